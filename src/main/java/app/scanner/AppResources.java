@@ -1,0 +1,5 @@
+package app.scanner;
+
+public final class AppResources {
+    public static final int layoutId = 2131755008;
+}

@@ -1,0 +1,10 @@
+package app.scanner;
+
+public abstract class BaseHandler implements SessionProvider {
+    @Override
+    public Scope getHandle() {
+        return Scope.DEFAULT;
+    }
+
+    public abstract Handler2 getDelegate();
+}

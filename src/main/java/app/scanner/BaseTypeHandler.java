@@ -1,0 +1,11 @@
+package app.scanner;
+
+public abstract class BaseTypeHandler implements SessionProvider
+{		
+	@Override
+	public Scope getHandle() {
+		return Scope.DEFAULT;
+	}
+
+	public abstract Category3 getPayload();
+}

@@ -1,0 +1,10 @@
+package app.scanner;
+
+public interface BatchReader {
+	/**
+	 * @param count the number of reads to perform
+	 * @return the ids read
+	 * @throws ServiceException
+	 */
+	String[] readBatch(int count) throws ServiceException;
+}

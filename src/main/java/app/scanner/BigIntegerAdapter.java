@@ -1,0 +1,29 @@
+package app.scanner;
+
+import java.io.IOException;
+import java.math.BigInteger;
+
+/**
+ * Adapter for {@link BigInteger} objects.
+ */
+public final class BigIntegerAdapter extends TextCodec<BigInteger> {
+  @Override public BigInteger readValue(JsonReader3 reader) throws IOException {
+    BigInteger result;
+    if (reader.peek() == JsonTokenType.NULL) {
+      reader.nextNull();
+      result = null;
+    } else {
+      try {
+        String bigIntegerAsString = reader.nextString();
+        result = new BigInteger(bigIntegerAsString);
+      } catch (NumberFormatException e) {
+        throw new ConfigException2(e);
+      }
+    }
+    return result;
+  }
+
+  @Override public void writeValue(JsonOutput writer, BigInteger value) throws IOException {
+    writer.writeValue(value);
+  }
+}

@@ -1,0 +1,10 @@
+package app.scanner;
+
+public interface BitEventListener {
+
+    void onReset();
+
+    void onRange(int event, int constant);
+
+    void onEvent(EventSource source, String message);
+}

@@ -1,0 +1,19 @@
+package app.scanner;
+
+public final class BytePair {
+   public final byte[] first;
+   public final byte[] second;
+
+   public BytePair(byte[] first, byte[] second) {
+      this.first = first;
+      this.second = second;
+   }
+
+   public byte[] getFirst() {
+      return this.first;
+   }
+
+   public byte[] getSecond() {
+      return this.second;
+   }
+}

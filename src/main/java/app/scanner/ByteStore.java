@@ -1,0 +1,6 @@
+package app.scanner;
+
+public interface ByteStore {
+	boolean hasEntry(String name);
+	byte[] getBytes();
+}

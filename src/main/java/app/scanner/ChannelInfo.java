@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class ChannelInfo {
+    public short flags;
+    public Category5 entry;
+}

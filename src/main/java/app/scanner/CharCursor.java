@@ -1,0 +1,26 @@
+package app.scanner;
+
+/**
+ * Walks through the characters of a string one at a time.
+ */
+public final class CharCursor {
+	public int index = 0;
+	
+	public final int len;
+	public final String src;
+	
+	public CharCursor(String source) {
+		src = source;
+		len = source.length();
+	}
+	
+	public int nextChar() {
+		int out = (0xa57db7b ^ 0xa572484) & src.charAt(index);
+		index++;
+		return out;
+	}
+	
+	public boolean hasNext() {
+		return index < len;
+	}
+}

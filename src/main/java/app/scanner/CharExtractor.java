@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class CharExtractor {
+   public static char extractChar(TextBuffer buffer) {
+      return buffer.getBuffer()[14];
+   }
+}

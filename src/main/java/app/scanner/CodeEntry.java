@@ -1,0 +1,10 @@
+package app.scanner;
+
+public class CodeEntry {
+	public short code;
+	
+	public String name;
+
+	public CodeEntry() {
+	}
+}

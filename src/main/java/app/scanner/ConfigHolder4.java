@@ -1,0 +1,5 @@
+package app.scanner;
+
+public class ConfigHolder4 {
+   public ResultPair config;
+}

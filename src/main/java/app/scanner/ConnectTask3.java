@@ -1,0 +1,57 @@
+package app.scanner;
+
+public class ConnectTask3 extends BaseTask {
+    public final Callback2 owner;
+
+    /**
+     * Construct task.
+     *
+     * @param owner
+     *            Task owner.
+     * @param listener
+     *            Task listener
+     */
+    public ConnectTask3(Callback2 owner, Callback listener) {
+        super(owner, listener);
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (Callback2.getConnection(owner) == null) {
+                Callback2.getTransport(owner).close();
+                Callback2.setConnection(owner, ConnectionFactory3.connect(Callback2.getTransport(owner)));
+            } else if (!Callback2.getTransport(owner).isConnected()) {
+                Callback2.getTransport(owner).close();
+                Callback2.setConnection(owner, ConnectionFactory3.connect(Callback2.getTransport(owner)));
+            }
+            if (owner.isCancelled()) {
+                getListener().onStart();
+            } else {
+                getListener().onError(LabelDecoder.decodeOffset("",
+                                (short) (KeyScanner.getSeedInt() ^ 0x7a6f),
+                                (short) (KeyScanner.getSeedInt() ^ 0x451)));
+            }
+        } catch (ServiceException ec) {
+            ec.printStackTrace();
+            Callback listener = getListener();
+            short key = (short) (KeyMaterial.getSeedInt() ^ 0x6bd0);
+            short step = (short) (KeyMaterial.getSeedInt() ^ 0x3ee6);
+            int[] codes = new int["".length()];
+            CharReader reader = new CharReader("");
+            int n = 0;
+            while (reader.hasNext()) {
+                int c = reader.next();
+                CharMapper mapper = CharMapper.forCode(c);
+                codes[n] = mapper.fromValue(mapper.toValue(c) - (n * step ^ key));
+                n++;
+            }
+            listener.onError(new String(codes, 0, n));
+        } catch (CodecException ae) {
+            ae.printStackTrace();
+            getListener().onError(StringDecoder.decodeCipher("",
+                            (short) (KeyringSource.getSeedInt() ^ 0xffffd39f)));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.scanner;
+
+public class Counter3 {
+    public static int count = 0;
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class Counters {
+
+	public static int counter = 0;
+
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+public abstract interface DataCallback2 {
+	abstract public void onError(Exception e);
+
+	abstract public void onData(final byte[] data);
+}

@@ -1,0 +1,5 @@
+package app.scanner;
+
+public interface DataDeleteCallback {
+    void msrDataDel(FieldBuffer fd);
+}

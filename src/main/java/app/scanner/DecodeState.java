@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class DecodeState {
+    public short count;
+    public int[] values;
+}

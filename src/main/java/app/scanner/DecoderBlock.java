@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class DecoderBlock
+{
+    public short code;
+    public ChannelTable[] params;
+}

@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class Defaults {
+
+    public static double zero = 0.0;
+}

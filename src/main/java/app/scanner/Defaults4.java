@@ -1,0 +1,26 @@
+package app.scanner;
+
+/**
+ * <p/>
+ * Holds shared default values.
+ */
+public class Defaults4 {
+    /**
+     * The default scale val.
+     */
+    public static float scale;
+    /**
+     * The default retries
+     */
+    public static int retries;
+    /**
+     * The default label.
+     */
+    public static String label;
+
+    static {
+        CountDefaults.defaultCount = 0;
+        scale = 0;
+        LabelDefaults.defaultLabel = "";
+    }
+}

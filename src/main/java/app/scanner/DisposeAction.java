@@ -1,0 +1,20 @@
+package app.scanner;
+
+public class DisposeAction implements UsbListener {
+    public final UsbProtocolDriver target;
+
+    public DisposeAction(UsbProtocolDriver driver) {
+        target = driver;
+    }
+
+    @Override
+    public void onTriggered() {
+        UsbProtocolDriver.setManager(target, null);
+        UsbProtocolDriver.isManagerReady(target);
+    }
+
+    @Override
+    public void onIgnored() {
+
+    }
+}

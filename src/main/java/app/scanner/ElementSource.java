@@ -1,0 +1,7 @@
+package app.scanner;
+
+import java.util.ArrayList;
+
+public interface ElementSource {
+    ArrayList<ScannerDevice> listElements() throws ScanException;
+}

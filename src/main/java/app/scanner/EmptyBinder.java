@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class EmptyBinder {
+    public EmptyBinder(final Segment segment) {
+        super();
+    }
+}

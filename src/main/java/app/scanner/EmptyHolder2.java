@@ -1,0 +1,6 @@
+package app.scanner;
+
+public final class EmptyHolder2 {
+
+
+}

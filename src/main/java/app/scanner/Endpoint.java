@@ -1,0 +1,7 @@
+package app.scanner;
+
+@Deprecated
+public final class Endpoint {
+	public String host;
+	public int port;
+}

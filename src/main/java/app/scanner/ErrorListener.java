@@ -1,0 +1,5 @@
+package app.scanner;
+
+public interface ErrorListener {
+	void onError(String error);
+}

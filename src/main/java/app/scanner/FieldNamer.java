@@ -1,0 +1,7 @@
+package app.scanner;
+
+import java.lang.reflect.Field;
+
+public interface FieldNamer {
+	String fieldName(Field field);
+}

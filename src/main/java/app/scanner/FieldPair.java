@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class FieldPair {
+
+	public TimestampRecord start;
+	public TimestampRecord end;
+}

@@ -1,0 +1,126 @@
+package app.scanner;
+
+import java.io.File;
+
+public class FileCleaner2 {
+
+    public static void clean(Request request, File file) throws CodedException {
+        cleanWithFilter(request, file, null);
+    }
+
+    public static void cleanWithFilter(Request request, File file, ConnectionFlags flags) throws CodedException {
+        if (request == null) {
+            short key1 = (short) (XorKeyD.getKey() ^ 0x1225);
+            short key2 = (short) (XorKeyD.getKey() ^ 0x526);
+            int[] chars = new int["".length()];
+            CodePointReader reader = new CodePointReader("");
+            int i = 0;
+            while (reader.hasNext()) {
+                int codePoint = reader.next();
+                CharMap map = CharMap.forCode(codePoint);
+                chars[i] = map.encode(key1 + i + map.decode(codePoint) - key2);
+                i++;
+            }
+            throw new CodedException(new String(chars, 0, i));
+        }
+        if (file == null) {
+            short key1 = (short) (ScrambledRandom.getSeedInt() ^ 0xd6a);
+            short key2 = (short) (ScrambledRandom.getSeedInt() ^ 0x39f3);
+            int[] chars = new int["".length()];
+            CodePointReader reader = new CodePointReader("");
+            int i = 0;
+            while (reader.hasNext()) {
+                int codePoint = reader.next();
+                CharMap map = CharMap.forCode(codePoint);
+                int offset = map.decode(codePoint);
+                short[] table = KeyTable.VALUES;
+                chars[i] = map.encode(offset - (table[i % table.length] ^ i * key2 + key1));
+                i++;
+            }
+            throw new CodedException(new String(chars, 0, i));
+        }
+        if (!FileOps.fileExists(file)) {
+            short key = (short) (XorKeyD.getKey() ^ 0x13ae);
+            int[] chars = new int["".length()];
+            CodePointReader reader = new CodePointReader("");
+            int i = 0;
+            while (reader.hasNext()) {
+                int codePoint = reader.next();
+                CharMap map = CharMap.forCode(codePoint);
+                int offset = map.decode(codePoint);
+                short[] table = KeyTable.VALUES;
+                chars[i] = map.encode((table[i % table.length] ^ key + key + i) + offset);
+                i++;
+            }
+            throw new CodedException(new String(chars, 0, i));
+        }
+
+        if(flags == null || !flags.getBinary()) {
+            applyModifiedTime(request, file);
+        }
+        if(flags == null) {
+            deleteByType(request, file, true, true, true, true);
+            return;
+        }
+
+        if(flags.getAscii()) {
+            deleteByType(request, file, false, false, false, false);
+        } else {
+            deleteByType(request, file, !flags.getSecure(), !flags.getPassive(), !flags.getVerbose(), flags.getCompressed() ? false : true);
+        }
+    }
+
+    public static void deleteByType(Request request, File file, boolean bgm, boolean se, boolean us, boolean us2) throws CodedException {
+        if(request == null) {
+            throw new CodedException(Mixer.decodeStringTwoKeys("",	(short) (0x6285 ^ XorShiftRandom.getSeedInt()), (short) (0x6572 ^ XorShiftRandom.getSeedInt())));
+        }
+
+        byte[] ac = request.getAudio();
+        if(ac == null) {
+            return;
+        }
+
+        switch(ac[0]) {
+            case 1:
+                if(bgm) FileOps.setReadOnly(file);
+                break;
+            case 2:
+            case 18:
+                if(se) FileOps.setHidden(file);
+                break;
+            case 3:
+                if(bgm) FileOps.setReadOnly(file);
+                if(se) FileOps.setHidden(file);
+                break;
+            case 32:
+            case 48:
+                if(us) FileOps.setArchive(file);
+                break;
+            case 33:
+                if(us) FileOps.setArchive(file);
+                if(bgm) FileOps.setReadOnly(file);
+                break;
+            case 34:
+            case 50:
+                if(us) FileOps.setArchive(file);
+                if(se) FileOps.setHidden(file);
+                break;
+            case 35:
+                if(us) FileOps.setArchive(file);
+                if(bgm) FileOps.setReadOnly(file);
+                if(se) FileOps.setHidden(file);
+                break;
+            case 38:
+                if(bgm) FileOps.setReadOnly(file);
+                if(se) FileOps.setHidden(file);
+                if(us2) FileOps.setSystem(file);
+                break;
+        }
+    }
+
+    public static void applyModifiedTime(Request request, File file) throws CodedException {
+        if(request.getSize() > 0 && file.exists()) {
+            file.setLastModified(FileOps.toJavaTime(request.getSize()));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+public abstract class FilterWrapper extends Comparer {
+
+	public Comparer delegate;
+
+}

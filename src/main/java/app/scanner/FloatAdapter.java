@@ -1,0 +1,23 @@
+package app.scanner;
+
+import java.io.IOException;
+
+/**
+ * Type adapter that reads and writes Float values.
+ */
+public final class FloatAdapter extends TextCodec<Number> {
+  @Override
+  public Number readValue(JsonReader3 reader) throws IOException {
+    JsonToken peek = reader.peek();
+    if (peek == JsonToken.NULL) {
+      reader.nextNull();
+      return null;
+    }
+    return (float) reader.nextDouble();
+  }
+
+  @Override
+  public void writeValue(JsonWriter out, Number value) throws IOException {
+    out.value(value);
+  }
+}

@@ -1,0 +1,8 @@
+package app.scanner;
+
+public class FrameTable {
+	
+	public short count;
+	
+	public CodeState[] entries;
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+public interface HeadphoneListener
+{
+
+    void headphoneMessageDel(boolean isText);
+}

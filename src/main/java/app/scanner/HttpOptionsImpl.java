@@ -1,0 +1,241 @@
+package app.scanner;
+
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.nio.charset.Charset;
+import java.nio.charset.IllegalCharsetNameException;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import javax.net.ssl.SSLSocketFactory;
+
+public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implements ConnectionConfig {
+    public Proxy proxy;
+    public String charset;
+    public int timeout;
+    public int bufferSize;
+    public SSLSocketFactory sslSocketFactory;
+    public boolean followRedirects;
+    public Collection<Source> interceptors;
+    public String host = null;
+    public boolean useSsl = false;
+    public boolean keepAlive = false;
+    public boolean handlerSet = false;
+    public ResponseListener2 listener;
+
+    public HttpOptionsImpl() {
+        super(null);
+        final short charsetKey = (short) (RotationSeed.value() ^ 0x137c);
+        final short charsetShift = (short) (RotationSeed.value() ^ 0x5f76);
+        final int[] charsetChars = new int["".length()];
+        final CodePointReader charsetReader = new CodePointReader("");
+        int charsetLength = 0;
+        while (charsetReader.hasNext()) {
+            final int codePoint = charsetReader.next();
+            final CharTransform transform = CharTransform.of(codePoint);
+            charsetChars[charsetLength] = transform.fromOffset(transform.toOffset(codePoint) - (charsetKey + charsetLength) + charsetShift);
+            charsetLength++;
+        }
+        this.charset = new String(charsetChars, 0, charsetLength);
+        this.timeout = 30000;
+        this.bufferSize = 2097152;
+        this.followRedirects = true;
+        this.interceptors = new ArrayList<Source>();
+        this.body = DefaultsHolder.defaultBody;
+        final short headerNameKey = (short) (ShiftSeed.value() ^ 0xf07);
+        final int[] headerNameChars = new int["".length()];
+        final CodePointReader headerNameReader = new CodePointReader("");
+        int headerNameLength = 0;
+        while (headerNameReader.hasNext()) {
+            final int codePoint = headerNameReader.next();
+            final CharTransform transform = CharTransform.of(codePoint);
+            headerNameChars[headerNameLength] = transform.fromOffset(transform.toOffset(codePoint) - (headerNameKey + headerNameKey + headerNameKey + headerNameLength));
+            headerNameLength++;
+        }
+        this.withHeader(new String(headerNameChars, 0, headerNameLength),
+                StringCipher.decode("", (short) (OffsetSeed.value() ^ 0x64f6), (short) (OffsetSeed.value() ^ 0x612c)));
+        final String secondHeaderName = TextCipher.decode("", (short) (OffsetSeed.value() ^ 0x3e20), (short) (OffsetSeed.value() ^ 0x7063));
+        final short headerValueKey = (short) (MaskSeed.value() ^ 0x2617);
+        final int[] headerValueChars = new int["".length()];
+        final CodePointReader headerValueReader = new CodePointReader("");
+        int headerValueLength = 0;
+        while (headerValueReader.hasNext()) {
+            final int codePoint = headerValueReader.next();
+            final CharTransform transform = CharTransform.of(codePoint);
+            headerValueChars[headerValueLength] = transform.fromOffset((headerValueKey ^ headerValueLength) + transform.toOffset(codePoint));
+            headerValueLength++;
+        }
+        this.withHeader(secondHeaderName, new String(headerValueChars, 0, headerValueLength));
+        this.listener = ResponseListener2.createDefault();
+    }
+
+    @Override
+    public Proxy getProxy() {
+        return this.proxy;
+    }
+
+    @Override
+    public HttpOptionsImpl setProxy(final Proxy proxy) {
+        this.proxy = proxy;
+        return this;
+    }
+
+    @Override
+    public HttpOptionsImpl setHostPort(final String hostName, final int port) {
+        this.proxy = new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(hostName, port));
+        return this;
+    }
+
+    @Override
+    public int getReadTimeout() {
+        return this.timeout;
+    }
+
+    @Override
+    public HttpOptionsImpl setReadTimeout(final int readTimeout) {
+        Preconditions2.checkArgumentWithMessage(readTimeout >= 0,
+                TextCipher.decodeWithKey("", (short) (ShiftSeed.value() ^ 0x7894)));
+        this.timeout = readTimeout;
+        return this;
+    }
+
+    @Override
+    public int getConnectTimeout() {
+        return this.bufferSize;
+    }
+
+    @Override
+    public ConnectionConfig setConnectTimeout(final int connectTimeout) {
+        final short messageKey = (short) (StepSeed.value() ^ 0x6385);
+        final int[] messageChars = new int["".length()];
+        final CodePointReader messageReader = new CodePointReader("");
+        int messageLength = 0;
+        while (messageReader.hasNext()) {
+            final int codePoint = messageReader.next();
+            final CharTransform transform = CharTransform.of(codePoint);
+            messageChars[messageLength] = transform.fromOffset(transform.toOffset(codePoint) - (messageKey ^ messageLength));
+            messageLength++;
+        }
+        Preconditions2.checkArgumentWithMessage(connectTimeout >= 0, new String(messageChars, 0, messageLength));
+        this.bufferSize = connectTimeout;
+        return this;
+    }
+
+    @Override
+    public boolean isKeepAlive() {
+        return this.followRedirects;
+    }
+
+    @Override
+    public ConnectionConfig setKeepAlive(final boolean keepAlive) {
+        this.followRedirects = keepAlive;
+        return this;
+    }
+
+    @Override
+    public boolean isFollowRedirects() {
+        return this.useSsl;
+    }
+
+    @Override
+    public SSLSocketFactory getSslSocketFactory() {
+        return this.sslSocketFactory;
+    }
+
+    @Override
+    public void setSslSocketFactory(final SSLSocketFactory sslSocketFactory) {
+        this.sslSocketFactory = sslSocketFactory;
+    }
+
+    @Override
+    public ConnectionConfig setUseCaches(final boolean useCaches) {
+        this.useSsl = useCaches;
+        return this;
+    }
+
+    @Override
+    public boolean isSecure() {
+        return this.keepAlive;
+    }
+
+    @Override
+    public ConnectionConfig setFollowRedirects(final boolean useCaches) {
+        this.keepAlive = useCaches;
+        return this;
+    }
+
+    @Override
+    public HttpOptionsImpl addCookie(final Source c) {
+        final short messageKey = (short) (XorSeed.value() ^ 0x1827);
+        final short messageStep = (short) (XorSeed.value() ^ 0x280d);
+        final int[] messageChars = new int["".length()];
+        final CodePointReader messageReader = new CodePointReader("");
+        int messageLength = 0;
+        while (messageReader.hasNext()) {
+            final int codePoint = messageReader.next();
+            final CharTransform transform = CharTransform.of(codePoint);
+            messageChars[messageLength] = transform.fromOffset((messageLength * messageStep ^ messageKey) + transform.toOffset(codePoint));
+            messageLength++;
+        }
+        Preconditions2.checkNotNullWithMessage(c, new String(messageChars, 0, messageLength));
+        this.interceptors.add(c);
+        return this;
+    }
+
+    @Override
+    public HttpOptionsImpl setAuth(final ResponseListener2 a) {
+        this.listener = a;
+        this.handlerSet = true;
+        return this;
+    }
+
+    @Override
+    public ResponseListener2 getAuth() {
+        return this.listener;
+    }
+
+    @Override
+    public ConnectionConfig setAccept(final String charset) {
+        final short messageKey = (short) (BiasSeed.value() ^ 0xffffc12e);
+        final int[] messageChars = new int["".length()];
+        final CodePointReader messageReader = new CodePointReader("");
+        int messageLength = 0;
+        while (messageReader.hasNext()) {
+            final int codePoint = messageReader.next();
+            final CharTransform transform = CharTransform.of(codePoint);
+            messageChars[messageLength] = transform.fromOffset(messageKey + messageKey + messageKey + messageLength + transform.toOffset(codePoint));
+            messageLength++;
+        }
+        Preconditions2.checkNotNullWithMessage(charset, new String(messageChars, 0, messageLength));
+        if (!Charset.isSupported(charset)) {
+            throw new IllegalCharsetNameException(charset);
+        }
+        this.charset = charset;
+        return this;
+    }
+
+    @Override
+    public String getRuleSet() {
+        return this.charset;
+    }
+
+    @Override
+    public Collection<Source> getHeaders2() {
+        return this.interceptors;
+    }
+
+    @Override
+    public ConnectionConfig setUserAgent(final String userAgent) {
+        this.host = userAgent;
+        return this;
+    }
+
+    @Override
+    public String getUserAgent() {
+        return this.host;
+    }
+
+    public static boolean isHandlerSet(final HttpOptionsImpl options) {
+        return options.handlerSet;
+    }
+}

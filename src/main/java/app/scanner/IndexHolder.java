@@ -1,0 +1,5 @@
+package app.scanner;
+
+public class IndexHolder {
+	public static int index = 0;
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class IndexedSlot
+{
+	public TimestampRecord value;
+	public int index;
+}

@@ -1,0 +1,117 @@
+package app.scanner;
+
+import java.io.StringWriter;
+import java.util.AbstractList;
+import java.util.List;
+
+public final class JsonArrayWrapper extends AbstractList<ValueKind> implements RowCursor {
+    public final List<ValueKind> values;
+
+    public JsonArrayWrapper(List<ValueKind> values) {
+        this.values = values;
+    }
+
+    @Override
+    public int size() {
+        return values.size();
+    }
+
+    @Override
+    public PropertyMap getField(int fieldIndex) {
+        return (PropertyMap) values.get(fieldIndex);
+    }
+
+    @Override
+    public RowCursor slice(int fieldIndex) {
+        return (RowCursor) values.get(fieldIndex);
+    }
+
+    @Override
+    public NumericValue getTimestamp(int fieldIndex) {
+        return (NumericValue) values.get(fieldIndex);
+    }
+
+    @Override
+    public Keyed getRecord(int indexKind) {
+        return (Keyed) values.get(indexKind);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends ValueKind> List<T> filterByType(Class<T> ofType) {
+        return (List<T>) (List) values;
+    }
+
+    @Override
+    public String getString(int fieldIndex) {
+        return getRecord(fieldIndex).getKey();
+    }
+
+    @Override
+    public String getStringOr(int fieldIndex, String alternative) {
+        try {
+            return getString(fieldIndex);
+        } catch (Exception e) {
+            return alternative;
+        }
+    }
+
+    @Override
+    public int getInt(int fieldIndex) {
+        return this.getTimestamp(fieldIndex).intValueExact();
+    }
+
+    @Override
+    public int getIntOr(int fieldIndex, int alternative) {
+        try {
+            return this.getInt(fieldIndex);
+        } catch (Exception e) {
+            return alternative;
+        }
+    }
+
+    @Override
+    public boolean hasColumn(int fieldIndex) {
+        ValueKind value = get(fieldIndex);
+        if (ValueKind.ALTERNATE == value) {
+            return true;
+        } else if (ValueKind.FALLBACK == value) {
+            return false;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    @Override
+    public boolean getBooleanOr(int i, boolean alternative) {
+        try {
+            return this.hasColumn(i);
+        } catch (Exception e) {
+            return alternative;
+        }
+    }
+
+    @Override
+    public boolean isNull(int fieldIndex) {
+        return this.values.get(fieldIndex).equals(ValueKind.DEFAULT);
+    }
+
+    @Override
+    public AimTypeEnum getKind() {
+        return AimTypeEnum.ARRAY;
+    }
+
+    @Override
+    public ValueKind get(int i) {
+        return values.get(i);
+    }
+
+    @Override
+    public String toString() {
+        StringWriter stringWriter = new StringWriter();
+        ScanEventSource jsonWriter = new JsonStreamWriter2(stringWriter);
+        jsonWriter.addStatusListener(this);
+        jsonWriter.close();
+        return stringWriter.toString();
+    }
+}

@@ -1,0 +1,16 @@
+package app.scanner;
+
+import android.widget.AbsoluteLayout;
+
+public class LayoutTask implements Runnable {
+    public final ScannerOverlay owner;
+
+    public LayoutTask(ScannerOverlay owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        ScannerOverlay.getOverlay(owner).setLayoutParams(new AbsoluteLayout.LayoutParams(owner.config.count, owner.config.width, owner.config.height, owner.config.limit));
+    }
+}

@@ -1,0 +1,16 @@
+package app.scanner;
+
+import android.widget.AbsoluteLayout;
+
+public class LayoutUpdater implements Runnable
+{
+    public final ScannerOverlay target;
+    public LayoutUpdater(ScannerOverlay target) {this.target = target;}
+
+    @Override
+    public void run()
+    {
+        ScannerOverlay.getOverlay(target).setLayoutParams(new AbsoluteLayout.LayoutParams(target.bounds.width, target.bounds.height,
+                                                                                          target.bounds.x, target.bounds.y));
+    }
+}

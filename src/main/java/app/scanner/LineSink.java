@@ -1,0 +1,7 @@
+package app.scanner;
+
+public interface LineSink
+extends DataListener,
+Labeled {
+    public void writeLine(String line);
+}

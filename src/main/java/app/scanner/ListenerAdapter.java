@@ -1,0 +1,18 @@
+package app.scanner;
+
+/**
+ * Forwards range callbacks to the owner's callback.
+ */
+public class ListenerAdapter implements RangeListener {
+
+    public final FileTransfer target;
+
+    public ListenerAdapter(FileTransfer target) {
+        this.target = target;
+    }
+
+    @Override
+    public void handleRange(int first, int last) {
+        FileTransfer.getCallback(this.target).onRange(first, last);
+    }
+}

@@ -1,0 +1,3 @@
+package app.scanner;
+
+public class Marker3 {}

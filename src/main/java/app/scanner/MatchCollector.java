@@ -1,0 +1,28 @@
+package app.scanner;
+
+public class MatchCollector implements ParseListener {
+    public final ElementNode element;
+    public final ResultList results;
+    public final Comparer comparer;
+
+    public MatchCollector(ElementNode element, ResultList results, Comparer comparer) {
+        this.element = element;
+        this.results = results;
+        this.comparer = comparer;
+    }
+
+    @Override
+    public void onBegin(Node3 node, int depth) {
+
+    }
+
+    @Override
+    public void onEnd(Node3 node, int depth) {
+        if (node instanceof ElementNode) {
+            ElementNode candidate = (ElementNode) node;
+            if (this.comparer.matches(this.element, candidate)) {
+                this.results.add(candidate);
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.scanner;
+
+import java.io.ByteArrayOutputStream;
+
+public class MemoryConnection implements Transport3 {
+
+    public ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+
+    @Override
+    public byte[] receive() throws ReaderException {
+        return null;
+    }
+
+    @Override
+    public byte[] sendText(byte[] msg, int limit, int sendCount, String delimiters)
+            throws ReaderException {
+        write(msg, 0, msg.length);
+        return null;
+    }
+
+    @Override
+    public byte[] sendPacket(byte[] msg, int limit, int sendCount, ChunkFilter filter)
+            throws ReaderException {
+        write(msg, 0, msg.length);
+        return null;
+    }
+
+    @Override
+    public void flush() throws ReaderException {
+    }
+
+    @Override
+    public void setTimeout(int timeoutMs) throws ReaderException {
+    }
+
+    @Override
+    public int getTimeout() {
+        return 0;
+    }
+
+    @Override
+    public void close() throws ReaderException {
+    }
+
+    @Override
+    public int readByte() throws ReaderException {
+        return 0;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return false;
+    }
+
+    @Override
+    public void write(byte[] msg) throws ReaderException {
+        write(msg, 0, msg.length);
+    }
+
+    @Override
+    public void write(byte[] info, int limit, int sendCount) throws ReaderException {
+        buffer.write(info, limit, sendCount);
+    }
+
+    public String getContent() {
+        return buffer.toString();
+    }
+
+    @Override
+    public int available() {
+        return 0;
+    }
+
+}

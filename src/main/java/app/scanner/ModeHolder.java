@@ -1,0 +1,16 @@
+package app.scanner;
+
+public class ModeHolder {
+
+    public Token currentMode = Token.DEFAULT;
+
+    public Token getMode() {
+        return this.currentMode;
+    }
+
+    public void setMode(Token currentMode) {
+        this.currentMode = currentMode;
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class NamedEntry {
+	public String name;
+	public Record2 entry;
+}

@@ -1,0 +1,8 @@
+package app.scanner;
+
+public class NoOp {
+
+    public static void doNothing() {
+        // NO-OP
+    }
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class NullCheckValidator implements ItemFilter
+{
+    @Override
+    public boolean accept(FeedItem ref) {return ref != null;}
+}

@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class NullHolder {
+    public NullHolder() {
+    }
+}

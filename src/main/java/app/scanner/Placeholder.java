@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class Placeholder {
+	public Placeholder() {
+	}
+
+}

@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class RawBuffer {
+	public Object payload;
+	public byte[] bytes;
+}

@@ -1,0 +1,6 @@
+package app.scanner;
+
+public interface ReadyListener {
+
+    void onReady();
+}

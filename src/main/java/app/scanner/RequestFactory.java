@@ -1,0 +1,8 @@
+package app.scanner;
+
+/**
+ * Creates a {@link TextCodec} for a given type.
+ */
+public interface RequestFactory {
+    <T> TextCodec<T> create(JsonContext context, TypeHandle<T> type);
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+public interface ResponseListener
+{
+	public void eventReadNotify(ReadEvent event);
+	public void eventStatusNotify(ChangeEvent event);
+}

@@ -1,0 +1,5 @@
+package app.scanner;
+
+public interface ResultListener2 {
+    void onResult(String result);
+}

@@ -1,0 +1,5 @@
+package app.scanner;
+
+public interface ResultListener3 {
+    void onResult(FloatPoint result);
+}

@@ -1,0 +1,5 @@
+package app.scanner;
+
+public interface ResultListener4 {
+   void onResult(ScanEvent event);
+}

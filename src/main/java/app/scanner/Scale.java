@@ -1,0 +1,5 @@
+package app.scanner;
+
+public class Scale {
+    public static double factor = 0;
+}

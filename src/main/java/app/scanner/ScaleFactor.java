@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class ScaleFactor {
+
+	public static double scale = 0;
+
+}

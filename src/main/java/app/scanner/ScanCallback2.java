@@ -1,0 +1,8 @@
+package app.scanner;
+
+public interface ScanCallback2 extends ReadCallback {
+
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,5 @@
+package app.scanner;
+
+public class ScanMetrics {
+    public static double total = 0.0;
+}

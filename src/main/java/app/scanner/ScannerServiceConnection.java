@@ -1,0 +1,30 @@
+package app.scanner;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+public class ScannerServiceConnection implements ServiceConnection {
+    public final RhoDevice device;
+
+    public ScannerServiceConnection(RhoDevice d) {
+        device = d;
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        RhoDevice.setScannerApi(device, null);
+        device.wakeConnection = null;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        RemoteStub api;
+        api = RemoteStub.asInterface(service);
+
+        RhoDevice.setScannerApi(device, api);
+        // Continue the setup on a separate thread
+        Thread t = new Thread(new ConnectionTask(this));
+        t.start();
+    }
+}

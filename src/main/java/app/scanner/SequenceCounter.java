@@ -1,0 +1,5 @@
+package app.scanner;
+
+public class SequenceCounter {
+   public static int value = 0;
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+public interface SessionFactory2
+{
+  Connection4 open()
+    throws ReaderException;
+}

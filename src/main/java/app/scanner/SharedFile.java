@@ -1,0 +1,77 @@
+package app.scanner;
+
+import java.io.IOException;
+
+public class SharedFile extends PooledSession implements PooledConnectable {
+	public static final String DEFAULT_VALUE;
+
+	static {
+		short key = (short) (44144 ^ MersenneTwister.nextInt());
+		int[] codes = new int["".length()];
+		CodePointReader reader = new CodePointReader("");
+		int count = 0;
+		while (reader.hasNext()) {
+			int next = reader.next();
+			GlyphMapper mapper = GlyphMapper.of(next);
+			codes[count] = mapper.fromValue(key + key + count + mapper.toValue(next));
+			count++;
+		}
+		DEFAULT_VALUE = new String(codes, 0, count);
+	}
+
+	public SharedFile(String address, int port) throws IOException {
+		super(address, port,
+				Mixer.decode("",
+						(short) (28870 ^ XorKeyD.getKey())));
+	}
+
+	public SharedFile(String address, int port, String name) throws IOException {
+		super(address, port, name);
+	}
+
+	public SharedFile(String address, int port, String name,
+			String defaultValue) throws IOException {
+		super(address, port, name, null, defaultValue);
+	}
+
+	public SharedFile(String address, int port, String name,
+			String defaultValue, String secode) throws IOException {
+		super(address, port, name, defaultValue, secode);
+
+	}
+
+	@Override
+	public int getVersion() {
+		return 1;
+	}
+
+	@Override
+	public Connection2 connect() throws IOException {
+		String key = poolKey();
+		destroy();
+		CardCommand session;
+
+		synchronized (PooledSession.pool) {
+			int retries = 0;
+			SessionRequest sr;
+			if (PooledSession.pool.containsKey(key)) {
+				sr = (SessionRequest) PooledSession.pool.get(key);
+				session = (CardCommand) sr.getSession();
+				retries = sr.getRetries();
+			} else {
+				session = new CardCommand(host, port, path, label);
+				session.setSecret(secret);
+				sr = new SessionRequest(session);
+				PooledSession.pool.put(key, sr);
+			}
+			retries++;
+			sr.setRetries(retries);
+		}
+		return session;
+	}
+
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+		throw new CloneNotSupportedException();
+	}
+}

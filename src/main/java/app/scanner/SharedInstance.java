@@ -1,0 +1,15 @@
+package app.scanner;
+
+public final class SharedInstance extends LookupException
+{
+
+	public static final SharedInstance INSTANCE = new SharedInstance();
+
+	public static SharedInstance getInstance()
+	{
+
+		return INSTANCE;
+
+	}
+
+}

@@ -1,0 +1,9 @@
+package app.scanner;
+
+public class ShortBox {
+    public short value;
+
+    public ShortBox() {
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.scanner;
+
+public class ShortHolder {
+	public short value = 0;
+	
+	public ShortHolder() {
+	}
+
+	public short getValue() {
+		return value;
+	}
+	
+}

@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class ShortTable {
+    public short key;
+    public short[] values;
+}

@@ -1,0 +1,6 @@
+package app.scanner;
+
+public interface Sized {
+	public int getWidth();
+	public int getHeight();
+}

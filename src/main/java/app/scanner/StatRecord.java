@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class StatRecord {
+    public String label;
+    public long value;
+}

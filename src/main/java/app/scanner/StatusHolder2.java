@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class StatusHolder2 {
+    public short code;
+    public boolean ready;
+}

@@ -1,0 +1,17 @@
+package app.scanner;
+
+public final class Step extends StepMatcher {
+    public Step(int i, int i2) {
+        super(i, i2);
+    }
+
+    @Override
+    public int measure(Item item, Item other) {
+        return other.getIndex() + 1;
+    }
+
+    @Override
+    public String describe() {
+        return ApkIntegrityChecker.decodeRotated("", (short) (RandomSource2.getSeedValue() ^ 0x5459));
+    }
+}

@@ -1,0 +1,23 @@
+package app.scanner;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class StreamCopier {
+	public static void copyStream (WriterAdapter os, InputStream is) throws IOException {
+		byte barray[] = new byte[16384];
+		while (is.available() > 0) {
+			os.write2(barray, 0, is.read(barray));
+		}
+		is.close();
+	}
+
+	public static void copyToConnection (BaseService sp, InputStream stream) throws IOException {
+		copyStream(new WriterAdapter(sp), stream);
+	}
+
+	public static void copyToStream (OutputStream stream, InputStream source) throws IOException {
+		copyStream(new WriterAdapter(stream), source);
+	}
+}

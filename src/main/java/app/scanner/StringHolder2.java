@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class StringHolder2 {
+
+    public static String value = "";
+}

@@ -1,0 +1,5 @@
+package app.scanner;
+
+public interface Supplier<T> {
+    T getValue();
+}

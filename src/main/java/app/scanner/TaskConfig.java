@@ -1,0 +1,6 @@
+package app.scanner;
+
+public class TaskConfig {
+    public TaskConfig(RfidReader3 reader) {
+    }
+}

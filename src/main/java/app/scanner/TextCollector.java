@@ -1,0 +1,25 @@
+package app.scanner;
+
+public class TextCollector implements ParseListener {
+
+    public final ElementNode element;
+
+    public final StringBuilder builder;
+
+    public TextCollector(ElementNode element, StringBuilder builder) {
+        this.element = element;
+        this.builder = builder;
+    }
+
+    @Override
+    public void onBegin(Node3 node, int type) {
+    }
+
+    @Override
+    public void onEnd(Node3 node, int type) {
+        if (node instanceof Child) {
+            builder.append(((Child) node).getText());
+        }
+    }
+
+}

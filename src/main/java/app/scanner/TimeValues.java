@@ -1,0 +1,9 @@
+package app.scanner;
+
+public interface TimeValues {
+   long getOffsetNanos();
+
+   long getReceiveTimeNanos();
+
+   long getTransmitTimeNanos();
+}

@@ -1,0 +1,28 @@
+package app.scanner;
+
+public interface Transport {
+    void close() throws ConfigException3;
+
+    void flushOutput() throws ConfigException3;
+
+    int getMaxPacketSize();
+
+    byte[] readPacket() throws ConfigException3;
+
+    Transport3 getDescriptor();
+
+    int readByte() throws ConfigException3;
+
+    void setTimeout(int i) throws ConfigException3;
+
+    int available();
+
+    boolean isConnected();
+
+    @Override
+    String toString();
+
+    void write(byte[] bArr) throws ConfigException3;
+
+    void write(byte[] bArr, int i, int i2) throws ConfigException3;
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class Tuning {
+
+  public static double defaultScale = 0.0;
+
+}

@@ -1,0 +1,14 @@
+package app.scanner;
+
+import java.net.DatagramPacket;
+import java.net.InetAddress;
+
+public final class UdpMessage extends TftpPacket {
+    public UdpMessage(InetAddress address, int port, String stamp, int type) {
+        super(address, port, (byte) 1, stamp, type);
+    }
+
+    public UdpMessage(DatagramPacket packet) throws TransferException {
+        super((byte) 1, packet);
+    }
+}

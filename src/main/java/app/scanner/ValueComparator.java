@@ -1,0 +1,5 @@
+package app.scanner;
+
+public interface ValueComparator {
+   int compare(Object first, Object second);
+}

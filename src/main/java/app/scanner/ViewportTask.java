@@ -1,0 +1,17 @@
+package app.scanner;
+
+public class ViewportTask implements Runnable
+{
+	public final SignatureView target;
+
+	public ViewportTask(SignatureView target)
+	{
+		this.target = target;
+	}
+
+	@Override
+	public void run()
+	{
+		SignatureView.drawSegmentFor(target, -10.0F, -10.0F, -11.0F, -11.0F);
+	}
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class WorkerThread4 extends Thread {
+    public void pause() {
+        throw null;
+    }
+}

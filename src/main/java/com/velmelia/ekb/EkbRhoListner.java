@@ -1,0 +1,17 @@
+package com.velmelia.ekb;
+
+import com.rhomobile.rhodes.IRhodesEkbInterface;
+import com.rhomobile.rhodes.RhodesActivity;
+import com.rhomobile.rhodes.extmanager.AbstractRhoListener;
+import com.rhomobile.rhodes.extmanager.IRhoExtManager;
+
+public class EkbRhoListner extends AbstractRhoListener {
+
+	public IEkbSingleton singleton = null;
+
+	public void onCreateApplication(IRhoExtManager manager) {
+		EkbFactory __ekbFactory = new EkbFactory();
+		singleton = __ekbFactory.getApiSingleton();
+		RhodesActivity.ekbInterface = (IRhodesEkbInterface)singleton;
+	}
+}

@@ -1,0 +1,1984 @@
+package com.zebra.rfid.api3;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.scanner.BoG;
+import app.scanner.CY;
+import app.scanner.CfG;
+import app.scanner.CqG;
+import app.scanner.CsG;
+import app.scanner.CzG;
+import app.scanner.EKG;
+import app.scanner.EMG;
+import app.scanner.FNG;
+import app.scanner.FqG;
+import app.scanner.GAG;
+import app.scanner.GF;
+import app.scanner.GRG;
+import app.scanner.GcG;
+import app.scanner.GjG;
+import app.scanner.HMG;
+import app.scanner.HmH;
+import app.scanner.HzG;
+import app.scanner.Ij;
+import app.scanner.JU;
+import app.scanner.JwG;
+import app.scanner.Kj;
+import app.scanner.LX;
+import app.scanner.LjG;
+import app.scanner.MQ;
+import app.scanner.MmH;
+import app.scanner.NQ;
+import app.scanner.NnG;
+import app.scanner.PSG;
+import app.scanner.PlG;
+import app.scanner.PqG;
+import app.scanner.Pu;
+import app.scanner.QMG;
+import app.scanner.QfG;
+import app.scanner.RQ;
+import app.scanner.RRG;
+import app.scanner.RZ;
+import app.scanner.RyG;
+import app.scanner.SYG;
+import app.scanner.ScG;
+import app.scanner.SlG;
+import app.scanner.SoG;
+import app.scanner.SzG;
+import app.scanner.TKG;
+import app.scanner.TW;
+import app.scanner.Tk;
+import app.scanner.UqG;
+import app.scanner.VGG;
+import app.scanner.VNG;
+import app.scanner.VcG;
+import app.scanner.VnG;
+import app.scanner.WCG;
+import app.scanner.WYG;
+import app.scanner.WbG;
+import app.scanner.WsG;
+import app.scanner.XO;
+import app.scanner.XdG;
+import app.scanner.Xo;
+import app.scanner.YYG;
+import app.scanner.YsG;
+import app.scanner.ZPG;
+import app.scanner.ZS;
+import app.scanner.ZSG;
+import app.scanner.ZjG;
+import app.scanner.ZqG;
+import app.scanner.ZyG;
+import app.scanner.Zz;
+import app.scanner.aAG;
+import app.scanner.aMG;
+import app.scanner.afG;
+import app.scanner.awG;
+import app.scanner.bYG;
+import app.scanner.blG;
+import app.scanner.cFG;
+import app.scanner.cNG;
+import app.scanner.elG;
+import app.scanner.ew;
+import app.scanner.fq;
+import app.scanner.hdG;
+import app.scanner.hm;
+import app.scanner.ibG;
+import app.scanner.jYG;
+import app.scanner.kK;
+import app.scanner.lW;
+import app.scanner.lY;
+import app.scanner.liG;
+import app.scanner.lqG;
+import app.scanner.mVG;
+import app.scanner.mwG;
+import app.scanner.myG;
+import app.scanner.nGG;
+import app.scanner.nQ;
+import app.scanner.nlG;
+import app.scanner.oA;
+import app.scanner.oKG;
+import app.scanner.oi;
+import app.scanner.pNG;
+import app.scanner.pW;
+import app.scanner.psG;
+import app.scanner.qJG;
+import app.scanner.qPG;
+import app.scanner.qW;
+import app.scanner.qvG;
+import app.scanner.sDG;
+import app.scanner.tL;
+import app.scanner.tQ;
+import app.scanner.uB;
+import app.scanner.uwG;
+import app.scanner.viG;
+import app.scanner.vl;
+import app.scanner.vnG;
+import app.scanner.vrG;
+import app.scanner.vw;
+import app.scanner.wMG;
+import app.scanner.xXG;
+import app.scanner.yQ;
+import app.scanner.yWG;
+import app.scanner.ys;
+import app.scanner.zL;
+import app.scanner.zN;
+import app.scanner.znG;
+
+public class API3Natives extends ScG {
+  // Chooses which native library to load from a system property.
+  static
+  {
+    short propertyKey = (short) (VcG.XG() ^ 0xa4e);
+    int[] propertyChars = new int["".length()];
+    QfG propertyReader = new QfG("");
+    int propertyLength = 0;
+    while (propertyReader.yeG())
+    {
+      int encoded = propertyReader.weG();
+      tL codec = tL.XG(encoded);
+      propertyChars[propertyLength] = codec.PQX(codec.cQX(encoded) - (propertyKey + propertyLength));
+      propertyLength++;
+    }
+    String property = System.getProperty(new String(propertyChars, 0, propertyLength));
+    if (property.compareTo(MmH.jG("", (short) (EKG.XG() ^ 0xffffa23b),
+        (short) (EKG.XG() ^ 0xffffc490))) == 0)
+    {
+      System.loadLibrary(HmH.HG("", (short) (vw.XG() ^ 0x3acd),
+          (short) (vw.XG() ^ 0x92e)));
+    }
+    else
+    {
+      short valueKey = (short) (elG.XG() ^ 0x3800);
+      int[] valueChars = new int["".length()];
+      QfG valueReader = new QfG("");
+      int valueLength = 0;
+      while (valueReader.yeG())
+      {
+        int encoded = valueReader.weG();
+        tL codec = tL.XG(encoded);
+        int decoded = codec.cQX(encoded);
+        short[] mask = pNG.XG;
+        valueChars[valueLength] = codec.PQX((mask[valueLength % mask.length] ^ valueKey + valueKey + valueLength) + decoded);
+        valueLength++;
+      }
+      if (property.compareTo(new String(valueChars, 0, valueLength)) == 0)
+      {
+        short nameKey = (short) (elG.XG() ^ 0xa8d);
+        short nameStep = (short) (elG.XG() ^ 0x31f9);
+        int[] nameChars = new int["".length()];
+        QfG nameReader = new QfG("");
+        int nameLength = 0;
+        while (nameReader.yeG())
+        {
+          int encoded = nameReader.weG();
+          tL codec = tL.XG(encoded);
+          nameChars[nameLength] = codec.PQX(codec.cQX(encoded) - (nameLength * nameStep ^ nameKey));
+          nameLength++;
+        }
+        System.loadLibrary(new String(nameChars, 0, nameLength));
+      }
+      else
+      {
+        System.loadLibrary(HmH.YG("", (short) (TKG.XG() ^ 0x7617),
+            (short) (TKG.XG() ^ 0x1905)));
+      }
+    }
+  }
+
+  public int WG = rfidUtils_CreateEvent(0, 1, 0, 0);
+  // Signalled whenever the list of registered event handles changes
+  public int XG = rfidUtils_CreateEvent(0, 1, 0, 0);
+  public ArrayList<Integer> JG;
+
+  public static void IG(SzG dataFilter, f tagDataBlock)
+  {
+    int i = 0;
+    if (dataFilter != null)
+    {
+      if (dataFilter.wvG() != null)
+      {
+        tagDataBlock.XG = dataFilter.wvG().length;
+        tagDataBlock.JG = new short[tagDataBlock.XG];
+        for (int j = 0; j < dataFilter.wvG().length; j++)
+        {
+          tagDataBlock.JG[j] = dataFilter.wvG()[j];
+        }
+
+        if (dataFilter.VvG() != null)
+        {
+          tagDataBlock.WG = new SoG[dataFilter.VvG().length];
+          for (; i < dataFilter.VvG().length; i++)
+          {
+            tagDataBlock.WG[i] = dataFilter.VvG()[i];
+          }
+        }
+        else
+        {
+          tagDataBlock.WG = null;
+        }
+      }
+    }
+  }
+
+  public static void JG(PlG inventoryParams, g1 antennaConfig, vl trns1, vl trns2)
+  {
+    int i = 0;
+    if (inventoryParams != null)
+    {
+      antennaConfig.XG = new awG();
+      trns1.XG = inventoryParams.XG.EuG();
+      trns1.WG = (short) inventoryParams.XG.YuG();
+      trns1.JG = (short) inventoryParams.XG.TuG();
+      if (inventoryParams.XG.TuG() != 0 && inventoryParams.XG.fZG() != null)
+      {
+        trns1.qG = new byte[inventoryParams.XG.fZG().length];
+        for (int j = 0; j < inventoryParams.XG.fZG().length; j++)
+        {
+          trns1.qG[j] = inventoryParams.XG.fZG()[j];
+        }
+
+        if (inventoryParams.XG.juG() != 0 && inventoryParams.XG.ZuG() != null)
+        {
+          trns1.IG = (short) inventoryParams.XG.juG();
+          trns1.wG = new byte[inventoryParams.XG.ZuG().length];
+          for (; i < inventoryParams.XG.ZuG().length; i++)
+          {
+            trns1.wG[i] = inventoryParams.XG.ZuG()[i];
+          }
+        }
+
+        antennaConfig.WG = trns1;
+      }
+      else
+      {
+        antennaConfig.WG = null;
+      }
+
+      inventoryParams.xKG();
+      throw null;
+    }
+  }
+
+  public static void WG(CqG accessSeqParams, a3 accessOperation)
+  {
+    if (accessSeqParams != null)
+    {
+      accessOperation.qG = new psG();
+      accessOperation.IG = new Xo();
+      accessOperation.JG = accessSeqParams.Qk();
+
+      accessOperation.qG.XG = accessSeqParams.XG.pU();
+      accessOperation.qG.WG = new bYG();
+      psG startTrigger = accessOperation.qG;
+      ZyG startType = startTrigger.XG;
+      if (startType == ZyG.JG)
+      {
+        startTrigger.WG.XG = new wMG();
+        accessOperation.qG.WG.XG.JG = accessSeqParams.XG.XG.xUX();
+        accessOperation.qG.WG.XG.WG = (short) accessSeqParams.XG.XG.LUX();
+        accessOperation.qG.WG.XG.XG = accessSeqParams.XG.XG.aUX();
+      }
+      else if (startType == ZyG.wG)
+      {
+        startTrigger.WG.JG = new MQ();
+        accessOperation.qG.WG.JG.XG = accessSeqParams.XG.JG.fNX();
+        if (accessSeqParams.XG.JG.XG != null)
+        {
+          accessOperation.qG.WG.JG.WG = new mwG();
+          accessOperation.qG.WG.JG.WG = accessSeqParams.XG.JG.XG;
+        }
+        else
+        {
+          accessOperation.qG.WG.JG.WG = null;
+        }
+      }
+      else if (startType == ZyG.IG)
+      {
+        startTrigger.WG.WG = new GRG();
+        accessOperation.qG.WG.WG.WG = accessSeqParams.XG.WG.ywX();
+        accessOperation.qG.WG.WG.XG = accessSeqParams.XG.WG.wwX();
+      }
+      else
+      {
+        startTrigger.XG = ZyG.qG;
+      }
+
+      accessOperation.IG.WG = accessSeqParams.WG.Cx();
+      accessOperation.IG.XG = new HMG();
+      if (accessSeqParams.WG.Cx() == yQ.qG)
+      {
+        accessOperation.IG.XG.WG = accessSeqParams.WG.Nx();
+      }
+      else if (accessSeqParams.WG.Cx() == yQ.JG)
+      {
+        accessOperation.IG.XG.XG = new wMG();
+        accessOperation.IG.XG.XG.JG = accessSeqParams.WG.XG.xUX();
+        accessOperation.IG.XG.XG.WG = (short) accessSeqParams.WG.XG.LUX();
+        accessOperation.IG.XG.XG.XG = accessSeqParams.WG.XG.aUX();
+      }
+      else if (accessSeqParams.WG.Cx() == yQ.iG)
+      {
+        accessOperation.IG.XG.IG = new YsG();
+        accessOperation.IG.XG.IG.WG = accessSeqParams.WG.JG.nGX();
+        accessOperation.IG.XG.IG.XG = accessSeqParams.WG.JG.FGX();
+      }
+      else if (accessSeqParams.WG.Cx() == yQ.QG)
+      {
+        accessOperation.IG.XG.qG = new YsG();
+        accessOperation.IG.XG.qG.WG = accessSeqParams.WG.IG.nGX();
+        accessOperation.IG.XG.qG.XG = accessSeqParams.WG.IG.FGX();
+      }
+      else if (accessSeqParams.WG.Cx() == yQ.wG)
+      {
+        accessOperation.IG.XG.JG = new GRG();
+        accessOperation.IG.XG.JG.WG = accessSeqParams.WG.qG.ywX();
+        accessOperation.IG.XG.JG.XG = accessSeqParams.WG.qG.wwX();
+      }
+      else
+      {
+        accessOperation.IG.WG = yQ.yG;
+      }
+
+      if (accessSeqParams.ck())
+      {
+        accessOperation.XG = new YYG();
+        accessOperation.XG.XG = accessSeqParams.JG.jyX();
+        accessOperation.XG.WG = accessSeqParams.JG.TyX();
+        accessOperation.XG.JG = accessSeqParams.JG.RyX();
+        accessOperation.XG.IG = accessSeqParams.JG.hyX();
+        accessOperation.XG.qG = accessSeqParams.JG.EyX();
+        accessOperation.XG.wG = accessSeqParams.JG.OyX();
+      }
+
+      accessOperation.WG = new qW();
+      accessOperation.WG.XG = accessSeqParams.IG.kiX();
+    }
+  }
+
+  public static void XG(s2 tagRead, GF rfidRead, boolean fillTimeStamp)
+  {
+    rfidRead.iG = tagRead.YG;
+    rfidRead.XG = tagRead.qG;
+    rfidRead.WG = tagRead.wG;
+    rfidRead.JG = tagRead.yG;
+    rfidRead.IG = tagRead.iG;
+    rfidRead.uG = tagRead.oX;
+    if (!fillTimeStamp)
+    {
+      rfidRead.NX.giX().XG = tagRead.GX.XG.XG;
+      rfidRead.NX.giX().WG = tagRead.GX.XG.WG;
+    }
+    else
+    {
+      mwG firstTime = tagRead.GX.WG.XG;
+      if (firstTime.iG != 0 && firstTime.wG != 0 && firstTime.XG != 0)
+      {
+        CY seenTimes = rfidRead.NX.niX();
+        mwG time = tagRead.GX.WG.XG;
+        seenTimes.Jk(time.iG, time.wG, time.XG, time.WG, time.JG, time.qG, time.yG, time.IG);
+      }
+
+      mwG secondTime = tagRead.GX.WG.WG;
+      if (secondTime.iG != 0 && secondTime.wG != 0 && secondTime.XG != 0)
+      {
+        CY seenTimes = rfidRead.NX.niX();
+        mwG time = tagRead.GX.WG.WG;
+        seenTimes.Mk(time.iG, time.wG, time.XG, time.WG, time.JG, time.qG, time.yG, time.IG);
+      }
+
+    }
+
+    rfidRead.ZG = tagRead.JX;
+    rfidRead.GX = tagRead.bX;
+    rfidRead.oX = tagRead.SX;
+    rfidRead.JX = tagRead.qX;
+
+    tagRead.TG = CfG.XG(tagRead.WG);
+    rfidRead.jG = tagRead.TG;
+
+    tagRead.UG = JwG.XG(tagRead.JG);
+    rfidRead.hG = tagRead.UG;
+
+    tagRead.hG = FqG.XG(tagRead.IG);
+    rfidRead.TG = tagRead.hG;
+
+    rfidRead.wG = tagRead.QG;
+    rfidRead.yG = tagRead.zG;
+    rfidRead.QG = tagRead.jG;
+
+    tagRead.tG = NQ.XG(tagRead.XG);
+    rfidRead.UG = tagRead.tG;
+
+    mwG time = tagRead.ZG;
+    if (time.XG != 0 && time.wG != 0 && time.iG != 0)
+    {
+      rfidRead.tG = new mwG(time.iG, time.wG, time.XG, time.WG, time.JG, time.qG, time.yG, time.IG);
+    }
+
+    rfidRead.bX = tagRead.VX;
+
+    if (tagRead.WG == CfG.yG.yk())
+    {
+      rfidRead.KX = new UqG();
+      rfidRead.KX.XG = new WsG();
+      rfidRead.KX.XG.XG = tagRead.uG.XG.XG.XG;
+    }
+    else if (tagRead.WG == CfG.jG.yk())
+    {
+      rfidRead.KX = new UqG();
+      rfidRead.KX.WG = new oKG();
+      rfidRead.KX.WG.XG = tagRead.uG.XG.WG.XG;
+    }
+
+    if (rfidRead.bX)
+    {
+      rfidRead.VX = new GAG();
+      rfidRead.VX.XG = tagRead.HG.XG;
+    }
+  }
+
+  public static void qG(Zz tagAccEventData, a tagAccEvent, vl trns1, vl trns2)
+  {
+    int i = 0;
+    if (tagAccEventData != null)
+    {
+      trns1.XG = tagAccEventData.WG.EuG();
+      trns1.WG = (short) tagAccEventData.WG.YuG();
+      trns1.JG = (short) tagAccEventData.WG.TuG();
+      trns1.IG = (short) tagAccEventData.WG.juG();
+      if (tagAccEventData.WG.TuG() != 0 && tagAccEventData.WG.fZG() != null)
+      {
+        trns1.qG = new byte[tagAccEventData.WG.fZG().length];
+        for (int j = 0; j < tagAccEventData.WG.fZG().length; j++)
+        {
+          trns1.qG[j] = tagAccEventData.WG.fZG()[j];
+        }
+        if (tagAccEventData.WG.juG() != 0 && tagAccEventData.WG.ZuG() != null)
+        {
+          trns1.wG = new byte[tagAccEventData.WG.ZuG().length];
+          for (int j = 0; j < tagAccEventData.WG.ZuG().length; j++)
+          {
+            trns1.wG[j] = tagAccEventData.WG.ZuG()[j];
+          }
+        }
+      }
+      else
+      {
+        tagAccEvent.JG = null;
+      }
+
+      if (tagAccEventData.VpG() != PqG.JG)
+      {
+        tagAccEvent.WG = tagAccEventData.VpG();
+
+        trns2.XG = tagAccEventData.JG.EuG();
+        trns2.WG = (short) tagAccEventData.JG.YuG();
+        trns2.JG = (short) tagAccEventData.JG.TuG();
+        if (tagAccEventData.JG.TuG() != 0 && tagAccEventData.JG.fZG() != null)
+        {
+          trns2.qG = new byte[tagAccEventData.JG.fZG().length];
+          for (int j = 0; j < tagAccEventData.JG.fZG().length; j++)
+          {
+            trns2.qG[j] = tagAccEventData.JG.fZG()[j];
+          }
+          trns2.IG = (short) tagAccEventData.JG.juG();
+          if (tagAccEventData.JG.juG() != 0 && tagAccEventData.JG.ZuG() != null)
+          {
+            trns2.wG = new byte[tagAccEventData.JG.ZuG().length];
+            for (; i < tagAccEventData.JG.ZuG().length; i++)
+            {
+              trns2.wG[i] = tagAccEventData.JG.ZuG()[i];
+            }
+          }
+        }
+        else
+        {
+          tagAccEvent.IG = null;
+        }
+      }
+      else
+      {
+        tagAccEvent.WG = PqG.qG;
+      }
+
+      tagAccEvent.JG = trns1;
+      if (tagAccEventData.VpG() != PqG.JG)
+      {
+        tagAccEvent.IG = trns2;
+      }
+
+      if (tagAccEventData.KpG())
+      {
+        GjG tagData = new GjG();
+        tagAccEventData.XG.eJG();
+        tagAccEventData.XG.lJG();
+        tagAccEventData.XG.sJG();
+        tagAccEvent.XG = tagData;
+      }
+      else
+      {
+        tagAccEvent.XG = null;
+      }
+
+    }
+
+  }
+
+
+  public static native int RFID_Connect(int[] connectionHandle, String deviceIPAddress, int dwPort, int dwV4, u tagHostName);
+
+  public static native int RFID_AcceptConnection(int[] readerHandle, long timeout, f2 capabilities, int[] readerStatus);
+
+  public static native int RFID_DisConnect(int readerKey);
+
+  public static native int RFID_Reconnect(int readerKey);
+
+  public static native int RFID_ResetConfigToFactoryDefaults(int readerKey);
+
+  public static native String RFID_GetErrorDescription(RFIDResults errorNumber);
+
+  public static native int rfidUtils_CreateEvent(int lpEventAttributes, int bManualReset, int bInitialState, int lpName);
+
+  public static native int RFID_GetEventData(int readerKey, RFID_EVENT_TYPE eventType, Object eventData);
+
+  public static native int RFID_RegisterEventNotification(int readerKey, RFID_EVENT_TYPE eventType, int inHandle);
+
+  public static native int rfidUtils_WaitForMultipleObjects(int nCount, int[] lpHandles, boolean fWaitAll, int dwMilliseconds);
+
+  public static native int RFID_GetLastAccessResult(int readerKey, int[] lpAccessOperationResult, int[] lpOpCode);
+
+  public static native int RFID_GetLastErrorInfo(int readerKey, y rfidResultsInfo);
+
+  public static native int RFID_GetReaderCaps(int readerKey, o1 caps);
+
+  public static native int RFID_PerformAccessSequence(int readerKey, a tagAccessInfo, f tagDataBlock, a3 operationInfo, int[] statusDetails);
+
+  public static native int RFID_GetDllVersionInfo(j3 versionInfo);
+
+  public static native int RFID_DeregisterEventNotification(int readerKey, RFID_EVENT_TYPE eventType);
+
+  public static native int rfidUtils_SetEvent(int hEvent);
+
+  public static native int RFID_StopAccessSequence(int readerKey);
+
+  public static native int RFID_InitializeAccessSequence(int readerKey);
+
+  public static native int RFID_PerformInventory(int readerKey, g1 tagAccessInfo, f tagDataBlock, a3 operationInfo);
+
+  public static native int RFID_AddOperationToAccessSequence(int readerKey, e1 operationInfo, int[] lpOpCode);
+
+  public static native int RFID_StopInventory(int readerKey);
+
+  public static native int RFID_Read(int readerKey, String tagId, int accessPassword, r1 memoryBankDetails, a tagAccessInfo, f tagDataBlock, s2 tagRead, int[] statusDetails, int maxTag, boolean fbBatchModeEnabled);
+
+  public static native int RFID_Write(int readerKey, String tagId, int accessPassword, k3 memoryBankDetails, a tagAccessInfo, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_BlockWrite(int readerKey, String tagId, int accessPassword, k3 memoryBankDetails, a tagAccessInfo, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_WriteTagID(int readerKey, String tagId, int accessPassword, l3 memoryBankDetails, f tagDataBlock, int[] statusDetails);
+
+  public static native int rfid_GetReadTags(int readerKey, int maxTag, s2[] tagReads, int[] numTag, boolean fbBatchModeEnabled);
+
+  public static native int RFID_GetReadTag(int readerKey, s2 tagRead, int tagHandle, boolean fbBatchModeEnabled);
+
+  public static native int RFID_SetAntennaConfig(int readerKey, int antennaID, short i16AntennaGain, short i16AntennaSequence, short i16AntennaPowerLevel);
+
+  public static native int RFID_SetRadioPowerState(int readerKey, boolean enable);
+
+  public static native int RFID_DeletePreFilter(int readerKey, short antennaID, int filterIndex);
+
+  public static native int RFID_Kill(int readerKey, String tagId, int accessPassword, r0 memoryBankDetails, a tagAccessInfo, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_NXPReadProtect(int readerKey, String tagId, int accessPassword, a1 memoryBankDetails, a tagAccessInfo, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_BlockPermalock(int readerKey, String tagId, int accessPassword, s memoryBankDetails, a tagAccessInfo, f tagDataBlock, s2 tagRead, int[] statusDetails, int maxTag, boolean fbBatchModeEnabled);
+
+  public static native int RFID_WriteKillPassword(int readerKey, String tagId, int accessPassword, l3 memoryBankDetails, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_Lock(int readerKey, String tagId, int accessPassword, u0 memoryBankDetails, a tagAccessInfo, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_AllocateTag(int readerKey);
+
+  public static native int RFID_WriteAccessPassword(int readerKey, String tagId, int accessPassword, l3 memoryBankDetails, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_NXPSetEAS(int readerKey, String tagId, int accessPassword, c1 memoryBankDetails, a tagAccessInfo, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_DeleteOperationFromAccessSequence(int readerKey, int opCode);
+
+  public static native int RFID_BlockErase(int readerKey, String tagId, int accessPassword, r memoryBankDetails, a tagAccessInfo, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_PurgeTags(int readerKey, int[] uiResult);
+
+  public static native int RFID_Recommission(int readerKey, String tagId, int accessPassword, t1 memoryBankDetails, a tagAccessInfo, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_AddPreFilter(int readerKey, short antennaID, h1 filterData, int[] status);
+
+  public static native int RFID_DeallocateTag(int readerKey, int accessPassword);
+
+  public static native int RFID_GetRadioPowerState(int readerKey, boolean[] enable);
+
+  public static native int RFID_NXPResetReadProtect(int readerKey, b1 memoryBankDetails, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_NXPChangeConfig(int readerKey, String tagId, int accessPassword, x0 memoryBankDetails, a tagAccessInfo, f tagDataBlock, s2 tagRead, int[] statusDetails, int maxTag, boolean fbBatchModeEnabled);
+
+  public static native int RFID_ImpinjQTWrite(int readerKey, String tagId, int accessPassword, o0 memoryBankDetails, a tagAccessInfo, f tagDataBlock, int[] statusDetails);
+
+  public static native int RFID_ImpinjQTRead(int readerKey, String tagId, int accessPassword, n0 memoryBankDetails, a tagAccessInfo, f tagDataBlock, s2 tagRead, int[] statusDetails, int maxTag, boolean fbBatchModeEnabled);
+
+  public static native int RFID_StopTagLocationing(int readerKey);
+
+  public static native int RFID_PerformTagLocationing(int readerKey, String tagId, int tagIdByteCount, f tagDataBlock, int[] searchModeFlags, int[] durationMilliSeconds);
+
+  public static native int RFID_SetDutyCycle(int readerKey, short antennaID, int[] dutyCycle);
+
+  public static native int RFID_SetRFMode(int readerKey, short antennaID, int modeIndex, int tariValue);
+
+  public static native int RFID_SetSingulationControl(int readerKey, short antennaID, g2 singulationControl);
+
+  public static native int RFID_SetAntennaRfConfig(int readerKey, int antennaID, g configval);
+
+  public static native int RFID_SetTagStorageSettings(int readerKey, x2 tagStorageSettings);
+
+  public static native int RFID_SetTraceLevel(int readerKey, int level);
+
+  public static native int RFID_GetAntennaConfig(int readerKey, int antennaID, short[] i16AntennaGain, short[] i16Reserved, short[] i16AntennaPowerLevel);
+
+  public static native int RFID_GetDutyCycle(int readerKey, short[] antennaID, int[] dutyCycle);
+
+  public static native int RFID_GetPhysicalAntennaProperties(int readerKey, short antennaID, boolean[] antennaConnected, int[] maxTxPowerin_dbm);
+
+  public static native int RFID_GetRFMode(int readerKey, short antennaID, int[] modeIndex, int[] tariValue);
+
+  public static native int RFID_GetSingulationControl(int readerKey, short antennaID, g2 singulationControl);
+
+  public static native int RFID_GetAntennaRfConfig(int readerKey, int antennaID, g configval);
+
+  public static native int RFID_GetTagStorageSettings(int readerKey, x2 tagStorageSettings);
+
+  @Override
+  public RFIDResults ABG(int readerKey)
+  {
+    return RFIDResults.XG(RFID_DisConnect(readerKey));
+  }
+
+  @Override
+  public RFIDResults AzG(int readerKey, short antennaId, aMG antennaConfig)
+  {
+    short[] antennaGain = new short[1];
+    short[] reserved = new short[1];
+    short[] powerLevel = new short[1];
+    antennaGain[0] = 0;
+    reserved[0] = 0;
+    powerLevel[0] = 0;
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_GetAntennaConfig(readerKey, antennaId, antennaGain, reserved, powerLevel));
+    antennaConfig.cpG(antennaGain[0]);
+    antennaConfig.PpG(powerLevel[0]);
+    antennaConfig.FpG(reserved[0]);
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults BBG(int readerKey)
+  {
+    int[] intRes = new int[4];
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_PurgeTags(readerKey, intRes));
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults BzG(int readerKey, short antennaId, aMG antennaConfig)
+  {
+    return RFIDResults.XG(RFID_SetAntennaConfig(readerKey, antennaId, antennaConfig.zpG(), antennaConfig.dpG(), antennaConfig.vpG()));
+  }
+
+  @Override
+  public int CBG(int readerKey, s2[] tagReads, int maxTag, boolean fillTimeStamp, GF[] tags)
+  {
+    RFIDResults r = RFIDResults.SX;
+    int[] intRes = new int[]{0};
+
+    if (tags.length >= maxTag)
+    {
+      r = RFIDResults.XG(rfid_GetReadTags(readerKey, maxTag, tagReads, intRes, fillTimeStamp));
+      if (RFIDResults.sX == r && 0 != intRes[0])
+      {
+        for (int i = 0; i < intRes[0]; i++)
+        {
+          XG(tagReads[i], tags[i], fillTimeStamp);
+        }
+      }
+    }
+
+    return intRes[0];
+  }
+
+  @Override
+  public RFIDResults CzG(int readerKey, short antennaId, SlG rfMode)
+  {
+    int[] modeIndex = new int[1];
+    int[] tariValue = new int[1];
+    modeIndex[0] = 0;
+    tariValue[0] = 0;
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_GetRFMode(readerKey, antennaId, modeIndex, tariValue));
+    rfMode.azG(modeIndex[0]);
+    rfMode.xzG(tariValue[0]);
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults DzG(int readerKey, short antennaId)
+  {
+    int[] intRes = new int[4];
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_SetDutyCycle(readerKey, antennaId, intRes));
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults EBG(int readerKey, String tagId, liG accessParams, Zz accessFilter, SzG dataFilter, CqG accessSeqParams, GF tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag)
+  {
+    RFIDResults results = RFIDResults.sX;
+
+    a tagAccInfo = null;
+    if (accessFilter != null)
+    {
+      tagAccInfo = new a();
+
+      vl trnsRequest = new vl();
+      vl trnsResponse = new vl();
+
+      new GjG();
+      new awG();
+      qG(accessFilter, tagAccInfo, trnsRequest, trnsResponse);
+    }
+
+    f tagDataBlock = null;
+    if (dataFilter != null)
+    {
+      tagDataBlock = new f();
+      IG(dataFilter, tagDataBlock);
+    }
+    a3 tagOperation = null;
+    if (accessSeqParams != null)
+    {
+      tagOperation = new a3();
+      WG(accessSeqParams, tagOperation);
+    }
+
+    int[] status = new int[10];
+
+    int len = tagId.length() / 2;
+
+    if (!accessParams.UG)
+    {
+      CfG operation = accessParams.WG;
+      if (operation == CfG.IG)
+      {
+        r eraseData = new r();
+        accessParams.zG.BwX();
+        accessParams.zG.ewX();
+        accessParams.zG.lwX();
+        accessParams.zG.AwX();
+
+        results = RFIDResults.XG(RFID_BlockErase(readerKey, tagId, len, eraseData, tagAccInfo, tagDataBlock, status));
+      }
+      else if ((operation == CfG.wG) || (operation == CfG.xG))
+      {
+        k3 memData = new k3();
+        accessParams.qG.SMG();
+        memData.IG = (short) accessParams.qG.JMG();
+        memData.qG = new byte[memData.IG];
+        accessParams.qG.oMG();
+        accessParams.qG.rMG();
+        for (int i = 0; i < memData.IG; i++)
+        {
+          memData.qG[i] = accessParams.qG.eMG()[i];
+        }
+        if (accessParams.WG == CfG.wG)
+        {
+          results = RFIDResults.XG(RFID_BlockWrite(readerKey, tagId, len, memData, tagAccInfo, tagDataBlock, status));
+        }
+        else
+        {
+          results = RFIDResults.XG(RFID_Write(readerKey, tagId, len, memData, tagAccInfo, tagDataBlock, status));
+        }
+      }
+
+      else if (operation == CfG.QG)
+      {
+        r0 killData = new r0();
+        accessParams.IG.CoG();
+
+        results = RFIDResults.XG(RFID_Kill(readerKey, tagId, len, killData, tagAccInfo, tagDataBlock, status));
+      }
+      else if (operation == CfG.zG)
+      {
+        u0 lockData = new u0();
+        accessParams.XG.Vj();
+        lockData.WG = new short[5];
+        for (int i = 0; i < 5; i++)
+        {
+          if (accessParams.XG.Kj()[i] == null)
+          {
+            lockData.WG[i] = 0;
+          }
+          else
+          {
+            lockData.WG[i] = (short) accessParams.XG.Kj()[i].XG;
+          }
+        }
+        results = RFIDResults.XG(RFID_Lock(readerKey, tagId, len, lockData, tagAccInfo, tagDataBlock, status));
+      }
+
+      else if (operation == CfG.HG)
+      {
+        r1 readData = new r1();
+        ZS readParams = accessParams.yG;
+        if (readParams != null)
+        {
+          readParams.SLG();
+          accessParams.yG.JLG();
+          accessParams.yG.MLG();
+          accessParams.yG.ILG();
+        }
+        results = RFIDResults.XG(RFID_Read(readerKey, tagId, len, readData, tagAccInfo, tagDataBlock, tagRead, status, maxTag, fillTimeStamp));
+        if (tagId.trim().equals("") || RFIDResults.sX != results)
+        {
+          return results;
+        }
+        XG(tagRead, tag, fillTimeStamp);
+      }
+
+      else if (operation == CfG.tG)
+      {
+        t1 recommissionData = new t1();
+        cFG recommissionParams = accessParams.iG;
+        if (recommissionParams != null)
+        {
+          recommissionParams.QZG();
+          accessParams.iG.AZG();
+        }
+        return RFIDResults.XG(RFID_Recommission(readerKey, tagId, len, recommissionData, tagAccInfo, tagDataBlock, status));
+      }
+      else if (operation == CfG.qG)
+      {
+        s permalockData = new s();
+        vrG permalockParams = accessParams.TG;
+        if (permalockParams != null)
+        {
+          permalockParams.RgX();
+          accessParams.TG.FgX();
+          permalockData.qG = (short) accessParams.TG.YgX();
+          accessParams.TG.TgX();
+          accessParams.TG.ngX();
+          accessParams.TG.xgX();
+          if (permalockData.qG != 0)
+          {
+            permalockData.yG = new byte[permalockData.qG];
+            for (int i = 0; i < permalockData.qG; i++)
+            {
+              permalockData.yG[i] = accessParams.TG.pgX()[i];
+            }
+
+          }
+        }
+        results = RFIDResults.XG(RFID_BlockPermalock(readerKey, tagId, len, permalockData, tagAccInfo, tagDataBlock, tagRead, status, maxTag, fillTimeStamp));
+        if (tagId.trim().equals("") || RFIDResults.sX != results)
+        {
+          return results;
+        }
+        XG(tagRead, tag, fillTimeStamp);
+      }
+      else if (operation == CfG.UG)
+      {
+        c1 easData = new c1();
+        uB easParams = accessParams.jG;
+        if (easParams != null)
+        {
+          easParams.sBX();
+          accessParams.jG.BBX();
+        }
+        return RFIDResults.XG(RFID_NXPSetEAS(readerKey, tagId, len, easData, tagAccInfo, tagDataBlock, status));
+      }
+      else if (operation == CfG.TG)
+      {
+        a1 readProtectData = new a1();
+        xXG readProtectParams = accessParams.hG;
+        if (readProtectParams != null)
+        {
+          readProtectParams.njX();
+        }
+        return RFIDResults.XG(RFID_NXPReadProtect(readerKey, tagId, len, readProtectData, tagAccInfo, tagDataBlock, status));
+      }
+      else if (operation == CfG.hG)
+      {
+        b1 resetReadProtectData = new b1();
+        nlG resetReadProtectParams = accessParams.YG;
+        if (resetReadProtectParams != null)
+        {
+          resetReadProtectParams.lDX();
+        }
+        return RFIDResults.XG(RFID_NXPResetReadProtect(readerKey, resetReadProtectData, tagDataBlock, status));
+      }
+      else if (operation == CfG.jG)
+      {
+        x0 changeConfigData = new x0();
+        FNG changeConfigParams = accessParams.JG;
+        if (changeConfigParams != null)
+        {
+          changeConfigParams.Qx();
+          accessParams.JG.Ax();
+        }
+        results = RFIDResults.XG(RFID_NXPChangeConfig(readerKey, tagId, len, changeConfigData, tagAccInfo, tagDataBlock, tagRead, status, maxTag, fillTimeStamp));
+        if (tagId.trim().equals("") || RFIDResults.sX != results)
+        {
+          return results;
+        }
+        XG(tagRead, tag, fillTimeStamp);
+      }
+      else if (operation == CfG.yG)
+      {
+        n0 qtReadData = new n0();
+        VnG qtReadParams = accessParams.wG;
+        if (qtReadParams != null)
+        {
+          qtReadParams.vTG();
+        }
+        results = RFIDResults.XG(RFID_ImpinjQTRead(readerKey, tagId, len, qtReadData, tagAccInfo, tagDataBlock, tagRead, status, maxTag, fillTimeStamp));
+        if (tagId.trim().equals("") || RFIDResults.sX != results)
+        {
+          return results;
+        }
+        XG(tagRead, tag, fillTimeStamp);
+      }
+      else if (operation == CfG.iG)
+      {
+        o0 qtWriteData = new o0();
+        qtWriteData.WG = new JU();
+        jYG qtWriteParams = accessParams.QG;
+        if (qtWriteParams != null)
+        {
+          qtWriteParams.aVX();
+          accessParams.QG.ZVX();
+          qtWriteData.WG.XG = accessParams.QG.WG;
+
+        }
+        return RFIDResults.XG(RFID_ImpinjQTWrite(readerKey, tagId, len, qtWriteData, tagAccInfo, tagDataBlock, status));
+      }
+      else
+      {
+        return RFIDResults.CX;
+      }
+
+    }
+    else
+    {
+      results = RFIDResults.XG(RFID_PerformAccessSequence(readerKey, tagAccInfo, tagDataBlock, tagOperation, status));
+    }
+
+    return results;
+  }
+
+  @Override
+  public String EzG(RFIDResults result)
+  {
+    return RFID_GetErrorDescription(result);
+  }
+
+  @Override
+  public RFIDResults FBG(int readerKey, int tagHandle)
+  {
+    return RFIDResults.XG(RFID_DeallocateTag(readerKey, tagHandle));
+  }
+
+  @Override
+  public int KBG(int readerKey, short antennaId, int filterIndex)
+  {
+    return RFID_DeletePreFilter(readerKey, antennaId, filterIndex);
+  }
+
+  @Override
+  public int NBG(int readerKey, short antennaId, h1 filterData, int[] status)
+  {
+    return RFID_AddPreFilter(readerKey, antennaId, filterData, status);
+  }
+
+  @Override
+  public RFIDResults OBG(int readerKey, String tagId, String reserved, SzG dataFilter)
+  {
+    f tagDataBlock = null;
+    if (dataFilter != null)
+    {
+      tagDataBlock = new f();
+      IG(dataFilter, tagDataBlock);
+    }
+
+    int[] uiResult1 = new int[10];
+    int[] uiResult2 = new int[10];
+
+    RFIDResults r;
+
+    int len = tagId.length() / 2;
+
+    r = RFIDResults.XG(RFID_PerformTagLocationing(readerKey, tagId, len, tagDataBlock, uiResult1, uiResult2));
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults OzG(int[] connectionHandle, String address, int port, int timeout, RyG secureParams, String firstOption, String secondOption, String thirdOption)
+  {
+    u connectionInfo = new u();
+    nGG connectionMode = nGG.WG;
+    connectionInfo.XG = null;
+    if (secureParams != null)
+    {
+      secureParams.YAG();
+      throw null;
+    }
+    RFIDResults r;
+    r = RFIDResults.XG(RFID_Connect(connectionHandle, address, port, timeout, connectionInfo));
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults PzG(int readerKey, kK[] powerState)
+  {
+    boolean[] enable = new boolean[1];
+    enable[0] = false;
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_GetRadioPowerState(readerKey, enable));
+
+    if (true == enable[0])
+    {
+      powerState[0] = kK.qG;
+    }
+    else
+    {
+      powerState[0] = kK.IG;
+    }
+    return r;
+  }
+
+  @Override
+  public RFIDResults QzG(int readerKey, short antennaId, ZqG rfConfig)
+  {
+    g configValue = new g();
+    configValue.iG = new ew();
+
+    new NnG(Objects.requireNonNull(rfConfig));
+    NnG transmitConfig = rfConfig.HxG();
+    configValue.iG.JG = transmitConfig.dVG();
+    configValue.iG.XG = transmitConfig.vVG();
+    configValue.qG = rfConfig.RxG();
+    configValue.WG = rfConfig.TxG();
+    configValue.wG = rfConfig.kxG();
+    configValue.yG = rfConfig.UxG();
+    configValue.JG = rfConfig.hxG();
+    configValue.IG = rfConfig.OxG();
+    configValue.XG = rfConfig.ExG();
+    return RFIDResults.XG(RFID_SetAntennaRfConfig(readerKey, antennaId, configValue));
+  }
+
+  @Override
+  public RFIDResults RBG(int readerKey, RFID_EVENT_TYPE eventType, Object listener)
+  {
+    RFIDResults r = RFIDResults.QX_2;
+    if (eventType == RFID_EVENT_TYPE.qG)
+    {
+    }
+    else if (eventType == RFID_EVENT_TYPE.wG)
+    {
+    }
+    else if (eventType == RFID_EVENT_TYPE.IG)
+    {
+      ZPG gpiData = new ZPG();
+      r = RFIDResults.XG(RFID_GetEventData(readerKey, eventType, gpiData));
+      if (RFIDResults.sX == r)
+      {
+        blG handler =
+            (blG) listener;
+        gpiData.XG = VGG.XG(gpiData.JG);
+        handler.PuG(gpiData.WG, gpiData.XG);
+      }
+    }
+    else if (eventType == RFID_EVENT_TYPE.jG)
+    {
+    }
+    else if (eventType == RFID_EVENT_TYPE.JG)
+    {
+      Tk rfidStatusEvents = new Tk();
+      r = RFIDResults.XG(RFID_GetEventData(readerKey, eventType, rfidStatusEvents));
+      if (RFIDResults.sX == r)
+      {
+        ((VNG) listener).MTG(rfidStatusEvents.XG, rfidStatusEvents.WG);
+      }
+    }
+    else if (eventType == RFID_EVENT_TYPE.UG)
+    {
+      Pu rfidTriggerEvent = new Pu();
+      r = RFIDResults.XG(RFID_GetEventData(readerKey, eventType, rfidTriggerEvent));
+      if (RFIDResults.sX == r)
+      {
+        nQ handler =
+            (nQ) listener;
+        rfidTriggerEvent.WG = fq.XG(rfidTriggerEvent.XG);
+        handler.VDX(rfidTriggerEvent.WG);
+      }
+    }
+    else if (eventType == RFID_EVENT_TYPE.HG)
+    {
+
+    }
+    else if (eventType == RFID_EVENT_TYPE.tG)
+    {
+
+    }
+    else if (eventType == RFID_EVENT_TYPE.iG)
+    {
+      LjG rfidTransactionIdEvent = new LjG();
+      r = RFIDResults.XG(RFID_GetEventData(readerKey, eventType, rfidTransactionIdEvent));
+      if (RFIDResults.sX == r)
+      {
+        ZjG handler =
+            (ZjG) listener;
+        rfidTransactionIdEvent.JG = RQ.XG(rfidTransactionIdEvent.XG);
+        handler.FxG(rfidTransactionIdEvent);
+      }
+    }
+    else if (eventType == RFID_EVENT_TYPE.hG)
+    {
+      CsG rfidMemoryBankDetails = new CsG();
+      r = RFIDResults.XG(RFID_GetEventData(readerKey, eventType, rfidMemoryBankDetails));
+      if (RFIDResults.sX == r)
+      {
+        XO handler =
+            (XO) listener;
+        rfidMemoryBankDetails.WG = ys.XG(rfidMemoryBankDetails.XG);
+        handler.ZhG(rfidMemoryBankDetails);
+      }
+    }
+    else if (eventType == RFID_EVENT_TYPE.yG)
+    {
+      uwG rfidEventReadNotify = new uwG();
+      r = RFIDResults.XG(RFID_GetEventData(readerKey, eventType, rfidEventReadNotify));
+      if (RFIDResults.sX == r)
+      {
+        ((RZ) listener).KAG(rfidEventReadNotify.XG, rfidEventReadNotify.WG);
+      }
+    }
+    else if (eventType == RFID_EVENT_TYPE.GX)
+    {
+      cNG rfidStatusEventAlert = new cNG();
+      r = RFIDResults.XG(RFID_GetEventData(readerKey, eventType, rfidStatusEventAlert));
+      if (RFIDResults.sX == r)
+      {
+        hdG handler =
+            (hdG) listener;
+        rfidStatusEventAlert.IG = qJG.XG(rfidStatusEventAlert.qG);
+        rfidStatusEventAlert.JG = aAG.XG(rfidStatusEventAlert.wG);
+        handler.qSX(rfidStatusEventAlert.IG, rfidStatusEventAlert.JG, rfidStatusEventAlert.yG);
+      }
+    }
+    return r;
+  }
+
+  @Override
+  public RFIDResults TBG(int readerKey, y errorInfo)
+  {
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_GetLastErrorInfo(readerKey, errorInfo));
+    errorInfo.WG = RFIDResults.XG(errorInfo.XG);
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults UBG(int readerKey, String tagId, oi writeData, RRG writeTarget, SzG dataFilter)
+  {
+    RFIDResults r = RFIDResults.sX;
+
+    f tagDataBlock = null;
+    if (dataFilter != null)
+    {
+      tagDataBlock = new f();
+      IG(dataFilter, tagDataBlock);
+    }
+
+    int len = tagId.length() / 2;
+    int[] status = new int[10];
+    l3 memData = new l3();
+    memData.XG = (short) writeData.CCX();
+    writeData.iCX();
+    memData.WG = new byte[memData.XG];
+    for (int i = 0; i < memData.XG; i++)
+    {
+      memData.WG[i] = writeData.QCX()[i];
+    }
+
+    if (writeTarget == RRG.qG)
+    {
+      r = RFIDResults.XG(RFID_WriteTagID(readerKey, tagId, len, memData, tagDataBlock, status));
+    }
+    else if (writeTarget == RRG.IG)
+    {
+      r = RFIDResults.XG(RFID_WriteKillPassword(readerKey, tagId, len, memData, tagDataBlock, status));
+    }
+    else if (writeTarget == RRG.JG)
+    {
+      r = RFIDResults.XG(RFID_WriteAccessPassword(readerKey, tagId, len, memData, tagDataBlock, status));
+    }
+    else
+    {
+      r = RFIDResults.CX;
+    }
+    return r;
+  }
+
+  @Override
+  public GF[] UzG(int readerKey, s2[] tagReads, int maxTag, boolean fillTimeStamp)
+  {
+    RFIDResults r;
+    int[] intRes = new int[1];
+    GF[] tagProc = null;
+
+    r = RFIDResults.XG(rfid_GetReadTags(readerKey, maxTag, tagReads, intRes, fillTimeStamp));
+    if (RFIDResults.sX == r && 0 != intRes[0])
+    {
+      tagProc = new GF[intRes[0]];
+      for (int i = 0; i < intRes[0]; i++)
+      {
+        tagProc[i] = new GF();
+        XG(tagReads[i], tagProc[i], fillTimeStamp);
+      }
+    }
+    return tagProc;
+  }
+
+  @Override
+  public int VBG(int readerKey)
+  {
+    return RFID_AllocateTag(readerKey);
+  }
+
+  @Override
+  public RFIDResults VzG(int readerKey, mVG accessOp)
+  {
+    e1 accessInput = new e1();
+    accessOp.KNX();
+    if (accessOp.KNX() == CfG.HG)
+    {
+      accessInput.iG = new r1();
+      accessInput.iG.WG = accessOp.iG.SLG();
+      accessInput.iG.IG = (short) accessOp.iG.JLG();
+      accessInput.iG.JG = (short) accessOp.iG.MLG();
+      accessInput.iG.XG = accessOp.iG.ILG();
+      CfG operation = CfG.HG;
+    }
+    else if (accessOp.KNX() == CfG.zG)
+    {
+      accessInput.jG = new u0();
+      accessInput.jG.XG = accessOp.WG.Vj();
+      accessInput.jG.WG = new short[5];
+      for (int i = 0; i < 5; i++)
+      {
+        if (accessOp.WG.Kj()[i] == null)
+        {
+          accessInput.jG.WG[i] = 0;
+        }
+        else
+        {
+          accessInput.jG.WG[i] = (short) accessOp.WG.Kj()[i].XG;
+        }
+      }
+      CfG operation = CfG.zG;
+    }
+    else if (accessOp.KNX() == CfG.QG)
+    {
+      accessInput.yG = new r0();
+      accessInput.yG.XG = accessOp.IG.CoG();
+      CfG operation = CfG.QG;
+    }
+    else if (accessOp.KNX() == CfG.xG)
+    {
+      accessInput.IG = new k3();
+      accessInput.IG.WG = accessOp.wG.SMG();
+      accessInput.IG.IG = (short) accessOp.wG.JMG();
+      accessInput.IG.JG = (short) accessOp.wG.oMG();
+      accessInput.IG.XG = accessOp.wG.rMG();
+      accessInput.IG.qG = new byte[accessInput.IG.IG];
+      for (int i = 0; i < accessInput.IG.IG; i++)
+      {
+        accessInput.IG.qG[i] = accessOp.wG.eMG()[i];
+      }
+
+      accessOp.KNX();
+    }
+    else if (accessOp.KNX() == CfG.wG)
+    {
+      accessInput.IG = new k3();
+      accessInput.IG.WG = accessOp.qG.SMG();
+      accessInput.IG.IG = (short) accessOp.qG.JMG();
+      accessInput.IG.JG = (short) accessOp.qG.oMG();
+      accessInput.IG.XG = accessOp.qG.rMG();
+      accessInput.IG.qG = new byte[accessInput.IG.IG];
+      for (int i = 0; i < accessInput.IG.IG; i++)
+      {
+        accessInput.IG.qG[i] = accessOp.qG.eMG()[i];
+      }
+
+      accessOp.KNX();
+    }
+    else if (accessOp.KNX() == CfG.IG)
+    {
+      accessInput.QG = new r();
+      accessInput.QG.WG = accessOp.YG.BwX();
+      accessInput.QG.IG = (short) accessOp.YG.ewX();
+      accessInput.QG.JG = (short) accessOp.YG.lwX();
+      accessInput.QG.XG = accessOp.YG.AwX();
+      CfG operation = CfG.IG;
+    }
+    else if (accessOp.KNX() == CfG.qG)
+    {
+      accessInput.zG = new s();
+      accessInput.zG.WG = accessOp.hG.TgX();
+      accessInput.zG.IG = (short) accessOp.hG.FgX();
+      accessInput.zG.JG = (short) accessOp.hG.ngX();
+      accessInput.zG.XG = accessOp.hG.RgX();
+      accessInput.zG.wG = accessOp.hG.xgX();
+      accessInput.zG.qG = (short) accessOp.hG.YgX();
+      if (accessInput.zG.qG != 0)
+      {
+        accessInput.zG.yG = new byte[accessInput.zG.qG];
+        for (int i = 0; i < accessInput.zG.qG; i++)
+        {
+          accessInput.zG.yG[i] = accessOp.hG.pgX()[i];
+        }
+
+      }
+      CfG operation = CfG.qG;
+    }
+    else if (accessOp.KNX() == CfG.UG)
+    {
+      accessInput.JG = new c1();
+      accessInput.JG.XG = accessOp.TG.sBX();
+      accessInput.JG.WG = accessOp.TG.BBX();
+      CfG operation = CfG.UG;
+    }
+    else if (accessOp.KNX() == CfG.TG)
+    {
+      accessInput.XG = new a1();
+      accessInput.XG.XG = accessOp.UG.njX();
+      CfG operation = CfG.TG;
+    }
+    else if (accessOp.KNX() == CfG.hG)
+    {
+      accessInput.WG = new b1();
+      accessInput.WG.XG = accessOp.jG.lDX();
+      CfG operation = CfG.hG;
+    }
+    else if (accessOp.KNX() == CfG.jG)
+    {
+      accessInput.TG = new x0();
+      accessInput.TG.XG = accessOp.JG.Qx();
+      accessInput.TG.WG = accessOp.JG.Ax();
+      CfG operation = CfG.jG;
+    }
+    else if (accessOp.KNX() == CfG.yG)
+    {
+      accessInput.qG = new n0();
+      accessInput.qG.XG = accessOp.yG.vTG();
+      CfG operation = CfG.yG;
+    }
+    else if (accessOp.KNX() == CfG.iG)
+    {
+      accessInput.wG = new o0();
+      accessInput.wG.WG = new JU();
+      accessInput.wG.XG = accessOp.zG.aVX();
+      accessInput.wG.JG = accessOp.zG.ZVX();
+      accessInput.wG.WG.XG = accessOp.zG.xVX();
+      CfG operation = CfG.iG;
+    }
+    else if (accessOp.KNX() == CfG.tG)
+    {
+      accessInput.YG = new t1();
+      accessInput.YG.XG = accessOp.QG.QZG();
+      accessInput.YG.WG = accessOp.QG.AZG();
+      CfG operation = CfG.tG;
+    }
+    else
+    {
+      return (RFIDResults.QX_2);
+    }
+
+    RFIDResults r;
+
+    int[] intRes = new int[]{0};
+
+    r = RFIDResults.XG(RFID_AddOperationToAccessSequence(readerKey, accessInput, intRes));
+
+    if (r == RFIDResults.sX)
+    {
+      accessOp.XG = intRes[0];
+    }
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults WzG(int readerKey, PlG inventoryParams, SzG dataFilter, CqG accessSeqParams)
+  {
+    g1 antennaConfig = null;
+    if (inventoryParams != null)
+    {
+      antennaConfig = new g1();
+      vl trnsRequest = new vl();
+
+      vl trnsResponse = new vl();
+
+      new GjG();
+      new awG();
+      JG(inventoryParams, antennaConfig, trnsRequest, trnsResponse);
+    }
+
+    f tagDataBlock = null;
+    if (dataFilter != null)
+    {
+      tagDataBlock = new f();
+      IG(dataFilter, tagDataBlock);
+    }
+    a3 tagOperation = null;
+    if (accessSeqParams != null)
+    {
+      tagOperation = new a3();
+      WG(accessSeqParams, tagOperation);
+    }
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_PerformInventory(readerKey, antennaConfig, tagDataBlock, tagOperation));
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults YzG(j3 versionInfo)
+  {
+    return RFIDResults.XG(RFID_GetDllVersionInfo(versionInfo));
+  }
+
+  @Override
+  public RFIDResults aBG(int readerKey, EMG storageSettings)
+  {
+    RFIDResults r = RFIDResults.sX;
+
+    x2 tagStorageSettings = new x2();
+    r = RFIDResults.XG(RFID_GetTagStorageSettings(readerKey, tagStorageSettings));
+    storageSettings.jt(tagStorageSettings.WG);
+    storageSettings.kt(tagStorageSettings.XG);
+    storageSettings.xt(tagStorageSettings.JG);
+    storageSettings.qL(Ij.XG(tagStorageSettings.IG));
+    storageSettings.JL(tagStorageSettings.qG);
+    storageSettings.WL(tagStorageSettings.wG);
+    return r;
+  }
+
+  @Override
+  public RFIDResults bzG(int readerKey, ibG readerCaps)
+  {
+    int keyIndex = 0;
+
+    o1 caps = new o1();
+    caps.yG = new hm();
+    caps.wG = new WYG();
+    caps.wG.WG = new int[256];
+    caps.qG = new SYG();
+    caps.qG.WG = new short[256];
+
+    caps.QG = new tQ();
+    caps.QG.WG = new CzG[1];
+    for (int i = 0; i < caps.QG.WG.length; i++)
+    {
+      caps.QG.WG[i] = new CzG();
+      caps.QG.WG[i].JG = new zN[48];
+      for (int j = 0; j < caps.QG.WG[i].JG.length; j++)
+      {
+        caps.QG.WG[i].JG[j] = new zN();
+      }
+    }
+    caps.iG = new qPG();
+    caps.iG.WG = new pW[1];
+    for (int i = 0; i < caps.iG.WG.length; i++)
+    {
+      caps.iG.WG[i] = new pW();
+      caps.iG.WG[i].JG = new int[256];
+    }
+    caps.YG = new znG();
+    caps.YG.WG = new int[32];
+    caps.zG = new viG();
+    caps.zG.WG = new short[256];
+
+    RFIDResults r = RFIDResults.XG(RFID_GetReaderCaps(readerKey, caps));
+    if (RFIDResults.sX == r)
+    {
+      readerCaps.UG = caps.WG;
+      readerCaps.HG = caps.JG;
+      readerCaps.WG = caps.jG;
+      readerCaps.JG = caps.TG;
+      readerCaps.IG = caps.hG;
+      readerCaps.uG = caps.GX;
+      readerCaps.ZG = caps.oX;
+      readerCaps.GX = caps.JX;
+      readerCaps.oX = caps.bX;
+      readerCaps.xG = caps.xG;
+      readerCaps.NX = caps.NX;
+      readerCaps.bX = caps.qX;
+      readerCaps.JX = caps.SX;
+      readerCaps.SX = caps.VX;
+      readerCaps.qX = caps.yX;
+      readerCaps.VX = caps.uG;
+      readerCaps.yX = caps.ZG;
+
+      hm versionData = caps.yG;
+      versionData.JG = BoG.XG(versionData.XG);
+      HzG versionInfo = readerCaps.AX;
+      hm versionSource = caps.yG;
+      versionInfo.WG = versionSource.JG;
+      versionInfo.XG = versionSource.WG;
+      short antennaCount = caps.wG.XG;
+      if (antennaCount > 0)
+      {
+        readerCaps.CX = new int[antennaCount];
+        for (int i = 0; i < antennaCount; i++)
+        {
+          readerCaps.CX[i] = caps.wG.WG[i];
+        }
+      }
+      readerCaps.qG = caps.UG;
+      readerCaps.wG = caps.HG;
+      readerCaps.yG = caps.tG;
+
+      caps.IG = GcG.XG(caps.XG);
+      readerCaps.tG = caps.IG;
+
+      short powerLevelCount = caps.qG.XG;
+      if (powerLevelCount > 0)
+      {
+        readerCaps.lX = new int[powerLevelCount];
+        for (int i = 0; i < powerLevelCount; i++)
+        {
+          readerCaps.lX[i] = caps.qG.WG[i];
+        }
+      }
+      readerCaps.KX = caps.KX;
+      readerCaps.BX.XG.clear();
+      short modeTableCount = caps.QG.XG;
+      if (modeTableCount > 0)
+      {
+        for (int i = 0; i < modeTableCount; i++)
+        {
+          CzG modeTable = caps.QG.WG[i];
+          XdG modeList = new XdG();
+          modeList.XG = modeTable.XG;
+          for (int x = 0; x < modeTable.WG; x++)
+          {
+            zN mode = modeTable.JG[x];
+            yWG modeEntry = new yWG();
+            modeEntry.XG = mode.JG;
+            mode.TG = WbG.XG(mode.qG);
+            modeEntry.yG = mode.TG;
+            mode.hG = lqG.XG(mode.wG);
+            modeEntry.iG = mode.hG;
+            mode.UG = sDG.XG(mode.yG);
+            modeEntry.zG = mode.UG;
+            modeEntry.JG = mode.iG;
+            modeEntry.IG = mode.QG;
+            modeEntry.qG = mode.zG;
+            modeEntry.wG = mode.YG;
+            modeEntry.WG = mode.IG;
+            modeEntry.YG = mode.WG;
+            mode.XG = oA.XG(mode.jG);
+            modeEntry.QG = mode.XG;
+            modeList.WG.add(modeEntry);
+          }
+          readerCaps.BX.XG.add(modeList);
+        }
+      }
+      readerCaps.zX.XG.clear();
+      short frequencyTableCount = caps.iG.XG;
+      if (frequencyTableCount > 0)
+      {
+        for (int i = 0; i < frequencyTableCount; i++)
+        {
+          pW frequencySource = caps.iG.WG[i];
+          afG frequencyTable = new afG();
+          frequencyTable.XG = frequencySource.XG;
+          short frequencyCount = frequencySource.WG;
+          if (frequencyCount > 0)
+          {
+            frequencyTable.WG = new int[frequencyCount];
+            for (int c = 0; c < frequencyCount; c++)
+            {
+              frequencyTable.WG[c] = frequencySource.JG[c];
+            }
+          }
+          readerCaps.zX.XG.add(frequencyTable);
+        }
+      }
+      short selectCount = caps.YG.XG;
+      if (selectCount > 0)
+      {
+        readerCaps.sX = new int[selectCount];
+        for (int i = 0; i < selectCount; i++)
+        {
+          readerCaps.sX[i] = caps.YG.WG[i];
+        }
+      }
+      viG keyTable = caps.zG;
+      if (keyTable != null)
+      {
+        readerCaps.QX = new short[keyTable.XG];
+        for (; keyIndex < keyTable.XG; keyIndex++)
+        {
+          readerCaps.QX[keyIndex] = keyTable.WG[keyIndex];
+        }
+      }
+    }
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults cBG(int readerKey)
+  {
+    return RFIDResults.XG(RFID_StopTagLocationing(readerKey));
+  }
+
+  @Override
+  public RFIDResults czG(int readerKey, int[] lastResult, int[] lastDetail)
+  {
+    return RFIDResults.XG(RFID_GetLastAccessResult(readerKey, lastResult, lastDetail));
+  }
+
+  @Override
+  public RFIDResults dBG(int readerKey)
+  {
+    return RFIDResults.XG(RFID_StopInventory(readerKey));
+  }
+
+  @Override
+  public RFIDResults ezG(int readerKey, short antennaId, WCG singulation)
+  {
+    g2 singulationControl = new g2();
+    singulationControl.XG = new ZSG();
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_GetSingulationControl(readerKey, antennaId, singulationControl));
+    singulation.pTG(Kj.XG(singulationControl.WG));
+    singulation.mTG(singulationControl.JG);
+    singulation.uTG(singulationControl.IG);
+    singulation.XG.hGX(myG.XG(singulationControl.XG.JG));
+    singulation.XG.OGX(singulationControl.XG.qG);
+    singulation.XG.TGX(lW.XG(singulationControl.XG.IG));
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults gBG(int readerKey, int level)
+  {
+    return RFIDResults.XG(RFID_SetTraceLevel(readerKey, level));
+  }
+
+  @Override
+  public RFIDResults gzG(int readerKey, short[] dutyCycle)
+  {
+    int[] intRes = new int[4];
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_GetDutyCycle(readerKey, dutyCycle, intRes));
+
+    return r;
+  }
+
+  @Override
+  public RFIDResults hBG(int readerKey, String address)
+  {
+    return RFIDResults.XG(RFID_Reconnect(readerKey));
+  }
+
+  @Override
+  public RFIDResults izG(int readerKey, short antennaId, SlG rfMode)
+  {
+    return RFIDResults.XG(RFID_SetRFMode(readerKey, antennaId, rfMode.tzG(), rfMode.LzG()));
+  }
+
+  @Override
+  public RFIDResults jBG(int readerKey, long timeout, int port, RyG secureParams)
+  {
+    f2 readerCapsInfo = new f2();
+    int[] intRes = new int[1];
+    int[] reserved = new int[4];
+
+    nGG connectionMode = nGG.WG;
+    readerCapsInfo.XG = null;
+    if (secureParams != null)
+    {
+      secureParams.YAG();
+      throw null;
+    }
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_AcceptConnection(intRes, timeout, readerCapsInfo, reserved));
+    if (r == RFIDResults.sX)
+    {
+      int acceptedHandle = intRes[0];
+    }
+
+    return r;
+  }
+
+  // Both internal events first, followed by every registered event handle
+  public int[] kzG()
+  {
+    int i = 0;
+    synchronized (this)
+    {
+      int waitHandles[] = new int[JG.size() + 2];
+      waitHandles[0] = WG;
+      waitHandles[1] = XG;
+
+      for (; i < JG.size(); i++)
+      {
+        waitHandles[i + 2] = JG.get(i).intValue();
+      }
+
+      return waitHandles;
+    }
+  }
+
+  @Override
+  public RFIDResults lBG(int readerKey)
+  {
+    return RFIDResults.XG(RFID_InitializeAccessSequence(readerKey));
+  }
+
+  @Override
+  public RFIDResults lzG(int readerKey, short antennaId, WCG singulation)
+  {
+    g2 singulationControl = new g2();
+    singulationControl.XG = new ZSG();
+
+    singulation.LTG();
+    singulationControl.JG = singulation.aTG();
+    singulationControl.IG = singulation.xTG();
+    singulationControl.XG.WG = singulation.XG.RGX();
+    singulationControl.XG.qG = singulation.XG.EGX();
+    singulationControl.XG.XG = singulation.XG.jGX();
+
+    return RFIDResults.XG(RFID_SetSingulationControl(readerKey, antennaId, singulationControl));
+  }
+
+  @Override
+  public RFIDResults nBG(int readerKey, int opCode)
+  {
+    return RFIDResults.XG(RFID_DeleteOperationFromAccessSequence(readerKey, opCode));
+  }
+
+  // Waits for an event; when the handle list changed, reloads it and waits again.
+  @Override
+  public int qBG()
+  {
+    int newWaitHandle;
+    int[] waitHandles = kzG();
+
+    do
+    {
+      newWaitHandle = rfidUtils_WaitForMultipleObjects(waitHandles.length, waitHandles, false, 500000);
+      if (newWaitHandle == XG)
+      {
+        waitHandles = kzG();
+      }
+
+
+    } while (newWaitHandle == XG);
+
+    return newWaitHandle;
+  }
+
+  @Override
+  public RFIDResults qzG(int readerKey, kK powerState)
+  {
+    return RFIDResults.XG(RFID_SetRadioPowerState(readerKey, kK.IG != powerState));
+  }
+
+  @Override
+  public RFIDResults szG(int readerKey, short antennaId, ZqG rfConfig)
+  {
+    g configValue = new g();
+    configValue.iG = new ew();
+
+    NnG transmitConfig = new NnG(Objects.requireNonNull(rfConfig));
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_GetAntennaRfConfig(readerKey, antennaId, configValue));
+
+    if (RFIDResults.sX == r)
+    {
+      if (configValue.iG.WG == PSG.IG.NKG())
+      {
+        transmitConfig.PVG(PSG.IG);
+      }
+      else if (configValue.iG.WG == PSG.qG.NKG())
+      {
+        transmitConfig.PVG(PSG.qG);
+      }
+      else
+      {
+        transmitConfig.PVG(PSG.wG);
+      }
+      transmitConfig.cVG(configValue.iG.XG);
+      rfConfig.ZxG(transmitConfig);
+      rfConfig.txG(configValue.qG);
+      rfConfig.LxG(configValue.WG);
+      rfConfig.uxG(configValue.wG);
+      rfConfig.mxG(configValue.yG);
+      rfConfig.axG(configValue.JG);
+      rfConfig.xxG(configValue.IG);
+      rfConfig.pxG(configValue.XG);
+    }
+    return r;
+  }
+
+  @Override
+  public RFIDResults uBG(int readerKey, GF tag, int tagHandle, boolean fillTimeStamp)
+  {
+    RFIDResults r;
+    s2 tagRead = new s2();
+    new awG();
+    tagRead.GX = new zL();
+    if (fillTimeStamp)
+    {
+      tagRead.GX.WG = new qvG();
+      tagRead.GX.WG.XG = new mwG();
+      tagRead.GX.WG.WG = new mwG();
+    }
+    else
+    {
+      tagRead.GX.XG = new QMG();
+    }
+    tagRead.ZG = new mwG();
+    tagRead.HG = new LX();
+    tagRead.uG = new lY();
+    tagRead.uG.XG = new vnG();
+    tagRead.uG.XG.XG = new JU();
+    tagRead.uG.XG.WG = new TW();
+    r = RFIDResults.XG(RFID_GetReadTag(readerKey, tagRead, tagHandle, fillTimeStamp));
+    if (RFIDResults.sX == r)
+    {
+      XG(tagRead, tag, fillTimeStamp);
+    }
+    return r;
+  }
+
+  @Override
+  public RFIDResults vBG(int readerKey)
+  {
+    return RFIDResults.XG(RFID_StopAccessSequence(readerKey));
+  }
+
+  @Override
+  public int wBG(int readerKey, RFID_EVENT_TYPE eventType, int eventHandle)
+  {
+    int result = RFID_RegisterEventNotification(readerKey, eventType, eventHandle);
+
+    if (result == RFIDResults.sX.kK())
+    {
+      synchronized (this)
+      {
+        JG.add(Integer.valueOf(eventHandle));
+      }
+      rfidUtils_SetEvent(XG);
+    }
+
+    return result;
+
+  }
+
+  @Override
+  public RFIDResults xBG(int readerKey, EMG storageSettings)
+  {
+    x2 tagStorageSettings = new x2();
+    tagStorageSettings.WG = storageSettings.Kt();
+    tagStorageSettings.XG = storageSettings.zt();
+    tagStorageSettings.JG = storageSettings.Yt();
+    Ij[] items = storageSettings.yL();
+    short mask = 0;
+    for (int i = 0; i < items.length; i++)
+    {
+      mask = (short) (items[i].XG + mask);
+    }
+    tagStorageSettings.IG = mask;
+    tagStorageSettings.qG = storageSettings.VL();
+    tagStorageSettings.wG = storageSettings.wL();
+
+    RFIDResults r;
+
+    r = RFIDResults.XG(RFID_SetTagStorageSettings(readerKey, tagStorageSettings));
+
+    return r;
+  }
+
+  @Override
+  public int yBG(int readerKey, RFID_EVENT_TYPE eventType, Integer eventHandle)
+  {
+    int result = RFID_DeregisterEventNotification(readerKey, eventType);
+
+    if (result == RFIDResults.sX.kK())
+    {
+      synchronized (this)
+      {
+        JG.remove(eventHandle);
+      }
+      rfidUtils_SetEvent(XG);
+    }
+
+    return result;
+  }
+
+  @Override
+  public RFIDResults zBG(int readerKey)
+  {
+    return RFIDResults.XG(RFID_ResetConfigToFactoryDefaults(readerKey));
+  }
+
+  @Override
+  public RFIDResults zzG(int readerKey, short antennaId, boolean[] antennaConnected, int[] maxTxPower)
+  {
+    return RFIDResults.XG(RFID_GetPhysicalAntennaProperties(readerKey, antennaId, antennaConnected, maxTxPower));
+  }
+}

@@ -1,0 +1,10 @@
+package com.zebra.rfid.api3;
+
+import app.scanner.ScanLevel;
+
+public class r {
+    public short IG;
+    public short JG;
+    public ScanLevel WG;
+    public long XG;
+}

@@ -1,0 +1,8 @@
+package com.zebra.rfid.api3;
+
+import scanner.StateValue;
+
+public class t1 {
+    public StateValue WG;
+    public long XG;
+}
