@@ -12,20 +12,20 @@ public abstract class AbstractReader implements BarcodeReader2 {
      * Implemented by concrete subclass to decode the row as a
      * symbol of the specific symbology.
      */
-    public abstract Result decodeRow(int rowNumber,
+    public abstract Payload decodeRow(int rowNumber,
                                      BitArray row,
                                      Hashtable hints) throws NoMatchException, Singleton, SharedInstance;
     
     @Override
-    public Result decode(BitmapWrapper image)
+    public Payload decode(BitmapWrapper image)
         throws NoMatchException, SharedInstance {
         return this.decodeWithHints(image, null);
     }
 
     @Override
-    public Result decodeWithHints(BitmapWrapper image, Hashtable hints)
+    public Payload decodeWithHints(BitmapWrapper image, Hashtable hints)
         throws NoMatchException, SharedInstance {
-        Result result;
+        Payload result;
         try {
             result = this.doDecode(image, hints);
         }
@@ -68,7 +68,7 @@ public abstract class AbstractReader implements BarcodeReader2 {
     public void reset() {
     }
 
-    private Result doDecode(BitmapWrapper image, Hashtable hints)
+    private Payload doDecode(BitmapWrapper image, Hashtable hints)
         throws NoMatchException {
         Hashtable newHints = hints;
         int width = image.getWidth();
@@ -133,7 +133,7 @@ public abstract class AbstractReader implements BarcodeReader2 {
                     }
 
                     try {
-                        Result result = this.decodeRow(rowNumber, row, newHints);
+                        Payload result = this.decodeRow(rowNumber, row, newHints);
                         if (attempt == 1) {
                             result.putProperty(NamedValue2.kindB, new Integer(180));
                             FloatPoint[] points = result.getParts();

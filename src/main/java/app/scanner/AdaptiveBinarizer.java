@@ -1,6 +1,6 @@
 package app.scanner;
 
-public final class AdaptiveBinarizer extends HybridBinarizer {
+public final class AdaptiveBinarizer extends HistogramBinarizer {
 
 
 	// This class uses 5x5 blocks to compute local luminance, where each block is 8x8 pixels.

@@ -7,12 +7,12 @@ public final class BarcodeReader extends QrCodeDetector {
 
     public static final ParsedEntry4[] EMPTY_RESULTS = new ParsedEntry4[0];
 
-    public BarcodeReader(ImageMatrix image) {
+    public BarcodeReader(BitMatrix image) {
         super(image);
     }
 
     public ParsedEntry4[] decode(Hashtable hints) throws NoMatchException {
-        ImageMatrix image = getBitMatrix();
+        BitMatrix image = getBitMatrix();
         TripleHolder[] dgs = new PatternLocator(image).findMultiple(hints);
 
         if (dgs == null || dgs.length == 0) {

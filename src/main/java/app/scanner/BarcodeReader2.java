@@ -13,12 +13,12 @@ public interface BarcodeReader2 {
    * @param image image of barcode to decode
    * @return the decoded result
    */
-  Payload decode(BinaryBitmap image) throws NoMatchException, Singleton, SharedInstance;
+  Payload decode(BitmapWrapper image) throws NoMatchException, Singleton, SharedInstance;
 
   /**
    * Locates and decodes a barcode, taking the given hints into account.
    */
-  Payload decodeWithHints(BinaryBitmap image, Hashtable hints) 
+  Payload decodeWithHints(BitmapWrapper image, Hashtable hints) 
       throws NoMatchException, Singleton, SharedInstance;
 
   /**

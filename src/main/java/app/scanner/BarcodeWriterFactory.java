@@ -5,12 +5,12 @@ import java.util.Hashtable;
 public final class BarcodeWriterFactory implements BarcodeEncoder
 {
 	@Override
-	public NamedConstantMatrix encodeSimple(final String contents, final BarcodeFormats format, final int width, final int height) throws DeviceException3 {
+	public BitMatrix encodeSimple(final String contents, final NamedConstant format, final int width, final int height) throws DeviceException3 {
 		return this.encode(contents, format, width, height, null);
 	}
 	
 	@Override
-	public NamedConstantMatrix encode(final String contents, final BarcodeFormats format, final int width, final int height, final Hashtable hints) throws DeviceException3 {
+	public BitMatrix encode(final String contents, final NamedConstant format, final int width, final int height, final Hashtable hints) throws DeviceException3 {
 		BarcodeEncoder encoder;
 		if (format == BarcodeFormats.AZTEC) {
 			encoder = new AztecFormatWriter();

@@ -3,7 +3,7 @@ package app.scanner;
 /**
  * Walks through the characters of a string one at a time.
  */
-public final class CharCursor {
+public class CharCursor {
 	public int index = 0;
 	
 	public final int len;
@@ -22,5 +22,21 @@ public final class CharCursor {
 	
 	public boolean hasNext() {
 		return index < len;
+	}
+
+	public boolean hasMore() {
+		return hasNext();
+	}
+
+	public int next() {
+		return nextChar();
+	}
+
+	public int nextCodePoint() {
+		return nextChar();
+	}
+
+	public int nextIndex() {
+		return nextChar();
 	}
 }

@@ -43,7 +43,7 @@ public final class CodabarReader extends AbstractReader {
   }
 
   @Override
-  public Result decodeRow(int rowNumber,
+  public Payload decodeRow(int rowNumber,
                           BitArray row,
                           Hashtable hints) throws NotFoundException, Singleton, FormatException2 {
     int[] start = findStartPattern(row);
@@ -94,7 +94,7 @@ public final class CodabarReader extends AbstractReader {
     String resultString = expandEscapes(result);
     float left = (start[1] + start[0]) / 2.0f;
     float right = (nextStart + lastStart) / 2.0f;
-    return new Result(
+    return new Payload(
         resultString,
         null, // no natural byte representation for these barcodes
         new Node3[]{

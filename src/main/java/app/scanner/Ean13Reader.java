@@ -6,7 +6,7 @@ package app.scanner;
  */
 public class Ean13Reader extends HttpUtils {
 
-  public static Token5 parse(Result result) {
+  public static Token5 parse(Payload result) {
     Token5 parse2Of5 = null;
     if (NamedConstant.entry6.equals(result.getKind())) {
       String contents = result.getName();

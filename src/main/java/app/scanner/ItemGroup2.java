@@ -1,6 +1,6 @@
 package app.scanner;
 
-public final class ItemGroup2
+public class ItemGroup2
 {
 	public final ECBlockGroup[] parts;
 	public final int multiplier;

@@ -1,5 +1,6 @@
 package app.scanner;
 
+import com.google.gson.stream.JsonToken;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.Reader;

@@ -18,13 +18,13 @@ public final class MatrixBarcodeReader implements BarcodeReader2 {
    * @return the decoded result
    */
   @Override
-  public Payload decode(BinaryBitmap image)
+  public Payload decode(BitmapWrapper image)
       throws NoMatchException, SharedInstance {
     return decodeWithHints(image, null);
   }
 
   @Override
-  public Payload decodeWithHints(BinaryBitmap image, Hashtable hints)
+  public Payload decodeWithHints(BitmapWrapper image, Hashtable hints)
       throws NoMatchException, SharedInstance {
     RawResponse decoderResult;
     FloatPoint[] points;

@@ -9,7 +9,7 @@ public final class MatrixDecoder2 {
     public RawResponse decodeMatrix(boolean[][] data)
             throws FormatException2 {
         int size = data.length;
-        ModuleGrid bits = new ModuleGrid(size);
+        BitMatrix bits = new BitMatrix(size);
         for (int i = 0; i < size; i++) {
             for (int j = 0; j < size; j++) {
                 if (data[j][i]) {
@@ -21,7 +21,7 @@ public final class MatrixDecoder2 {
         return decodeBitMatrix(bits);
     }
 
-    public RawResponse decodeBitMatrix(ModuleGrid bits) throws FormatException2 {
+    public RawResponse decodeBitMatrix(BitMatrix bits) throws FormatException2 {
         MatrixAnalyzer analyzer = new MatrixAnalyzer(bits);
         int[] codeWords = analyzer.getFrame();
         if (codeWords == null || codeWords.length == 0) {

@@ -15,11 +15,11 @@ public final class MultiPatternFinder
     public static final float RATIO_TOLERANCE = .05f;
     public static final TripleHolder[] NO_RESULTS = new TripleHolder[0];
 
-    public MultiPatternFinder(BitGrid image) {
+    public MultiPatternFinder(BitMatrix image) {
         super(image);
     }
 
-    public MultiPatternFinder(BitGrid image, ResultListener3 resultPointCallback) {
+    public MultiPatternFinder(BitMatrix image, ResultListener3 resultPointCallback) {
         super(image, resultPointCallback);
     }
 
@@ -30,7 +30,7 @@ public final class MultiPatternFinder
      * @return the matching triples
      * @throws NoMatchException if fewer than three centers or no matching triple are found
      */
-    private PatternCenter[][] selectTriples() throws NoMatchException {
+    private AlignmentPattern[][] selectTriples() throws NoMatchException {
         Vector possibleCenters = super.getPossibleCenters();
         int size = possibleCenters.size();
 
@@ -39,10 +39,10 @@ public final class MultiPatternFinder
         }
 
         if (size == 3) {
-            return new PatternCenter[][] {{
-                    (PatternCenter)possibleCenters.elementAt(0), 
-                    (PatternCenter)possibleCenters.elementAt(1),
-                    (PatternCenter)possibleCenters.elementAt(2)}};
+            return new AlignmentPattern[][] {{
+                    (AlignmentPattern)possibleCenters.elementAt(0), 
+                    (AlignmentPattern)possibleCenters.elementAt(1),
+                    (AlignmentPattern)possibleCenters.elementAt(2)}};
         }
 
         ListSorter.sort(possibleCenters, new EstimatedSizeComparator(null));
@@ -50,12 +50,12 @@ public final class MultiPatternFinder
         Vector ret = new Vector();
         loop1:
         for (int i = 0; i < size - 2; ++i) {
-            PatternCenter a = (PatternCenter)possibleCenters.elementAt(i);
+            AlignmentPattern a = (AlignmentPattern)possibleCenters.elementAt(i);
             if (a == null) {
                 continue;
             }
             for (int j = i + 1; j < size - 1; ++j) {
-                PatternCenter b = (PatternCenter)possibleCenters.elementAt(j);
+                AlignmentPattern b = (AlignmentPattern)possibleCenters.elementAt(j);
                 if (b == null) {
                     continue;
                 }
@@ -69,7 +69,7 @@ public final class MultiPatternFinder
                 
                 loop2:
                 for (int k = j + 1; k < size; ++k) {
-                    PatternCenter c = (PatternCenter)possibleCenters.elementAt(k);
+                    AlignmentPattern c = (AlignmentPattern)possibleCenters.elementAt(k);
                     if (c == null) {
                         continue;
                     }
@@ -81,7 +81,7 @@ public final class MultiPatternFinder
                         break loop2;
                     }
                     
-                    PatternCenter[] triple = new PatternCenter[] {a, b, c};
+                    AlignmentPattern[] triple = new AlignmentPattern[] {a, b, c};
                     
                     FloatPoint.orderTriangle(triple);
                     
@@ -114,9 +114,9 @@ public final class MultiPatternFinder
             throw NoMatchException.getInstance();
         }
 
-        PatternCenter[][] way = new PatternCenter[ret.size()][];
+        AlignmentPattern[][] way = new AlignmentPattern[ret.size()][];
         for (int i = 0; i < (ret.size()); i++) {
-            way[i] = (PatternCenter[])ret.elementAt(i);
+            way[i] = (AlignmentPattern[])ret.elementAt(i);
         }
 
         return way;
@@ -135,7 +135,7 @@ public final class MultiPatternFinder
             respectHint = hints.containsKey(StateFlag.Delta);
         }
 
-        BitGrid image = super.getImage();
+        BitMatrix image = super.getImage();
 
         int maxI = image.getHeight();
         int maxJ = image.getWidth();
@@ -201,10 +201,10 @@ public final class MultiPatternFinder
 
         } 
 
-        final PatternCenter[][] poss = selectTriples();
+        final AlignmentPattern[][] poss = selectTriples();
 	Vector ret = new Vector();
 	for(int i=0; i < poss.length; i++) {
-            PatternCenter[] way = poss[i];
+            AlignmentPattern[] way = poss[i];
             FloatPoint.orderTriangle(way);
             ret.addElement(new TripleHolder(way));
 	}

@@ -2,7 +2,7 @@ package app.scanner;
 
 public final class NdefTextParser extends TextDecoder {
 
-	public static NamedValue3 parseTextRecord(Result rawData) {
+	public static NamedValue3 parseTextRecord(Payload rawData) {
 		NamedValue3 result = null;
 		byte[] ndefBytes = rawData.getContent();
 		if (ndefBytes != null) {

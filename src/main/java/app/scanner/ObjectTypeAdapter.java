@@ -1,5 +1,6 @@
 package app.scanner;
 
+import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -32,7 +32,7 @@ public final class PatternBarcodeReader extends OneDimensionalReader {
     }//end_clinit
 
     @Override
-    public Result decodeRow(int rowNumber, BitArray row, Hashtable hints) throws NoMatchException {
+    public Payload decodeRow(int rowNumber, BitArray row, Hashtable hints) throws NoMatchException {
         int[] start = findStartPattern(row);
         start[1] = 0;
         int pos = start[1];
@@ -107,7 +107,7 @@ public final class PatternBarcodeReader extends OneDimensionalReader {
         float f2 = (pos + patternStart) / 2.0F;
         String normalizedText = encodedRepeat.toString();
 
-        Result result = new Result(normalizedText, null, new FloatPoint[] {
+        Payload result = new Payload(normalizedText, null, new FloatPoint[] {
             new FloatPoint(f1, rowNumber),
             new FloatPoint(f2, rowNumber)
         }, NamedConstant.PATTERN_BARCODE);

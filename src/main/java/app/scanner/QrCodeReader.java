@@ -13,12 +13,12 @@ public class QrCodeReader implements BarcodeReader2 {
 	}
 
 	@Override
-	public Result decode(BitmapWrapper image) throws NoMatchException, Singleton, SharedInstance {
+	public Payload decode(BitmapWrapper image) throws NoMatchException, Singleton, SharedInstance {
 		return decodeWithHints(image, null);
 	}
 
 	@Override
-	public Result decodeWithHints(BitmapWrapper image, Hashtable hints) throws NoMatchException, Singleton, SharedInstance {
+	public Payload decodeWithHints(BitmapWrapper image, Hashtable hints) throws NoMatchException, Singleton, SharedInstance {
 		RawResponse decoderResult;
 		FloatPoint[] points;
 		if (hints != null && hints.containsKey(DecodeHintKeys.PURE_BARCODE)) {
@@ -30,7 +30,7 @@ public class QrCodeReader implements BarcodeReader2 {
 			decoderResult = decoder.decodeBitMatrixWithHints(detectorResult.getBits(), hints);
 			points = detectorResult.getPoints();
 		}
-		Result result = new Result(decoderResult.getErrorText(), decoderResult.getData(), points, BarcodeFormats.QR_CODE);
+		Payload result = new Payload(decoderResult.getErrorText(), decoderResult.getData(), points, BarcodeFormats.QR_CODE);
 		if (decoderResult.getBindings() != null) {
 			result.putProperty(NamedValue2.BYTE_SEGMENTS, decoderResult.getBindings());
 		}

@@ -10,12 +10,12 @@ public final class QrWriter implements BarcodeEncoder {
   public static final int MODE = 4;
 
   @Override
-  public BitMatrix encodeSimple(String contents, BarcodeFormats format, int width, int height) throws DeviceException3 {
+  public BitMatrix encodeSimple(String contents, NamedConstant format, int width, int height) throws DeviceException3 {
     return encode(contents, format, width, height, null);
   }
 
   @Override
-  public BitMatrix encode(String contents, BarcodeFormats format, int width, int height, Hashtable hints)
+  public BitMatrix encode(String contents, NamedConstant format, int width, int height, Hashtable hints)
       throws DeviceException3 {
     if (contents == null || contents.length() == 0) {
       short key1 = (short) (PseudoRandom.getSeed() ^ 0xffffb2e6);

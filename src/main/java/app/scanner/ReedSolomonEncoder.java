@@ -23,20 +23,20 @@ public final class ReedSolomonEncoder {
     }
     this.field = field;
     generators = new Vector();
-    generators.addElement(new GaloisPolynomial(field, new int[]{1}));
+    generators.addElement(new FieldPolynomial(field, new int[]{1}));
   }
 
-  private GaloisPolynomial getGenerator(int degree) {
+  private FieldPolynomial getGenerator(int degree) {
     if (degree >= generators.size()) {
-      GaloisPolynomial lastGenerator = (GaloisPolynomial)generators.elementAt(generators.size() - 1);
+      FieldPolynomial lastGenerator = (FieldPolynomial)generators.elementAt(generators.size() - 1);
       for (int d = generators.size(); d <= degree; d++) {
-        GaloisPolynomial nextGenerator = lastGenerator.multiply(
-            new GaloisPolynomial(field, new int[] { 1, field.expOf(d - 1) }));
+        FieldPolynomial nextGenerator = lastGenerator.multiply(
+            new FieldPolynomial(field, new int[] { 1, field.expOf(d - 1) }));
         generators.addElement(nextGenerator);
         lastGenerator = nextGenerator;
       }
     }
-    return (GaloisPolynomial)generators.elementAt(degree);
+    return (FieldPolynomial)generators.elementAt(degree);
   }
 
   /**
@@ -52,12 +52,12 @@ public final class ReedSolomonEncoder {
     if (dataCount <= 0) {
       throw new IllegalArgumentException(EventHandler3.recNested("", (short) (XorKeyD.getSeedInt() ^ 0x556), (short) (XorKeyD.getSeedInt() ^ 0x241)));
     }
-    GaloisPolynomial generator = getGenerator(ecBytes);
+    FieldPolynomial generator = getGenerator(ecBytes);
     int[] infoCoefficients = new int[dataCount];
     System.arraycopy(toEncode, 0, infoCoefficients, 0, dataCount);
-    GaloisPolynomial info = new GaloisPolynomial(field, infoCoefficients);
+    FieldPolynomial info = new FieldPolynomial(field, infoCoefficients);
     info = info.multiplyByMonomial(ecBytes, 1);
-    GaloisPolynomial[] qr = info.divide(generator);
+    FieldPolynomial[] qr = info.divide(generator);
     int[] ecC = qr[1].getCoefficients();
 
     int numZeroCoefficients = ecBytes - ecC.length;

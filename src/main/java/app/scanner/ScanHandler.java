@@ -85,7 +85,7 @@ public final class ScanHandler extends Handler
                 state = HandlerState.IDLE;
                 Bundle bundle = message.getData();
                 Bitmap barcode = bundle == null ? null : (Bitmap) bundle.getParcelable(StringRevealer.decode("", (short) (RotationSeed.value() ^ 0x5c24)));
-                activity.onDecoded((Result) message.obj, barcode);
+                activity.onDecoded((Payload) message.obj, barcode);
             }
             else
             {

@@ -8,7 +8,7 @@ public final class UpcExtensionReader {
     public final int[] counters = new int[4];
     public final StringBuffer resultBuffer = new StringBuffer();
 
-    public Result decodeRow(int i, BitArray bitArray, int i2) throws NotFoundException {
+    public Payload decodeRow(int i, BitArray bitArray, int i2) throws NotFoundException {
         int[] decodePattern = PatternTable.decodePattern(bitArray, i2, false, EXTENSION_START_PATTERN);
         StringBuffer stringBuffer = resultBuffer;
         stringBuffer.setLength(0);
@@ -16,7 +16,7 @@ public final class UpcExtensionReader {
         String stringBuffer2 = stringBuffer.toString();
         Hashtable buildMetadata = buildMetadata(stringBuffer2);
         FloatPoint[] floatPointArr = {new FloatPoint((decodePattern[0] + decodePattern[1]) / 2.0f, i), new FloatPoint(decodeMiddle, i)};
-        Result result = new Result(stringBuffer2, null, floatPointArr, BarcodeType.UPC_EAN_EXTENSION);
+        Payload result = new Payload(stringBuffer2, null, floatPointArr, NamedConstant.UPC_EAN_EXTENSION);
         if (buildMetadata != null) {
             result.putAllProperties(buildMetadata);
         }

@@ -7,7 +7,7 @@ public final class UriParser2 extends StringUtil {
      *
      * @return null if the name is missing, does not contain the marker, or the values are rejected
      */
-    public static BasicDateTime parse(Result source) {
+    public static BasicDateTime parse(Payload source) {
         String name = source.getName();
         if (name == null) {
             return null;

@@ -8,7 +8,7 @@ public final class UriResolver
     /**
      * Parse the given name and create a UrlSpec from the text after the ':' and the host before it.
      */
-    public static UrlSpec parseUri(Result identifier)
+    public static UrlSpec parseUri(Payload identifier)
     {
         UrlSpec result = null;
         // get the URL String

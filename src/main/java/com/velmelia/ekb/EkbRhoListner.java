@@ -11,6 +11,7 @@ public class EkbRhoListner extends AbstractRhoListener {
 
 	public void onCreateApplication(IRhoExtManager manager) {
 		EkbFactory __ekbFactory = new EkbFactory();
+		EkbFactorySingleton.setInstance(__ekbFactory);
 		singleton = __ekbFactory.getApiSingleton();
 		RhodesActivity.ekbInterface = (IRhodesEkbInterface)singleton;
 	}

@@ -1,0 +1,17 @@
+package app.scanner;
+
+/**
+ * Shared exception thrown when a barcode was found but its content does not follow the format.
+ */
+public final class FormatException2 extends LookupException {
+
+   public static final FormatException2 INSTANCE = new FormatException2();
+
+   public static FormatException2 getInstance() {
+      return INSTANCE;
+   }
+
+   public static FormatException2 create() {
+      return INSTANCE;
+   }
+}

@@ -1,0 +1,8 @@
+package app.scanner;
+
+/**
+ * The format a codec or buffer works in.
+ */
+public enum FormatType {
+    DEFAULT
+}

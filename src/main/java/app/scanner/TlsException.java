@@ -1,0 +1,24 @@
+package app.scanner;
+
+/**
+ * SKELETON
+ */
+public class TlsException extends Exception {
+    public static final long serialVersionUID = 1L;
+
+    public TlsException() {
+        super();
+    }
+
+    public TlsException(String message) {
+        super(message);
+    }
+
+    public TlsException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public TlsException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,4 @@
+package com.velmelia.audiocapture;
+
+public interface IAudioCaptureSingleton {
+}

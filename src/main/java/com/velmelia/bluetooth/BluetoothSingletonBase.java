@@ -1,0 +1,7 @@
+package com.velmelia.bluetooth;
+
+public abstract class BluetoothSingletonBase {
+
+	public BluetoothSingletonBase() {
+	}
+}

@@ -1,0 +1,4 @@
+package com.velmelia.camera;
+
+public interface ICameraSingleton {
+}

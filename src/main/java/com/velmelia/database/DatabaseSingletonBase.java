@@ -1,0 +1,7 @@
+package com.velmelia.database;
+
+public abstract class DatabaseSingletonBase {
+
+	public DatabaseSingletonBase() {
+	}
+}

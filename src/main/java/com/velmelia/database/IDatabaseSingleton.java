@@ -1,0 +1,4 @@
+package com.velmelia.database;
+
+public interface IDatabaseSingleton {
+}

@@ -1,0 +1,6 @@
+package com.velmelia.device;
+
+import com.rhomobile.rhodes.api.IRhoApiObject;
+
+public interface IDevice extends IRhoApiObject {
+}

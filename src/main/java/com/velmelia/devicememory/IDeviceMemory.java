@@ -1,0 +1,6 @@
+package com.velmelia.devicememory;
+
+import com.rhomobile.rhodes.api.IRhoApiObject;
+
+public interface IDeviceMemory extends IRhoApiObject {
+}

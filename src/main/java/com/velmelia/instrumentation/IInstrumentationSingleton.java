@@ -1,0 +1,7 @@
+package com.velmelia.instrumentation;
+
+import com.rhomobile.rhodes.api.IMethodResult;
+
+public interface IInstrumentationSingleton {
+	void enumerate(IMethodResult result);
+}

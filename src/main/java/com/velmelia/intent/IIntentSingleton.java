@@ -1,0 +1,4 @@
+package com.velmelia.intent;
+
+public interface IIntentSingleton {
+}

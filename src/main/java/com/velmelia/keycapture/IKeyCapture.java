@@ -1,0 +1,6 @@
+package com.velmelia.keycapture;
+
+import com.rhomobile.rhodes.api.IRhoApiObject;
+
+public interface IKeyCapture extends IRhoApiObject {
+}

@@ -1,0 +1,7 @@
+package com.velmelia.nativetabbar;
+
+public abstract class NativeTabbarSingletonBase {
+
+	public NativeTabbarSingletonBase() {
+	}
+}

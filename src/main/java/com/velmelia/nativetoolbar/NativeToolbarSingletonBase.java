@@ -1,0 +1,7 @@
+package com.velmelia.nativetoolbar;
+
+public abstract class NativeToolbarSingletonBase {
+
+	public NativeToolbarSingletonBase() {
+	}
+}

@@ -1,0 +1,6 @@
+package com.velmelia.notification;
+
+import com.rhomobile.rhodes.api.IRhoApiObject;
+
+public interface INotification extends IRhoApiObject {
+}

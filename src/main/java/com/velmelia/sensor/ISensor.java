@@ -1,0 +1,6 @@
+package com.velmelia.sensor;
+
+import com.rhomobile.rhodes.api.IRhoApiObject;
+
+public interface ISensor extends IRhoApiObject {
+}

@@ -1,0 +1,7 @@
+package com.velmelia.sensor;
+
+public abstract class SensorSingletonBase {
+
+	public SensorSingletonBase() {
+	}
+}

@@ -1,0 +1,7 @@
+package com.velmelia.serialcomm;
+
+import com.rhomobile.rhodes.api.IMethodResult;
+
+public interface ISerialCommSingleton {
+	void enumerate(IMethodResult result);
+}

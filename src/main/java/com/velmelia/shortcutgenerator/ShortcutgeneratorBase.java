@@ -1,0 +1,10 @@
+package com.velmelia.shortcutgenerator;
+
+import com.rhomobile.rhodes.api.RhoApiObject;
+
+public class ShortcutgeneratorBase extends RhoApiObject {
+
+	public ShortcutgeneratorBase(String id) {
+		super(id);
+	}
+}

@@ -1,0 +1,7 @@
+package com.velmelia.shortcutgenerator;
+
+public abstract class ShortcutgeneratorSingletonBase {
+
+	public ShortcutgeneratorSingletonBase() {
+	}
+}

@@ -1,0 +1,6 @@
+package com.velmelia.signalindicators;
+
+import com.rhomobile.rhodes.api.IRhoApiObject;
+
+public interface ISignalIndicators extends IRhoApiObject {
+}

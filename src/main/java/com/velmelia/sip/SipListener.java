@@ -1,0 +1,18 @@
+package com.velmelia.sip;
+
+import com.rhomobile.rhodes.DisableSIPHandler;
+import com.rhomobile.rhodes.extmanager.AbstractRhoListener;
+import com.rhomobile.rhodes.extmanager.IRhoExtManager;
+
+import app.scanner.SipExtension;
+
+public class SipListener extends AbstractRhoListener {
+
+	public static DisableSIPHandler wG;
+
+	@Override
+	public void onCreateApplication(IRhoExtManager manager) {
+		SipFactorySingleton.setInstance(new SipFactory());
+		manager.registerExtension(SipExtension.class.getSimpleName(), new SipExtension(this));
+	}
+}

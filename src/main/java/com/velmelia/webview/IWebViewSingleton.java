@@ -1,0 +1,4 @@
+package com.velmelia.webview;
+
+public interface IWebViewSingleton {
+}
