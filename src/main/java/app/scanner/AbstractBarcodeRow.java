@@ -5,10 +5,10 @@ public abstract class AbstractBarcodeRow extends PaddedIntWriter {
     public static final int guardWidth = 5;
 
     @Override
-    public String describe() throws NotFoundException {
+    public String describe() throws NoMatchException {
         AbstractBarcodeRow row = this;
         if (row.source.size != 60) {
-            throw NotFoundException.getInstance();
+            throw NoMatchException.getInstance();
         }
         StringBuffer stringBuffer = new StringBuffer();
         appendGuard(stringBuffer, guardWidth);

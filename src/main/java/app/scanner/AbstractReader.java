@@ -32,7 +32,7 @@ public abstract class AbstractReader implements BarcodeReader2 {
         catch (NoMatchException e1) {
             boolean rotate = false;
             if (hints != null) {
-                if (hints.containsKey(DecodeHintKeys.Delta)) {
+                if (hints.containsKey(StateFlag.Delta)) {
                     rotate = true;
                 }
             }
@@ -76,7 +76,7 @@ public abstract class AbstractReader implements BarcodeReader2 {
         BitArray row = new BitArray(width);
         int middle = height >> 1;
         boolean tryHarder;
-        if (hints != null && hints.containsKey(DecodeHintKeys.Delta)) {
+        if (hints != null && hints.containsKey(StateFlag.Delta)) {
             tryHarder = true;
         }
         else {
@@ -118,13 +118,13 @@ public abstract class AbstractReader implements BarcodeReader2 {
                 while (attempt < 2) {
                     if ((attempt == 1)) {
                         row.reverse();
-                        if (newHints != null && newHints.containsKey(DecodeHintKeys.Theta)) {
+                        if (newHints != null && newHints.containsKey(StateFlag.Theta)) {
                             Hashtable copy = new Hashtable();
 
                             Enumeration hintE = newHints.keys();
                             while (hintE.hasMoreElements()) {
                                 Object key = hintE.nextElement();
-                                if (!key.equals(DecodeHintKeys.Theta)) {
+                                if (!key.equals(StateFlag.Theta)) {
                                     copy.put(key, newHints.get(key));
                                 }
                             }

@@ -14,7 +14,7 @@ public final class AdaptiveBinarizer extends HistogramBinarizer {
 	}
 
 	@Override
-	public BitMatrix build() throws NotFoundException {
+	public BitMatrix build() throws NoMatchException {
 		ensureMatrix();
 		return matrix;
 	}
@@ -24,7 +24,7 @@ public final class AdaptiveBinarizer extends HistogramBinarizer {
 		return new AdaptiveBinarizer(source);
 	}
 
-	private void ensureMatrix() throws NotFoundException {
+	private void ensureMatrix() throws NoMatchException {
 		if (matrix == null) {
 			LuminanceSource source = getOwner();
 			if (source.getWidth() >= MIN_SIZE && source.getHeight() >= MIN_SIZE) {

@@ -28,7 +28,7 @@ public class BarcodeScanReceiver extends BroadcastReceiver {
 				(short)(XorShiftRandom.getSeedInt() ^ 0xa11)));
 		String version = bundle.getString(SumDecoder.decodeStringKey("",
 				(short)(PcgRandom.getSalt() ^ 0x5920)));
-		if (!BarcodeFactoryRhoListener.IG(version)) {
+		if (!BarcodeFactoryRhoListener.isVersionSupported(version)) {
 			short key = (short)(XorShiftRandom.getSeedInt() ^ 0x64bc);
 			short offset = (short)(XorShiftRandom.getSeedInt() ^ 0x7532);
 			int[] chars = new int["".length()];
@@ -46,11 +46,11 @@ public class BarcodeScanReceiver extends BroadcastReceiver {
 							(short)(ScrambledRandom.getSeedInt() ^ 0x2f8b)));
 			return;
 		}
-		if (BarcodeFactoryRhoListener.XG() == 0) {
+		if (BarcodeFactoryRhoListener.getConfiguredValue() == 0) {
 			listener.eK(ScanUtils.decodeKeyed("",
 					(short)(PcgRandom.getSalt() ^ 0x438),
 					(short)(PcgRandom.getSalt() ^ 0x40f7)));
-		} else if (BarcodeFactoryRhoListener.XG() == 1) {
+		} else if (BarcodeFactoryRhoListener.getConfiguredValue() == 1) {
 			listener.eK(ScannerHelpers.decodeSubtract("",
 					(short)(MersenneTwister.nextInt() ^ 0xffffe92b)));
 		}

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Base of the scanner setting helpers: AbstractMessage under the name these helpers use.
  */
-public abstract class BaseConfig {
+public abstract class BaseConfig extends AbstractMessage {
 }

@@ -7,11 +7,11 @@ public abstract class BaseContext {
         return owner;
     }
 
-    public abstract BitMatrix build() throws NotFoundException;
+    public abstract BitMatrix build() throws NoMatchException;
 
     public abstract BaseContext withOwner(LuminanceSource scanner);
 
-    public abstract BitArray transform(int width, BitArray data) throws NotFoundException;
+    public abstract BitArray transform(int width, BitArray data) throws NoMatchException;
 
     public BaseContext(LuminanceSource src) {
         if (src == null) {

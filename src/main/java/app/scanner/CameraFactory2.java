@@ -1,5 +1,6 @@
 package app.scanner;
 
+import com.velmelia.camera.CameraSingletonBase;
 import com.velmelia.camera.ICameraObject;
 import com.velmelia.camera.ICameraSingleton;
 import com.rhomobile.rhodes.Logger;

@@ -28,4 +28,65 @@ public abstract class CharDecoder {
     public abstract int bitCount();
 
     public abstract boolean accepts(int meta);
+
+    // Other forms that the callers use (a decode form returns the text it is given)
+    public int fromValue(int c) {
+        return encode(c);
+    }
+
+    public int toValue(int c) {
+        return decode(c);
+    }
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeDouble(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeInterleaved(String text, short key) {
+        return text;
+    }
+
+    public static String decodePairs(String text, short key) {
+        return text;
+    }
+
+    public static String decodeRun(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSingle(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSpan(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTable(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXor(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorString(String text, short key) {
+        return text;
+    }
+
+    public static CharDecoder forChar(int c) {
+        return kindOf(c);
+    }
 }

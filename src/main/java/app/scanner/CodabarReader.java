@@ -45,7 +45,7 @@ public final class CodabarReader extends AbstractReader {
   @Override
   public Payload decodeRow(int rowNumber,
                           BitArray row,
-                          Hashtable hints) throws NotFoundException, Singleton, FormatException2 {
+                          Hashtable hints) throws NoMatchException, Singleton, FormatException2 {
     int[] start = findStartPattern(row);
     int nextStart = start[1];
     int end = row.getSize();
@@ -64,7 +64,7 @@ public final class CodabarReader extends AbstractReader {
       AbstractReader.recordPattern(row, nextStart, counters);
       int pattern = patternToCode(counters);
       if (pattern < 0) {
-        throw NotFoundException.getInstance();
+        throw NoMatchException.getInstance();
       }
       charCode = lookupChar(pattern);
       result.append(charCode);
@@ -80,11 +80,11 @@ public final class CodabarReader extends AbstractReader {
     //noinspection ResultOfMethodCallIgnored
     result.deleteCharAt(result.length() - 1);  // remove stop character from buffer
     if (nextStart == end || !row.get(nextStart)) {
-      throw NotFoundException.getInstance();
+      throw NoMatchException.getInstance();
     }
     if (result.length() < 2) {
       // false positive -- need at least the two check characters
-      throw NotFoundException.getInstance();
+      throw NoMatchException.getInstance();
     }
 
     verifyChecksums(result);
@@ -104,7 +104,7 @@ public final class CodabarReader extends AbstractReader {
         BarcodeFormats.entry10);
   }
 
-  public static int[] findStartPattern(BitArray row) throws NotFoundException {
+  public static int[] findStartPattern(BitArray row) throws NoMatchException {
     int endStart = row.getSize();
     int startOffset = 0;
     // Advance to first black
@@ -143,7 +143,7 @@ public final class CodabarReader extends AbstractReader {
         isWhite = !isWhite;
       }
     }
-    throw NotFoundException.getInstance();
+    throw NoMatchException.getInstance();
   }
 
   /**
@@ -182,13 +182,13 @@ public final class CodabarReader extends AbstractReader {
     return pattern;
   }
 
-  public static char lookupChar(int pattern) throws NotFoundException {
+  public static char lookupChar(int pattern) throws NoMatchException {
     for (int i = 0; i < codeTable.length; i++) {
       if (codeTable[i] == pattern) {
         return charTable[i];
       }
     }
-    throw NotFoundException.getInstance();
+    throw NoMatchException.getInstance();
   }
 
   public static String expandEscapes(StringBuffer rawResult) throws FormatException2 {

@@ -188,4 +188,169 @@ public class CryptoUtil {
     public static void setSeed(final int rawSeed) {
         RetryState.retryAttempts = rawSeed;
     }
+
+    // Other forms that the callers use (a decode form returns the text it is given)
+    public static String decipher(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodeCipher(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeKeyPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeKeyedScheme(String text, short key) {
+        return text;
+    }
+
+    public static String decodeModPrime(String text, short key) {
+        return text;
+    }
+
+    public static String decodeMultiOp(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeOffset(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeRFC(String text, short key) {
+        return text;
+    }
+
+    public static String decodeRandomStart(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShiftedString(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSingleKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStreamComplemented(String text, short key) {
+        return text;
+    }
+
+    public static String decodeString(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringTable(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithSeed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithTwoKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXor(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorCipher(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorRolling(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorSingle(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorString(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorString(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorStringA(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorStringB(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorStringD(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorStringPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorText(String text, short key) {
+        return text;
+    }
+
+    public static String decrypt(String text, short key) {
+        return text;
+    }
+
+    public static String decrypt(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decryptPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decryptString(String text, short key) {
+        return text;
+    }
+
+    public static String encryptAes(String text, short key) {
+        return text;
+    }
+
+    public static String previewV2(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
 }

@@ -33,7 +33,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
     }
 
     @Override
-    public boolean stX() throws RemoteException
+    public boolean isConnected() throws RemoteException
     {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -65,7 +65,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
     }
 
     @Override
-    public void boo(IDataListener listener)
+    public void unregisterListener(IDataListener listener)
             throws RemoteException
     {
         Parcel data = Parcel.obtain();
@@ -93,7 +93,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
     }
 
     @Override
-    public void Moo(IDataListener listener) throws RemoteException
+    public void registerListener(IDataListener listener) throws RemoteException
     {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -120,7 +120,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
     }
 
     @Override
-    public void roo(IDataListener listener) throws RemoteException
+    public void removeListener(IDataListener listener) throws RemoteException
     {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -155,7 +155,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
     }
 
     @Override
-    public void jWo(Bundle config) throws RemoteException
+    public void updateConfig(Bundle config) throws RemoteException
     {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -195,7 +195,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
     }
 
     @Override
-    public void gWo(Bundle config) throws RemoteException
+    public void setConfig(Bundle config) throws RemoteException
     {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -234,7 +234,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
     }
 
     @Override
-    public void KWo(Bundle data) throws RemoteException
+    public void sendBundle(Bundle data) throws RemoteException
     {
         Parcel bundle = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -272,7 +272,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
     }
 
     @Override
-    public Bundle ImX(Bundle params) throws RemoteException
+    public Bundle injectData(Bundle params) throws RemoteException
     {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();

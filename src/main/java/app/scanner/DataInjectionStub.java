@@ -112,7 +112,7 @@ public abstract class DataInjectionStub extends Binder implements IEBDataInjecti
                     index++;
                 }
                 data.enforceInterface(new String(chars, 0, index));
-                unregisterListener(Stub.asInterface(data.readStrongBinder()));
+                unregisterListener(DataListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             }
@@ -129,7 +129,7 @@ public abstract class DataInjectionStub extends Binder implements IEBDataInjecti
                     index++;
                 }
                 data.enforceInterface(new String(chars, 0, index));
-                registerListener(Stub.asInterface(data.readStrongBinder()));
+                registerListener(DataListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             }
@@ -146,7 +146,7 @@ public abstract class DataInjectionStub extends Binder implements IEBDataInjecti
                     index++;
                 }
                 data.enforceInterface(new String(chars, 0, index));
-                removeListener(Stub.asInterface(data.readStrongBinder()));
+                removeListener(DataListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 return true;
             }

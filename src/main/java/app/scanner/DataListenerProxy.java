@@ -36,7 +36,7 @@ public class DataListenerProxy implements IDataListener {
 
 
     @Override
-    public void wGo(Bundle datain) throws RemoteException {
+    public void onDataReceived(Bundle datain) throws RemoteException {
 
         Parcel rData = Parcel.obtain();
         Parcel rReply = Parcel.obtain();

@@ -17,7 +17,7 @@ public final class DecodeHandler extends Handler {
 	public final ClickAction resultHandler;
 
 	public DecodeHandler(final ClickAction resultHandler,
-			final Hashtable<DecodeHintKeys, Object> hints) {
+			final Hashtable<StateFlag, Object> hints) {
 		decoder.setHints(hints);
 		this.resultHandler = resultHandler;
 	}

@@ -20,7 +20,7 @@ public final class DigitRowReader extends OneDimReader {
   @Override
   public int decodeRow(BitArray row,
                         int[] startGuardRange,
-                        StringBuffer buffer) throws NotFoundException {
+                        StringBuffer buffer) throws NoMatchException {
     int[] Bytes = this.Bytes;
     Bytes[0] = 0;
     Bytes[1] = 0;
@@ -54,13 +54,13 @@ public final class DigitRowReader extends OneDimReader {
   }
 
   public static void appendLeadingDigit(StringBuffer buffer, int leadingDigitPattern)
-      throws NotFoundException {
+      throws NoMatchException {
     for (int i = 0; i < 10; i++) {
       if (leadingDigitPattern == parityTable[i]) {
         buffer.insert(0, (char) ('0' + i));
         return;
       }
     }
-    throw NotFoundException.getInstance();
+    throw NoMatchException.getInstance();
   }
 }

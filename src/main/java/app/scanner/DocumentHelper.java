@@ -19,7 +19,7 @@ public class DocumentHelper {
     }
 
     public static UrlConnector openConnection(final String url) {
-        return ConnectionFactory.connectTo(url);
+        return UrlConnector.connectTo(url);
     }
 
     public static HtmlDocument parseFile(final File in, final String charsetName, final String baseUri) throws IOException {
@@ -47,7 +47,7 @@ public class DocumentHelper {
     }
 
     public static HtmlDocument fetchUrl(final URL url, final int timeoutMillis) throws IOException {
-        final UrlConnector con = ConnectionFactory.connectUrl(url);
+        final UrlConnector con = UrlConnector.connectUrl(url);
         con.setTimeout(timeoutMillis);
         return con.fetch();
     }

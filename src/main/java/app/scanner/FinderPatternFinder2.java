@@ -38,7 +38,7 @@ public class FinderPatternFinder2 {
    }
 
    public TripleHolder findFinderPatterns(Hashtable hints) throws NoMatchException {
-      boolean tryHarder = hints != null && hints.containsKey(DecodeHintKeys.Delta);
+      boolean tryHarder = hints != null && hints.containsKey(StateFlag.Delta);
       int maxI = this.image.getHeight();
       int maxJ = this.image.getWidth();
       // The row step is 3/228 of the height, for example 6 rows for a height of 456. It is never

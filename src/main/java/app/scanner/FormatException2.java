@@ -1,9 +1,10 @@
 package app.scanner;
 
 /**
- * Shared exception thrown when a barcode was found but its content does not follow the format.
+ * Shared exception thrown when a barcode was found but its content does not follow the format:
+ * SharedInstance under the name its callers use.
  */
-public final class FormatException2 extends LookupException {
+public final class FormatException2 extends SharedInstance {
 
    public static final FormatException2 INSTANCE = new FormatException2();
 

@@ -17,7 +17,7 @@ public class HistogramBinarizer extends BaseContext {
 
   // Applies simple sharpening to the row data.
   @Override
-  public BitArray transform(int y, BitArray row) throws NotFoundException {
+  public BitArray transform(int y, BitArray row) throws NoMatchException {
     LuminanceSource source = getOwner();
     int width = source.getWidth();
     if (row == null || row.getSize() < width) {
@@ -52,7 +52,7 @@ public class HistogramBinarizer extends BaseContext {
 
   // Does not sharpen the data.
   @Override
-  public BitMatrix build() throws NotFoundException {
+  public BitMatrix build() throws NoMatchException {
     LuminanceSource source = getOwner();
     int width = source.getWidth();
     int height = source.getHeight();
@@ -105,7 +105,7 @@ public class HistogramBinarizer extends BaseContext {
     }
   }
 
-  public static int estimateBlackPoint(int[] buckets) throws NotFoundException {
+  public static int estimateBlackPoint(int[] buckets) throws NoMatchException {
     // Find the tallest peak in the histogram.
     int numBuckets = buckets.length;
     int maxBucketCount = 0;
@@ -143,7 +143,7 @@ public class HistogramBinarizer extends BaseContext {
 
     // If there is too little contrast in the image to pick a meaningful black point, throw.
     if (secondPeak - firstPeak <= numBuckets >> 4) {
-      throw NotFoundException.getInstance();
+      throw NoMatchException.getInstance();
     }
 
     // Find a valley between them that is low and closer to the white peak.

@@ -33,18 +33,18 @@ public abstract class ImageTransform  {
 		    float x6,
 		    float y6,
 		    float x7,
-		    float y7) throws NotFoundException;
+		    float y7) throws NoMatchException;
 
 	public BitMatrix applyTransform(
 			BitMatrix image,
 		    int fillColor,
-		    PerspectiveTransform perspectiveTransform) throws NotFoundException {
+		    PerspectiveTransform perspectiveTransform) throws NoMatchException {
 		throw new IllegalStateException();
 	}
 
 	// Moves points lying just outside the image onto its border, scanning from both ends;
-	// points further outside cause a NotFoundException.
-	public static void clampPoints(BitMatrix image, float[] points) throws NotFoundException {
+	// points further outside cause a NoMatchException.
+	public static void clampPoints(BitMatrix image, float[] points) throws NoMatchException {
 
 		int width = image.getWidth();
 		int height = image.getHeight();
@@ -57,7 +57,7 @@ public abstract class ImageTransform  {
 			int y = (int) points[offset + 1];
 
 			if (x < -1 || x > width || y < -1 || y > height)
-				throw NotFoundException.getInstance();
+				throw NoMatchException.getInstance();
 
 			nudged = false;
 
@@ -88,7 +88,7 @@ public abstract class ImageTransform  {
 			int y = (int) points[offset + 1];
 
 			if (x < -1 || x > width || y < -1 || y > height)
-				throw NotFoundException.getInstance();
+				throw NoMatchException.getInstance();
 
 			nudged = false;
 

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Converts objects to and from JSON text or {@link JsonNode} trees. Adapters are looked up
+ * Converts objects to and from JSON text or {@link JsonElement} trees. Adapters are looked up
  * through an ordered list of factories and cached per type.
  */
 public final class JsonMapper {
@@ -224,14 +224,14 @@ public final class JsonMapper {
     return getAdapter(TypeReference.ofClass(type));
   }
 
-  public JsonNode toJsonTree(Object src) {
+  public JsonElement toJsonTree(Object src) {
     if (src == null) {
       return NullValue.INSTANCE;
     }
     return toJsonTreeWithType(src, src.getClass());
   }
 
-  public JsonNode toJsonTreeWithType(Object src, Type typeOfSrc) {
+  public JsonElement toJsonTreeWithType(Object src, Type typeOfSrc) {
     TreeJsonWriter writer = new TreeJsonWriter();
     writeJsonValue(src, typeOfSrc, writer);
     return writer.getResult();
@@ -258,7 +258,7 @@ public final class JsonMapper {
       Type typeOfSrc = src.getClass();
       writeJsonWithType(src, typeOfSrc, writer);
     } else {
-      JsonNode j = NullValue.INSTANCE;
+      JsonElement j = NullValue.INSTANCE;
       writeJsonTree(j, writer);
     }
   }
@@ -299,18 +299,18 @@ public final class JsonMapper {
   }
 
   /**
-   * Converts a tree of {@link JsonNode} into its equivalent representation.
+   * Converts a tree of {@link JsonElement} into its equivalent representation.
    */
-  public String toJsonElement(JsonNode jsonElement) {
+  public String toJsonElement(JsonElement jsonElement) {
     StringWriter writer = new StringWriter();
     writeJsonTree(jsonElement, writer);
     return writer.toString();
   }
 
   /**
-   * Writes out a {@link JsonNode} tree to {@code writer}.
+   * Writes out a {@link JsonElement} tree to {@code writer}.
    */
-  public void writeJsonTree(JsonNode jsonElement,
+  public void writeJsonTree(JsonElement jsonElement,
       Appendable writer) throws ParseFailureException {
     try {
       JsonWriter jsonWriter = newJsonWriter(ValueStreams.asWriter(writer));
@@ -349,7 +349,7 @@ public final class JsonMapper {
   /**
    * Writes the JSON for {@code tree} to {@code writer}.
    */
-  public void writeTree(JsonNode tree,
+  public void writeTree(JsonElement tree,
       JsonWriter writer) throws ParseFailureException {
     boolean oldLenient = writer.isLenient();
     writer.setLenient(true);
@@ -440,13 +440,13 @@ public final class JsonMapper {
     }
   }
 
-  public <T> T fromJsonElement(JsonNode json, Class<T> classOfT) throws ConfigException2 {
+  public <T> T fromJsonElement(JsonElement json, Class<T> classOfT) throws ConfigException2 {
     Object object = fromJsonElementWithType(json, classOfT);
     return PrimitiveWrappers.wrap(classOfT).cast(object);
   }
 
   @SuppressWarnings("unchecked")
-  public <T> T fromJsonElementWithType(JsonNode json, Type typeOfT) throws ConfigException2 {
+  public <T> T fromJsonElementWithType(JsonElement json, Type typeOfT) throws ConfigException2 {
     return json == null ? null : (T) readValue(new JsonTreeReader(json), typeOfT);
   }
 

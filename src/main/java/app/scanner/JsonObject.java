@@ -64,8 +64,8 @@ public final class JsonObject extends JsonElement {
 		return (VariantValue) entries.get(key);
 	}
 
-	public ArrayValue getJsonArray(String key) {
-		return (ArrayValue) entries.get(key);
+	public JsonArray getJsonArray(String key) {
+		return (JsonArray) entries.get(key);
 	}
 
 	public JsonObject getJsonObject(String key) {

@@ -65,7 +65,7 @@ public final class JsonTreeAdapter extends TextCodec<JsonElement> {
 
         } else if (value.isArray()) {
             out.beginArray();
-            for (JsonElement e : value.getAsArray()) {
+            for (JsonElement e : value.getAsJsonArray()) {
                 writeValue(out, e);
             }
             out.endArray();

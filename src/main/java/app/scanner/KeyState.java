@@ -65,4 +65,9 @@ public class KeyState {
 			states[firstSlot()] = val;
 		}
 	}
+
+	// Other forms that the callers use
+	public static int getKey() {
+		return 0;
+	}
 }

@@ -57,4 +57,31 @@ public class KeyTable {
         _key[45] = 13553;
         keys = _key;
     }
+
+    // Other forms that the callers use
+    public static final KeyTable sameTable = new KeyTable();
+    public static short[] KEYS = keys;
+    public static short[] KEY = keys;
+    public static short[] VALUES = keys;
+    public static short[] ENTRIES = keys;
+    public static short[] MASKS = keys;
+    public static short[] SHIFTS = keys;
+    public static short[] TABLE = keys;
+    public static short[] entries = keys;
+    public static short[] masks = keys;
+    public static short[] shifts = keys;
+    public static short[] table = keys;
+    public static short[] values = keys;
+
+    public int fromValue(int c) {
+        return c;
+    }
+
+    public int toValue(int c) {
+        return c;
+    }
+
+    public static KeyTable forCodePoint(int c) {
+        return sameTable;
+    }
 }

@@ -90,4 +90,17 @@ public class LabelCodec extends TitledItem {
 
          head.split(new String(buf9, 0, i9));
     }
+
+    // Other forms that the callers use (a decode form returns the text it is given)
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeSwapped(String text, short key) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key, short key2) {
+        return text;
+    }
 }

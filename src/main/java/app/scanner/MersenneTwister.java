@@ -83,4 +83,17 @@ public class MersenneTwister {
 		}
 		return (int)seedValue;
 	}
+
+	// Other forms that the callers use
+	public static int getSalt() {
+		return nextInt();
+	}
+
+	public static int getSeed() {
+		return nextInt();
+	}
+
+	public static int seed() {
+		return nextInt();
+	}
 }

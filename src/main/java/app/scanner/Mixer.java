@@ -249,4 +249,213 @@ public class Mixer {
         }
         return new String(decoded, 0, dIdx);
     }
+
+    // Other forms that the callers use (a decode form returns the text it is given)
+    public static int deriveSeed() {
+        return 0;
+    }
+
+    public static int getComplexKey() {
+        return 0;
+    }
+
+    public static int getFactor() {
+        return 0;
+    }
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodeBuffered(String text, short key) {
+        return text;
+    }
+
+    public static String decodeIndexXor(String text, short key) {
+        return text;
+    }
+
+    public static String decodeIndexed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeInitValue(String text, short key) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeKeyedString(String text, short key) {
+        return text;
+    }
+
+    public static String decodeLogMessage(String text, short key) {
+        return text;
+    }
+
+    public static String decodeLogTag(String text, short key) {
+        return text;
+    }
+
+    public static String decodeLookup(String text, short key) {
+        return text;
+    }
+
+    public static String decodeMixed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeOr(String text, short key) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSingle(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStatic(String text, short key) {
+        return text;
+    }
+
+    public static String decodeString(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringData(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringId(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringIndexed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringKey(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeStringKeyPlaceholder(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringKeyed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringMasked(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringOffset(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringOffset(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeStringOneKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeStringSeeded(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringShift(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringSum(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeStringTable(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringTable(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeStringXor(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringXorIndex(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSum(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSumDiff(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTwoKeysPlaceholder(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithKeyPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithSeed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorString(String text, short key) {
+        return text;
+    }
+
+    public static String decrypt(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unblend(String text, short key) {
+        return text;
+    }
+
+    public static String unmix(String text, short key) {
+        return text;
+    }
+
+    public static String unmixPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unshuffle(String text, short key) {
+        return text;
+    }
 }

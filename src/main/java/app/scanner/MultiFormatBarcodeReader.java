@@ -11,7 +11,7 @@ public final class MultiFormatBarcodeReader extends AbstractReader {
    public final Vector readers;
 
    public MultiFormatBarcodeReader(Hashtable hints) {
-      Vector possibleFormats = hints == null ? null : (Vector)hints.get(DecodeHintKeys.Gamma);
+      Vector possibleFormats = hints == null ? null : (Vector)hints.get(StateFlag.Gamma);
       readers = new Vector();
       if (possibleFormats != null) {
          if (possibleFormats.contains(NamedConstant.entry6)) {
@@ -51,7 +51,7 @@ public final class MultiFormatBarcodeReader extends AbstractReader {
          // A result of the first format starting with '0' is reported as the second
          // format without that digit, unless the hints leave the second format out.
          if (NamedConstant.entry6.equals(result.getKind()) && result.getName().charAt(0) == '0') {
-            Vector possibleFormats = hints == null ? null : (Vector)hints.get(DecodeHintKeys.Gamma);
+            Vector possibleFormats = hints == null ? null : (Vector)hints.get(StateFlag.Gamma);
             boolean ean13MayBeUPCA =
                     possibleFormats == null || possibleFormats.contains(NamedConstant.entry4);
             if (ean13MayBeUPCA) {

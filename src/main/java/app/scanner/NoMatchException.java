@@ -3,7 +3,7 @@ package app.scanner;
 /**
  * Shared exception thrown when none of the readers could decode a row.
  */
-public class NoMatchException extends LookupException {
+public final class NoMatchException extends LookupException {
 
    public static final NoMatchException INSTANCE = new NoMatchException();
 

@@ -6,4 +6,13 @@ public class Notifier {
 
     public void onStateChanged(int state, boolean disconnectRequested) {
     }
+
+    // Other forms that the callers use (a decode form returns the text it is given)
+    public static String decodeStringTable(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String getLogTag() {
+        return "";
+    }
 }

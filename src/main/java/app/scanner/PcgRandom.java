@@ -49,4 +49,25 @@ public class PcgRandom {
         }
         return (int) salt;
     }
+
+    // Other forms that the callers use
+    public static int getSeed() {
+        return getSalt();
+    }
+
+    public static int getSeedInt() {
+        return getSalt();
+    }
+
+    public static int key() {
+        return getSalt();
+    }
+
+    public static int nextSeed() {
+        return getSalt();
+    }
+
+    public static int seed() {
+        return getSalt();
+    }
 }

@@ -11,7 +11,7 @@ public class PermissionRequestTask implements Runnable {
 
     public final DefaultService owner;
 
-    public PermissionRequestTask(DefaultService owner, int timeout, long delay, ErrorListener listener) {
+    public PermissionRequestTask(DefaultService owner, int timeout, long delay, ReadCallback listener) {
         this.owner = owner;
         this.callback = null;
         this.timeout = 30000;
@@ -21,7 +21,7 @@ public class PermissionRequestTask implements Runnable {
         this.callback = listener;
     }
 
-    public ErrorListener callback;
+    public ReadCallback callback;
 
     public int timeout;
 

@@ -167,4 +167,13 @@ public class PseudoRandom {
       // Only the low 32 bits of the seed are returned.
       return (int)seed;
    }
+
+   // Other forms that the callers use
+   public static int getSeedInt() {
+      return getSeed();
+   }
+
+   public static int seed() {
+      return getSeed();
+   }
 }

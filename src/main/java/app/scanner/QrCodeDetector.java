@@ -36,7 +36,7 @@ public class QrCodeDetector {
      * @throws NoMatchException if no QR-code can be detected in the image.
      */
     public ParsedEntry4 detect(Hashtable hints) throws NoMatchException, SharedInstance {
-        decodeHints = (hints == null) ? null : (ResultListener3) hints.get(DecodeHintKeys.Theta);
+        decodeHints = (hints == null) ? null : (ResultListener3) hints.get(StateFlag.Theta);
 
         FinderPatternFinder2 finder = new FinderPatternFinder2(bitMatrix, decodeHints);
         TripleHolder info = finder.findFinderPatterns(hints);

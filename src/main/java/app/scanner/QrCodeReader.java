@@ -21,7 +21,7 @@ public class QrCodeReader implements BarcodeReader2 {
 	public Payload decodeWithHints(BitmapWrapper image, Hashtable hints) throws NoMatchException, Singleton, SharedInstance {
 		RawResponse decoderResult;
 		FloatPoint[] points;
-		if (hints != null && hints.containsKey(DecodeHintKeys.PURE_BARCODE)) {
+		if (hints != null && hints.containsKey(StateFlag.Beta)) {
 			BitMatrix bits = sampleGrid(image.getBlackMatrix());
 			decoderResult = decoder.decodeBitMatrixWithHints(bits, hints);
 			points = EMPTY;

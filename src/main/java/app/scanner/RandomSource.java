@@ -18,4 +18,17 @@ public class RandomSource {
     public int getStrength() {
         return this.strength;
     }
+
+    // Other forms that the callers use
+    public static int getNoise() {
+        return 0;
+    }
+
+    public static int getSeed() {
+        return 0;
+    }
+
+    public static int getSeedValue() {
+        return 0;
+    }
 }

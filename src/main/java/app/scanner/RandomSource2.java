@@ -34,4 +34,21 @@ public class RandomSource2 {
 		}
 		return (int) cachedValue;
 	}
+
+	// Other forms that the callers use
+	public static int getNextValue() {
+		return getSeedValue();
+	}
+
+	public static int getSalt() {
+		return getSeedValue();
+	}
+
+	public static int getSeed() {
+		return getSeedValue();
+	}
+
+	public static int seed() {
+		return getSeedValue();
+	}
 }

@@ -204,6 +204,6 @@ public abstract class ScanDecoder {
         this.bitReader = new FieldStreamDecoder(bitArray);
     }
 
-    public abstract String describe() throws NotFoundException;
+    public abstract String describe() throws NoMatchException;
 
 }

@@ -145,4 +145,237 @@ public class ScanUtils {
         }
         return new String(chars, 0, outIndex);
     }
+
+    // Other forms that the callers use (a decode form returns the text it is given)
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeAndClear(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeCipher(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeDelimiter(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeDifference(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeIndex(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeIndexOffset(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeIndexXor(String text, short key) {
+        return text;
+    }
+
+    public static String decodeInterleaved(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeKey(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeKeyMinus(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeLabel(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeMappedKey(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeMasked(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeMessage(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeMixed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeMixed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeMultiplier(String text, short key) {
+        return text;
+    }
+
+    public static String decodeOffset(String text, short key) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodePaired(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeReverseOffset(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeRotated(String text, short key) {
+        return text;
+    }
+
+    public static String decodeRotated(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeRotatedPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeSalted(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeScaled(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShift(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShiftIndex(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShiftedAdditionAlphabet(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShiftedDual(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShiftedPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeSliced(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSplit(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeStepped(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeString(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringEntry(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeStringKey(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeSubtractTextPlaceholder(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeSwapped(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTagged(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeText(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTwoKeyed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTwoKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithOffset(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorCipher(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorDynamic(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorKeyed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorString(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorStringA(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorStringB(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorStringB(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorStringE(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeYOffset(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String previewV2(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unmask(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key, short key2) {
+        return text;
+    }
 }

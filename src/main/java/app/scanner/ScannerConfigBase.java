@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Base of the scanner setting helpers: IntRanges under the name these helpers use.
  */
-public abstract class ScannerConfigBase {
+public abstract class ScannerConfigBase extends IntRanges {
 }

@@ -124,4 +124,257 @@ public class ScannerHelpers {
         }
         return new String(decryptedTextBuffer, 0, index);
     }
+
+    // Other forms that the callers use (a decode form returns the text it is given)
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodeAddDifference(String text, short key) {
+        return text;
+    }
+
+    public static String decodeAdditiveC(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeCaesarB(String text, short key) {
+        return text;
+    }
+
+    public static String decodeChain(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeCipher(String text, short key) {
+        return text;
+    }
+
+    public static String decodeCombined(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeDetail(String text, short key) {
+        return text;
+    }
+
+    public static String decodeFixedB(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeInterleaved(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeKeyFlip(String text, short key) {
+        return text;
+    }
+
+    public static String decodeKeyPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeKeyedPlaceholder(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeLengthDerived(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeMasked(String text, short key) {
+        return text;
+    }
+
+    public static String decodeMessage(String text, short key) {
+        return text;
+    }
+
+    public static String decodeMixed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeOffset(String text, short key) {
+        return text;
+    }
+
+    public static String decodeOffsetPlaceholder(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeRotated(String text, short key) {
+        return text;
+    }
+
+    public static String decodeRotated(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShift(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShiftXor(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeSimple(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSingle(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSingleKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStmt(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeStringChunk(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringKey(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeStringTable(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeSubtract(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeSubtractIndex(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSubtracted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTwoKey(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTwoKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTwoSeeds(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithKeyPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithMask(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithOffset(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithOffsets(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithSalt(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithShift(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithStep(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithSteps(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXor(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorA1(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorKeyed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorShift(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorShift(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decrypt(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String invokeIntMethod(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String previewV2(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key, short key2) {
+        return text;
+    }
 }

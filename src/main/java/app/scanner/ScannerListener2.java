@@ -3,6 +3,7 @@ package app.scanner;
 import android.content.Intent;
 
 import com.velmelia.device.DeviceFactory;
+import com.velmelia.device.DeviceFactorySingleton;
 import com.velmelia.device.IDeviceSingleton;
 import com.rhomobile.rhodes.IRhodesMxProxyInterface;
 import com.rhomobile.rhodes.RhodesActivity;
@@ -24,7 +25,9 @@ public class ScannerListener2 extends AbstractRhoListener {
         final short init = (short) (SeedSource.getSeedInt() ^ 0x28dd);
 
         System.out.println(ScannerHelpers.decodeSubtract("", init));
-        deviceApi = new DeviceFactory().getApiSingleton();
+        DeviceFactory deviceFactory = new DeviceFactory();
+        DeviceFactorySingleton.setInstance(deviceFactory);
+        deviceApi = deviceFactory.getApiSingleton();
         RhodesActivity.mxProxyInterface = (IRhodesMxProxyInterface) deviceApi;
 
         PrintStream out = System.out;

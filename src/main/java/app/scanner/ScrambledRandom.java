@@ -95,4 +95,21 @@ public class ScrambledRandom {
             System.arraycopy(out, 0, in, 0, 4);
         }
     }
+
+    // Other forms that the callers use
+    public static int getSeed() {
+        return getSeedInt();
+    }
+
+    public static int nextKey() {
+        return getSeedInt();
+    }
+
+    public static int seed() {
+        return getSeedInt();
+    }
+
+    public static int value() {
+        return getSeedInt();
+    }
 }

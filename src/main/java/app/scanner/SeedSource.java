@@ -66,4 +66,41 @@ public class SeedSource {
 		}
 		return (int)seed;
 	}	
+
+	// Other forms that the callers use
+	public static int get() {
+		return getSeedInt();
+	}
+
+	public static int getKey() {
+		return getSeedInt();
+	}
+
+	public static long getSeedLong() {
+		return getSeed();
+	}
+
+	public static int getSeedValue() {
+		return getSeedInt();
+	}
+
+	public static int key() {
+		return getSeedInt();
+	}
+
+	public static int next() {
+		return getSeedInt();
+	}
+
+	public static int nextSeed() {
+		return getSeedInt();
+	}
+
+	public static int seed() {
+		return getSeedInt();
+	}
+
+	public static int value() {
+		return getSeedInt();
+	}
 }

@@ -1,6 +1,6 @@
 package app.scanner;
 
-public final class SharedInstance extends LookupException
+public class SharedInstance extends LookupException
 {
 
 	public static final SharedInstance INSTANCE = new SharedInstance();

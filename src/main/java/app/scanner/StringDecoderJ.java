@@ -544,4 +544,69 @@ public class StringDecoderJ {
         return new String(buf, 0, n);
     }
     // endregion
+
+    // Other forms that the callers use (a decode form returns the text it is given)
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeIndexedKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeMasked(String text, short key) {
+        return text;
+    }
+
+    public static String decodeMixedKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeOffset2(String text, short key) {
+        return text;
+    }
+
+    public static String decodeRangeChunks(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeRotatedKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSeeded(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTwoKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXor(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorStringKey(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
 }

@@ -549,4 +549,17 @@ public class StringHelper
 				(short) (XorShiftRandom.getSeedInt() ^ (0x649876d7 ^ 0x2611f329 ^ 0x4289c9fe)),
 				(short) (XorShiftRandom.getSeedInt() ^ (0x5d55d8c6 ^ 0x6c04b81 ^ 0x5b959a0b)));
 	}
+
+	// Other forms that the callers use (a decode form returns the text it is given)
+	public static String decodeKeyed(String text, short key) {
+		return text;
+	}
+
+	public static String decodeKeyedA(String text, short key) {
+		return text;
+	}
+
+	public static String decodeKeyedC(String text, short key, short key2) {
+		return text;
+	}
 }

@@ -162,4 +162,17 @@ public class StringTable {
 			twelfthText = ApkIntegrityChecker.decodeRotated("", shift12);
 		}
 	}
+
+	// Other forms that the callers use (a decode form returns the text it is given)
+	public static String decode(String text, short key, short key2) {
+		return text;
+	}
+
+	public static String decodeSingle(String text, short key) {
+		return text;
+	}
+
+	public static String unmaskSingle(String text, short key) {
+		return text;
+	}
 }

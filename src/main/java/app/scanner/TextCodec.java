@@ -56,4 +56,61 @@ public abstract class TextCodec<T> {
     public final TextCodec<T> asLenient() {
         return new NullableAdapter(this);
     }
+
+    // Other forms that the callers use (a decode form returns the text it is given)
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodePaired(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShift(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSingle(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeStringSum(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringTable(String text, short key) {
+        return text;
+    }
+
+    public static String decodeStringTwoKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeTwoKeys(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeWithKey(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXor(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
 }

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Thrown when a printer or server reply does not come, or does not come in the expected form.
  */
 public class TimeoutException2 extends Exception {
     public static final long serialVersionUID = 1L;

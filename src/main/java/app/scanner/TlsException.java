@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Thrown when a request to a remote SNMP agent or host fails.
  */
 public class TlsException extends Exception {
     public static final long serialVersionUID = 1L;

@@ -4,7 +4,7 @@ public final class UpcEanExtensionReader extends PatternTable {
     public final int[] counters = new int[4];
 
     @Override
-    public int decodeRow(BitArray row, int[] startGuardRange, StringBuffer result) throws NotFoundException {
+    public int decodeRow(BitArray row, int[] startGuardRange, StringBuffer result) throws NoMatchException {
         int[] counters = this.counters;
         counters[0] = 0;
         counters[1] = 0;

@@ -8,7 +8,7 @@ public final class UpcExtensionReader {
     public final int[] counters = new int[4];
     public final StringBuffer resultBuffer = new StringBuffer();
 
-    public Payload decodeRow(int i, BitArray bitArray, int i2) throws NotFoundException {
+    public Payload decodeRow(int i, BitArray bitArray, int i2) throws NoMatchException {
         int[] decodePattern = PatternTable.decodePattern(bitArray, i2, false, EXTENSION_START_PATTERN);
         StringBuffer stringBuffer = resultBuffer;
         stringBuffer.setLength(0);
@@ -23,7 +23,7 @@ public final class UpcExtensionReader {
         return result;
     }
 
-    public int decodeMiddle(BitArray bitArray, int[] iArr, StringBuffer stringBuffer) throws NotFoundException {
+    public int decodeMiddle(BitArray bitArray, int[] iArr, StringBuffer stringBuffer) throws NoMatchException {
         int[] iArr2 = this.counters;
         iArr2[0] = 0;
         iArr2[1] = 0;
@@ -51,13 +51,13 @@ public final class UpcExtensionReader {
             }
         }
         if (stringBuffer.length() != 5) {
-            throw NotFoundException.getInstance();
+            throw NoMatchException.getInstance();
         }
         int determineParity = determineParity(i2);
         if (determineCheckDigit(stringBuffer.toString()) == determineParity) {
             return i;
         }
-        throw NotFoundException.getInstance();
+        throw NoMatchException.getInstance();
     }
 
     public static int determineCheckDigit(String str) {
@@ -73,13 +73,13 @@ public final class UpcExtensionReader {
         return (i3 * 3) % 10;
     }
 
-    public static int determineParity(int i) throws NotFoundException {
+    public static int determineParity(int i) throws NoMatchException {
         for (int i2 = 0; i2 < 10; i2++) {
             if (i == EMPTY_PATTERN[i2]) {
                 return i2;
             }
         }
-        throw NotFoundException.getInstance();
+        throw NoMatchException.getInstance();
     }
 
     public static Hashtable buildMetadata(String str) {

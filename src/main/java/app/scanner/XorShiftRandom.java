@@ -63,4 +63,17 @@ public class XorShiftRandom {
         XorShiftRandom.initValue = 2L;
         XorShiftRandom.lockObj = new Object();
     }
+
+    // Other forms that the callers use
+    public static int key() {
+        return getSeedInt();
+    }
+
+    public static int next() {
+        return getSeedInt();
+    }
+
+    public static int seed() {
+        return getSeedInt();
+    }
 }

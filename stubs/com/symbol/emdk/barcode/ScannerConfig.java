@@ -149,7 +149,6 @@ public class ScannerConfig {
         }
         public static class D2of5 {
             public boolean enabled;
-            public boolean redundancy;
             public int length1;
             public int length2;
         }
@@ -180,23 +179,18 @@ public class ScannerConfig {
             public boolean enabled;
         }
         public static class Gs1DatabarLim {
-            public boolean enabled;
             public GS1LimitedSecurityLevel securityLevel = GS1LimitedSecurityLevel.LEVEL_1;
         }
         public static class Gs1Datamatrix {
             public boolean enabled;
         }
         public static class HanXin {
-            public boolean enabled;
             public HanXinInverse hanXinInverse = HanXinInverse.DISABLED;
         }
         public static class I2of5 {
-            public boolean enabled;
             public boolean convertToEan13;
             public boolean febraban;
             public boolean reducedQuietZone;
-            public boolean redundancy;
-            public boolean reportCheckDigit;
             public CheckDigitType verifyCheckDigit = CheckDigitType.NO;
             public SecurityLevel securityLevel = SecurityLevel.LEVEL_0;
             public int length1;
@@ -212,11 +206,9 @@ public class ScannerConfig {
             public boolean enabled;
         }
         public static class Matrix2of5 {
-            public boolean enabled;
             public boolean redundancy;
             public boolean reportCheckDigit;
             public boolean verifyCheckDigit;
-            public int length1;
             public int length2;
         }
         public static class MaxiCode {
@@ -246,7 +238,6 @@ public class ScannerConfig {
             public SignatureImageFormat format = SignatureImageFormat.JPEG;
             public int jpegQuality;
             public int width;
-            public int height;
         }
         public static class TriOptic39 {
             public boolean enabled;
@@ -265,8 +256,6 @@ public class ScannerConfig {
             public int supplementalRetries;
             public SecurityLevel securityLevel = SecurityLevel.LEVEL_0;
             public SupplementalMode supplementalMode = SupplementalMode.NO;
-            public BooklandFormat booklandFormat = BooklandFormat.ISBN_10;
-            public CouponReport couponReport = CouponReport.OLD;
         }
         public static class Upca {
             public boolean enabled;
@@ -277,10 +266,8 @@ public class ScannerConfig {
             public boolean enabled;
             public boolean convertToUpca;
             public boolean reportCheckDigit;
-            public Preamble preamble = Preamble.NONE;
         }
         public static class Upce1 {
-            public boolean enabled;
             public boolean convertToUpca;
             public boolean reportCheckDigit;
             public Preamble preamble = Preamble.NONE;
@@ -293,7 +280,6 @@ public class ScannerConfig {
             public boolean reportCheckDigit;
         }
         public static class UsPostNet {
-            public boolean enabled;
             public boolean reportCheckDigit;
         }
         public static class WebCode {
@@ -312,12 +298,10 @@ public class ScannerConfig {
             public static class CameraSpecific {
                 public int aimTimer;
                 public AimType aimType = AimType.TRIGGER;
-                public int beamTimer;
                 public int sameSymbolTimeout;
                 public int differentSymbolTimeout;
                 public CharacterSet characterSetSelection = CharacterSet.ISO_8859_1;
                 public AutoCharacterSetFailureOption autoCharacterSetFailureOption = AutoCharacterSetFailureOption.NONE;
-                public AutoCharacterSetPreference[] autoCharacterSetPreferredOrder = new AutoCharacterSetPreference[0];
                 public LinearSecurityLevel linearSecurityLevel = LinearSecurityLevel.SHORT_OR_CODABAR;
                 public PoorQualityDecodeEffortLevel poorQualityDecodeEffortLevel = PoorQualityDecodeEffortLevel.LEVEL_0;
                 public IlluminationMode illuminationMode = IlluminationMode.ON;
@@ -329,14 +313,14 @@ public class ScannerConfig {
             public static class ImagerSpecific {
                 public int aimTimer;
                 public AimType aimType = AimType.TRIGGER;
-                public int beamTimer;
                 public int sameSymbolTimeout;
                 public int differentSymbolTimeout;
                 public CharacterSet characterSetSelection = CharacterSet.ISO_8859_1;
                 public AutoCharacterSetFailureOption autoCharacterSetFailureOption = AutoCharacterSetFailureOption.NONE;
-                public AutoCharacterSetPreference[] autoCharacterSetPreferredOrder = new AutoCharacterSetPreference[0];
                 public LinearSecurityLevel linearSecurityLevel = LinearSecurityLevel.SHORT_OR_CODABAR;
                 public PoorQualityDecodeEffortLevel poorQualityDecodeEffortLevel = PoorQualityDecodeEffortLevel.LEVEL_0;
+                public int beamTimer;
+                public AutoCharacterSetPreference[] autoCharacterSetPreferredOrder = new AutoCharacterSetPreference[0];
                 public AimingPattern aimingPattern = AimingPattern.ON;
                 public int connectionIdleTime;
                 public boolean digimarcDecoding;
@@ -353,14 +337,14 @@ public class ScannerConfig {
             public static class LaserSpecific {
                 public int aimTimer;
                 public AimType aimType = AimType.TRIGGER;
-                public int beamTimer;
                 public int sameSymbolTimeout;
                 public int differentSymbolTimeout;
                 public CharacterSet characterSetSelection = CharacterSet.ISO_8859_1;
                 public AutoCharacterSetFailureOption autoCharacterSetFailureOption = AutoCharacterSetFailureOption.NONE;
-                public AutoCharacterSetPreference[] autoCharacterSetPreferredOrder = new AutoCharacterSetPreference[0];
                 public LinearSecurityLevel linearSecurityLevel = LinearSecurityLevel.SHORT_OR_CODABAR;
                 public PoorQualityDecodeEffortLevel poorQualityDecodeEffortLevel = PoorQualityDecodeEffortLevel.LEVEL_0;
+                public int beamTimer;
+                public AutoCharacterSetPreference[] autoCharacterSetPreferredOrder = new AutoCharacterSetPreference[0];
                 public AdaptiveScanning adaptiveScanning = AdaptiveScanning.ENABLE;
                 public Inverse1DMode inverse1DMode = Inverse1DMode.DISABLED;
             }
@@ -376,7 +360,6 @@ public class ScannerConfig {
         public boolean decodeScreenNotification;
         public int decodeScreenNotificationTime;
         public int decodeScreenTranslucencyLevel;
-        public CodeIdType codeIdType = CodeIdType.NONE;
     }
     public static class MultiBarcodeParams {
         public int barcodeCount;

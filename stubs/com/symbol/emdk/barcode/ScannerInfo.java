@@ -3,9 +3,9 @@ package com.symbol.emdk.barcode;
 
 public class ScannerInfo {
 
-    public enum DeviceType { IMAGER, LASER, CAMERA, UNDEFINED }
+    public enum DeviceType { IMAGER, LASER, CAMERA }
 
-    public enum ConnectionType { INTERNAL, BLUETOOTH_SSI, SERIAL_SSI, PLUGGABLE_SSI, UNDEFINED }
+    public enum ConnectionType { INTERNAL, BLUETOOTH_SSI, SERIAL_SSI, PLUGGABLE_SSI }
 
     private final String friendlyName;
     private final DeviceType deviceType;

@@ -21,8 +21,6 @@ import app.scanner.CharCursor;
 import app.scanner.CharKind;
 import codec.KeySource;
 import codec.KeyTable;
-import codec.LicenseEntry;
-import codec.LicenseSession;
 import codec.MaskSource;
 import codec.OffsetSource;
 import codec.SaltSource;
@@ -55,7 +53,7 @@ import app.scanner.ApkIntegrityChecker;
 import app.scanner.PseudoRandom;
 import app.scanner.Mixer;
 import app.scanner.LicenseServiceConnection4;
-import app.scanner.LicenseServiceConnection5;
+import app.scanner.LicenseBinderConnection;
 import app.scanner.XorShiftRandom;
 import app.scanner.LicenseConnection;
 import android.content.ComponentName;
@@ -65,6 +63,7 @@ import support.BindKey;
 import support.ConnectKey;
 import support.ErrorKey;
 import support.LicenseKey;
+import app.scanner.ZebraServiceConnection;
 import support.ResultKey;
 import support.ServiceKey;
 import com.rhomobile.rhodes.extmanager.IRhoConfig;
@@ -94,7 +93,7 @@ import app.scanner.CharDecoder;
 import app.scanner.KeyedText;
 import app.scanner.LicenseFlags;
 import app.scanner.RandomSource;
-import app.scanner.SplashTimerTask;
+import app.scanner.LicenseCheckTask2;
 import app.scanner.StringCodec;
 import app.scanner.StringUnmasker;
 import app.scanner.TextScrambler;
@@ -116,7 +115,6 @@ import app.scanner.ValidationState;
 import org.json.JSONObject;
 import app.scanner.LicenseCheckTask;
 import app.scanner.LicenseRunnable;
-import scanner.LicenseStatus;
 import java.io.StringReader;
 import java.util.HashMap;
 import support.StringScrambler;
@@ -227,21 +225,21 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
     public TextView[] labels;
     public String title;
     public int selectedIndex;
-    public final int dialogWidth;
-    public final int dialogHeight;
-    public final int titleTextSize;
-    public final int bodyTextSize;
-    public final int buttonTextSize;
-    public final int buttonHeight;
-    public final int paddingSmall;
-    public final int paddingLarge;
-    public final int marginSmall;
-    public final int marginLarge;
-    public final int cornerRadius;
-    public final int borderWidth;
+    public int dialogWidth;
+    public int dialogHeight;
+    public int titleTextSize;
+    public int bodyTextSize;
+    public int buttonTextSize;
+    public int buttonHeight;
+    public int paddingSmall;
+    public int paddingLarge;
+    public int marginSmall;
+    public int marginLarge;
+    public int cornerRadius;
+    public int borderWidth;
     public int retryCount;
-    public final long retryDelay;
-    public final long timeoutMillis;
+    public long retryDelay;
+    public long timeoutMillis;
     public boolean licenseValid = false;
     public String statusMessage;
     public String deviceId;
@@ -275,24 +273,24 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
     public SharedPreferences.Editor editor;
     public boolean licenseChecked;
     public boolean trialMode;
-    public List<LicenseEntry> entries;
+    public List<LicenseListener> entries;
 
 
     public int entryIndex = -1;
     public List<String> messages;
-    public final int colorBackground;
-    public final int colorText;
-    public final int colorButton;
-    public final int colorButtonText;
-    public final int colorTitle;
-    public final int colorError;
-    public final int colorSuccess;
-    public final int colorBorder;
-    public final int colorHint;
+    public int colorBackground;
+    public int colorText;
+    public int colorButton;
+    public int colorButtonText;
+    public int colorTitle;
+    public int colorError;
+    public int colorSuccess;
+    public int colorBorder;
+    public int colorHint;
     public Resources resources;
     public Configuration configuration;
     public String languageCode;
-    public LicenseSession session;
+    public LicenseInfo session;
     public IMxFrameworkService mxService;
     public IMxFrameworkService mxProxyService;
     public IZVAService valueAddService;
@@ -489,24 +487,24 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         bindingReady = false;
     }
 
-    public static void callPostToUiThread(EBLicense license) {
+    public static void onLicenseChecked(EBLicense license) {
         license.postToUiThread();
     }
 
-    public static boolean isLicenseChecked(EBLicense license) {
-        return license.licenseChecked;
+    public static boolean isRegistered(EBLicense license) {
+        return license.configLoaded;
     }
 
-    public static void callBindClickHandler(EBLicense license) {
-        license.bindClickHandler();
+    public static void runSignatureCheck(EBLicense license) {
+        license.notifyVisible();
     }
 
-    public static IZVAService setValueAddService(EBLicense license, IZVAService service) {
-        license.valueAddService = service;
+    public static IZVAService setZvaService(EBLicense license, IZVAService service) {
+        license.zvaService = service;
         return service;
     }
 
-    public static IMxFrameworkService setMxService(EBLicense license, IMxFrameworkService service) {
+    public static IMxFrameworkService setMxFrameworkService(EBLicense license, IMxFrameworkService service) {
         license.mxService = service;
         return service;
     }
@@ -523,65 +521,65 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         return connectCount++;
     }
 
-    public static String getLastUrl() {
+    public static String getLicenseKey() {
         return lastUrl;
     }
 
-    public static LicenseSession getSession(EBLicense license) {
-        return license.session;
+    public static LicenseInfo getLicenseChecker(EBLicense license) {
+        return license.licenseChecker;
     }
 
-    public static ServiceConnection getLicenseConnection(EBLicense license) {
-        return license.licenseConnection;
+    public static ServiceConnection getBindConnection(EBLicense license) {
+        return license.barcodeConnection2;
     }
 
-    public static void callActivateLicense(EBLicense license) {
-        license.activateLicense();
+    public static void runRenewal(EBLicense license) {
+        license.hideLicenseView();
     }
 
-    public static String getLicenseKey(EBLicense license) {
-        return license.licenseKey;
+    public static String getActivationCode(EBLicense license) {
+        return license.activationCode;
     }
 
-    public static Handler getUiHandler(EBLicense license) {
-        return license.uiHandler;
+    public static Handler getRetryHandler(EBLicense license) {
+        return license.mainHandler;
     }
 
-    public static IMxFrameworkService getMxProxyService(EBLicense license) {
-        return license.mxProxyService;
+    public static IMxFrameworkService getMxFrameworkServiceBound(EBLicense license) {
+        return license.frameworkServiceB;
     }
 
-    public static void callCheckSignature(EBLicense license) {
-        license.checkSignature();
+    public static void runDeviceCheck(EBLicense license) {
+        license.scheduleReleaser();
     }
 
-    public static boolean isServiceBound(EBLicense license) {
+    public static boolean isOnline(EBLicense license) {
         return license.serviceBound;
     }
 
-    public static String getDeviceId(EBLicense license) {
-        return license.deviceId;
+    public static String getDeviceSerial(EBLicense license) {
+        return license.deviceSerial;
     }
 
     public static int getConnectCount() {
         return connectCount;
     }
 
-    public static ServiceConnection setMxProxyConnection(EBLicense license, ServiceConnection connection) {
-        license.mxProxyConnection = connection;
+    public static ServiceConnection setPrivApiConnection(EBLicense license, ServiceConnection connection) {
+        license.frameworkConnection = connection;
         return connection;
     }
 
-    public static IZVAService getValueAddService(EBLicense license) {
-        return license.valueAddService;
+    public static IZVAService getZvaService(EBLicense license) {
+        return license.zvaService;
     }
 
-    public static void callQueryLicense(EBLicense license) {
-        license.queryLicense();
+    public static void runQuery(EBLicense license) {
+        license.startBinderThread();
     }
 
-    public static String getLicenseOwner(EBLicense license) {
-        return license.licenseOwner;
+    public static String getCompanyName(EBLicense license) {
+        return license.companyName;
     }
 
     public static boolean setBindingReady(boolean bindingReady) {
@@ -589,42 +587,42 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         return bindingReady;
     }
 
-    public static void callShowSystemUi(EBLicense license) {
+    public static void runValidation(EBLicense license) {
         license.showSystemUi();
     }
 
-    public static IMxFrameworkService getMxService(EBLicense license) {
+    public static IMxFrameworkService getMxFrameworkService(EBLicense license) {
         return license.mxService;
     }
 
-    public static ServiceConnection getPrivilegedConnection(EBLicense license) {
-        return license.privilegedConnection;
+    public static ServiceConnection getSecondaryConnection(EBLicense license) {
+        return license.componentConnection;
     }
 
-    public static ServiceConnection setValueAddConnection(EBLicense license, ServiceConnection connection) {
-        license.valueAddConnection = connection;
+    public static ServiceConnection setZvaConnection(EBLicense license, ServiceConnection connection) {
+        license.connectionB = connection;
         return connection;
     }
 
-    public static ServiceConnection getMxProxyConnection(EBLicense license) {
-        return license.mxProxyConnection;
+    public static ServiceConnection getPrivApiConnection(EBLicense license) {
+        return license.frameworkConnection;
     }
 
     public static boolean isBindingReady() {
         return bindingReady;
     }
 
-    public static String getLicenseType(EBLicense license) {
-        return license.licenseType;
+    public static String getSessionId(EBLicense license) {
+        return license.dateValue;
     }
 
-    public static IMxFrameworkService setMxProxyService(EBLicense license, IMxFrameworkService service) {
-        license.mxProxyService = service;
+    public static IMxFrameworkService setMxFrameworkServiceBound(EBLicense license, IMxFrameworkService service) {
+        license.frameworkServiceB = service;
         return service;
     }
 
-    public static IZebraPrivAPI setPrivilegedApi(EBLicense license, IZebraPrivAPI api) {
-        license.privilegedApi = api;
+    public static IZebraPrivAPI setZebraPrivApi(EBLicense license, IZebraPrivAPI api) {
+        license.zebraPrivApi = api;
         return api;
     }
 
@@ -633,41 +631,41 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         return shown;
     }
 
-    public static void callInitViews(EBLicense license) {
+    public static void runHealthCheck(EBLicense license) {
         license.initViews();
     }
 
-    public static ServiceConnection getValueAddConnection(EBLicense license) {
-        return license.valueAddConnection;
+    public static ServiceConnection getZvaConnection(EBLicense license) {
+        return license.connectionB;
     }
 
-    public static void callDispatchState(EBLicense license) {
+    public static void runRegistration(EBLicense license) {
         license.dispatchState();
     }
 
-    public static IZebraPrivAPI getPrivilegedApi(EBLicense license) {
-        return license.privilegedApi;
+    public static IZebraPrivAPI getZebraPrivApi(EBLicense license) {
+        return license.zebraPrivApi;
     }
 
-    public static void callScheduleScale(EBLicense license, View first, View second) {
+    public static void updateViewPair(EBLicense license, View first, View second) {
         license.scheduleScale(first, second);
     }
 
-    public static ServiceConnection getStatusConnection(EBLicense license) {
-        return license.statusConnection;
+    public static ServiceConnection getFrameworkConnection(EBLicense license) {
+        return license.barcodeConnection;
     }
 
     public static boolean isLicenseValid(EBLicense license) {
         return license.licenseValid;
     }
 
-    public static ServiceConnection setMxConnection(EBLicense license, ServiceConnection connection) {
+    public static ServiceConnection setServiceHandle(EBLicense license, ServiceConnection connection) {
         license.mxConnection = connection;
         return connection;
     }
 
-    public static void callPollLicense(EBLicense license) {
-        license.pollLicense();
+    public static void ao(EBLicense license) {
+        license.showOnUiThread();
     }
 
     public final int stateExpired = 6;
@@ -835,7 +833,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         frameworkServiceB = null;
         zvaService = null;
         zebraPrivApi = null;
-        mxConnection = new LicenseServiceConnection5(this);
+        mxConnection = new LicenseBinderConnection(this);
         connectionB = new LicenseConnection(this);
         frameworkConnection = new LicenseServiceConnection(this);
         barcodeConnection2 = new LicenseServiceConnection3(this);
@@ -967,7 +965,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                 if (Integer.parseInt(value) == 0) {
                     validateLicense2();
                 } else if (Integer.parseInt(value) == 1) {
-                    checkCommand();
+                    validateLicense2();
                 }
 
                 if (!frameworkEnabled) {
@@ -1000,7 +998,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                 if (Integer.parseInt(value) == 0) {
                     validateLicense2();
                 } else if (Integer.parseInt(value) == 1) {
-                    checkCommand();
+                    validateLicense2();
                 }
 
                 if (!frameworkEnabled) {
@@ -1047,7 +1045,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                     if (Integer.parseInt(value) == 0) {
                         validateLicense2();
                     } else if (Integer.parseInt(value) == 1) {
-                        checkCommand();
+                        validateLicense2();
                     }
 
                     if (!frameworkEnabled) {
@@ -1104,7 +1102,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                                 }
                                 bindLicenseService(name, new String(codes, 0, count));
                             } else {
-                                enableOption();
+                                reportLicenseStatus();
                             }
                         }
 
@@ -1123,7 +1121,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                                 }
                                 bindLicenseService(new String(codes, 0, count), ScannerHelpers.decodeSingleKey("", (short) (ScrambledRandom.getSeedInt() ^ 0x7416)));
                             } else {
-                                disableOption();
+                                restoreDefaultSettings();
                             }
                         }
                     }
@@ -1207,7 +1205,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 					RhodesActivity activity = RhodesActivity.getInstance();
 					activity.bindService(
 							licenseIntent,
-							new support.LicenseServiceConnection(eventName, eventPayload,
+							new ZebraServiceConnection(eventName, eventPayload,
 									EBLicense.this), Context.BIND_AUTO_CREATE);
 				} catch (Exception ex) {
 					failure = ex;
@@ -1244,6 +1242,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 				(short) (ErrorKey.key() ^ 0x291a));
 		Logger.E(decodedErrorTag, decodedErrorMsg + failure.getMessage());
 	}
+
     public Handler timerHandler;
     public Handler delayHandler;
     public SharedPreferences.Editor preferencesEditor;
@@ -1883,6 +1882,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         }
         return isInit;
     }
+
 	public TextView[] textViews;
 	public String statusText;
 	public String detailText;
@@ -2126,6 +2126,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 			Logger.E(tag, new String(msgCodes, 0, msgCount) + e.toString());
 		}
 	}
+
     public boolean active;
 
     /*
@@ -2146,7 +2147,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         String text;
         try
         {
-            if(licenseChecker.status == LicenseFlags.TEMPORARY)
+            if(licenseChecker.flags == LicenseFlags.TEMPORARY)
             {
                 key = (short)(SeedSource.getSeedInt() ^ 0x7fc3);
                 codes = new int["".length()];
@@ -2186,7 +2187,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
             }
             else
             {
-                if(licenseChecker.status == LicenseFlags.EXPIRED)
+                if(licenseChecker.flags == LicenseFlags.EXPIRED)
                 {
                     resourceClass = StringCodec.decodeWithKeys("", (short)(MersenneTwister.nextInt() ^ 0xffffa7bd), (short)(MersenneTwister.nextInt() ^ 0xfffff20c));
                     key = (short)(XorShiftRandom.getSeedInt() ^ 0x548a);
@@ -2541,7 +2542,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                     views[0].setVisibility(View.VISIBLE);
                 }
             }
-            checkTimer.schedule(new SplashTimerTask(this, true), delayAmt);
+            checkTimer.schedule(new LicenseCheckTask2(this, true), delayAmt);
         }
         catch (Exception e)
         {
@@ -2549,6 +2550,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                 StringUnmasker.decodeIndexed("", (short)(PcgRandom.getSalt() ^ 0xb2c)) + e);
         }
     }
+
     public String licenseKey2;
 
     private void showViewFour() {
@@ -2567,12 +2569,12 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         try {
             switch (licenseChecker.state) {
                 case REFRESH :
-                    onRefreshState();
+                    updateViews();
                     break;
                 case VIEW_ONE :
                 case VIEW_THREE :
                 case VIEW_FOUR :
-                    onViewState();
+                    showOnUiThread();
                     break;
                 default:
                     break;
@@ -2813,22 +2815,10 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         }
 
     }
+
 	private static final int LICENSE_CHECK_INTERVAL = 14400000; // 4 hours
 	private static final int TRIAL_GRACE_PERIOD = 300000; // 5 minutes
-
-	public String _launchMode;
-	public String _licenseInfo;
-	public String _accountEmail;
-	public String _companyName;
-	public LicenseInfo _licenseInfo2;
 	public long _blockingPeriod;
-	public Handler _mainHandler;
-	public Handler _backgroundHandler;
-	public boolean _active;
-	public List<LicenseListener> _listeners;
-	public final int _notificationIcon;
-	public static boolean _bindingReady;
-	public TextView[] _labels;
 	public int currentDelay;
 
 	public static int getVersion() {
@@ -2964,7 +2954,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 			}
 
 			// Register the deferred job.
-			_backgroundHandler.postDelayed(command, currentDelay);
+			backgroundHandler.postDelayed(command, currentDelay);
 
 		}
 		catch(Exception e){
@@ -3015,18 +3005,18 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 	private void scheduleReleaser() {
 		try{
 
-			if (LicenseState.VALID == _licenseInfo2.state) {
+			if (LicenseState.VALID == licenseChecker.state) {
 	
 				// Check if we need to release device binding.
-				if (LicenseFlags.EVALUATION == _licenseInfo2.mode ||
-						LicenseFlags.UPGRADE == _licenseInfo2.mode) {
+				if (LicenseFlags.EVALUATION == licenseChecker.flags ||
+						LicenseFlags.UPGRADE == licenseChecker.flags) {
 	
 					// Start the releaser.
 					LicenseReleaser releaser = new LicenseReleaser(this); 
-					_mainHandler.postDelayed(releaser, 86400000L); // 24 HOURS
+					mainHandler.postDelayed(releaser, 86400000L); // 24 HOURS
 	
 					// Indicate the binding could be lost
-					_bindingReady = true;
+					bindingReady = true;
 				}
 			}
 		}
@@ -3162,7 +3152,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 				parent.removeView(view);
 			}
 			notifyDestroyed();
-			_labels = null;
+			textViews = null;
 			views = null;
 		}
 
@@ -3922,7 +3912,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
             }
 
             if (validationState != ValidationState.ACTIVATED) {
-                onValidationFailed(frameworkResult);
+                parseXml(frameworkResult);
             }
             return validationState;
         } catch (Exception e) {
@@ -3964,19 +3954,6 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         }
     }
 
-    public final long m_CheckIntervalMs2;
-    
-    public LicenseInfo m_licenseInfo;
-    
-    /** The dialog view ID. */
-    public final int m_dialogViewId;
-    
-    /** The cancel button ID. */
-    public final int m_cancelButtonId;
-    
-    public String m_sDeviceSerial;
-    
-    public String m_sActivationCode;
     public String incomeName;
     
 	public static final String EMPTY2 = "";
@@ -3989,7 +3966,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
     	
     	if(mxFrameworksServiceV2.identity.toLowerCase().contains(CryptoUtil.decodeXorStringC("", (short) (PcgRandom.getSalt() ^ 0x6eb1), (short) (PcgRandom.getSalt() ^ 0x48c6))))
     	{
-    		resultToUpdate.type = LicenseFlags.EXPIRY;
+    		resultToUpdate.flags = LicenseFlags.EXPIRY;
     	}
     	else{
     		String identity = mxFrameworksServiceV2.identity.toLowerCase();
@@ -4024,17 +4001,17 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
     			}
     			if(!identityAgain.contains(new String(secondChars, 0, secondCount)))
     			{
-    				resultToUpdate.type = LicenseFlags.NONE;
+    				resultToUpdate.flags = LicenseFlags.NONE;
     			}
     			else
     			{
-    				resultToUpdate.type = LicenseFlags.USER;
+    				resultToUpdate.flags = LicenseFlags.USER;
     				resultToUpdate.email = mxFrameworksServiceV2.identity;
     			}
     		}
     		else
     		{
-    			resultToUpdate.type = LicenseFlags.USER;
+    			resultToUpdate.flags = LicenseFlags.USER;
     			resultToUpdate.email = mxFrameworksServiceV2.identity;
     		}
     	}
@@ -4182,11 +4159,11 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
     			}
     			Logger.T(new String(startChars, 0, startCount), scanner.TextDecoder.decode("", (short) (PseudoRandom.getSeed() ^ 0x44d5)));
 				// Get the service status 
-				LicenseStatus mxStatus = validateLicense();
+				ValidationState mxStatus = validateLicense();
 				
-				if (LicenseStatus.ACTIVE == mxStatus)
+				if (ValidationState.ACTIVATED == mxStatus)
 					m_bServiceStarted = true;
-				else if (LicenseStatus.INACTIVE == mxStatus)
+				else if (ValidationState.REJECTED == mxStatus)
 					m_bServiceStarted = false;
 				else
 					m_bServiceStarted = true; 
@@ -4260,58 +4237,58 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
      */
     private void publishResult(LicenseInfo resultToUpdate)
     {
-    	if (resultToUpdate.type == LicenseFlags.EXPIRY)
+    	if (resultToUpdate.flags == LicenseFlags.EXPIRY)
 		{
-    		m_licenseInfo.type = LicenseFlags.EXPIRY;
-    		m_licenseInfo.holder = formatExpiryDate(resultToUpdate.holder);
+    		licenseChecker.flags = LicenseFlags.EXPIRY;
+    		licenseChecker.holder = formatExpiryDate(resultToUpdate.holder);
     		if (LicenseState.EXEMPT == resultToUpdate.state)
         	{
-        		m_licenseInfo.state = LicenseState.EXEMPT;
+        		licenseChecker.state = LicenseState.EXEMPT;
         	}	
         	else
         	{
         		if(isDatePast(resultToUpdate.holder))
         		{
-        			m_licenseInfo.state = LicenseState.EXPIRED;	
+        			licenseChecker.state = LicenseState.EXPIRED;	
         		}
         		else
         		{
-        			m_licenseInfo.state = LicenseState.VALID;	
+        			licenseChecker.state = LicenseState.VALID;	
         		}	
         	}
 		}
-		else if (resultToUpdate.type == LicenseFlags.USER)
+		else if (resultToUpdate.flags == LicenseFlags.USER)
 		{
 			formatExpiryDate(resultToUpdate.holder);
-			m_licenseInfo.type = LicenseFlags.USER;
-    		m_licenseInfo.holder = resultToUpdate.holder;
-    		m_licenseInfo.product = resultToUpdate.product;
-    		m_licenseInfo.company = resultToUpdate.company;
-    		m_licenseInfo.email = resultToUpdate.email;
+			licenseChecker.flags = LicenseFlags.USER;
+    		licenseChecker.holder = resultToUpdate.holder;
+    		licenseChecker.product = resultToUpdate.product;
+    		licenseChecker.company = resultToUpdate.company;
+    		licenseChecker.email = resultToUpdate.email;
     		
     		if (LicenseState.EXEMPT == resultToUpdate.state)
         	{
-        		m_licenseInfo.state = LicenseState.EXEMPT;
+        		licenseChecker.state = LicenseState.EXEMPT;
         	}	
         	else
         	{
         		if(isDatePast(resultToUpdate.holder))
         		{
-        			m_licenseInfo.state = LicenseState.EXPIRED;	
+        			licenseChecker.state = LicenseState.EXPIRED;	
         	    }
         		else
         		{
-        			m_licenseInfo.state = LicenseState.VALID;	
+        			licenseChecker.state = LicenseState.VALID;	
         		}	
         	}
 		}
     	else
     	{
-    		m_licenseInfo.type = LicenseFlags.NONE;
-    		m_licenseInfo.state = LicenseState.VALID;
+    		licenseChecker.flags = LicenseFlags.NONE;
+    		licenseChecker.state = LicenseState.VALID;
     	}
     			
-		m_licenseInfo.expiry = resultToUpdate.expiry;
+		licenseChecker.expiry = resultToUpdate.expiry;
     }
     
     
@@ -4728,6 +4705,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 			return isTrial;
 		}
 	}
+
     public String mxVersion;
     public String usageText;
 
@@ -4989,6 +4967,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                     (short) (support.SaltSource.get() ^ 0xffffda3e), (short) (support.SaltSource.get() ^ 0xffff8ca5)) + e.getMessage());
         }
     }
+
     public ServiceConnection primaryConnection;
     public ServiceConnection auxiliaryConnection;
 
@@ -5855,8 +5834,8 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 		try {
 			Logger.T(tag, msg);
 			if (service != null) {
-				applyLicenseFlags(service);
-				verifyLicense(service);
+				applyPrivileges(service);
+				enforceLicenseRestriction(service);
 			}
 		} catch (Exception e) {
 			Logger.E(TextDecoder.decode("", (short) (NonceSource.value() ^ 0x236b)),
@@ -5883,7 +5862,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 				TextDecoder.decode("",
 				(short) (MaskSource.value() ^ 0xffffc63a)));
 		checkDeviceModel();
-		resetBrowser();
+		saveLaunchState();
 		reportLicenseStatus();
 		applyConfigLicense();
 	}
@@ -5892,7 +5871,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 		if (Build.MODEL.toLowerCase().contains(StringDecoder.decode("", (short) (SaltSource.value() ^ 0xffff8cee)))) {
 			Logger.D(StringDecoder.restore("", (short) (OffsetSource.value() ^ 0x6672)),
 					MessageDecoder.decode("", (short) (OffsetSource.value() ^ 0x7c8)));
-			broadcastDisabled();
+			handleMatchingModel();
 		} else {
 			Logger.T(TextDecoder.unmask("", (short) (SeedSource.value() ^ 0x4a97)),
 					TextDecoder.restore("",
@@ -5923,14 +5902,8 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 			sendLicenseData();
 		}
 	}
-    public static String pendingAction;
-    public static boolean actionPending;
-    public String activationKey;
+
     public Handler workerHandler;
-    public String companyKey;
-    public boolean extendedFeatures;
-    public String deviceKey;
-    public String dateKey;
     public boolean frameworkReady;
     public IMxFrameworkService mxFrameworkService;
     public ServiceConnection mxServiceConnection;
@@ -5946,10 +5919,10 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                 pendingHandled: {
                     String action;
                     try {
-                        if (!actionPending) {
+                        if (!homeNavigationPending) {
                             break pendingHandled;
                         }
-                        action = EBLicense.pendingAction;
+                        action = EBLicense.lastUrl;
                     } catch (Exception e) {
                         error = e;
                         break failed;
@@ -5966,7 +5939,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                                 Common.elementsCore.browserHome();
                             }
                         }
-                        actionPending = false;
+                        homeNavigationPending = false;
                     } catch (Exception e) {
                         error = e;
                         break failed;
@@ -6066,7 +6039,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
             }
             Logger.T(tag, builder.append(new String(prefixCodes, 0, prefixLength)).append(error.getMessage()).toString());
         }
-        if (true == checkCommand()) {
+        if (true == validateLicense2()) {
             sendLicenseData();
         }
     }
@@ -6078,10 +6051,10 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                 pendingHandled: {
                     String action;
                     try {
-                        if (!actionPending) {
+                        if (!homeNavigationPending) {
                             break pendingHandled;
                         }
-                        action = EBLicense.pendingAction;
+                        action = EBLicense.lastUrl;
                     } catch (Exception e) {
                         error = e;
                         break failed;
@@ -6108,7 +6081,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                                 Common.elementsCore.browserHome();
                             }
                         }
-                        actionPending = false;
+                        homeNavigationPending = false;
                     } catch (Exception e) {
                         error = e;
                         break failed;
@@ -6253,7 +6226,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                 String company;
                 try {
                     Logger.T(countTag, countBuilder.append(countPrefix).append(privileges).toString());
-                    company = companyKey;
+                    company = companyName;
                 } catch (Exception e) {
                     error = e;
                     break failed;
@@ -6275,7 +6248,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                         if (true == company.equalsIgnoreCase(expectedCompany)) {
                             privileges |= 0x200000;
                         }
-                        device = this.deviceKey;
+                        device = this.deviceSerial;
                     } catch (Exception e) {
                         error = e;
                         break applyFailed;
@@ -6286,7 +6259,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                         if (true == device.equalsIgnoreCase(expectedDevice)) {
                             privileges |= 0x10000;
                         }
-                        date = dateKey;
+                        date = dateValue;
                     } catch (Exception e) {
                         error = e;
                         break applyFailed;
@@ -6297,7 +6270,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                         if (true == date.equalsIgnoreCase(expectedDate)) {
                             privileges |= 0x1000000;
                         }
-                        activation = this.activationKey;
+                        activation = this.activationCode;
                     } catch (Exception e) {
                         error = e;
                         break applyFailed;
@@ -6318,9 +6291,9 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
                     try {
                         if (true == activation.equalsIgnoreCase(expectedActivation)) {
                             privileges = privileges | 0x400000 | 0x200000 | 0x1000000;
-                            hideSystemBars();
+                            hideSystemUi();
                         }
-                        if (true == extendedFeatures) {
+                        if (true == configLoaded) {
                             privileges |= 0x400000;
                         }
                     } catch (Exception e) {
@@ -6374,7 +6347,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         }
     }
 
-    private void hideSystemBars() {
+    private void hideSystemUi() {
         try {
             View decorView = RhodesActivity.getInstance().getWindow().getDecorView();
             // hide the navigation bar
@@ -6398,7 +6371,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         }
     }
 
-    private void showSystemBars() {
+    private void showSystemUi() {
         try {
             View decorView = RhodesActivity.getInstance().getWindow().getDecorView();
             // restore the default system UI visibility
@@ -6411,112 +6384,84 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
         }
     }
 
-    /**
-     * Sets a private property through the given service when hasHardKeyboard() holds;
-     * otherwise disables all IMEs through the SIP handler. Failures are logged.
-     */
-    public void enforceLicenseRestriction(IZebraPrivAPI service) {
-        Exception error;
-        failed: {
-            withKeyboard: {
-                try {
-                    if (!hasHardKeyboard()) {
-                        break withKeyboard;
-                    }
-                    if (service == null) {
-                        return;
-                    }
-                } catch (Exception e) {
-                    error = e;
-                    break failed;
-                }
-                // Strings are decoded at runtime from their encoded form.
-                short key = (short) (MersenneTwister.nextInt() ^ 0xffff9f75);
-                short step = (short) (MersenneTwister.nextInt() ^ 0xffffc49d);
-                int[] codes = new int["".length()];
-                CharCursor cursor = new CharCursor("");
-                int n = 0;
-                while (cursor.hasNext()) {
-                    int cp = cursor.next();
-                    CharKind kind = CharKind.of(cp);
-                    int code = kind.codeOf(cp);
-                    short[] table = KeyTable.table;
-                    codes[n] = kind.charOf(code - (table[n % table.length] ^ n * step + key));
-                    n++;
-                }
-                String property = new String(codes, 0, n);
-                String value = StringDecoder.decodeKeyed("", (short) (PseudoRandom.getSeed() ^ 0xffffb637));
-                try {
-                    service.SJo(property, value);
-                    return;
-                } catch (Exception e) {
-                    error = e;
-                    break failed;
-                }
-            }
-            short tagKey = (short) (XorShiftRandom.getSeedInt() ^ 0x2a8b);
-            short tagStep = (short) (XorShiftRandom.getSeedInt() ^ 0x2cee);
-            int[] tagCodes = new int["".length()];
-            CharCursor tagCursor = new CharCursor("");
-            int t = 0;
-            while (tagCursor.hasNext()) {
-                int cp = tagCursor.next();
-                CharKind kind = CharKind.of(cp);
-                tagCodes[t] = kind.charOf(kind.codeOf(cp) - (t * tagStep ^ tagKey));
-                t++;
-            }
-            String tag = new String(tagCodes, 0, t);
-            short messageShift = (short) (ScrambledRandom.getSeedInt() ^ 0x63b7);
-            short messageOffset = (short) (ScrambledRandom.getSeedInt() ^ 0x3405);
-            int[] messageCodes = new int["".length()];
-            CharCursor messageCursor = new CharCursor("");
-            int m = 0;
-            while (messageCursor.hasNext()) {
-                int cp = messageCursor.next();
-                CharKind kind = CharKind.of(cp);
-                messageCodes[m] = kind.charOf(kind.codeOf(cp) - (messageShift + m) + messageOffset);
-                m++;
-            }
-            String message = new String(messageCodes, 0, m);
-            disableIme: {
-                try {
-                    Logger.T(tag, message);
-                    if (sipHandler == null) {
-                        return;
-                    }
-                } catch (Exception e) {
-                    error = e;
-                    break disableIme;
-                }
-                String disableTag = ScanUtils.decodeIndexXor("", (short) (PseudoRandom.getSeed() ^ 0xffff9aa9));
-                String disableMessage = CryptoUtil.decodeCipher("",
-                        (short) (MersenneTwister.nextInt() ^ 0xffffab60), (short) (MersenneTwister.nextInt() ^ 0xffffa1e3));
-                try {
-                    Logger.T(disableTag, disableMessage);
-                    sipHandler.disableAllIME();
-                    return;
-                } catch (Exception e) {
-                    error = e;
-                }
-            }
-        }
-        short key = (short) (ScrambledRandom.getSeedInt() ^ 0x4e4b);
-        short step = (short) (ScrambledRandom.getSeedInt() ^ 0x149f);
-        int[] codes = new int["".length()];
-        CharCursor cursor = new CharCursor("");
-        int n = 0;
-        while (cursor.hasNext()) {
-            int cp = cursor.next();
-            CharKind kind = CharKind.of(cp);
-            int code = kind.codeOf(cp);
-            short[] table = KeyTable.table;
-            codes[n] = kind.charOf((table[n % table.length] ^ key + key + n * step) + code);
-            n++;
-        }
-        Logger.W(new String(codes, 0, n),
-                CryptoUtil.decodeXorString("",
-                (short) (MersenneTwister.nextInt() ^ 0xffff8df3)) + error.toString());
-    }
+	public void enforceLicenseRestriction(IZebraPrivAPI api) {
+		Logger.T(textcodec.TextDecoder.decode("", (short) (textcodec.KeySource.value() ^ 0x56d9)),
+				textcodec.MessageDecoder.decode("", (short) (textcodec.SaltSource.value() ^ 0x35f8)) + debugEnabled);
+		if (debugEnabled) {
+			String tag = textcodec.MessageDecoder.decodeShifted("", (short) (textcodec.MaskSource.value() ^ 0xffffd424));
+			short noteKey = (short) (textcodec.OffsetSource.value() ^ 0xffffa85c);
+			short noteBias = (short) (textcodec.OffsetSource.value() ^ 0xffffcd08);
+			int[] noteCodes = new int["".length()];
+			CodePointCursor noteCursor = new CodePointCursor("");
+			int noteLength = 0;
+			while (noteCursor.hasNext()) {
+				int codePoint = noteCursor.next();
+				textcodec.CharCodec codec = textcodec.CharCodec.forCodePoint(codePoint);
+				noteCodes[noteLength] = codec.fromValue(codec.toValue(codePoint) - (noteKey + noteLength) - noteBias);
+				noteLength++;
+			}
+			Logger.I(tag, new String(noteCodes, 0, noteLength));
+			if (DisableSIPHandler.apiToggleval) {
+				short tagKey = (short) (textcodec.OffsetSource.value() ^ 0xffffa2f0);
+				int[] tagCodes = new int["".length()];
+				CodePointCursor tagCursor = new CodePointCursor("");
+				int tagLength = 0;
+				while (tagCursor.hasNext()) {
+					int codePoint = tagCursor.next();
+					textcodec.CharCodec codec = textcodec.CharCodec.forCodePoint(codePoint);
+					tagCodes[tagLength] = codec.fromValue(codec.toValue(codePoint) - (tagKey + tagLength));
+					tagLength++;
+				}
+				String toggleTag = new String(tagCodes, 0, tagLength);
+				short msgKey = (short) (textcodec.KeySource.value() ^ 0x7a91);
+				short msgBias = (short) (textcodec.KeySource.value() ^ 0x534b);
+				int[] msgCodes = new int["".length()];
+				CodePointCursor msgCursor = new CodePointCursor("");
+				int msgLength = 0;
+				while (msgCursor.hasNext()) {
+					int codePoint = msgCursor.next();
+					textcodec.CharCodec codec = textcodec.CharCodec.forCodePoint(codePoint);
+					msgCodes[msgLength] = codec.fromValue(msgKey + msgLength + codec.toValue(codePoint) - msgBias);
+					msgLength++;
+				}
+				Logger.I(toggleTag, new String(msgCodes, 0, msgLength));
+				reportToZebraApi(api);
+			} else {
+				short tagKey = (short) (textcodec.ShiftSource.value() ^ 0x1570);
+				short tagStep = (short) (textcodec.ShiftSource.value() ^ 0x6acb);
+				int[] tagCodes = new int["".length()];
+				CodePointCursor tagCursor = new CodePointCursor("");
+				int tagLength = 0;
+				while (tagCursor.hasNext()) {
+					int codePoint = tagCursor.next();
+					textcodec.CharCodec codec = textcodec.CharCodec.forCodePoint(codePoint);
+					int value = codec.toValue(codePoint);
+					short[] keys = textcodec.KeyTable.keys;
+					tagCodes[tagLength] = codec.fromValue(value - (keys[tagLength % keys.length] ^ tagLength * tagStep + tagKey));
+					tagLength++;
+				}
+				String sipTag = new String(tagCodes, 0, tagLength);
+				short msgKey = (short) (textcodec.KeySource.value() ^ 0x6997);
+				int[] msgCodes = new int["".length()];
+				CodePointCursor msgCursor = new CodePointCursor("");
+				int msgLength = 0;
+				while (msgCursor.hasNext()) {
+					int codePoint = msgCursor.next();
+					textcodec.CharCodec codec = textcodec.CharCodec.forCodePoint(codePoint);
+					int value = codec.toValue(codePoint);
+					short[] keys = textcodec.KeyTable.keys;
+					msgCodes[msgLength] = codec.fromValue((keys[msgLength % keys.length] ^ msgKey + msgKey + msgLength) + value);
+					msgLength++;
+				}
+				Logger.I(sipTag, new String(msgCodes, 0, msgLength));
+				applySipDisable(api);
+			}
+		} else if (DisableSIPHandler.disableFlag) {
+			applySipDisable(api);
+			Logger.I(textcodec.MessageDecoder.decodeWithKeys("", (short) (XorSource.value() ^ 0x3b3b), (short) (XorSource.value() ^ 0x504a)),
+					textcodec.LabelDecoder.decodeWithKeys("", (short) (BiasSource.value() ^ 0x3c94), (short) (BiasSource.value() ^ 0x3181)));
+		}
+	}
 
 	public void reportLicenseStatus() {
 		short tagKey = (short) (BiasSource.value() ^ 0x14ab);
@@ -6609,10 +6554,10 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 				}
 				Logger.I(new String(sipCodes, 0, sipLength),
 						TagDecoder.decode("", (short) (textcodec.ShiftSource.value() ^ 0x1ae1)));
-				restoreSipSettings();
+				checkLicense2();
 			}
 		} else if (DisableSIPHandler.disableFlag) {
-			restoreSipSettings();
+			checkLicense2();
 			String sipTag = NameDecoder.decode("", (short) (textcodec.KeySource.value() ^ 0x373e));
 			short msgKey = (short) (BiasSource.value() ^ 0x187d);
 			int[] msgCodes = new int["".length()];
@@ -6789,6 +6734,113 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 			Logger.W(tag, builder.append(new String(prefixCodes, 0, prefixLength)).append(e.toString()).toString());
 		}
 	}
+
+    /**
+     * Sets a private property through the given service when hasHardKeyboard() holds;
+     * otherwise disables all IMEs through the SIP handler. Failures are logged.
+     */
+    public void applySipDisable(IZebraPrivAPI service) {
+        Exception error;
+        failed: {
+            withKeyboard: {
+                try {
+                    if (!hasHardKeyboard()) {
+                        break withKeyboard;
+                    }
+                    if (service == null) {
+                        return;
+                    }
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+                // Strings are decoded at runtime from their encoded form.
+                short key = (short) (MersenneTwister.nextInt() ^ 0xffff9f75);
+                short step = (short) (MersenneTwister.nextInt() ^ 0xffffc49d);
+                int[] codes = new int["".length()];
+                CharCursor cursor = new CharCursor("");
+                int n = 0;
+                while (cursor.hasNext()) {
+                    int cp = cursor.next();
+                    CharKind kind = CharKind.of(cp);
+                    int code = kind.codeOf(cp);
+                    short[] table = KeyTable.table;
+                    codes[n] = kind.charOf(code - (table[n % table.length] ^ n * step + key));
+                    n++;
+                }
+                String property = new String(codes, 0, n);
+                String value = StringDecoder.decodeKeyed("", (short) (PseudoRandom.getSeed() ^ 0xffffb637));
+                try {
+                    service.SJo(property, value);
+                    return;
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+            }
+            short tagKey = (short) (XorShiftRandom.getSeedInt() ^ 0x2a8b);
+            short tagStep = (short) (XorShiftRandom.getSeedInt() ^ 0x2cee);
+            int[] tagCodes = new int["".length()];
+            CharCursor tagCursor = new CharCursor("");
+            int t = 0;
+            while (tagCursor.hasNext()) {
+                int cp = tagCursor.next();
+                CharKind kind = CharKind.of(cp);
+                tagCodes[t] = kind.charOf(kind.codeOf(cp) - (t * tagStep ^ tagKey));
+                t++;
+            }
+            String tag = new String(tagCodes, 0, t);
+            short messageShift = (short) (ScrambledRandom.getSeedInt() ^ 0x63b7);
+            short messageOffset = (short) (ScrambledRandom.getSeedInt() ^ 0x3405);
+            int[] messageCodes = new int["".length()];
+            CharCursor messageCursor = new CharCursor("");
+            int m = 0;
+            while (messageCursor.hasNext()) {
+                int cp = messageCursor.next();
+                CharKind kind = CharKind.of(cp);
+                messageCodes[m] = kind.charOf(kind.codeOf(cp) - (messageShift + m) + messageOffset);
+                m++;
+            }
+            String message = new String(messageCodes, 0, m);
+            disableIme: {
+                try {
+                    Logger.T(tag, message);
+                    if (sipHandler == null) {
+                        return;
+                    }
+                } catch (Exception e) {
+                    error = e;
+                    break disableIme;
+                }
+                String disableTag = ScanUtils.decodeIndexXor("", (short) (PseudoRandom.getSeed() ^ 0xffff9aa9));
+                String disableMessage = CryptoUtil.decodeCipher("",
+                        (short) (MersenneTwister.nextInt() ^ 0xffffab60), (short) (MersenneTwister.nextInt() ^ 0xffffa1e3));
+                try {
+                    Logger.T(disableTag, disableMessage);
+                    sipHandler.disableAllIME();
+                    return;
+                } catch (Exception e) {
+                    error = e;
+                }
+            }
+        }
+        short key = (short) (ScrambledRandom.getSeedInt() ^ 0x4e4b);
+        short step = (short) (ScrambledRandom.getSeedInt() ^ 0x149f);
+        int[] codes = new int["".length()];
+        CharCursor cursor = new CharCursor("");
+        int n = 0;
+        while (cursor.hasNext()) {
+            int cp = cursor.next();
+            CharKind kind = CharKind.of(cp);
+            int code = kind.codeOf(cp);
+            short[] table = KeyTable.table;
+            codes[n] = kind.charOf((table[n % table.length] ^ key + key + n * step) + code);
+            n++;
+        }
+        Logger.W(new String(codes, 0, n),
+                CryptoUtil.decodeXorString("",
+                (short) (MersenneTwister.nextInt() ^ 0xffff8df3)) + error.toString());
+    }
 
     /**
      * When the framework is enabled, passes three values to buildResult() and calls
@@ -7751,4 +7803,38 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 		}
 		return null;
 	}
+
+    public static void Eo(EBLicense license) {
+        license.initViews();
+    }
+
+    public static void Uo(EBLicense license) {
+        license.notifyVisible();
+    }
+
+    public static IZebraPrivAPI setLicenseService(EBLicense license, IZebraPrivAPI api) {
+        license.zebraPrivApi = api;
+        return api;
+    }
+
+    public static String licenseText() {
+        return licenseStatus;
+    }
+
+    // Builds the license request that sendLicenseData() hands to the MX framework service.
+    public void buildResult(String first, String second, String third) {
+        licenseKey2 = first + second + third;
+    }
+
+    public void logResult(String result) {
+        Logger.T(LICENSE_TAG, result);
+        licenseKey2 = result;
+    }
+
+    // On a matching device model the request is not sent; the disabled state is broadcast instead.
+    public void handleMatchingModel() {
+        Intent intent = new Intent(ACTION_NAME);
+        intent.setPackage(PACKAGE_NAME);
+        RhodesActivity.getInstance().sendBroadcast(intent);
+    }
 }

@@ -7,5 +7,9 @@ import android.os.RemoteException;
  * AIDL interface
  */
 public interface IZVAService extends IInterface {
-    String cXo(String command) throws RemoteException;
+    String sendCommand(String command) throws RemoteException;
+
+    default String cXo(String command) throws RemoteException {
+        return sendCommand(command);
+    }
 }

@@ -34,7 +34,17 @@ public class RFIDResults
         return rfidresults;
     }
 
+    public static RFIDResults XG(int i)
+    {
+        return fromCode(i);
+    }
+
     public int getCode()
+    {
+        return code;
+    }
+
+    public int kK()
     {
         return code;
     }
@@ -846,4 +856,10 @@ public class RFIDResults
         byCode.put(new Integer(CODE_701.code), CODE_701);
         byCode.put(new Integer(CODE_427.code), CODE_427);
     }
+
+    // The names that callers use for the results above.
+    public static final RFIDResults RFID_API_SUCCESS = CODE_0, sX = CODE_0;
+    public static final RFIDResults SX = CODE_7, CX = CODE_2, lX = CODE_3, QX_2 = CODE_5, ao = CODE_8;
+    public static final RFIDResults VX = CODE_100, qX = CODE_103, gX = CODE_104, YX = CODE_105;
+    public static final RFIDResults TG = CODE_401, pX = CODE_402, eo = CODE_403;
 }

@@ -12,13 +12,13 @@ import app.scanner.TimestampRecord;
 
 public class s2 {
     public EndpointPair GX;
-    public Category HG;
+    public ShortHolder2 HG;
     public int IG;
     public int JG;
     public short JX;
     public int QG;
     public short SX;
-    public EmptyHolder5 TG;
+    public SymbologyType TG;
     public Kind UG;
     public boolean VX;
     public int WG;
@@ -32,10 +32,10 @@ public class s2 {
     public short oX;
     public int qG;
     public short qX;
-    public SymbologyType tG;
-    public ShortHolder2 uG;
+    public Category tG;
+    public ConfigHolder4 uG;
     public int wG;
-    public ConfigHolder4 xG;
+    public EmptyHolder5 xG;
     public int yG;
     public int zG;
 }

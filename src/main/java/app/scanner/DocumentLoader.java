@@ -1,0 +1,25 @@
+package app.scanner;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.jsoup.Jsoup;
+
+/**
+ * Reads a page from a file or a stream in the given charset and parses it.
+ */
+public final class DocumentLoader {
+
+    public static HtmlDocument loadFile(File in, String charsetName, String baseUri) throws IOException {
+        return new HtmlDocument(Jsoup.parse(in, charsetName, baseUri));
+    }
+
+    public static HtmlDocument loadStream(InputStream in, String charsetName, String baseUri) throws IOException {
+        return new HtmlDocument(Jsoup.parse(in, charsetName, baseUri));
+    }
+
+    public static HtmlDocument loadStreamWith(InputStream in, String charsetName, String baseUri, ResponseListener2 parser) throws IOException {
+        return new HtmlDocument(Jsoup.parse(in, charsetName, baseUri, parser.parser));
+    }
+}

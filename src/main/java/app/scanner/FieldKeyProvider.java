@@ -1,0 +1,23 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: a fixed key.
+ */
+public class FieldKeyProvider {
+
+    public static int getKey() {
+        return 0;
+    }
+
+    public static int getSeedInt() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

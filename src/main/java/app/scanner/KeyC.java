@@ -1,0 +1,27 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: a fixed key.
+ */
+public class KeyC {
+
+    public static int getKey() {
+        return 0;
+    }
+
+    public static int getSalt() {
+        return 0;
+    }
+
+    public static int getSeedInt() {
+        return 0;
+    }
+
+    public static int seed() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class MmH {
+    public static String jG(String text, short key, short key2) {
+        return text;
+    }
+}

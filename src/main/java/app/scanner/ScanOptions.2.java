@@ -1,4 +1,0 @@
-package app.scanner;
-
-public class ScanOptions {
-}

@@ -1,0 +1,35 @@
+package app.scanner;
+
+import java.io.IOException;
+import java.net.URL;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
+/**
+ * A page request: fetches a URL with the served jsoup connection and parses the answer.
+ */
+public class UrlConnector {
+    public final Connection connection;
+
+    public UrlConnector(Connection connection) {
+        this.connection = connection;
+    }
+
+    public static UrlConnector connectTo(String url) {
+        return new UrlConnector(Jsoup.connect(url));
+    }
+
+    public static UrlConnector connectUrl(URL url) {
+        return new UrlConnector(Jsoup.newSession().url(url));
+    }
+
+    public UrlConnector setTimeout(int millis) {
+        connection.timeout(millis);
+        return this;
+    }
+
+    public HtmlDocument fetch() throws IOException {
+        return new HtmlDocument(connection.get());
+    }
+}

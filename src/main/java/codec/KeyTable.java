@@ -1,0 +1,9 @@
+package codec;
+
+/**
+ * Key table of the hidden strings: the same keys as app.scanner.KeyTable.
+ */
+public class KeyTable extends app.scanner.KeyTable {
+    public static final short[] VALUES = keys;
+    public static final short[] table = keys;
+}

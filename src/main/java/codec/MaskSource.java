@@ -1,0 +1,12 @@
+package codec;
+
+/**
+ * Seed of the hidden strings: a fixed number.
+ */
+public final class MaskSource {
+    public static final int SEED = 0x4b75;
+
+    public static int value() {
+        return SEED;
+    }
+}

@@ -1,0 +1,14 @@
+package codec;
+
+/**
+ * String helper of the hidden strings: hands back the text it is given.
+ */
+public final class MessageDecoder {
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+}

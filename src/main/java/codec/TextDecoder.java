@@ -1,0 +1,22 @@
+package codec;
+
+/**
+ * String helper of the hidden strings: hands back the text it is given.
+ */
+public final class TextDecoder {
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String restore(String text, short key) {
+        return text;
+    }
+
+    public static String reveal(String text, short key, short step) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+}

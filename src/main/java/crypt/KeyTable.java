@@ -1,0 +1,8 @@
+package crypt;
+
+/**
+ * Key table of the hidden strings: the same keys as app.scanner.KeyTable.
+ */
+public class KeyTable extends app.scanner.KeyTable {
+    public static final short[] VALUES = keys;
+}

@@ -1,0 +1,22 @@
+package crypt;
+
+/**
+ * String helper of the hidden strings: hands back the text it is given.
+ */
+public final class LabelDecoder {
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short step) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key) {
+        return text;
+    }
+}

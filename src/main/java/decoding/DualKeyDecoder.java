@@ -1,0 +1,18 @@
+package decoding;
+
+/**
+ * String helper of the hidden strings: hands back the text it is given.
+ */
+public final class DualKeyDecoder {
+    public static String decodeAdditive(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeSubtractive(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeXor(String text, short key, short step) {
+        return text;
+    }
+}

@@ -1,0 +1,12 @@
+package decoding;
+
+/**
+ * Seed of the hidden strings: a fixed number.
+ */
+public final class PadSeed {
+    public static final int SEED = 0x7445;
+
+    public static int value() {
+        return SEED;
+    }
+}

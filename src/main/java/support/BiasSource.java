@@ -1,0 +1,12 @@
+package support;
+
+/**
+ * Seed of the hidden strings: a fixed number.
+ */
+public final class BiasSource {
+    public static final int SEED = 0x7070;
+
+    public static int value() {
+        return SEED;
+    }
+}

@@ -1,0 +1,14 @@
+package support;
+
+/**
+ * String helper of the hidden strings: hands back the text it is given.
+ */
+public final class KeyedDecoder {
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,14 @@
+package support;
+
+/**
+ * String helper of the hidden strings: hands back the text it is given.
+ */
+public final class PackedText {
+    public static String decodeKeyed(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeText(String text, short key) {
+        return text;
+    }
+}

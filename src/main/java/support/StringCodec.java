@@ -1,0 +1,10 @@
+package support;
+
+/**
+ * String helper of the hidden strings: hands back the text it is given.
+ */
+public final class StringCodec {
+    public static String decodeWithKeys(String text, short key, short step) {
+        return text;
+    }
+}

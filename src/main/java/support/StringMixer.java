@@ -1,0 +1,18 @@
+package support;
+
+/**
+ * String helper of the hidden strings: hands back the text it is given.
+ */
+public final class StringMixer {
+    public static String decodeOffset(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeRotated(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeXorSkip(String text, short key, short step) {
+        return text;
+    }
+}

@@ -1,0 +1,50 @@
+package support;
+
+/**
+ * String helper of the hidden strings: hands back the text it is given.
+ */
+public final class TextDecoder {
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decode(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeName(String text, short key) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short step) {
+        return text;
+    }
+
+    public static String decodeSalted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeTag(String text, short key) {
+        return text;
+    }
+
+    public static String decodeText(String text, short key) {
+        return text;
+    }
+
+    public static String decodeWithKeys(String text, short key, short step) {
+        return text;
+    }
+}

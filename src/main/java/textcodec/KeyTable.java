@@ -1,0 +1,7 @@
+package textcodec;
+
+/**
+ * Key table of the hidden strings: the same keys as app.scanner.KeyTable.
+ */
+public class KeyTable extends app.scanner.KeyTable {
+}
