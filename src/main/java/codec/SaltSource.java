@@ -1,12 +1,7 @@
 package codec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Salt source of the hidden strings (see app.scanner.SaltSource).
  */
-public final class SaltSource {
-    public static final int SEED = 0x358e;
-
-    public static int value() {
-        return SEED;
-    }
+public class SaltSource extends app.scanner.SaltSource {
 }

@@ -1,12 +1,7 @@
 package decoder;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Salt source of the hidden strings (see app.scanner.SaltSource).
  */
-public final class SaltSource {
-    public static final int SEED = 0x34d1;
-
-    public static int getSalt() {
-        return SEED;
-    }
+public class SaltSource extends app.scanner.SaltSource {
 }

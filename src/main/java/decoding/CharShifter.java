@@ -1,12 +1,9 @@
 package decoding;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.CharShifter): hands back the text it is given.
  */
-public final class CharShifter {
-    public static String decode(String text, short key) {
-        return text;
-    }
+public class CharShifter extends app.scanner.CharShifter {
 
     public static String decodeRotated(String text, short key) {
         return text;

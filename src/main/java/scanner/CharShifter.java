@@ -1,18 +1,7 @@
 package scanner;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.CharShifter).
  */
-public final class CharShifter {
-    public static String decodeXorStringA(String text, short key) {
-        return text;
-    }
-
-    public static String decodeXorStringB(String text, short key) {
-        return text;
-    }
-
-    public static String decodeXorStringC(String text, short key, short step) {
-        return text;
-    }
+public class CharShifter extends app.scanner.CharShifter {
 }

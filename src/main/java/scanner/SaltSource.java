@@ -1,16 +1,7 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Salt source of the hidden strings (see app.scanner.SaltSource).
  */
-public final class SaltSource {
-    public static final int SEED = 0x71b5;
-
-    public static int getSalt() {
-        return SEED;
-    }
-
-    public static int key() {
-        return SEED;
-    }
+public class SaltSource extends app.scanner.SaltSource {
 }

@@ -1,20 +1,7 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Salt source of the hidden strings (see app.scanner.SaltSource).
  */
-public final class SaltSource {
-    public static final int SEED = 0x13e1;
-
-    public static int get() {
-        return SEED;
-    }
-
-    public static int getSalt() {
-        return SEED;
-    }
-
-    public static int value() {
-        return SEED;
-    }
+public class SaltSource extends app.scanner.SaltSource {
 }

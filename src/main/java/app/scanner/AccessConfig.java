@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * The antennas and access settings of an RFID read, handed through to the reader.
  */
 public class AccessConfig {
 }

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * The antenna settings of an RFID read configuration.
  */
 public class AntennaConfig {
 }

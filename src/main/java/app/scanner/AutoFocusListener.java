@@ -4,9 +4,9 @@ import android.hardware.Camera;
 
 public class AutoFocusListener implements Camera.AutoFocusCallback{
 
-    public final ScannerView mScannerView;
+    public final CameraPreview mScannerView;
 
-    public AutoFocusListener(ScannerView aScannerView) {
+    public AutoFocusListener(CameraPreview aScannerView) {
         mScannerView = aScannerView;
     }
 

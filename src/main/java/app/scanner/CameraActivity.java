@@ -62,7 +62,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 				.getStringExtra(ApkIntegrityChecker.decodeCipher("",
 						(short) (2457 ^ PcgRandom.getSalt())));
 
-		cameraObject = ((ScannerCameraFactory) CameraFactorySingleton
+		cameraObject = ((CameraFactory) CameraFactorySingleton
 				.getInstance()).getCameraObject(cameraName);
 
 		cameraButton = (Button) findViewById(R.id.cameraButton);
@@ -70,7 +70,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
 		preview = new CameraPreview(
 				(SurfaceView) findViewById(R.id.previewSurface),
-				((ScannerCameraFactory) CameraFactorySingleton.getInstance())
+				((CameraFactory) CameraFactorySingleton.getInstance())
 						.getCurrentIndex());
 	}
 

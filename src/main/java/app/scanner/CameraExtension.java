@@ -1,6 +1,7 @@
 package app.scanner;
 
 import com.velmelia.camera.CameraFactorySingleton;
+import com.velmelia.camera.ICameraSingletonObject;
 import com.rhomobile.rhodes.extmanager.AbstractRhoExtension;
 import com.rhomobile.rhodes.extmanager.IRhoExtManager;
 import com.rhomobile.rhodes.extmanager.IRhoExtension;
@@ -30,7 +31,7 @@ public class CameraExtension extends AbstractRhoExtension implements IRhoExtensi
 
         if (name.equalsIgnoreCase(new String(codes, 0, index))) {
             CameraFactory factory = (CameraFactory)CameraFactorySingleton.getInstance();
-            AbstractCameraModule singleton = factory.getSingleton();
+            ICameraSingletonObject singleton = factory.getSingleton();
 
             if (singleton.getCameraCount() > 0) {
                 result = LabelDecoder.decodeKeyed("", (short) (BiasSeed.value() ^ 0x670), (short) (BiasSeed.value() ^ 0x50d8));

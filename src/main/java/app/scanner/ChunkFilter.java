@@ -1,7 +1,8 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Tells whether the bytes received so far make a complete, valid reply.
  */
 public interface ChunkFilter {
+    boolean accept(byte[] bytes);
 }

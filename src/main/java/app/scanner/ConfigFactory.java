@@ -3,7 +3,7 @@ package app.scanner;
 public class ConfigFactory {
 
     public static UsbDriverFinder create() {
-        final RegistryBuilder registry = new RegistryBuilder();
+        final DriverRegistry registry = new DriverRegistry();
 
         // Register the supported vendor and product ids
         registry.register(0x16D0, 0x087E, UsbDeviceInfo2.class);

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Event-report parameters of an RFID operation, handed through to the reader.
  */
 public class ConnectionState3 {
 }

@@ -23,6 +23,7 @@ public class DensityIconView extends BaseOverlayView {
 	
 	public boolean selected;
 	public int level;
+	public int iconColor = Color.BLACK;
 	
 	public Picture pictureLevel0;
 	public Picture pictureLevel1;

@@ -13,6 +13,7 @@ import com.symbol.emdk.notification.NotificationManager;
 import java.util.List;
 import java.util.Map;
 import java.security.InvalidParameterException;
+import com.rhomobile.rhodes.RhodesActivity;
 
 /**
  * Implements the Remote Notification extension with control over LED,
@@ -2450,5 +2451,37 @@ public class EmdkNotification extends RemotenotificationBase implements IRemoten
         }
 
 		result.set( durT );
+	}
+
+	// Lifecycle calls from LifecycleExtension: the device is enabled while the activity runs and disabled while it does not.
+	public void onActivityCreate(RhodesActivity activity) {
+		setDeviceEnabled(true);
+	}
+
+	public void onActivityResume(RhodesActivity activity) {
+		setDeviceEnabled(true);
+	}
+
+	public void onActivityPause(RhodesActivity activity) {
+		setDeviceEnabled(false);
+	}
+
+	public void onActivityStop() {
+		setDeviceEnabled(false);
+	}
+
+	public void setDeviceEnabled(boolean enabled) {
+		if (notificationDevice == null) {
+			return;
+		}
+		try {
+			if (enabled) {
+				notificationDevice.enable();
+			} else {
+				notificationDevice.disable();
+			}
+		} catch (Exception e) {
+			Logger.E(logTag, e.toString());
+		}
 	}
 }

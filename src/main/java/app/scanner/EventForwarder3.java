@@ -1,7 +1,7 @@
 package app.scanner;
 
 public class EventForwarder3 implements ResultListener4{
-	public EventForwarder3(PopupRequest pmr){ }
+	public EventForwarder3(Host pmr){ }
 
 	@Override
 	public void onResult(ScanEvent res) {

@@ -62,6 +62,7 @@ public class KeyTable {
     public static final KeyTable sameTable = new KeyTable();
     public static short[] KEYS = keys;
     public static short[] KEY = keys;
+    public static short[] key = keys;
     public static short[] VALUES = keys;
     public static short[] ENTRIES = keys;
     public static short[] MASKS = keys;

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Base type of the listeners and labelled items that hold key/value data.
  */
-public class KeyValueStore {
+public interface KeyValueStore {
 }

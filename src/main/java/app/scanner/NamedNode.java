@@ -5,7 +5,7 @@ package app.scanner;
  * This class is a node representation of the device information.
  */
 public final class NamedNode implements ScannerDevice {
-    public PopupRequest config;
+    public Host config;
     public String name;
     public String typeName;
     public int priority;
@@ -15,7 +15,7 @@ public final class NamedNode implements ScannerDevice {
     }
 
     @Override
-    public PopupRequest getConfig() {
+    public Host getConfig() {
         return config;
     }
 
@@ -23,7 +23,7 @@ public final class NamedNode implements ScannerDevice {
         return priority;
     }
 
-    public void setOwner(PopupRequest info) {
+    public void setOwner(Host info) {
         config = info;
     }
 

@@ -27,7 +27,7 @@ public class PairIterator implements Iterator<Attribute2>
     @Override
     public Attribute2 next()
     {
-        final Attribute2 attribute2 = new Attribute2(this.record.keys[this.idx], this.record.values[this.idx], this.record);
+        final Attribute2 attribute2 = new Attribute2(this.record.keys[this.idx], this.record.vals[this.idx], this.record);
         ++this.idx;
         return attribute2;
     }

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * The owner of a parse state or session.
  */
 public class ParseOwner {
 }

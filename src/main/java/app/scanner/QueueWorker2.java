@@ -20,7 +20,7 @@ public class QueueWorker2
       try
       {
         int count = ReaderFacade.getConnectionCount();
-        RfidEvent event = (RfidEvent)RfidReader3.getPendingEvents(queue).get(count);
+        RfidEventState event = (RfidEventState)RfidReader3.getPendingEvents(queue).get(count);
         if ((event != null) && (!RfidReader3.getEventQueue(queue).contains(event))) {
           RfidReader3.getEventQueue(queue).put(event);
         }

@@ -14,7 +14,7 @@ public class QueueWorker3 extends Thread {
    public void run() {
       while(!RfidReader3.isStopped(this.reader) && !this.isInterrupted()) {
          try {
-            RfidEvent event = (RfidEvent)RfidReader3.getEventQueue(this.reader).take();
+            RfidEventState event = (RfidEventState)RfidReader3.getEventQueue(this.reader).take();
             RfidReader3.dispatchEvent(this.reader, event);
          } catch (InterruptedException e) {
             AppLogger logger = RfidReader3.DEFAULT_CONFIG;

@@ -12,7 +12,7 @@ public class ReaderThread implements Runnable {
     /**
      * The serial driver to read from.
      */
-    public final UsbSerialDriver mSerialDriver;
+    public final SerialPort mSerialDriver;
 
     /**
      * Timeout used while reading in milliseconds.
@@ -56,7 +56,7 @@ public class ReaderThread implements Runnable {
      *
      * @param driver Serial driver the read thread should read from.
      */
-    public ReaderThread(UsbSerialDriver driver) {
+    public ReaderThread(SerialPort driver) {
         this.mSerialDriver = driver;
     }
 
@@ -67,7 +67,7 @@ public class ReaderThread implements Runnable {
      * @param driver   Serial driver the read thread should read from.
      * @param listener Listener to receive data updates.
      */
-    public ReaderThread(UsbSerialDriver driver, DataListener2 listener) {
+    public ReaderThread(SerialPort driver, DataListener2 listener) {
         this.mSerialDriver = driver;
         this.mListener = listener;
     }
@@ -273,7 +273,7 @@ public class ReaderThread implements Runnable {
     @SuppressLint("LongLogTag")
     private void readAndDispatch() throws IOException {
         // Handle incoming data.
-        int numBytesRead = mSerialDriver.write(mReadBuffer.array(), USB_READ_TIMEOUT_MILLIS);
+        int numBytesRead = mSerialDriver.read(mReadBuffer.array(), USB_READ_TIMEOUT_MILLIS);
         if (numBytesRead > 0) {
             short key = (short) (SeedSource.getSeedInt() ^ 0x7900);
             String prefix = ApkIntegrityChecker.decodeOffset("", key);
@@ -302,6 +302,21 @@ public class ReaderThread implements Runnable {
             }
 
             ((Buffer) mReadBuffer).clear();
+        }
+
+        // Send what write() queued.
+        byte[] outgoing = null;
+        synchronized (mWriteBuffer) {
+            int length = mWriteBuffer.position();
+            if (length > 0) {
+                outgoing = new byte[length];
+                ((Buffer) mWriteBuffer).rewind();
+                mWriteBuffer.get(outgoing, 0, length);
+                ((Buffer) mWriteBuffer).clear();
+            }
+        }
+        if (outgoing != null) {
+            mSerialDriver.write(outgoing, USB_READ_TIMEOUT_MILLIS);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * The result handler a parse state or session carries.
  */
 public class ResultCode {
 }

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Receives what a sender or loader produces (instrumentation, key events, plug-ins).
  */
-public class ResultSink {
+public interface ResultSink {
 }

@@ -92,8 +92,8 @@ public class RfidReader4 {
      *
      * @return - read parameter data supported by RFID reader
      */
-    public ReadParams getReadParams() throws ReaderException2, RfidException {
-        ReadParams ants = new ReadParams();
+    public AccessConfig getReadParams() throws ReaderException2, RfidException {
+        AccessConfig ants = new AccessConfig();
         RFIDResults ret = ReaderFacade.stopOperation(this.handle, ants);
         if (ret != RFIDResults.RFID_API_SUCCESS) {
             RfidErrors.throwFailure(this.handle, ScannerHelpers.decodeAddDifference("", (short) (SeedSource.getSeedInt() ^ 0x21e2), (short) (SeedSource.getSeedInt() ^ 0x2b7d)), ret, true);
@@ -971,7 +971,7 @@ public class RfidReader4 {
      *
      * @param ants - read parameters to be set
      */
-    public void setReadParams(ReadParams ants) throws ReaderException2, RfidException {
+    public void setReadParams(AccessConfig ants) throws ReaderException2, RfidException {
         if (ants != null) {
             RFIDResults ret = ReaderFacade.setSelectEntry(this.handle, ants);
             if (RFIDResults.RFID_API_SUCCESS != ret) {

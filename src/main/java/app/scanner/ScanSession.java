@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * The tag memory and session settings of RFID inventories, handed through to the reader.
  */
 public class ScanSession {
 }

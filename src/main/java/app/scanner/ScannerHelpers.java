@@ -377,4 +377,12 @@ public class ScannerHelpers {
     public static String unscramble(String text, short key, short key2) {
         return text;
     }
+
+    public static String decodeOffsetPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeXorPair(String text, short key, short key2) {
+        return text;
+    }
 }

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * The beeper settings an RFID reader reports or takes.
  */
 public class ServiceDescriptor {
 }

@@ -30,6 +30,7 @@ public class SignalIndicator extends BaseOverlayView
     public int            longSide  = 11;
 
     public int            state;
+    public int            tintColor = Color.BLACK;
 
     public float          scale     = 0;
 

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * The connection options of an RFID reader connection, handed through to the reader.
  */
 public class Stub {
 }

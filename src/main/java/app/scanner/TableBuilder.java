@@ -3,12 +3,12 @@ package app.scanner;
 public class TableBuilder {
 
   public static UsbSerialProber buildTable() {
-    ProbeTable table = new ProbeTable();
+    DecoderRegistry table = new DecoderRegistry();
 
-    table.addProduct(5840, 2174, ScannerSerialDriver.class);
-    table.addProduct(1504, 5889, ScannerSerialDriver.class);
-    table.addProduct(1504, 6400, ScannerSerialDriver.class);
-    table.addProduct(1504, 4608, ScannerSerialDriver.class);
+    table.register(5840, 2174, ScannerSerialDriver.class);
+    table.register(1504, 5889, ScannerSerialDriver.class);
+    table.register(1504, 6400, ScannerSerialDriver.class);
+    table.register(1504, 4608, ScannerSerialDriver.class);
 
     return new UsbSerialProber(table);
   }

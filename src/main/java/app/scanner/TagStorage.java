@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * The tag storage settings of an RFID read configuration.
  */
 public class TagStorage {
 }

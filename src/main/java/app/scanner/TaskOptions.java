@@ -1,7 +1,8 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Told when a worker thread begins its task.
  */
-public class TaskOptions {
+public interface TaskOptions {
+    void begin();
 }

@@ -254,4 +254,16 @@ public abstract class TextDecoder extends HttpUtils {
   public static String unshift(String text, short key, short key2) {
     return text;
   }
+
+  public static String decodeRotate(String text, short key) {
+    return text;
+  }
+
+  public static String unshift(String text, short key) {
+    return text;
+  }
+
+  public static String unshuffle(String text, short key, short key2) {
+    return text;
+  }
 }

@@ -33,7 +33,7 @@ public class UsbDeviceSession implements DataCallback, DataListener2 {
     public int pid = 5889;
     public int index = UsbDeviceSession.interfaceIndex;
     public boolean autoStartReader = true;
-    public PermissionState permissionState = PermissionState.NONE;
+    public PermissionState permissionState = PermissionState.NOT_REQUESTED;
     public final BroadcastReceiver mUsbReceiver = new UsbPermissionReceiver(this);
 
     // The permission action is built from the prefix as it stands when the class is loaded.
@@ -139,7 +139,7 @@ public class UsbDeviceSession implements DataCallback, DataListener2 {
                 Log.d(TAG, Mixer.decodeStringKey("", (short) (XorShiftRandom.getSeedInt() ^ 29560)));
                 return false;
             }
-            UsbDeviceProvider findProvider = ConfigFactory.create().findProvider(usbDevice);
+            UsbDeviceProvider findProvider = ConfigFactory.create().findDriver(usbDevice);
             if (findProvider == null) {
                 Log.d(TAG, ScanUtils.decodeShifted("", (short) (SeedSource.getSeedInt() ^ 11469), (short) (SeedSource.getSeedInt() ^ 23118)));
                 return false;
@@ -163,7 +163,7 @@ public class UsbDeviceSession implements DataCallback, DataListener2 {
             }
             this.serialPort = (UsbSerialDriver) findProvider.listDevices().get(this.index);
             UsbDeviceConnection openDevice = usbManager.openDevice(findProvider.getUsbDevice());
-            if (openDevice == null && this.permissionState == PermissionState.NONE && !usbManager.hasPermission(findProvider.getUsbDevice())) {
+            if (openDevice == null && this.permissionState == PermissionState.NOT_REQUESTED && !usbManager.hasPermission(findProvider.getUsbDevice())) {
                 this.permissionState = PermissionState.REQUESTED;
                 PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(actionUsbPermission), 0);
                 IntentFilter intentFilter = new IntentFilter(actionUsbPermission);

@@ -13,7 +13,7 @@ public class UsbPermissionReceiver extends BroadcastReceiver {
    @Override
    public void onReceive(Context context, Intent intent) {
       String action = intent.getAction();
-      if (UsbDeviceSession.getPermissionAction().equals(action)) {
+      if (UsbDeviceSession.getUsbPermissionAction().equals(action)) {
          synchronized (this) {
             short key = (short)(KeyProvider.getKey() ^ -9727);
             short step = (short)(KeyProvider.getKey() ^ -28124);
@@ -43,17 +43,17 @@ public class UsbPermissionReceiver extends BroadcastReceiver {
 
             if (intent.getBooleanExtra(new String(grantedCodePoints, 0, grantedIndex), false)) {
                if (device != null) {
-                  Log.d(UsbDeviceSession.getLogTag(), TextDecoder.decodeRotated("", (short)(KeySupplier.getKey() ^ 5710)));
-                  if (UsbDeviceSession.getCallback() != null) {
-                     UsbDeviceSession.getCallback().onPermissionGranted();
+                  Log.d(UsbDeviceSession.getTag(), TextDecoder.decodeRotated("", (short)(KeySupplier.getKey() ^ 5710)));
+                  if (UsbDeviceSession.getListener() != null) {
+                     UsbDeviceSession.getListener().onTriggered();
                   }
                }
             } else {
-               if (UsbDeviceSession.getCallback() != null) {
-                  UsbDeviceSession.getCallback().onPermissionDenied();
+               if (UsbDeviceSession.getListener() != null) {
+                  UsbDeviceSession.getListener().onIgnored();
                }
 
-               Log.d(UsbDeviceSession.getLogTag(), TextDecoder.decodeAlternate("", (short)(KeyProvider.getKey() ^ -30477)));
+               Log.d(UsbDeviceSession.getTag(), TextDecoder.decodeAlternate("", (short)(KeyProvider.getKey() ^ -30477)));
             }
          }
       }

@@ -29,10 +29,10 @@ public abstract class UsbReaderBase implements SerialPort {
     public UsbDeviceConnection connection;
 
     @Override
-    public abstract boolean isCarrierDetected() throws IOException;
+    public abstract boolean isCdSet() throws IOException;
 
     @Override
-    public abstract boolean isDataSetReady() throws IOException;
+    public abstract boolean isDsrSet() throws IOException;
 
     @Override
     public int getPortNumber() {
@@ -143,10 +143,10 @@ public abstract class UsbReaderBase implements SerialPort {
     }
 
     @Override
-    public abstract void setRequestToSend(boolean value) throws IOException;
+    public abstract void setRts(boolean value) throws IOException;
 
     @Override
-    public abstract void setDataTerminalReady(boolean value) throws IOException;
+    public abstract void setDtr(boolean value) throws IOException;
 
     @Override
     public boolean setBreak(boolean value, boolean timeusec) throws IOException {
@@ -160,7 +160,7 @@ public abstract class UsbReaderBase implements SerialPort {
     public abstract EnumSet<ControlLine> getSupportedControlLines() throws IOException;
 
     @Override
-    public abstract boolean isRingIndicator() throws IOException;
+    public abstract boolean isRiSet() throws IOException;
 
     @Override
     public UsbDevice getDevice() {
@@ -168,7 +168,7 @@ public abstract class UsbReaderBase implements SerialPort {
     }
 
     @Override
-    public abstract boolean isDataTerminalReady() throws IOException;
+    public abstract boolean isDtrSet() throws IOException;
 
     @Override
     public boolean isOpen() {
@@ -266,7 +266,7 @@ public abstract class UsbReaderBase implements SerialPort {
     }
 
     @Override
-    public abstract boolean isRequestToSendSet() throws IOException;
+    public abstract boolean isRtsSet() throws IOException;
 
     @Override
     public String getName() {

@@ -133,7 +133,7 @@ public final class ViewfinderView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        CameraController cameraManager = CameraController.getInstance();
+        CameraManager cameraManager = CameraManager.getInstance();
         Rect frame = cameraManager.getFramingRect();
         if (frame == null) {
             return;

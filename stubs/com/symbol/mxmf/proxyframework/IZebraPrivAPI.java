@@ -12,4 +12,13 @@ public interface IZebraPrivAPI extends IInterface {
     void SxX(int privileges) throws RemoteException;
 
     void SJo(String property, String value) throws RemoteException;
+
+    // The app also reads and sets the privileges under these two names; they are the same calls as XmX and SxX.
+    default int getPrivCount() throws RemoteException {
+        return XmX();
+    }
+
+    default void setPrivMode(int privileges) throws RemoteException {
+        SxX(privileges);
+    }
 }

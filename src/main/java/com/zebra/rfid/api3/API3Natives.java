@@ -3,51 +3,51 @@ package com.zebra.rfid.api3;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.scanner.BoG;
+import app.scanner.Inverse1DOption;
 import app.scanner.CY;
 import app.scanner.CfG;
 import app.scanner.CqG;
 import app.scanner.CsG;
-import app.scanner.CzG;
+import app.scanner.ChannelTable;
 import app.scanner.EKG;
 import app.scanner.EMG;
 import app.scanner.FNG;
-import app.scanner.FqG;
+import app.scanner.ScanLevel;
 import app.scanner.GAG;
 import app.scanner.GF;
 import app.scanner.GRG;
-import app.scanner.GcG;
+import app.scanner.SymbolType;
 import app.scanner.GjG;
 import app.scanner.HMG;
 import app.scanner.HmH;
 import app.scanner.HzG;
 import app.scanner.Ij;
-import app.scanner.JU;
-import app.scanner.JwG;
+import app.scanner.ShortBox;
+import app.scanner.Kind;
 import app.scanner.Kj;
-import app.scanner.LX;
+import app.scanner.ShortHolder2;
 import app.scanner.LjG;
 import app.scanner.MQ;
 import app.scanner.MmH;
-import app.scanner.NQ;
+import app.scanner.Category;
 import app.scanner.NnG;
 import app.scanner.PSG;
 import app.scanner.PlG;
 import app.scanner.PqG;
 import app.scanner.Pu;
-import app.scanner.QMG;
+import app.scanner.LongRange;
 import app.scanner.QfG;
 import app.scanner.RQ;
 import app.scanner.RRG;
 import app.scanner.RZ;
 import app.scanner.RyG;
-import app.scanner.SYG;
-import app.scanner.ScG;
+import app.scanner.ShortTable;
+import app.scanner.RfidReaderBase;
 import app.scanner.SlG;
 import app.scanner.SoG;
 import app.scanner.SzG;
 import app.scanner.TKG;
-import app.scanner.TW;
+import app.scanner.ShortHolder3;
 import app.scanner.Tk;
 import app.scanner.UqG;
 import app.scanner.VGG;
@@ -55,7 +55,7 @@ import app.scanner.VNG;
 import app.scanner.VcG;
 import app.scanner.VnG;
 import app.scanner.WCG;
-import app.scanner.WYG;
+import app.scanner.DecodeState;
 import app.scanner.WbG;
 import app.scanner.WsG;
 import app.scanner.XO;
@@ -73,7 +73,7 @@ import app.scanner.Zz;
 import app.scanner.aAG;
 import app.scanner.aMG;
 import app.scanner.afG;
-import app.scanner.awG;
+import app.scanner.EmptyHolder5;
 import app.scanner.bYG;
 import app.scanner.blG;
 import app.scanner.cFG;
@@ -82,16 +82,16 @@ import app.scanner.elG;
 import app.scanner.ew;
 import app.scanner.fq;
 import app.scanner.hdG;
-import app.scanner.hm;
+import app.scanner.ConfigEntry4;
 import app.scanner.ibG;
 import app.scanner.jYG;
 import app.scanner.kK;
 import app.scanner.lW;
-import app.scanner.lY;
+import app.scanner.ConfigHolder4;
 import app.scanner.liG;
 import app.scanner.lqG;
 import app.scanner.mVG;
-import app.scanner.mwG;
+import app.scanner.TimestampRecord;
 import app.scanner.myG;
 import app.scanner.nGG;
 import app.scanner.nQ;
@@ -100,20 +100,20 @@ import app.scanner.oA;
 import app.scanner.oKG;
 import app.scanner.oi;
 import app.scanner.pNG;
-import app.scanner.pW;
+import app.scanner.CodeState;
 import app.scanner.psG;
 import app.scanner.qJG;
-import app.scanner.qPG;
+import app.scanner.FrameTable;
 import app.scanner.qW;
-import app.scanner.qvG;
+import app.scanner.FieldPair;
 import app.scanner.sDG;
 import app.scanner.tL;
-import app.scanner.tQ;
+import app.scanner.DecoderBlock;
 import app.scanner.uB;
 import app.scanner.uwG;
-import app.scanner.viG;
+import app.scanner.ScrambleKey;
 import app.scanner.vl;
-import app.scanner.vnG;
+import app.scanner.ResultPair;
 import app.scanner.vrG;
 import app.scanner.vw;
 import app.scanner.wMG;
@@ -121,11 +121,11 @@ import app.scanner.xXG;
 import app.scanner.yQ;
 import app.scanner.yWG;
 import app.scanner.ys;
-import app.scanner.zL;
-import app.scanner.zN;
-import app.scanner.znG;
+import app.scanner.EndpointPair;
+import app.scanner.ProfileSettings2;
+import app.scanner.CodeTable;
 
-public class API3Natives extends ScG {
+public class API3Natives extends RfidReaderBase {
   // Chooses which native library to load from a system property.
   static
   {
@@ -189,7 +189,7 @@ public class API3Natives extends ScG {
   public int WG = rfidUtils_CreateEvent(0, 1, 0, 0);
   // Signalled whenever the list of registered event handles changes
   public int XG = rfidUtils_CreateEvent(0, 1, 0, 0);
-  public ArrayList<Integer> JG;
+  public ArrayList<Integer> JG = new ArrayList<Integer>();
 
   public static void IG(SzG dataFilter, f tagDataBlock)
   {
@@ -226,7 +226,7 @@ public class API3Natives extends ScG {
     int i = 0;
     if (inventoryParams != null)
     {
-      antennaConfig.XG = new awG();
+      antennaConfig.XG = new EmptyHolder5();
       trns1.XG = inventoryParams.XG.EuG();
       trns1.WG = (short) inventoryParams.XG.YuG();
       trns1.JG = (short) inventoryParams.XG.TuG();
@@ -285,7 +285,7 @@ public class API3Natives extends ScG {
         accessOperation.qG.WG.JG.XG = accessSeqParams.XG.JG.fNX();
         if (accessSeqParams.XG.JG.XG != null)
         {
-          accessOperation.qG.WG.JG.WG = new mwG();
+          accessOperation.qG.WG.JG.WG = new TimestampRecord();
           accessOperation.qG.WG.JG.WG = accessSeqParams.XG.JG.XG;
         }
         else
@@ -366,25 +366,25 @@ public class API3Natives extends ScG {
     rfidRead.uG = tagRead.oX;
     if (!fillTimeStamp)
     {
-      rfidRead.NX.giX().XG = tagRead.GX.XG.XG;
-      rfidRead.NX.giX().WG = tagRead.GX.XG.WG;
+      rfidRead.NX.giX().XG = tagRead.GX.secondary.lowerBound;
+      rfidRead.NX.giX().WG = tagRead.GX.secondary.upperBound;
     }
     else
     {
-      mwG firstTime = tagRead.GX.WG.XG;
-      if (firstTime.iG != 0 && firstTime.wG != 0 && firstTime.XG != 0)
+      TimestampRecord firstTime = tagRead.GX.primary.end;
+      if (firstTime.major != 0 && firstTime.minor != 0 && firstTime.patch != 0)
       {
         CY seenTimes = rfidRead.NX.niX();
-        mwG time = tagRead.GX.WG.XG;
-        seenTimes.Jk(time.iG, time.wG, time.XG, time.WG, time.JG, time.qG, time.yG, time.IG);
+        TimestampRecord time = tagRead.GX.primary.end;
+        seenTimes.Jk(time.major, time.minor, time.patch, time.level, time.build, time.revision, time.channel, time.flags);
       }
 
-      mwG secondTime = tagRead.GX.WG.WG;
-      if (secondTime.iG != 0 && secondTime.wG != 0 && secondTime.XG != 0)
+      TimestampRecord secondTime = tagRead.GX.primary.start;
+      if (secondTime.major != 0 && secondTime.minor != 0 && secondTime.patch != 0)
       {
         CY seenTimes = rfidRead.NX.niX();
-        mwG time = tagRead.GX.WG.WG;
-        seenTimes.Mk(time.iG, time.wG, time.XG, time.WG, time.JG, time.qG, time.yG, time.IG);
+        TimestampRecord time = tagRead.GX.primary.start;
+        seenTimes.Mk(time.major, time.minor, time.patch, time.level, time.build, time.revision, time.channel, time.flags);
       }
 
     }
@@ -397,23 +397,23 @@ public class API3Natives extends ScG {
     tagRead.TG = CfG.XG(tagRead.WG);
     rfidRead.jG = tagRead.TG;
 
-    tagRead.UG = JwG.XG(tagRead.JG);
+    tagRead.UG = Kind.fromCode(tagRead.JG);
     rfidRead.hG = tagRead.UG;
 
-    tagRead.hG = FqG.XG(tagRead.IG);
+    tagRead.hG = ScanLevel.fromCode(tagRead.IG);
     rfidRead.TG = tagRead.hG;
 
     rfidRead.wG = tagRead.QG;
     rfidRead.yG = tagRead.zG;
     rfidRead.QG = tagRead.jG;
 
-    tagRead.tG = NQ.XG(tagRead.XG);
+    tagRead.tG = Category.fromCode(tagRead.XG);
     rfidRead.UG = tagRead.tG;
 
-    mwG time = tagRead.ZG;
-    if (time.XG != 0 && time.wG != 0 && time.iG != 0)
+    TimestampRecord time = tagRead.ZG;
+    if (time.patch != 0 && time.minor != 0 && time.major != 0)
     {
-      rfidRead.tG = new mwG(time.iG, time.wG, time.XG, time.WG, time.JG, time.qG, time.yG, time.IG);
+      rfidRead.tG = new TimestampRecord(time.major, time.minor, time.patch, time.level, time.build, time.revision, time.channel, time.flags);
     }
 
     rfidRead.bX = tagRead.VX;
@@ -422,19 +422,19 @@ public class API3Natives extends ScG {
     {
       rfidRead.KX = new UqG();
       rfidRead.KX.XG = new WsG();
-      rfidRead.KX.XG.XG = tagRead.uG.XG.XG.XG;
+      rfidRead.KX.XG.XG = tagRead.uG.config.second.value;
     }
     else if (tagRead.WG == CfG.jG.yk())
     {
       rfidRead.KX = new UqG();
       rfidRead.KX.WG = new oKG();
-      rfidRead.KX.WG.XG = tagRead.uG.XG.WG.XG;
+      rfidRead.KX.WG.XG = tagRead.uG.config.first.value;
     }
 
     if (rfidRead.bX)
     {
       rfidRead.VX = new GAG();
-      rfidRead.VX.XG = tagRead.HG.XG;
+      rfidRead.VX.XG = tagRead.HG.value;
     }
   }
 
@@ -764,7 +764,7 @@ public class API3Natives extends ScG {
       vl trnsResponse = new vl();
 
       new GjG();
-      new awG();
+      new EmptyHolder5();
       qG(accessFilter, tagAccInfo, trnsRequest, trnsResponse);
     }
 
@@ -970,13 +970,13 @@ public class API3Natives extends ScG {
       else if (operation == CfG.iG)
       {
         o0 qtWriteData = new o0();
-        qtWriteData.WG = new JU();
+        qtWriteData.WG = new ShortBox();
         jYG qtWriteParams = accessParams.QG;
         if (qtWriteParams != null)
         {
           qtWriteParams.aVX();
           accessParams.QG.ZVX();
-          qtWriteData.WG.XG = accessParams.QG.WG;
+          qtWriteData.WG.value = accessParams.QG.WG;
 
         }
         return RFIDResults.XG(RFID_ImpinjQTWrite(readerKey, tagId, len, qtWriteData, tagAccInfo, tagDataBlock, status));
@@ -1413,10 +1413,10 @@ public class API3Natives extends ScG {
     else if (accessOp.KNX() == CfG.iG)
     {
       accessInput.wG = new o0();
-      accessInput.wG.WG = new JU();
+      accessInput.wG.WG = new ShortBox();
       accessInput.wG.XG = accessOp.zG.aVX();
       accessInput.wG.JG = accessOp.zG.ZVX();
-      accessInput.wG.WG.XG = accessOp.zG.xVX();
+      accessInput.wG.WG.value = accessOp.zG.xVX();
       CfG operation = CfG.iG;
     }
     else if (accessOp.KNX() == CfG.tG)
@@ -1457,7 +1457,7 @@ public class API3Natives extends ScG {
       vl trnsResponse = new vl();
 
       new GjG();
-      new awG();
+      new EmptyHolder5();
       JG(inventoryParams, antennaConfig, trnsRequest, trnsResponse);
     }
 
@@ -1509,34 +1509,34 @@ public class API3Natives extends ScG {
     int keyIndex = 0;
 
     o1 caps = new o1();
-    caps.yG = new hm();
-    caps.wG = new WYG();
-    caps.wG.WG = new int[256];
-    caps.qG = new SYG();
-    caps.qG.WG = new short[256];
+    caps.yG = new ConfigEntry4();
+    caps.wG = new DecodeState();
+    caps.wG.values = new int[256];
+    caps.qG = new ShortTable();
+    caps.qG.values = new short[256];
 
-    caps.QG = new tQ();
-    caps.QG.WG = new CzG[1];
-    for (int i = 0; i < caps.QG.WG.length; i++)
+    caps.QG = new DecoderBlock();
+    caps.QG.params = new ChannelTable[1];
+    for (int i = 0; i < caps.QG.params.length; i++)
     {
-      caps.QG.WG[i] = new CzG();
-      caps.QG.WG[i].JG = new zN[48];
-      for (int j = 0; j < caps.QG.WG[i].JG.length; j++)
+      caps.QG.params[i] = new ChannelTable();
+      caps.QG.params[i].entries = new ProfileSettings2[48];
+      for (int j = 0; j < caps.QG.params[i].entries.length; j++)
       {
-        caps.QG.WG[i].JG[j] = new zN();
+        caps.QG.params[i].entries[j] = new ProfileSettings2();
       }
     }
-    caps.iG = new qPG();
-    caps.iG.WG = new pW[1];
-    for (int i = 0; i < caps.iG.WG.length; i++)
+    caps.iG = new FrameTable();
+    caps.iG.entries = new CodeState[1];
+    for (int i = 0; i < caps.iG.entries.length; i++)
     {
-      caps.iG.WG[i] = new pW();
-      caps.iG.WG[i].JG = new int[256];
+      caps.iG.entries[i] = new CodeState();
+      caps.iG.entries[i].JG = new int[256];
     }
-    caps.YG = new znG();
+    caps.YG = new CodeTable();
     caps.YG.WG = new int[32];
-    caps.zG = new viG();
-    caps.zG.WG = new short[256];
+    caps.zG = new ScrambleKey();
+    caps.zG.table = new short[256];
 
     RFIDResults r = RFIDResults.XG(RFID_GetReaderCaps(readerKey, caps));
     if (RFIDResults.sX == r)
@@ -1559,50 +1559,50 @@ public class API3Natives extends ScG {
       readerCaps.VX = caps.uG;
       readerCaps.yX = caps.ZG;
 
-      hm versionData = caps.yG;
-      versionData.JG = BoG.XG(versionData.XG);
+      ConfigEntry4 versionData = caps.yG;
+      versionData.settings = Inverse1DOption.fromCode(versionData.index);
       HzG versionInfo = readerCaps.AX;
-      hm versionSource = caps.yG;
-      versionInfo.WG = versionSource.JG;
-      versionInfo.XG = versionSource.WG;
-      short antennaCount = caps.wG.XG;
+      ConfigEntry4 versionSource = caps.yG;
+      versionInfo.WG = versionSource.settings;
+      versionInfo.XG = versionSource.name;
+      short antennaCount = caps.wG.count;
       if (antennaCount > 0)
       {
         readerCaps.CX = new int[antennaCount];
         for (int i = 0; i < antennaCount; i++)
         {
-          readerCaps.CX[i] = caps.wG.WG[i];
+          readerCaps.CX[i] = caps.wG.values[i];
         }
       }
       readerCaps.qG = caps.UG;
       readerCaps.wG = caps.HG;
       readerCaps.yG = caps.tG;
 
-      caps.IG = GcG.XG(caps.XG);
+      caps.IG = SymbolType.fromCode(caps.XG);
       readerCaps.tG = caps.IG;
 
-      short powerLevelCount = caps.qG.XG;
+      short powerLevelCount = caps.qG.key;
       if (powerLevelCount > 0)
       {
         readerCaps.lX = new int[powerLevelCount];
         for (int i = 0; i < powerLevelCount; i++)
         {
-          readerCaps.lX[i] = caps.qG.WG[i];
+          readerCaps.lX[i] = caps.qG.values[i];
         }
       }
       readerCaps.KX = caps.KX;
       readerCaps.BX.XG.clear();
-      short modeTableCount = caps.QG.XG;
+      short modeTableCount = caps.QG.code;
       if (modeTableCount > 0)
       {
         for (int i = 0; i < modeTableCount; i++)
         {
-          CzG modeTable = caps.QG.WG[i];
+          ChannelTable modeTable = caps.QG.params[i];
           XdG modeList = new XdG();
-          modeList.XG = modeTable.XG;
-          for (int x = 0; x < modeTable.WG; x++)
+          modeList.XG = modeTable.mask;
+          for (int x = 0; x < modeTable.count; x++)
           {
-            zN mode = modeTable.JG[x];
+            ProfileSettings2 mode = modeTable.entries[x];
             yWG modeEntry = new yWG();
             modeEntry.XG = mode.JG;
             mode.TG = WbG.XG(mode.qG);
@@ -1625,12 +1625,12 @@ public class API3Natives extends ScG {
         }
       }
       readerCaps.zX.XG.clear();
-      short frequencyTableCount = caps.iG.XG;
+      short frequencyTableCount = caps.iG.count;
       if (frequencyTableCount > 0)
       {
         for (int i = 0; i < frequencyTableCount; i++)
         {
-          pW frequencySource = caps.iG.WG[i];
+          CodeState frequencySource = caps.iG.entries[i];
           afG frequencyTable = new afG();
           frequencyTable.XG = frequencySource.XG;
           short frequencyCount = frequencySource.WG;
@@ -1654,13 +1654,13 @@ public class API3Natives extends ScG {
           readerCaps.sX[i] = caps.YG.WG[i];
         }
       }
-      viG keyTable = caps.zG;
+      ScrambleKey keyTable = caps.zG;
       if (keyTable != null)
       {
-        readerCaps.QX = new short[keyTable.XG];
-        for (; keyIndex < keyTable.XG; keyIndex++)
+        readerCaps.QX = new short[keyTable.key];
+        for (; keyIndex < keyTable.key; keyIndex++)
         {
-          readerCaps.QX[keyIndex] = keyTable.WG[keyIndex];
+          readerCaps.QX[keyIndex] = keyTable.table[keyIndex];
         }
       }
     }
@@ -1879,24 +1879,24 @@ public class API3Natives extends ScG {
   {
     RFIDResults r;
     s2 tagRead = new s2();
-    new awG();
-    tagRead.GX = new zL();
+    new EmptyHolder5();
+    tagRead.GX = new EndpointPair();
     if (fillTimeStamp)
     {
-      tagRead.GX.WG = new qvG();
-      tagRead.GX.WG.XG = new mwG();
-      tagRead.GX.WG.WG = new mwG();
+      tagRead.GX.primary = new FieldPair();
+      tagRead.GX.primary.end = new TimestampRecord();
+      tagRead.GX.primary.start = new TimestampRecord();
     }
     else
     {
-      tagRead.GX.XG = new QMG();
+      tagRead.GX.secondary = new LongRange();
     }
-    tagRead.ZG = new mwG();
-    tagRead.HG = new LX();
-    tagRead.uG = new lY();
-    tagRead.uG.XG = new vnG();
-    tagRead.uG.XG.XG = new JU();
-    tagRead.uG.XG.WG = new TW();
+    tagRead.ZG = new TimestampRecord();
+    tagRead.HG = new ShortHolder2();
+    tagRead.uG = new ConfigHolder4();
+    tagRead.uG.config = new ResultPair();
+    tagRead.uG.config.second = new ShortBox();
+    tagRead.uG.config.first = new ShortHolder3();
     r = RFIDResults.XG(RFID_GetReadTag(readerKey, tagRead, tagHandle, fillTimeStamp));
     if (RFIDResults.sX == r)
     {

@@ -1,6 +1,6 @@
 package com.zebra.rfid.api3;
 
-import scanner.StateValue;
+import app.scanner.StateValue;
 
 public class t1 {
     public StateValue WG;

@@ -1,0 +1,46 @@
+package app.scanner;
+
+import android.graphics.Bitmap;
+
+/**
+ * The luminance of a decoded picture (a Bitmap), for decoding a barcode from an image file.
+ */
+public final class LuminanceSourceImpl extends LuminanceSource {
+
+	public final byte[] luminances;
+
+	public LuminanceSourceImpl(Bitmap bitmap) {
+		super(bitmap.getWidth(), bitmap.getHeight());
+		int width = bitmap.getWidth();
+		int height = bitmap.getHeight();
+		int[] pixels = new int[width * height];
+		bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+		luminances = new byte[width * height];
+		for (int i = 0; i < pixels.length; i++) {
+			int pixel = pixels[i];
+			int r = (pixel >> 16) & 0xff;
+			int g = (pixel >> 8) & 0xff;
+			int b = pixel & 0xff;
+			// green counts twice, as the eye sees it
+			luminances[i] = (byte) ((r + 2 * g + b) / 4);
+		}
+	}
+
+	@Override
+	public byte[] getRow(int y, byte[] row) {
+		if (y < 0 || y >= getHeight()) {
+			throw new IllegalArgumentException(String.valueOf(y));
+		}
+		int width = getWidth();
+		if (row == null || row.length < width) {
+			row = new byte[width];
+		}
+		System.arraycopy(luminances, y * width, row, 0, width);
+		return row;
+	}
+
+	@Override
+	public byte[] getMatrix() {
+		return luminances;
+	}
+}
