@@ -1,14 +1,20 @@
 package app.scanner;
 
+import com.velmelia.barcode.BarcodeFactoryRhoListener;
 import com.velmelia.barcode.IBarcode;
 import com.rhomobile.rhodes.Logger;
 import com.rhomobile.rhodes.api.IMethodResult;
 import com.rhomobile.rhodes.api.MethodResult;
+import com.symbol.emdk.EMDKManager;
+import com.symbol.emdk.barcode.BarcodeManager;
+import com.symbol.emdk.barcode.ScanDataCollection;
+import com.symbol.emdk.barcode.Scanner;
+import com.symbol.emdk.barcode.ScannerInfo;
 
 import java.util.List;
 import java.util.Map;
 
-public class BarcodeModule extends BarcodeReceiver implements IBarcode {
+public class BarcodeModule extends BarcodeReceiver implements IBarcode, Scanner.DataListener {
 
     public MethodResult callback;
 
@@ -19,6 +25,10 @@ public class BarcodeModule extends BarcodeReceiver implements IBarcode {
     public String scannerType;
 
     public boolean enabled;
+
+    public boolean taking;
+
+    public Scanner scanner;
 
     public BarcodeModule(final String id) {
         super(id);
@@ -48,6 +58,40 @@ public class BarcodeModule extends BarcodeReceiver implements IBarcode {
 
     @Override
     public void onDestroy() {
+        disable(null);
+    }
+
+    @Override
+    public void intialiseScannerOnResume(String s, BarcodeManager emdkManager, Scanner scanner, BatteryMonitor batteryMonitor) {
+        this.scanner = scanner;
+        scannerName = s;
+    }
+
+    // finds this module's scanner among the devices of the factory's EMDK barcode manager
+    private void attach() {
+        BatteryMonitor factory = BarcodeFactoryRhoListener.barcodeImpl;
+        if (scanner == null && factory != null && factory.emdkManager != null) {
+            BarcodeManager manager = (BarcodeManager) factory.emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
+            for (ScannerInfo info : manager.getSupportedDevicesInfo()) {
+                if (info.getFriendlyName().equals(getId())) {
+                    intialiseScannerOnResume(getId(), manager, manager.getDevice(info), factory);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onData(ScanDataCollection collection) {
+        for (ScanDataCollection.ScanData data : collection.getScanData()) {
+            if (callback != null) {
+                callback.set(ScanResultMapper.toScanMap(data, true));
+            }
+        }
+        if (taking) {
+            disable(null);
+        } else if (enabled) {
+            scanner.read();
+        }
     }
 
     @Override
@@ -63,11 +107,17 @@ public class BarcodeModule extends BarcodeReceiver implements IBarcode {
             length++;
         }
         Logger.D(BarcodeReceiver.TAG, new String(codes, 0, length));
+        if (enabled) {
+            scanner.read();
+        }
     }
 
     @Override
     public void stop(final IMethodResult result) {
     	Logger.D(BarcodeReceiver.TAG, CharArrays.decodeCharArray("", (short)(PcgRandom.getSalt() ^ 1108)));
+        if (scanner != null) {
+            scanner.cancelRead();
+        }
     }
 
     @Override
@@ -86,6 +136,20 @@ public class BarcodeModule extends BarcodeReceiver implements IBarcode {
             length++;
         }
         Logger.D(BarcodeReceiver.TAG, new String(codes, 0, length));
+        if (props != null) {
+            setProperties(props, result);
+        }
+        callback = (MethodResult) result;
+        callback.keepAlive();
+        attach();
+        if (scanner == null) {
+            fail(getId());
+            return;
+        }
+        scanner.addDataListener(this);
+        scanner.enable();
+        scanner.read();
+        enabled = true;
     }
 
     @Override
@@ -102,6 +166,16 @@ public class BarcodeModule extends BarcodeReceiver implements IBarcode {
             length++;
         }
         Logger.D(BarcodeReceiver.TAG, new String(codes, 0, length));
+        enabled = false;
+        taking = false;
+        if (scanner != null) {
+            scanner.removeDataListener(this);
+            scanner.disable();
+        }
+        if (callback != null) {
+            callback.release();
+            callback = null;
+        }
     }
 
     @Override
@@ -150,14 +224,17 @@ public class BarcodeModule extends BarcodeReceiver implements IBarcode {
 
     @Override
     public void getProperty(final String property, final IMethodResult result) {
+        super.getProperty(property, result);
     }
 
     @Override
     public void getProperties(final List<String> keys, final IMethodResult result) {
+        super.getProperties(keys, result);
     }
 
     @Override
     public void getAllProperties(final IMethodResult result) {
+        super.getAllProperties(result);
     }
 
     @Override
@@ -173,6 +250,8 @@ public class BarcodeModule extends BarcodeReceiver implements IBarcode {
             length++;
         }
         Logger.D(BarcodeReceiver.TAG, new String(codes, 0, length));
+        enable(props, result);
+        taking = enabled;
     }
 
     @Override

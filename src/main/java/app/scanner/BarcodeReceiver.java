@@ -116,6 +116,6 @@ public abstract class BarcodeReceiver extends BarcodeBase implements IBarcode {
         getDecodeVolume(decodeSoundResult);
         int decodeVolume = decodeSoundResult.getInteger();
 
-        return ScanResultMapper.resolveFilePath(decodeSound, decodeDuration, decodeFrequency, decodeVolume);
+        return ScanResultMapper.resolvePath(decodeSound, decodeDuration, decodeFrequency, decodeVolume);
     }
 }

@@ -47,11 +47,11 @@ public class BarcodeScanReceiver extends BroadcastReceiver {
 			return;
 		}
 		if (BarcodeFactoryRhoListener.getConfiguredValue() == 0) {
-			listener.eK(ScanUtils.decodeKeyed("",
+			listener.sendBundleBroadcast(ScanUtils.decodeKeyed("",
 					(short)(PcgRandom.getSalt() ^ 0x438),
 					(short)(PcgRandom.getSalt() ^ 0x40f7)));
 		} else if (BarcodeFactoryRhoListener.getConfiguredValue() == 1) {
-			listener.eK(ScannerHelpers.decodeSubtract("",
+			listener.sendBundleBroadcast(ScannerHelpers.decodeSubtract("",
 					(short)(MersenneTwister.nextInt() ^ 0xffffe92b)));
 		}
 	}

@@ -30,6 +30,24 @@ public final class BitMatrix {
 		bits[y * width + x] = true;
 	}
 
+	public boolean isSet(int x, int y) {
+		return get(x, y);
+	}
+
+	public void setModule(int x, int y) {
+		set(x, y);
+	}
+
+	/** The first black module in reading order, as {x, y}; null for an all-white matrix. */
+	public int[] getFinderPattern() {
+		for (int i = 0; i < bits.length; i++) {
+			if (bits[i]) {
+				return new int[] { i % width, i / width };
+			}
+		}
+		return null;
+	}
+
 	public void flip(int x, int y) {
 		bits[y * width + x] = !bits[y * width + x];
 	}

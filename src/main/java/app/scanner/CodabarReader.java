@@ -97,9 +97,9 @@ public final class CodabarReader extends AbstractReader {
     return new Payload(
         resultString,
         null, // no natural byte representation for these barcodes
-        new Node3[]{
-          new Node3(left, (float) rowNumber),
-          new Node3(right, (float) rowNumber),
+        new FloatPoint[]{
+          new FloatPoint(left, (float) rowNumber),
+          new FloatPoint(right, (float) rowNumber),
         },
         BarcodeFormats.entry10);
   }

@@ -85,6 +85,39 @@ public final class FieldPolynomial {
 		return new FieldPolynomial(field, product);
 	}
 
+	/** The value of the polynomial at a. */
+	public int evaluateAt(int a) {
+		if (a == 0) {
+			return getCoefficient(0);
+		}
+		if (a == 1) {
+			int result = 0;
+			for (int coefficient : coefficients) {
+				result = GaloisField.addOrSub(result, coefficient);
+			}
+			return result;
+		}
+		int result = coefficients[0];
+		for (int i = 1; i < coefficients.length; i++) {
+			result = GaloisField.addOrSub(field.multiply(a, result), coefficients[i]);
+		}
+		return result;
+	}
+
+	public FieldPolynomial multiply(int scalar) {
+		if (scalar == 0) {
+			return field.getZero();
+		}
+		if (scalar == 1) {
+			return this;
+		}
+		int[] product = new int[coefficients.length];
+		for (int i = 0; i < coefficients.length; i++) {
+			product[i] = field.multiply(coefficients[i], scalar);
+		}
+		return new FieldPolynomial(field, product);
+	}
+
 	public FieldPolynomial multiplyByMonomial(int degree, int coefficient) {
 		if (degree < 0) {
 			throw new IllegalArgumentException();

@@ -393,7 +393,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 count9++;
                             }
                             String payload = builder3.append(new String(codes9, 0, count9)).toString();
-                            RhodesActivity.safeGetInstance().runOnUiThread(new UrlLoaderValue(this, payload));
+                            RhodesActivity.safeGetInstance().runOnUiThread(new ScriptInjectUiTask(this, payload));
                             Bundle extras = InjectionService.getExtrasBundle(service);
                             short key18 = (short) (LfsrRandom.getState() ^ 0x7c72);
                             short key19 = (short) (LfsrRandom.getState() ^ 0x5ad9);
@@ -614,7 +614,7 @@ public class InjectionCallback extends DataInjectionStub {
                                     j++;
                                 }
                                 String payload = builder4.append(new String(codes15, 0, j)).toString();
-                                RhodesActivity.safeGetInstance().runOnUiThread(new LoadUrlTask(this, payload));
+                                RhodesActivity.safeGetInstance().runOnUiThread(new ScriptInjectUiTask(this, payload));
                                 Bundle extras = InjectionService.getExtrasBundle(service);
                                 short key26 = (short) (PcgRandom.getSalt() ^ 0x430b);
                                 int[] codes16 = new int["".length()];
@@ -772,7 +772,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 index = (short) (KeySource.getKey() ^ 0xffffbdb7);
                                 String payload = part + value + part1 + value1
                                         + ScanUtils.decodeOffset("", key10, (short) index);
-                                RhodesActivity.safeGetInstance().runOnUiThread(new UrlLoader2(this, payload));
+                                RhodesActivity.safeGetInstance().runOnUiThread(new ScriptInjectUiTask(this, payload));
                                 DomNode root = InjectionService.getSessionHandle(service).getRoot();
                                 index = (short) (XorKey.getKey() ^ 0xa70);
                                 index = root.select(ApkIntegrityChecker.decodeCipher("", (short) index)).size();

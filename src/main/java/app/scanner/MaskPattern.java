@@ -3,12 +3,12 @@ package app.scanner;
 public abstract class MaskPattern {
 
   public static final MaskPattern[] PATTERNS = {
-      new EvenParityPredicate(null),
+      new EvenParityPredicate(),
       new RowParityPredicate(null),
       new TripleStepRule(null),
       new TripleSumFilter(null),
       new ParityFilter2(null),
-      new PatternChecker(null),
+      new PatternChecker(),
       new NullableQuery(null),
       new ParityFilter(null),
   };

@@ -41,7 +41,7 @@ public abstract class MxAddonServiceManagerStub extends Binder implements
 	 * @return the local interface object, a proxy wrapping the remote
 	 *         implementation, or null if obj is null.
 	 */
-	public static IMxAddonServiceManager proxy(
+	public static IMxAddonServiceManager asInterface(
 			IBinder obj) {
 		if ((obj == null)) {
 			return null;

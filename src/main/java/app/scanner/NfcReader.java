@@ -1300,7 +1300,7 @@ public class NfcReader implements IEzNFCSingleton
 		}
 	}
 
-	private String bytesToHex(byte[] in)
+	String bytesToHex(byte[] in)
 	{
 		String hex = new String();
 		for (int i = 0; i < in.length; ++i)
@@ -1313,7 +1313,7 @@ public class NfcReader implements IEzNFCSingleton
 		return hex.toUpperCase();
 	}
 	
-	private String bytesToHexReversed(byte[] in)
+	String bytesToHexReversed(byte[] in)
 	{
 	    String hex = new String();
 	    for (int i = in.length - 1; i >= 0; --i)
@@ -1338,7 +1338,7 @@ public class NfcReader implements IEzNFCSingleton
 	    return String.valueOf(result);
 	}
 
-	private String bytesToDecimal(byte[] in)
+	String bytesToDecimal(byte[] in)
 	{
 		long result = 0;
 		long factor = 1;

@@ -26,16 +26,16 @@ public class QrCodeReader implements BarcodeReader2 {
 			decoderResult = decoder.decodeBitMatrixWithHints(bits, hints);
 			points = EMPTY;
 		} else {
-			DetectorResult detectorResult = new QrCodeDetector(image.getBlackMatrix()).detect(hints);
+			ParsedEntry4 detectorResult = new QrCodeDetector(image.getBlackMatrix()).detect(hints);
 			decoderResult = decoder.decodeBitMatrixWithHints(detectorResult.getBits(), hints);
 			points = detectorResult.getPoints();
 		}
 		Payload result = new Payload(decoderResult.getErrorText(), decoderResult.getData(), points, BarcodeFormats.QR_CODE);
 		if (decoderResult.getBindings() != null) {
-			result.putProperty(NamedValue2.BYTE_SEGMENTS, decoderResult.getBindings());
+			result.putProperty(NamedValue2.kindC, decoderResult.getBindings());
 		}
 		if (decoderResult.getTarget() != null) {
-			result.putProperty(NamedValue2.ERROR_CORRECTION_LEVEL, decoderResult.getTarget().toString());
+			result.putProperty(NamedValue2.kindD, decoderResult.getTarget().toString());
 		}
 		return result;
 	}

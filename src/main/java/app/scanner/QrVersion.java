@@ -50,7 +50,7 @@ public final class QrVersion {
         return (this.versionNumber * 4) + 17;
     }
 
-    public ECBlocks getEcBlocks(ErrorCorrectionLevel errorCorrectionLevel) {
+    public ECBlocks getEcBlocks(Mode2 errorCorrectionLevel) {
         return this.ecBlocks[errorCorrectionLevel.getIndex()];
     }
 

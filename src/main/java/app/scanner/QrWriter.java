@@ -61,9 +61,9 @@ public final class QrWriter implements BarcodeEncoder {
       throw new IllegalArgumentException(new String(chars, 0, i) + width + 'x' + height);
     }
 
-    ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.MODE_ZERO;
+    Mode2 errorCorrectionLevel = Mode2.MODE_ZERO;
     if (hints != null) {
-      ErrorCorrectionLevel requestedECLevel = (ErrorCorrectionLevel) hints.get(ModeToken.MODE_A);
+      Mode2 requestedECLevel = (Mode2) hints.get(ModeToken.MODE_A);
       if (requestedECLevel != null) {
         errorCorrectionLevel = requestedECLevel;
       }

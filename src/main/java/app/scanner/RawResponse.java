@@ -6,9 +6,9 @@ public final class RawResponse {
     public final Vector bindings;
     public final byte[] data;
     public final String errorText;
-    public final ErrorCorrectionLevel target;
+    public final Mode2 target;
 
-    public RawResponse(byte[] data, String errorText, Vector bindings, ErrorCorrectionLevel target) {
+    public RawResponse(byte[] data, String errorText, Vector bindings, Mode2 target) {
         if (data == null && errorText == null) {
             throw new IllegalArgumentException();
         }
@@ -30,7 +30,7 @@ public final class RawResponse {
         return this.bindings;
     }
 
-    public ErrorCorrectionLevel getTarget() {
+    public Mode2 getTarget() {
         return this.target;
     }
 }

@@ -139,8 +139,8 @@ public class ScanResultMapper {
             pos8++;
         }
         keyMode = new String(codes8, 0, pos8);
-        BarcodeType.loadTypes();
-        BarcodeType.loadExtraTypes();
+        BarcodeType.initSymbologies();
+        BarcodeType.initLabelTypes();
     }
 
     public static HashMap<String, Object> toScanMap(ScanDataCollection.ScanData scanData, boolean internal) {

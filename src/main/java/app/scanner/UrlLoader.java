@@ -15,7 +15,7 @@ public class UrlLoader implements Runnable {
 
     @Override
     public void run() {
-        IRhoWebView view = InjectionService.getWebView(this.host.host.extras);
+        IRhoWebView view = InjectionService.getWebView(this.host.host.service);
         StringBuilder builder = new StringBuilder();
         // decode the URL prefix code point by code point
         short key = (short) (SeedSource.getSeed() ^ 0x3fa6);
