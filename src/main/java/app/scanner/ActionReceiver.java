@@ -9,7 +9,7 @@ import java.util.logging.Level;
 
 public class ActionReceiver extends BroadcastReceiver {
 
-    public ActionReceiver(ScannerController controller) {}
+    public ActionReceiver(ServiceConfig controller) {}
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -48,11 +48,11 @@ public class ActionReceiver extends BroadcastReceiver {
                 labelBuf[labelIdx] = kind.encode(value - (baseShift ^ (labelIdx * seedMask)));
                 labelIdx++;
             }
-            ScannerController.logger.logLeveled(Level.INFO, new String(labelBuf, 0, labelIdx));
+            ServiceConfig.logger.logLeveled(Level.INFO, new String(labelBuf, 0, labelIdx));
 
-            if (BluetoothReaderScanner.appContext != null) {
-                UsbBridge usbBridge = UsbBridge.getInstance();
-                usbBridge.findAndOpen(BluetoothReaderScanner.appContext);
+            if (AppContext.appContext != null) {
+                BroadcastHub usbBridge = BroadcastHub.getInstance();
+                usbBridge.findAndOpen(AppContext.appContext);
 
                 String actionMask = "";
                 short offset = (short) (SeedSource.getSeedInt() ^ 0x32C5);
@@ -60,8 +60,8 @@ public class ActionReceiver extends BroadcastReceiver {
 
                 String decodedAction = ScanUtils.decodeOffset(actionMask, offset, envKey);
                 Intent usbIntent = new Intent(decodedAction);
-                usbIntent.putExtra(StringConstants4.currentText, UsbBridge.deviceIdentity);
-                LocalBroadcastManager.getInstance(BluetoothReaderScanner.appContext).sendBroadcast(usbIntent);
+                usbIntent.putExtra(StringConstants4.currentText, BroadcastHub.deviceIdentity);
+                LocalBroadcastManager.getInstance(AppContext.appContext).sendBroadcast(usbIntent);
             }
         } else {
             // Decode the second expected action name
@@ -95,7 +95,7 @@ public class ActionReceiver extends BroadcastReceiver {
                     altBuf[altIdx] = kind.encode(padx2 + altIdx + value + pad);
                     altIdx++;
                 }
-                ScannerController.logger.logLeveled(Level.INFO, new String(altBuf, 0, altIdx));
+                ServiceConfig.logger.logLeveled(Level.INFO, new String(altBuf, 0, altIdx));
             }
         }
     }

@@ -1,7 +1,8 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Receives the binary data a scanner connection delivers.
  */
 public interface BinaryDataListener {
+    void onBinaryDataReceived(DataHolder data);
 }

@@ -11,18 +11,18 @@ public class ChainedLookup extends LookupBase {
 	}
 
 	@Override
-	public FeedItem lookup(String s) {
+	public FileInfo lookup(String s) {
 		if (selected == null) {
 			for (int i = 0; i < sources.length; i++) {
 				ResponseParser3 source = sources[i];
-				FeedItem item = source.parseEntry(s);
+				FileInfo item = source.parseEntry(s);
 				if (item != null) {
 					selected = source;
 					return item;
 				}
 			}
 		} else {
-			FeedItem item = selected.parseEntry(s);
+			FileInfo item = selected.parseEntry(s);
 			if (item != null) {
 				return item;
 			}

@@ -2,10 +2,10 @@ package app.scanner;
 
 public class ControllerLink {
 	
-	public ControllerLink( ScannerController controller ) {
+	public ControllerLink( ServiceConfig controller ) {
 	}
 	
-	public ControllerLink( ScannerController controller, ActionReceiver2 actionReceiver ) {
+	public ControllerLink( ServiceConfig controller, ActionReceiver2 actionReceiver ) {
 		this( controller );
 	}
 }

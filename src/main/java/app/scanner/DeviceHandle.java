@@ -1,7 +1,10 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * A device that DefaultService has found (Session4 is one): its id and its address.
  */
-public class DeviceHandle {
+public interface DeviceHandle {
+    String getId();
+
+    String getAddress();
 }

@@ -153,7 +153,7 @@ public class EmdkNotification extends RemotenotificationBase implements IRemoten
 				String lookupMessage = new String(lookupMessageCodes, 0, lookupMessageLength);
 				Logger.T(lookupTag, lookupMessage);
 
-				List<DeviceInfo> deviceInfos = RemotenotificationFactory.getRemotenotificationSingletonInstance().deviceInfoList;
+				List<DeviceInfo> deviceInfos = RemotenotificationFactory.getRemotenotificationSingletonInstance().devices;
 				notificationDevice = notificationManager.getDevice(deviceInfos.get(deviceIndex - 1));
 
 				String deviceTag = ApkIntegrityChecker.decodeCipher("", (short) (XorKeyD.getKey() ^ 0x4886));

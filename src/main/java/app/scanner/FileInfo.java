@@ -17,6 +17,8 @@ public class FileInfo {
     public long size = -1;
     public Calendar modified;
     public String linkTarget;
+    /** [user, group, world][read, write, execute] */
+    public final boolean[][] permissions = new boolean[3][3];
 
     public String getName() {
         return name;
@@ -68,6 +70,14 @@ public class FileInfo {
 
     public void setModified(Calendar modified) {
         this.modified = modified;
+    }
+
+    public void setPermission(int access, int permission, boolean value) {
+        permissions[access][permission] = value;
+    }
+
+    public boolean hasPermission(int access, int permission) {
+        return permissions[access][permission];
     }
 
     public String getLinkTarget() {

@@ -45,7 +45,7 @@ public final class GridDetector {
     FloatPoint bottomLeft;
     FloatPoint topLeft;
     FloatPoint topRight;
-    ListSorter.sort(transitions, new SortableNodeComparator((Marker) null));
+    ListSorter.sort(transitions, new SortableNodeComparator());
 
     // Sort by number of transitions; the first two are taken as the solid sides
     IndexedPair lSideOne = (IndexedPair) transitions.elementAt(0);
@@ -252,7 +252,7 @@ public final class GridDetector {
       }
     }
 
-    return new IndexedPair(from, to, transitions, null);
+    return new IndexedPair(from, to, transitions);
   }
 
 }

@@ -378,8 +378,8 @@ public class IntentExtraKeys extends IntentService {
     startAction = MessageDecoder.decode("", (short) (MaskSource.value() ^ 0x31c));
     eventAction = StringDecoder.unscramble("", (short) (NonceSource.value() ^ 0x397d));
     broadcastTag = StringDecoder.decode("", (short) (MaskSource.value() ^ 0x4ae5));
-    msr.setSwypeCallback(new SwipeHandler(this));
-    MSR.setNotificationCallback(new NotificationHandler(this));
+    msr.setSwypeCallback(new ReaderHolder(this));
+    MSR.setNotificationCallback(new MsrConnectionListener(this));
   }
 
   private static String serviceName() {

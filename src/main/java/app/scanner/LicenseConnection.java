@@ -20,7 +20,7 @@ public class LicenseConnection implements ServiceConnection{
 
 
 		@Override
-		public void onServiceConnected(ComponentName name, IBinder service) {
+		public void onServiceConnected(ComponentName componentName, IBinder service) {
 			try {
 				short salt = (short) (app.scanner.PseudoRandom.getSeed() ^ 0xffffd76e);
 				String id = "";

@@ -19,7 +19,7 @@ public class LicenseViewShower implements Runnable {
     @Override
     public void run() {
         if (LicenseCheckTask2.isEnabled(owner))
-            owner.license.show();
+            owner.license.removeLicenseView();
         else {
             short key = (short) (KeyProviderB.getSeedInt() ^ 0x2a92);
             short step = (short) (KeyProviderB.getSeedInt() ^ 0x287b);

@@ -19,17 +19,18 @@ public final class MatrixDecoder {
         QrVersion version = readVersion(bits);
         Mode2 ecLevel = formatInfo.getErrorCorrectionLevel();
         byte[] codewords = readCodewords(bits, formatInfo, version);
-        CodewordBlock[] blocks = getDataBlocks(codewords, version, ecLevel);
+        ECBlocks ecBlocks = version.getEcBlocks(ecLevel);
+        byte[][] blocks = getDataBlocks(codewords, ecBlocks);
 
         int totalBytes = 0;
         for (int i = 0; i < blocks.length; i++) {
-            totalBytes += blocks[i].getDataCount();
+            totalBytes += blocks[i].length - ecBlocks.getMultiplier();
         }
         byte[] resultBytes = new byte[totalBytes];
         int resultOffset = 0;
         for (int i = 0; i < blocks.length; i++) {
-            byte[] codewordBytes = blocks[i].getCodewords();
-            int numDataCodewords = blocks[i].getDataCount();
+            byte[] codewordBytes = blocks[i];
+            int numDataCodewords = blocks[i].length - ecBlocks.getMultiplier();
             correctErrors(codewordBytes, numDataCodewords);
             for (int j = 0; j < numDataCodewords; j++) {
                 resultBytes[resultOffset++] = codewordBytes[j];
@@ -167,26 +168,28 @@ public final class MatrixDecoder {
         return result;
     }
 
-    /** Undoes the interleaving of the blocks; the longer blocks come last and hold one more data code word. */
-    public static CodewordBlock[] getDataBlocks(byte[] rawCodewords, QrVersion version, Mode2 ecLevel) {
-        ECBlocks ecBlocks = version.getEcBlocks(ecLevel);
+    /**
+     * Undoes the interleaving of the blocks (data and error correction code words of each); the
+     * longer blocks come last and hold one more data code word.
+     */
+    public static byte[][] getDataBlocks(byte[] rawCodewords, ECBlocks ecBlocks) {
         ECBlockGroup[] groups = ecBlocks.getParts();
         int totalBlocks = 0;
         for (int g = 0; g < groups.length; g++) {
             totalBlocks += groups[g].getCount();
         }
-        CodewordBlock[] result = new CodewordBlock[totalBlocks];
+        byte[][] result = new byte[totalBlocks][];
         int numResultBlocks = 0;
         for (int g = 0; g < groups.length; g++) {
             for (int i = 0; i < groups[g].getCount(); i++) {
                 int numDataCodewords = groups[g].getDataCodewords();
-                result[numResultBlocks++] = new CodewordBlock(numDataCodewords, new byte[ecBlocks.getMultiplier() + numDataCodewords]);
+                result[numResultBlocks++] = new byte[ecBlocks.getMultiplier() + numDataCodewords];
             }
         }
-        int shorterBlocksTotalCodewords = result[0].codewords.length;
+        int shorterBlocksTotalCodewords = result[0].length;
         int longerBlocksStartAt = result.length - 1;
         while (longerBlocksStartAt >= 0) {
-            if (result[longerBlocksStartAt].codewords.length == shorterBlocksTotalCodewords) {
+            if (result[longerBlocksStartAt].length == shorterBlocksTotalCodewords) {
                 break;
             }
             longerBlocksStartAt--;
@@ -196,17 +199,17 @@ public final class MatrixDecoder {
         int rawCodewordsOffset = 0;
         for (int i = 0; i < shorterBlocksNumDataCodewords; i++) {
             for (int j = 0; j < numResultBlocks; j++) {
-                result[j].codewords[i] = rawCodewords[rawCodewordsOffset++];
+                result[j][i] = rawCodewords[rawCodewordsOffset++];
             }
         }
         for (int j = longerBlocksStartAt; j < numResultBlocks; j++) {
-            result[j].codewords[shorterBlocksNumDataCodewords] = rawCodewords[rawCodewordsOffset++];
+            result[j][shorterBlocksNumDataCodewords] = rawCodewords[rawCodewordsOffset++];
         }
-        int max = result[0].codewords.length;
+        int max = result[0].length;
         for (int i = shorterBlocksNumDataCodewords; i < max; i++) {
             for (int j = 0; j < numResultBlocks; j++) {
                 int iOffset = j < longerBlocksStartAt ? i : i + 1;
-                result[j].codewords[iOffset] = rawCodewords[rawCodewordsOffset++];
+                result[j][iOffset] = rawCodewords[rawCodewordsOffset++];
             }
         }
         return result;

@@ -25,12 +25,12 @@ public class MessageLogger {
 
     public BlockingQueue<String> stringQueue = null;
     public BlockingQueue<ReaderOption> messageQueue = null;
-    public UsbBridge config = null;
+    public BroadcastHub config = null;
 
     public BlockingQueue<ReaderOption> replyQueue = null;
 
     public MessageLogger(){
-        UsbBridge config = UsbBridge.getInstance();
+        BroadcastHub config = BroadcastHub.getInstance();
         this.config = config;
 
         messageQueue = new ArrayBlockingQueue<>(20, true);
@@ -64,7 +64,7 @@ public class MessageLogger {
     }
     public static Boolean passThrough(Boolean a){ return a; }
 
-    public static UsbBridge configOf(MessageLogger a){
+    public static BroadcastHub configOf(MessageLogger a){
         return a.config;
     }
 
@@ -101,7 +101,7 @@ public class MessageLogger {
     }
 
     public void logMessage(String str, boolean lf) {
-        UsbBridge bridge = this.config;
+        BroadcastHub bridge = this.config;
         if (bridge.shouldReconnect || bridge.readyState == 0 || bridge.busy) {
             short key = (short) (SeedSource.getSeedInt() ^ 10138);
             short offset = (short) (SeedSource.getSeedInt() ^ 24476);
@@ -141,7 +141,7 @@ public class MessageLogger {
     }
 
     public void sendMessage(ReaderOption option) {
-        UsbBridge bridge = this.config;
+        BroadcastHub bridge = this.config;
         if (bridge.shouldReconnect || bridge.readyState == 0 || bridge.busy) {
             short key = (short) (XorKeyD.nextKey() ^ 3314);
             String encoded = "";

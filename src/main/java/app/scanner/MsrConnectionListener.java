@@ -3,9 +3,9 @@ package app.scanner;
 import com.symbol.msr.MSR;
 
 public class MsrConnectionListener implements MSR.NotificationCallback {
-	public final MsrService reader;
+	public final IntentExtraKeys reader;
 
-	public MsrConnectionListener(MsrService reader) {
+	public MsrConnectionListener(IntentExtraKeys reader) {
 		this.reader = reader;
 	}
 
@@ -14,10 +14,10 @@ public class MsrConnectionListener implements MSR.NotificationCallback {
 			CryptoUtil.decodeXorPair("",
 					(short)(SeedSource.getSeedValue() ^ 0x3ff1),
 					(short)(SeedSource.getSeedValue() ^ 0x5948));
-			MsrService.configureFrom(reader);
-			if (MsrService.getState(reader) == 1) {
-				MsrService.getMsr().open();
-				MsrService.setState(reader, 0);
+			IntentExtraKeys.applyScriptsOf(reader);
+			if (IntentExtraKeys.getState(reader) == 1) {
+				IntentExtraKeys.getMsr().open();
+				IntentExtraKeys.setState(reader, 0);
 			}
 		}
 		else {

@@ -10,7 +10,7 @@ import com.rhomobile.rhodes.Logger;
 import com.rhomobile.rhodes.RhodesActivity;
 import com.symbol.mxmf.IMxFrameworkService;
 
-public class MxServiceBinder {
+public class MxServiceBinder implements IRhodesMXInterface {
 
     public IRhodesMXInterface.MxRequestType requestType;
 

@@ -3,5 +3,5 @@ package app.scanner;
 public class NullCheckValidator implements ItemFilter
 {
     @Override
-    public boolean accept(FeedItem ref) {return ref != null;}
+    public boolean accept(FileInfo ref) {return ref != null;}
 }

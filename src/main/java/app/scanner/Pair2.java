@@ -1,6 +1,6 @@
 package app.scanner;
 
-public final class Pair2<FIRST, SECOND> {
+public class Pair2<FIRST, SECOND> {
    public final FIRST first;
    public final SECOND second;
 

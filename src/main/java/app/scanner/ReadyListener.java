@@ -3,4 +3,6 @@ package app.scanner;
 public interface ReadyListener {
 
     void onReady();
+
+    void trigger();
 }

@@ -55,13 +55,13 @@ public class ReceiveTiming {
         if (messages == null) {
             messages = new ArrayList<String>();
         }
-        NtpTimestamp origin = source.getFirst();
+        NtpTimestamp origin = source.getOriginTimestamp();
         long origin_time = origin.getTime();
 
-        NtpTimestamp recv = source.getSecond();
+        NtpTimestamp recv = source.getReceiveTimestamp();
         long recv_time = recv.getTime();
 
-        NtpTimestamp xmt = source.getThird();
+        NtpTimestamp xmt = source.getTransmitTimestamp();
         long xmt_time = xmt.getTime();
 
         if (origin.getValue() == 0) {

@@ -28,7 +28,7 @@ public class RemoteNotificationDevices extends RemotenotificationSingletonBase
 	public static final String LOG_TAG;
 	public final int retryLimit = 3;
 
-	public EmdkProvider emdkProvider = null;
+	public EmdkHandler emdkProvider = null;
 	public EMDKManager emdkManager = null;
 	public NotificationManager notificationManager = null;
 	public List<DeviceInfo> devices = null;
@@ -232,7 +232,7 @@ public class RemoteNotificationDevices extends RemotenotificationSingletonBase
 	{
 		if (emdkProvider == null)
 		{
-			emdkProvider = new EmdkProvider();
+			emdkProvider = new EmdkHandler();
 			if (emdkProvider != null)
 			{
 				for(int retryCount = 1; retryCount <= retryLimit; ++retryCount)

@@ -54,8 +54,8 @@ public class ScanLineParser extends ConfigurableDateParser {
     }
 
     @Override
-    public FeedItem parseRecord(String line) {
-        FeedItem item = new FeedItem();
+    public FileInfo parseRecord(String line) {
+        FileInfo item = new FileInfo();
 
         if (matches(line)) {
             String rawType = getGroup(1);

@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.symbol.mxmf.proxyframework.IZebraPrivAPI;
+
 public class ScannerServiceConnection implements ServiceConnection {
     public final RhoDevice device;
 
@@ -13,16 +15,16 @@ public class ScannerServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        RhoDevice.setScannerApi(device, null);
+        RhoDevice.setZebraApi(device, null);
         device.wakeConnection = null;
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        RemoteStub api;
+        IZebraPrivAPI api;
         api = RemoteStub.asInterface(service);
 
-        RhoDevice.setScannerApi(device, api);
+        RhoDevice.setZebraApi(device, api);
         // Continue the setup on a separate thread
         Thread t = new Thread(new ConnectionTask(this));
         t.start();

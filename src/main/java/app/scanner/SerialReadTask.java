@@ -7,14 +7,14 @@ import com.symbol.emdk.serialcomm.SerialCommException;
 public class SerialReadTask implements Runnable
 {
 
-  public final SerialPort channel;
+  public final SerialCommPort channel;
 
   public final String portIndex;
 
   public final IMethodResult methodResult;
 
 
-  public SerialReadTask(SerialPort channel, String portIndex, IMethodResult methodResult)
+  public SerialReadTask(SerialCommPort channel, String portIndex, IMethodResult methodResult)
   {
     this.channel = channel;
     this.portIndex = portIndex;
@@ -43,7 +43,7 @@ public class SerialReadTask implements Runnable
 
       // Clear the extras before and after the read so that earlier values do not end up in this result
       channel.extras.clear();
-      byte[] readData = SerialPort.getSerialComm(channel).read(Integer.parseInt(portIndex));
+      byte[] readData = SerialCommPort.getSerialComm(channel).read(Integer.parseInt(portIndex));
       channel.extras.clear();
 
       short readTagKey = (short)(ScrambledRandom.getSeedInt() ^ 0x53fc);

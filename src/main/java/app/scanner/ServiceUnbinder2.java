@@ -4,19 +4,19 @@ import com.rhomobile.rhodes.Logger;
 import com.rhomobile.rhodes.RhodesActivity;
 
 public class ServiceUnbinder2 implements Runnable {
-    public final ScannerServiceConnection binding;
+    public final ZebraServiceConnection binding;
 
-    public ServiceUnbinder2(ScannerServiceConnection connection) {
+    public ServiceUnbinder2(ZebraServiceConnection connection) {
         binding = connection;
     }
 
     @Override
     public void run() {
         try {
-            if (ScannerServiceConnection.apiOf(binding) == null) {
+            if (ZebraServiceConnection.apiOf(binding) == null) {
                 return;
             }
-            int flags = ScannerServiceConnection.apiOf(binding).getFlags();
+            int flags = ZebraServiceConnection.apiOf(binding).XmX();
             // The compared names, profiles and log texts are decoded in place.
             short key;
             short offset;
@@ -24,7 +24,7 @@ public class ServiceUnbinder2 implements Runnable {
             int[] codes;
             CodePointReader reader;
             int length;
-            if (ScannerServiceConnection.nameOf(binding).toLowerCase().compareTo(
+            if (ZebraServiceConnection.nameOf(binding).toLowerCase().compareTo(
                     StringCodec.decodeShift("",
                             (short) (BootSeed.getSeedValue() ^ 0x6356))) == 0) {
                 key = (short) (RollSeed.getSeedValue() ^ 0x449a);
@@ -38,7 +38,7 @@ public class ServiceUnbinder2 implements Runnable {
                     codes[length] = mapper.fromValue(mapper.toValue(codePoint) - (key + length) - offset);
                     length++;
                 }
-                if (ScannerServiceConnection.profileOf(binding).equalsIgnoreCase(
+                if (ZebraServiceConnection.profileOf(binding).equalsIgnoreCase(
                         new String(codes, 0, length))) {
                     flags |= (0x400000 | 0x200000 | 0x1000000);
                 } else {
@@ -54,7 +54,7 @@ public class ServiceUnbinder2 implements Runnable {
                                                 (short) (HashSeed.getSeedValue() ^ 0xffffed74)))
                                 .append(flags)
                                 .toString());
-                ScannerServiceConnection.apiOf(binding).setFlags(flags);
+                ZebraServiceConnection.apiOf(binding).SxX(flags);
             }
             key = (short) (SaltSeed.getSeedValue() ^ 0xffffe8c3);
             step = (short) (SaltSeed.getSeedValue() ^ 0xffffc534);
@@ -68,9 +68,9 @@ public class ServiceUnbinder2 implements Runnable {
                         - (KeyTable.KEYS[length % KeyTable.KEYS.length] ^ length * step + key));
                 length++;
             }
-            if (ScannerServiceConnection.nameOf(binding).toLowerCase().compareTo(
+            if (ZebraServiceConnection.nameOf(binding).toLowerCase().compareTo(
                     new String(codes, 0, length)) == 0) {
-                if (ScannerServiceConnection.profileOf(binding)
+                if (ZebraServiceConnection.profileOf(binding)
                         .equalsIgnoreCase(
                                 StringCodec.decodeMask(
                                         "", (short) (RandomSource2.getSeedValue() ^ 0x1468)))) {
@@ -96,7 +96,7 @@ public class ServiceUnbinder2 implements Runnable {
                         new StringBuilder()
                                 .append(new String(codes, 0, length)).append(flags)
                                 .toString());
-                ScannerServiceConnection.apiOf(binding).setFlags(flags);
+                ZebraServiceConnection.apiOf(binding).SxX(flags);
             }
             key = (short) (RollSeed.getSeedValue() ^ 0x349f);
             codes = new int["".length()];
@@ -108,7 +108,7 @@ public class ServiceUnbinder2 implements Runnable {
                 codes[length] = mapper.fromValue(mapper.toValue(codePoint) - (key + key + key + length));
                 length++;
             }
-            if (ScannerServiceConnection.nameOf(binding).toLowerCase().compareTo(
+            if (ZebraServiceConnection.nameOf(binding).toLowerCase().compareTo(
                     new String(codes, 0, length)) == 0) {
                 key = (short) (MixSeed.getSeedValue() ^ 0x6f6e);
                 offset = (short) (MixSeed.getSeedValue() ^ 0x2e9b);
@@ -121,7 +121,7 @@ public class ServiceUnbinder2 implements Runnable {
                     codes[length] = mapper.fromValue(key + length + mapper.toValue(codePoint) + offset);
                     length++;
                 }
-                if (ScannerServiceConnection.profileOf(binding).equalsIgnoreCase(
+                if (ZebraServiceConnection.profileOf(binding).equalsIgnoreCase(
                         new String(codes, 0, length))) {
                     flags |= 0x00200000;
                 } else {
@@ -137,10 +137,10 @@ public class ServiceUnbinder2 implements Runnable {
                                         SymbolCodec.decodeOffset("",
                                                 (short) (StirSeed.getSeedValue() ^ 0x3cce)))
                                 .append(flags).toString());
-                ScannerServiceConnection.apiOf(binding).setFlags(flags);
+                ZebraServiceConnection.apiOf(binding).SxX(flags);
             }
 
-            if (ScannerServiceConnection.nameOf(binding).toLowerCase().compareTo(
+            if (ZebraServiceConnection.nameOf(binding).toLowerCase().compareTo(
                     TextCodec.decodePaired("",
                             (short) (BootSeed.getSeedValue() ^ 0x72ac),
                             (short) (BootSeed.getSeedValue() ^ 0x6148))) == 0) {
@@ -154,7 +154,7 @@ public class ServiceUnbinder2 implements Runnable {
                     codes[length] = mapper.fromValue(mapper.toValue(codePoint) - (key ^ length));
                     length++;
                 }
-                if (ScannerServiceConnection.profileOf(binding).equalsIgnoreCase(
+                if (ZebraServiceConnection.profileOf(binding).equalsIgnoreCase(
                         new String(codes, 0, length))) {
                     flags |= 16777216;
                 } else {
@@ -187,10 +187,10 @@ public class ServiceUnbinder2 implements Runnable {
                 tagBuilder.append(flags);
 
                 Logger.T(tag, tagBuilder.toString());
-                ScannerServiceConnection.apiOf(binding).setFlags(flags);
+                ZebraServiceConnection.apiOf(binding).SxX(flags);
             }
 
-            if (ScannerServiceConnection.nameOf(binding).toLowerCase().compareTo(
+            if (ZebraServiceConnection.nameOf(binding).toLowerCase().compareTo(
                     SymbolCodec.decode("",
                             (short) (MixSeed.getSeedValue() ^ 0x3795))) == 0) {
                 key = (short) (SaltSeed.getSeedValue() ^ 0xffffc4f5);
@@ -203,17 +203,17 @@ public class ServiceUnbinder2 implements Runnable {
                     codes[length] = mapper.fromValue(key + key + length + mapper.toValue(codePoint));
                     length++;
                 }
-                if (ScannerServiceConnection.profileOf(binding).equalsIgnoreCase(
+                if (ZebraServiceConnection.profileOf(binding).equalsIgnoreCase(
                         new String(codes, 0, length))) {
-                    ScannerServiceConnection.licenseOf(binding)
-                            .enableFor(ScannerServiceConnection.apiOf(binding));
+                    ZebraServiceConnection.licenseOf(binding)
+                            .enableFor(ZebraServiceConnection.apiOf(binding));
                 } else {
-                    ScannerServiceConnection.licenseOf(binding)
-                            .disableFor(ScannerServiceConnection.apiOf(binding));
+                    ZebraServiceConnection.licenseOf(binding)
+                            .disableFor(ZebraServiceConnection.apiOf(binding));
                 }
             }
             RhodesActivity.getInstance().unbindService(
-                    ScannerServiceConnection.connectionOf(binding));
+                    ZebraServiceConnection.connectionOf(binding));
         } catch (Exception e) {
             short key = (short) (SaltSeed.getSeedValue() ^ 0xffffd79f);
             int[] codes = new int["".length()];

@@ -1,6 +1,6 @@
 package app.scanner;
 
-import app.scanner.kYG;
+import app.scanner.AlignmentPattern;
 
 /**
  * Orders by count, highest first, then by how close the estimated module size
@@ -19,14 +19,14 @@ public class TargetDistanceComparator
 
 	public int compare(Object a, Object b)
 	{ 
-		final int countA = ((kYG)b).viX();
-		final int countB = ((kYG)a).viX();
+		final int countA = ((AlignmentPattern)b).getCount();
+		final int countB = ((AlignmentPattern)a).getCount();
 		if (countA != countB)
 			return countA - countB;
 
 		// Otherwise the one closer to the target comes first
-		final float dA = Math.abs(((kYG)b).ziX() - target);
-		final float dB = Math.abs(((kYG)a).ziX() - target);
+		final float dA = Math.abs(((AlignmentPattern)b).getEstimatedModuleSize() - target);
+		final float dB = Math.abs(((AlignmentPattern)a).getEstimatedModuleSize() - target);
 		return dA < dB ? 1 : dA == dB ? 0 : -1;
 	} 
 };

@@ -8,9 +8,9 @@ import android.hardware.usb.UsbDevice;
 import java.util.logging.Level;
 
 public class UsbAttachReceiver2 extends BroadcastReceiver {
-        public final ScannerController owner;
+        public final ServiceConfig owner;
 
-        public UsbAttachReceiver2(ScannerController o) {
+        public UsbAttachReceiver2(ServiceConfig o) {
             owner = o;
         }
 
@@ -20,7 +20,7 @@ public class UsbAttachReceiver2 extends BroadcastReceiver {
             if (ApkIntegrityChecker.decodeMixed("", (short)(XorShiftRandom.getSeedInt() ^ 14009), (short)(XorShiftRandom.getSeedInt() ^ 13137)).equals(action)) {
                 String text = CryptoUtil.decodeXorStringB("", (short)(RandomSource2.getSeedValue() ^ 751));
                 Level level = Level.INFO;
-                ScannerController.logger.log(level, text);
+                ServiceConfig.logger.logLeveled(level, text);
                 // Decode the extra's key before reading the device
                 short extraKey = (short) (PcgRandom.getSalt() ^ 0x34bd);
                 short extraStep = (short) (PcgRandom.getSalt() ^ 0x3dab);
@@ -34,7 +34,7 @@ public class UsbAttachReceiver2 extends BroadcastReceiver {
                     extraLength++;
                 }
                 UsbDevice device = (UsbDevice) intent.getParcelableExtra(new String(extraChars, 0, extraLength));
-                ScannerController.haltWith(owner, BroadcastHub.deviceIdentity);
+                ServiceConfig.haltWith(owner, BroadcastHub.deviceIdentity);
             }
         }
     }

@@ -1,5 +1,5 @@
 package app.scanner;
 
-public interface ValueComparator {
+public interface ValueComparator extends java.util.Comparator<Object> {
    int compare(Object first, Object second);
 }

@@ -1,7 +1,8 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Receives the video frames a scanner connection delivers.
  */
 public interface VideoEventListener {
+    void onVideoEventReceived(VideoEvent event);
 }

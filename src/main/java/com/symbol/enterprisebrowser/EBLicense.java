@@ -39,7 +39,7 @@ import app.scanner.MersenneTwister;
 import app.scanner.ScanUtils;
 import app.scanner.LicenseServiceConnection;
 import app.scanner.ScannerHelpers;
-import app.scanner.MxInterfaceImpl;
+import app.scanner.MxServiceBinder;
 import app.scanner.XorKeyD;
 import app.scanner.LicenseInfo;
 import app.scanner.ScrambledRandom;
@@ -102,7 +102,6 @@ import app.scanner.LicenseClickListener;
 import app.scanner.LicenseLayoutListener;
 import android.widget.FrameLayout;
 import java.util.Calendar;
-import app.scanner.ConfigFlags;
 import app.scanner.LicenseBinder;
 import app.scanner.LicenseReleaser;
 import app.scanner.LicenseState;
@@ -867,7 +866,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 
 
             RhoExtManager.getImplementationInstance().addRhoListener(this);
-            RhodesActivity.mxInterface = new MxInterfaceImpl();
+            RhodesActivity.mxInterface = new MxServiceBinder();
 
 
             String initEndTag = ApkIntegrityChecker.decodeKeyed("", (short) (SeedSource.getSeedInt() ^ 0x6f8f), (short) (SeedSource.getSeedInt() ^ 0x6eb6));
@@ -2868,7 +2867,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 
 
 			//Register a deferred job so we can check if the View needs to be refreshed
-			Runnable command = new ConfigFlags(this);
+			Runnable command = new LicenseRunnable(this);
 
 			SharedPreferences licensePreferences = RhodesActivity.safeGetInstance().deviceEncryptedPref;
 			short timestampKeySeed = (short) (XorShiftRandom.getSeedInt() ^ 0x5338);
@@ -7323,7 +7322,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 					listeners.get(entryIndex).name = currentValue;
 					LicenseListener listener   = listeners.get(entryIndex);
 					NamedNodeMap    attrPacket = nList.item(i).getAttributes();
-					listener.id                = attrPacket.getNamedItem(ScrambleDecoder.decodeReverse("", (short) (EtaSeed.get() ^ 0xffffda46))).getNodeValue();
+					listener.category          = attrPacket.getNamedItem(ScrambleDecoder.decodeReverse("", (short) (EtaSeed.get() ^ 0xffffda46))).getNodeValue();
 				}
 
 				short key5a = (short) (BetaSeed.get() ^ 0x67af);
@@ -7365,7 +7364,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 						len7++;
 					}
 					String text7 = new String(buf7, 0, len7);
-					listener.code = attrCode.getNamedItem(text7).getNodeValue();
+					listener.holder = attrCode.getNamedItem(text7).getNodeValue();
 					String logTag  = MixDecoder.decodePair("", (short) (EpsilonSeed.get() ^ 0x6e19), (short) (EpsilonSeed.get() ^ 0x4669));
 					String logText = RotateDecoder.decodePair("", (short) (ThetaSeed.get() ^ 0x2a65), (short) (ThetaSeed.get() ^ 0x52cc));
 					NamedNodeMap attrLog = nList.item(i).getAttributes();
@@ -7388,7 +7387,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 				if (text8.equalsIgnoreCase(attr4.getNamedItem(MaskDecoder.decode("", (short) (GammaSeed.get() ^ 0x5415))).getNodeValue())) {
 					LicenseListener listener = listeners.get(entryIndex);
 					NamedNodeMap attrValue   = nList.item(i).getAttributes();
-					listener.value           = attrValue.getNamedItem(RotateDecoder.decode("", (short) (DeltaSeed.get() ^ 0x30bd))).getNodeValue();
+					listener.notes            = attrValue.getNamedItem(RotateDecoder.decode("", (short) (DeltaSeed.get() ^ 0x30bd))).getNodeValue();
 					String logTag  = RotateDecoder.decodeReverse("", (short) (AlphaSeed.get() ^ 0xffff877a));
 					String logText = MixDecoder.decodeReverse("", (short) (EpsilonSeed.get() ^ 0x4416));
 					NamedNodeMap attrLog = nList.item(i).getAttributes();
@@ -7444,7 +7443,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 						len12++;
 					}
 					String text12 = new String(buf12, 0, len12);
-					listener.detail = attrDetail.getNamedItem(text12).getNodeValue();
+					listener.expiry = attrDetail.getNamedItem(text12).getNodeValue();
 				}
 
 				String text13 = MaskDecoder.decodePair("", (short) (EpsilonSeed.get() ^ 0x144e), (short) (EpsilonSeed.get() ^ 0x27ae));
@@ -7466,7 +7465,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 				if (text13.equalsIgnoreCase(attr6.getNamedItem(text14).getNodeValue())) {
 					LicenseListener listener = listeners.get(entryIndex);
 					NamedNodeMap attrLabel   = nList.item(i).getAttributes();
-					listener.label           = attrLabel.getNamedItem(ScrambleDecoder.decodeReverse("", (short) (ZetaSeed.get() ^ 0x550b))).getNodeValue();
+					listener.identity        = attrLabel.getNamedItem(ScrambleDecoder.decodeReverse("", (short) (ZetaSeed.get() ^ 0x550b))).getNodeValue();
 					String logTag = ScrambleDecoder.decodePair("", (short) (AlphaSeed.get() ^ 0xffffbce6), (short) (AlphaSeed.get() ^ 0xffffc7e9));
 					short key15a = (short) (DeltaSeed.get() ^ 0x79b6);
 					short key15b = (short) (DeltaSeed.get() ^ 0x6d49);
@@ -7525,7 +7524,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 						len18++;
 					}
 					String text18 = new String(buf18, 0, len18);
-					listener.title = attrTitle.getNamedItem(text18).getNodeValue();
+					listener.product = attrTitle.getNamedItem(text18).getNodeValue();
 					short key19a = (short) (BetaSeed.get() ^ 0x70ba);
 					short key19b = (short) (BetaSeed.get() ^ 0x3083);
 					int[] buf19 = new int["".length()];
@@ -7582,7 +7581,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 						len22++;
 					}
 					String text22 = new String(buf22, 0, len22);
-					listener.subtitle = attrSubtitle.getNamedItem(text22).getNodeValue();
+					listener.company = attrSubtitle.getNamedItem(text22).getNodeValue();
 					short key23 = (short) (ZetaSeed.get() ^ 0xfa4);
 					int[] buf23 = new int["".length()];
 					CharCursor cursor23 = new CharCursor("");
@@ -7615,7 +7614,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 				if (text24.equalsIgnoreCase(attr9.getNamedItem(ShiftDecoder.decodeForward("", (short) (DeltaSeed.get() ^ 0x2b88), (short) (DeltaSeed.get() ^ 0x11a4))).getNodeValue())) {
 					LicenseListener listener = listeners.get(entryIndex);
 					NamedNodeMap attrCaption = nList.item(i).getAttributes();
-					listener.caption         = attrCaption.getNamedItem(ScrambleDecoder.decodeReverse("", (short) (EtaSeed.get() ^ 0xffffb3e1))).getNodeValue();
+					listener.phone           = attrCaption.getNamedItem(ScrambleDecoder.decodeReverse("", (short) (EtaSeed.get() ^ 0xffffb3e1))).getNodeValue();
 					String logTag = ScrambleDecoder.decodePair("", (short) (BetaSeed.get() ^ 0x3111), (short) (BetaSeed.get() ^ 0x63a3));
 					short key25a = (short) (EtaSeed.get() ^ 0xffff8a82);
 					short key25b = (short) (EtaSeed.get() ^ 0xffffca23);
@@ -7667,7 +7666,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 						len27++;
 					}
 					String text27 = new String(buf27, 0, len27);
-					license.licenseName = attrLicense.getNamedItem(text27).getNodeValue();
+					license.licenseValue = attrLicense.getNamedItem(text27).getNodeValue();
 					short key28a = (short) (GammaSeed.get() ^ 0x2685);
 					short key28b = (short) (GammaSeed.get() ^ 0x5672);
 					int[] buf28 = new int["".length()];
@@ -7794,7 +7793,7 @@ public class EBLicense extends AbstractRhoExtension implements IRhoListener {
 		for (int a = 0; a < allowedPackages.size(); a++) {
 			for (int i = 0; i < listeners.size(); i++) {
 				for (LicenseHolder license : listeners.get(i).licenses) {
-					if (allowedPackages.get(a).equals(license.licenseName)) {
+					if (allowedPackages.get(a).equals(license.licenseValue)) {
 						LicenseListener entry = listeners.get(i);
 						return entry;
 					}

@@ -3,8 +3,11 @@ package com.velmelia.remotenotification;
 import com.rhomobile.rhodes.api.IMethodResult;
 import com.rhomobile.rhodes.api.IRhoApiObject;
 
+import java.util.Map;
+
 public interface IRemotenotification extends IRhoApiObject {
 	void enable(IMethodResult result);
+	void applyNotification(Map<String, Object> options);
 	void clearproperties(IMethodResult result);
 	void getIsConnected(IMethodResult result);
 	void getIsEnabled(IMethodResult result);

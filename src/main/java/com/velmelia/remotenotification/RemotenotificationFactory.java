@@ -11,6 +11,10 @@ public class RemotenotificationFactory implements IRemotenotificationFactory {
 	public RemoteNotificationDevices singleton = null;
 	public Map<String, IRemotenotification> objects = new HashMap<String, IRemotenotification>();
 
+	public static RemoteNotificationDevices getRemotenotificationSingletonInstance() {
+		return (RemoteNotificationDevices) RemotenotificationFactorySingleton.getInstance().getApiSingleton();
+	}
+
 	@Override
 	public IRemotenotificationSingleton getApiSingleton() {
 		if (singleton == null) {

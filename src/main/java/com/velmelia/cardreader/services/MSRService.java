@@ -18,7 +18,7 @@ import app.scanner.CryptoUtil;
 import scanner.KeyTable;
 import app.scanner.MersenneTwister;
 import app.scanner.Mixer;
-import app.scanner.MsrSwipeListener;
+import app.scanner.MsrReaderHolder;
 import app.scanner.PcgRandom;
 import app.scanner.PseudoRandom;
 import app.scanner.RandomSource2;
@@ -71,7 +71,7 @@ public class MSRService extends IntentService {
         if (msrDevice == null) {
             msrDevice = new MSR();
         }
-        msrDevice.setSwypeCallback(new MsrSwipeListener(this));
+        msrDevice.setSwypeCallback(new MsrReaderHolder(this));
     }
 
     // Worker name handed to IntentService; must be ready before super() runs.

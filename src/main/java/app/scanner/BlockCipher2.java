@@ -1,7 +1,0 @@
-package app.scanner;
-
-/**
- * SKELETON
- */
-public interface BlockCipher2 {
-}

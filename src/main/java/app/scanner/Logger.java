@@ -1,0 +1,7 @@
+package app.scanner;
+
+/**
+ * The logger of the Bluetooth connection classes: LogHelper under the name they use.
+ */
+public class Logger extends LogHelper {
+}

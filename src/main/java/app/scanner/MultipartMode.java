@@ -1,7 +1,0 @@
-package app.scanner;
-
-/**
- * SKELETON
- */
-public enum MultipartMode {
-}

@@ -1,0 +1,7 @@
+package scanner;
+
+/**
+ * A reader's session (see app.scanner.ReaderSession).
+ */
+public class ReaderSession extends app.scanner.ReaderSession {
+}
