@@ -5,9 +5,9 @@ import java.io.InputStream;
 
 public abstract class AbstractSource implements ItemSource {
 
-	public BaseService provider;
+	public Transport3 provider;
 
-	public AbstractSource(BaseService provider) {
+	public AbstractSource(Transport3 provider) {
 		this.provider = provider;
 	}
 

@@ -10,6 +10,16 @@ public final class BarcodeFormats implements NamedConstant {
         this.name = name;
     }
 
+    /** The format of that name, null for none. */
+    public static BarcodeFormats forName(String name) {
+        for (BarcodeFormats format : ALL) {
+            if (format.name.equals(name)) {
+                return format;
+            }
+        }
+        return null;
+    }
+
     public String getName() {
         return name;
     }

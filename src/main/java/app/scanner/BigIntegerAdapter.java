@@ -1,5 +1,7 @@
 package app.scanner;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 import java.math.BigInteger;
 
@@ -9,7 +11,7 @@ import java.math.BigInteger;
 public final class BigIntegerAdapter extends TextCodec<BigInteger> {
   @Override public BigInteger readValue(JsonReader3 reader) throws IOException {
     BigInteger result;
-    if (reader.peek() == JsonTokenType.NULL) {
+    if (reader.peek() == JsonToken.NULL) {
       reader.nextNull();
       result = null;
     } else {
@@ -23,7 +25,7 @@ public final class BigIntegerAdapter extends TextCodec<BigInteger> {
     return result;
   }
 
-  @Override public void writeValue(JsonOutput writer, BigInteger value) throws IOException {
-    writer.writeValue(value);
+  @Override public void writeValue(JsonWriter writer, BigInteger value) throws IOException {
+    writer.value(value);
   }
 }

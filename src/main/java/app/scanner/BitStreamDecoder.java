@@ -6,7 +6,7 @@ import java.util.Vector;
 
 public final class BitStreamDecoder {
 
-    public static final char[] ALPHANUMERIC_CHARS = {};
+    public static final char[] ALPHANUMERIC_CHARS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ $%*+-./:".toCharArray();
 
 
 	public static RawResponse decode(byte[] bytes, QrVersion version, Mode2 ecLevel, Hashtable hints) throws FormatException2 {

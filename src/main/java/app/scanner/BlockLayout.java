@@ -4,15 +4,15 @@ public final class BlockLayout {
 
     public final int index;
     public final int[] values;
-    public final Node3[] segments;
+    public final FloatPoint[] segments;
 
     public BlockLayout(int index, int[] values, int x1, int x2, int y) {
         this.index = index;
         this.values = values;
 
-        this.segments = new Node3[]{
-                new Node3(x1, y),
-                new Node3(x2, y)
+        this.segments = new FloatPoint[]{
+                new FloatPoint(x1, y),
+                new FloatPoint(x2, y)
         };
     }
 
@@ -24,7 +24,7 @@ public final class BlockLayout {
         return values;
     }
 
-    public Node3[] getSegments() {
+    public FloatPoint[] getSegments() {
         return segments;
     }
 }

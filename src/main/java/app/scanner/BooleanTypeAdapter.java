@@ -1,14 +1,16 @@
 package app.scanner;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 
-public final class BooleanTypeAdapter extends JsonValueAdapter<Boolean> {
+public final class BooleanTypeAdapter extends TextCodec<Boolean> {
     @Override
-    public Boolean readValue(JsonTokenReader reader) throws IOException {
-        if (reader.peek() == JsonTokenType.NULL) {
+    public Boolean readValue(JsonReader3 reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
-        } else if (reader.peek() == JsonTokenType.STRING) {
+        } else if (reader.peek() == JsonToken.STRING) {
             return Boolean.valueOf(Boolean.parseBoolean(reader.nextString()));
         } else {
             return Boolean.valueOf(reader.nextBoolean());
@@ -16,7 +18,7 @@ public final class BooleanTypeAdapter extends JsonValueAdapter<Boolean> {
     }
 
     @Override
-    public void writeValue(JsonTokenWriter writer, Boolean value) throws IOException {
+    public void writeValue(JsonWriter writer, Boolean value) throws IOException {
         if (value == null) {
             writer.nullValue();
         } else {

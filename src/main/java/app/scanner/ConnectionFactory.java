@@ -5,7 +5,7 @@ package app.scanner;
  */
 public class ConnectionFactory {
 
-	public static Connection createConnection (BaseService connectedChannel, ProviderType ProviderType) {
+	public static ChannelHolder createConnection (Transport3 connectedChannel, ProviderType ProviderType) {
 		if (ProviderType == ProviderType.PROFILE) {
 			return new ProtocolProfile(connectedChannel);
 		} else {
@@ -13,11 +13,11 @@ public class ConnectionFactory {
 		}
 	}
 
-	public static Connection connect(BaseService connectedChannel) throws ServiceException, CodecException {
+	public static ChannelHolder connect(Transport3 connectedChannel) throws ServiceException, CodecException {
 		return ConnectionFactory.connectWithMatches(EscapeCodes.SEQUENCES, connectedChannel);
 	}
 
-	public static boolean checkSignature(BaseService connectedChannel) throws ServiceException {
+	public static boolean checkSignature(Transport3 connectedChannel) throws ServiceException {
 		String string = HtmlEncoder.encode(ScannerHelpers.decodeSubtract("", (short) (SeedSource.getSeedInt() ^ 0X7B45)), connectedChannel).toLowerCase().trim();
 		short salt = (short) (XorKeyD.getKey() ^ 0X5DB1);
 		short seed = (short) (XorKeyD.getKey() ^ 0X3F79);
@@ -33,11 +33,11 @@ public class ConnectionFactory {
 		return string.equals(new String(content, 0, size));
 	}
 
-	public static Connection connectWithMode (ProviderType type, BaseService baseService) throws ServiceException {
+	public static ChannelHolder connectWithMode (ProviderType type, Transport3 baseService) throws ServiceException {
 		return createConnection(baseService, type);
 	}
 
-	public static String readIdentifier (BaseService connectedChannel) throws ServiceException {
+	public static String readIdentifier (Transport3 connectedChannel) throws ServiceException {
 		int tries = 0;
 		String string = "";
 		while (string.length() == 0) {
@@ -90,7 +90,7 @@ public class ConnectionFactory {
 	 * @throws CodecException if the service reports no identifier.
 	 * @throws ServiceException if the service is not connected or cannot be read.
 	 */
-	public static Connection connectWithMatches (String[] matches, BaseService connectedChannel) throws ServiceException, CodecException {
+	public static ChannelHolder connectWithMatches (String[] matches, Transport3 connectedChannel) throws ServiceException, CodecException {
 		return connectWithMode(detectMode(connectedChannel, matches), connectedChannel);
 	}
 
@@ -100,7 +100,7 @@ public class ConnectionFactory {
 	 * @return the profile type if the identifier matches, else the default type.
 	 * @throws CodecException if the service reports no identifier.
 	 */
-	public static ProviderType detectMode (BaseService connectedChannel, String[] matches) throws CodecException, ServiceException {
+	public static ProviderType detectMode (Transport3 connectedChannel, String[] matches) throws CodecException, ServiceException {
 		ProviderType type = ProviderType.DEFAULT;
 		if (connectedChannel.isConnected()) {
 			String identifier = readIdentifier(connectedChannel);
@@ -118,10 +118,10 @@ public class ConnectionFactory {
 		return type;
 	}
 
-	public static Document2 probeTransport (Connection connection) throws ServiceException {
+	public static Document2 probeTransport (ChannelHolder connection) throws ServiceException {
 		TransferSession session = null;
 		if (!(connection instanceof ProtocolProfile)) {
-			BaseService channel = connection.getChannel2();
+			Transport3 channel = connection.getChannel2();
 			short salt = (short) (XorShiftRandom.getSeedInt() ^ 0X4EAA);
 			int[] content = new int["".length()];
 			CharCursor cursor = new CharCursor("");

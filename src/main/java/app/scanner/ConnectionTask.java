@@ -11,14 +11,14 @@ public class ConnectionTask implements Runnable {
     //The command.
     public String command = null;
     //The connection.
-    public Connection connection;
+    public Transport3 connection;
     //The error.
     public Exception error = null;
 
     /**
      * Constructor
      */
-    public ConnectionTask(Connection connection, String command, BitEventListener evt) {
+    public ConnectionTask(Transport3 connection, String command, BitEventListener evt) {
         this.connection = connection;
         this.command = command;
         this.callback = evt;

@@ -41,14 +41,23 @@ public class DeviceMemorySingletonImpl extends DeviceMemorySingletonBase impleme
         return sizes(stat.getTotalBytes(), stat.getAvailableBytes());
     }
 
+    // a null result only updates MemoryStats (the memory monitor reads so)
     @Override
     public void getInternalStorage(IMethodResult result) {
-        result.set(storageSizes(Environment.getDataDirectory()));
+        Map<String, Object> sizes = storageSizes(Environment.getDataDirectory());
+        MemoryStats.internalStorage = (Long) sizes.get("available");
+        if (result != null) {
+            result.set(sizes);
+        }
     }
 
     @Override
     public void getExternalStorage(IMethodResult result) {
-        result.set(storageSizes(Environment.getExternalStorageDirectory()));
+        Map<String, Object> sizes = storageSizes(Environment.getExternalStorageDirectory());
+        MemoryStats.externalStorage = (Long) sizes.get("available");
+        if (result != null) {
+            result.set(sizes);
+        }
     }
 
     @Override
@@ -56,7 +65,11 @@ public class DeviceMemorySingletonImpl extends DeviceMemorySingletonBase impleme
         ActivityManager manager = (ActivityManager) ContextFactory.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(info);
-        result.set(sizes(info.totalMem, info.availMem));
+        MemoryStats.totalMemory = info.totalMem;
+        MemoryStats.availableMemory = info.availMem;
+        if (result != null) {
+            result.set(sizes(info.totalMem, info.availMem));
+        }
     }
 
     @Override

@@ -92,7 +92,7 @@ public class DomInjectExtension extends AbstractRhoExtension {
             //Proceed next check if domInjector is initialised for this session Id.
             if (shouldInjectClJs) {
                 URI injMatch = new URI(url);
-                String domstrings = DOMInjector.XG(sessionId, injMatch.getPath());
+                String domstrings = DOMInjector.getScriptsInfo(sessionId, injMatch.getPath());
 
                 // Separator between the injected script entries
                 short separatorKey = (short) (MaskSource.getSeedInt() ^ 0x729);

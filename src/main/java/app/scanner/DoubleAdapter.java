@@ -1,5 +1,7 @@
 package app.scanner;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 
 /**
@@ -9,7 +11,7 @@ public final class DoubleAdapter extends TextCodec<Number> {
     
 	@Override
     public Number readValue(JsonReader3 reader) throws IOException {
-        if (reader.peek() == JsonTokenType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
@@ -17,7 +19,7 @@ public final class DoubleAdapter extends TextCodec<Number> {
     }
 
 	@Override
-    public void writeValue(JsonValueWriter writer, Number value) throws IOException {
+    public void writeValue(JsonWriter writer, Number value) throws IOException {
         writer.value(value);
     }
     

@@ -1,6 +1,7 @@
 package app.scanner;
 
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -31,14 +32,14 @@ public final class EnumNameAdapter<T extends Enum<T>> extends TextCodec<T> {
     }
 
     @Override public T readValue(JsonReader3 reader) throws IOException {
-        if (reader.peek() == JsonTokenType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
         return stringToConstant.get(reader.nextString());
     }
 
-    @Override public void writeValue(JsonOutput writer, T value) throws IOException {
+    @Override public void writeValue(JsonWriter writer, T value) throws IOException {
         writer.value(value == null ? null : constantToString.get(value));
     }
 }

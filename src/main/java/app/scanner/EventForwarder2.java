@@ -8,7 +8,7 @@ public final class EventForwarder2 implements ResultListener3 {
     }
 
     @Override
-    public void onResult(Node3 node) {
+    public void onResult(FloatPoint node) {
         this.target.addPossibleResultPoint(node);
     }
 }

@@ -86,7 +86,25 @@ public final class FormatInfo {
     public static final int FORMAT_MASK = 0x5412;
 
 
-    public static final int[][] FORMAT_INFO_TABLE = {};
+    public static final int[][] FORMAT_INFO_TABLE = buildFormatInfoTable();
+
+    /**
+     * The 32 masked format words with their 5 data bits: the data bits, their BCH(15,5) check bits
+     * (generator 0x537), XOR FORMAT_MASK.
+     */
+    public static int[][] buildFormatInfoTable() {
+        int[][] table = new int[32][];
+        for (int data = 0; data < 32; data++) {
+            int value = data << 10;
+            for (int bit = 14; bit >= 10; bit--) {
+                if ((value & (1 << bit)) != 0) {
+                    value ^= 0x537 << (bit - 10);
+                }
+            }
+            table[data] = new int[] { ((data << 10) | value) ^ FORMAT_MASK, data };
+        }
+        return table;
+    }
 
     public static final int[] BIT_COUNTS = new int[]{0,1,1,2,1,2,2,3,1,2,2,3,2,3,3,4};
 

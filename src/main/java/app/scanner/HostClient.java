@@ -4,7 +4,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 public class HostClient {
-    public BaseService session;
+    public Transport3 session;
     public String host;
     public String name;
 
@@ -74,7 +74,7 @@ public class HostClient {
         return 10000;
     }
 
-    public BaseService resolveHost(String host) throws UnknownHostException {
+    public Transport3 resolveHost(String host) throws UnknownHostException {
         return new TcpConnectionParams(InetAddress.getByName(host).getHostAddress(), 0);
     }
 

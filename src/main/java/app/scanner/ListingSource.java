@@ -9,7 +9,7 @@ public class ListingSource extends AbstractSource {
         pathPrefix = StringDecoder.decodeDouble("", (short) (SeedProvider.getSeedInt() ^ seed), (short) (SeedProvider.getSeedInt() ^ seed2));
     }
 
-    public ListingSource(BaseService provider) {
+    public ListingSource(Transport3 provider) {
         super(provider);
     }
 

@@ -29,4 +29,7 @@ public interface NamedConstant {
     BarcodeFormats ITF = entry11;
     BarcodeFormats INTERLEAVED_2_OF_5 = entry11;
     BarcodeFormats CODE_39 = entry12;
+
+    BarcodeFormats[] ALL = { entry1, entry2, entry3, entry4, entry5, entry6, entry7, entry8, entry9,
+            entry10, entry11, entry12, entry13, entry14, entry15, AZTEC, PATTERN_BARCODE };
 }

@@ -60,7 +60,7 @@ public class PermissionRequestTask implements Runnable {
                 if (listener.discovered != null && listener.discovered.size() > 0) {
                     for (UsbReaderSource udi : listener.discovered) {
                         DefaultService.getUsbManager(owner).requestPermission(udi.device, DefaultService.getPendingIntent(owner));
-                        BaseService usbService = udi.build();
+                        Transport3 usbService = udi.build();
                         DefaultService.logMessage(TextDecoder.decodeRotated("", (short) (KeySource.getKey() ^ 0x5fbb), (short) (KeySource.getKey() ^ 0x6290)));
                         String description = usbService.toString();
                         StringBuilder builder = new StringBuilder();

@@ -4,9 +4,9 @@ import java.io.IOException;
 
 public class PrinterCommandSender extends PrinterCommandBase {
 
-    public BaseService output;
+    public Transport3 output;
 
-    public PrinterCommandSender(BaseService out) {
+    public PrinterCommandSender(Transport3 out) {
         output = out;
     }
 

@@ -19,7 +19,7 @@ public class QueueWorker2
     {
       try
       {
-        int count = ReaderFacade.getConnectionCount();
+        int count = ReaderFacade.getPending();
         RfidEventState event = (RfidEventState)RfidReader3.getPendingEvents(queue).get(count);
         if ((event != null) && (!RfidReader3.getEventQueue(queue).contains(event))) {
           RfidReader3.getEventQueue(queue).put(event);

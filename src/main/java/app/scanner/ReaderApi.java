@@ -35,7 +35,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults getAntennaResults(int transactionId, ScanState opCode, int persistedSize, boolean isrespTagSeen);
 
-    public abstract RFIDResults getCommandResults(int transactionId, CommandRequest opCode);
+    public abstract RFIDResults getCommandResults(int transactionId, ListenerType opCode);
 
     public abstract RFIDResults setLogging(String logFilePath, boolean isAppend);
 
@@ -50,7 +50,7 @@ public abstract class ReaderApi {
 
     public abstract int getEventStatus(int transactionId, RFID_EVENT_TYPE eventType);
 
-    public abstract RFIDResults getSearchResults(int transactionId, SearchFilter searchMask, SegmentData searchFilter, ReadConfig mockInventoryResult);
+    public abstract RFIDResults getSearchResults(int transactionId, TagOperation searchMask, SegmentData searchFilter, ReadConfig mockInventoryResult);
 
     public abstract RFIDResults getSelectResults(int transactionId, ScanSession searchMask);
 
@@ -91,7 +91,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults getBlockResults(int transactionId, int statusMessageNotification);
 
-    public abstract RFIDResults setSessionConfig(int frequencyBand, SessionConfig deltaTimeMicroSec);
+    public abstract RFIDResults setSessionConfig(int frequencyBand, ServiceHolder2 deltaTimeMicroSec);
 
     public abstract RFIDResults getMaskResults(int transactionId, int initBlock, ItemInfo persistedSize);
 
@@ -106,7 +106,7 @@ public abstract class ReaderApi {
     /**
      * Same parameter list as getLocateStatus.
      */
-    public abstract RFIDResults getLocateResults(int transactionId, LocateParams deltaTimeMicroSec);
+    public abstract RFIDResults getLocateResults(int transactionId, AccessConfig deltaTimeMicroSec);
 
     public abstract RFIDResults applyAccessConfig(SymbologyGroup persistedSize);
 
@@ -148,7 +148,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults setFilterFlags(int transactionId, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory);
 
-    public abstract RFIDResults getLocateStatus(int transactionId, LocateParams deltaTimeMicroSec);
+    public abstract RFIDResults getLocateStatus(int transactionId, AccessConfig deltaTimeMicroSec);
 
     public abstract int readTagMemoryWords(int transactionId, short initBlock, h1 statusMessageNotification, int accessConfigs[]);
 
@@ -160,7 +160,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults setPowerSaving(int antennaId, boolean accessConfig);
 
-    public abstract RFIDResults setTagGroup(int antennaId, TagGroup tagGroupWithoutResetParams);
+    public abstract RFIDResults setTagGroup(int antennaId, DiagnosticLevel tagGroupWithoutResetParams);
 
     public abstract RFIDResults disconnectReader(String readerName);
 
@@ -181,7 +181,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults getAccessConfigResults(int transactionId, SymbologyGroup readerPower);
 
-    public abstract RFIDResults setSettingsOption(int transactionId, SettingsOption accessOpSpecID);
+    public abstract RFIDResults setSettingsOption(int transactionId, SessionSettings accessOpSpecID);
 
     public abstract RFIDResults writeTagMemory(int transactionId, short initBlock, ShortVector usage, ImageInfo shortWhiteSpacePercent, Size shortHasNSpecialChars);
 }

@@ -47,7 +47,7 @@ public class ReaderFacade {
             backend = new API3Natives();
         }
         TransportManager.setMode(transportMode);
-        Log2.startIfEnabled(appTag);
+        RfidFacade.startIfEnabled(appTag);
     }
 
     public static String describeResult(RFIDResults result) {
@@ -131,7 +131,7 @@ public class ReaderFacade {
                 settings, offset, inventoryReport, tagReport, accessReport);
     }
 
-    public static RFIDResults startOperation(int readerId, OperationFilter operationFilter, SegmentData segment,
+    public static RFIDResults startOperation(int readerId, TagOperation operationFilter, SegmentData segment,
                                              ReadConfig readConfig) {
         return backend.startOperation(readerId, operationFilter, segment, readConfig);
     }
@@ -165,7 +165,7 @@ public class ReaderFacade {
         return backend.getTemperature(readerId);
     }
 
-    public static RFIDResults setOptions(int readerId, TagListener listener) {
+    public static RFIDResults setOptions(int readerId, ListenerType listener) {
         return backend.setOptions(readerId, listener);
     }
 
@@ -225,7 +225,7 @@ public class ReaderFacade {
         return backend.setDebug(readerId, flag1, flag2, flag3);
     }
 
-    public static RFIDResults setTriggers(int readerId, OptionSet options) {
+    public static RFIDResults setTriggers(int readerId, DiagnosticLevel options) {
         return backend.setTriggers(readerId, options);
     }
 
@@ -270,7 +270,7 @@ public class ReaderFacade {
     }
 
     public static RFIDResults getReaderState(int readerId) {
-        return backend.getReaderState(readerId);
+        return backend.stopAll(readerId);
     }
 
     public static RFIDResults startAccess(int readerId, ServiceHolder holder, ConnectionState3 connectionState, ScanState scanState, SegmentData segment) {
@@ -297,7 +297,7 @@ public class ReaderFacade {
         return backend.getPower(readerId, index);
     }
 
-    public static RFIDResults setPreFilter(int readerId, PreFilter filter) {
+    public static RFIDResults setPreFilter(int readerId, SessionSettings filter) {
         return backend.setPreFilter(readerId, filter);
     }
 

@@ -60,7 +60,7 @@ public class ReaderSession {
     }
 
     public void checkOperation() throws ReaderException2, RfidException {
-        RFIDResults rfidResults = ReaderFacade.setStatusListener(opCode, this);
+        RFIDResults rfidResults = ReaderFacade.stopBatch(opCode, this);
         if (RFIDResults.RFID_API_SUCCESS != rfidResults) {
             RfidErrors.throwFailure(opCode, ApkIntegrityChecker.decodeCipher("", (short) (XorShiftRandom.getSeedInt() ^ 0x587)), rfidResults, true);
             throw null;
@@ -131,7 +131,7 @@ public class ReaderSession {
 
     public void startOperation() throws ReaderException2, RfidException {
         new o1();
-        RFIDResults rfidResults = ReaderFacade.setEventListener(opCode, this);
+        RFIDResults rfidResults = ReaderFacade.setTimeout(opCode, this);
         if (RFIDResults.RFID_API_SUCCESS != rfidResults) {
             RfidErrors.throwFailure(opCode, ScanUtils.decodeOffset("", (short) (RandomSource2.getSeedValue() ^ 0x7f26), (short) (RandomSource2.getSeedValue() ^ 0x2ee0)), rfidResults, true);
             throw null;

@@ -101,7 +101,7 @@ public class ReaderSession2
         if (!readerState.isActive())
         {
             ensureBuffers(length);
-            returnVal = ReaderFacade.selectTagGroups(handle, readBuffers, length, continuous);
+            returnVal = ReaderFacade.getSelectedTags(handle, readBuffers, length, continuous);
         }
 
         return returnVal;
@@ -129,7 +129,7 @@ public class ReaderSession2
     public ScanState[] pollTags(int length)
     {
         ensureBuffers(length);
-        return ReaderFacade.selectTagGroups(handle, readBuffers, length, continuous);
+        return ReaderFacade.getSelectedTags(handle, readBuffers, length, continuous);
     }
 
     public void release()
@@ -169,7 +169,7 @@ public class ReaderSession2
 
     public void checkResult() throws ReaderException2, RfidException
     {
-        RFIDResults results = ReaderFacade.getAntennaList(handle);
+        RFIDResults results = ReaderFacade.getTagCount(handle);
 
         if (RFIDResults.sX != results)
         {

@@ -23,12 +23,12 @@ public class RecordStore {
     }
 
     // Writes the settings over the given service without needing a session
-    public static void saveAll(List<RequestSettings> settings, BaseService service) throws ReaderException {
+    public static void saveAll(List<RequestSettings> settings, Transport3 service) throws ReaderException {
         new RecordStore(null).writeRecords(settings, service);
     }
 
     public void sendMarker() throws ReaderException {
-        BaseService service = session.getService();
+        Transport3 service = session.getService();
         short markerKey = (short) (SeedSource.value() ^ 0x3e79);
         short markerShift = (short) (SeedSource.value() ^ 0x6d1d);
         int[] markerChars = new int["".length()];
@@ -139,7 +139,7 @@ public class RecordStore {
         return record;
     }
 
-    private void writeRecords(List<RequestSettings> list, BaseService service) throws ReaderException {
+    private void writeRecords(List<RequestSettings> list, Transport3 service) throws ReaderException {
         // Each record is sent in its own packet
         for (RequestSettings settings : list) {
             Map<String, String> parcel = new LinkedHashMap<>();
@@ -150,7 +150,7 @@ public class RecordStore {
 
     private ArrayList<RequestSettings> readRecords() throws ConfigException7, ReaderException {
         ArrayList<RequestSettings> result = new ArrayList<>();
-        BaseService service = session.getService();
+        Transport3 service = session.getService();
 
         // Request the stored records and take them from the response map
         byte[] data = CryptoUtil.decodeXor("", (short) (SaltSource.value() ^ 0x3562)).getBytes();

@@ -1,7 +1,8 @@
 package app.scanner;
 
 /**
- * Outcome of a scanner device manager or device driver call.
+ * Outcome of a scanner device manager or device driver call; the short-named ones are the
+ * outcomes a firmware update event carries (EventDispatcher maps them to FrameKind).
  */
 public enum Result {
     NONE,
@@ -20,5 +21,19 @@ public enum Result {
     INVALID_DEVICE,
     DEVICE_ERROR,
     REJECTED,
-    FAILURE
+    FAILURE,
+    tG,
+    HG,
+    UG,
+    zG,
+    jG,
+    YG,
+    hG,
+    QG,
+    IG,
+    TG,
+    iG,
+    qG,
+    wG,
+    yG
 }

@@ -21,7 +21,7 @@ public class RfidDeviceClient {
     }
 
     public RfidDeviceClient() {
-        this.deviceInterface = RfidInterfaceBinder.asInterface(ServiceManager.getService(RfidDeviceClient.interfaceName));
+        this.deviceInterface = RfidDeviceStub.asInterface(ServiceManager.getService(RfidDeviceClient.interfaceName));
         if(this.deviceInterface == null) {
             throw new IllegalStateException(Mixer.decodeStringKey("", (short) (SeedSource.getSeedInt() ^ 0x1826)) + RfidDeviceClient.interfaceName + TextDecoder.decodeShifted("", (short) (SeedSource.getSeedInt() ^ 0x2786), (short) (SeedSource.getSeedInt() ^ 0x5a97)));
         }

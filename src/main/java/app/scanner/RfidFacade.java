@@ -31,7 +31,7 @@ public class RfidFacade {
         return device.getAntennaResults(handle, state, value, enabled);
     }
 
-    public static RFIDResults invokeWithReportA(int handle, LocateReport report) {
+    public static RFIDResults invokeWithReportA(int handle, AccessConfig report) {
         return device.getLocateStatus(handle, report);
     }
 
@@ -92,7 +92,7 @@ public class RfidFacade {
         return device.setRegionConfig(handle, result);
     }
 
-    public static RFIDResults invokeWithReportB(int handle, LocateReport report) {
+    public static RFIDResults invokeWithReportB(int handle, AccessConfig report) {
         return device.getLocateResults(handle, report);
     }
 
@@ -105,7 +105,7 @@ public class RfidFacade {
     }
 
     public static RFIDResults invokeSimple(int handle) {
-        return device.getPurgeResults(handle);
+        return device.getOperationResults(handle);
     }
 
     public static RFIDResults invokeWithConfigB(int handle, ScanSession session) {
@@ -128,7 +128,7 @@ public class RfidFacade {
         return device.getBatteryResults(handle);
     }
 
-    public static RFIDResults invokeWithOptions(int handle, TagGroup group) {
+    public static RFIDResults invokeWithOptions(int handle, DiagnosticLevel group) {
         return device.setTagGroup(handle, group);
     }
 
@@ -170,7 +170,7 @@ public class RfidFacade {
         return device.getStatusResults(handle);
     }
 
-    public static RFIDResults invokeWithListener(int handle, CommandListener listener) {
+    public static RFIDResults invokeWithListener(int handle, ListenerType listener) {
         return device.getCommandResults(handle, listener);
     }
 
@@ -206,7 +206,7 @@ public class RfidFacade {
         return device.writeTagMemory(handle, code, vector, null, null);
     }
 
-    public static RFIDResults invokeWithFilters(int handle, SearchFilter filter, SegmentData segment, ReadConfig readConfig) {
+    public static RFIDResults invokeWithFilters(int handle, TagOperation filter, SegmentData segment, ReadConfig readConfig) {
         return device.getSearchResults(handle, filter, segment, readConfig);
     }
 
@@ -230,7 +230,7 @@ public class RfidFacade {
         return device.startTagOperation(handle, image, decoderState, group, first, second, items);
     }
 
-    public static RFIDResults invokeWithSpec(int handle, SettingsOption option) {
+    public static RFIDResults invokeWithSpec(int handle, SessionSettings option) {
         return device.setSettingsOption(handle, option);
     }
 
@@ -327,7 +327,7 @@ public class RfidFacade {
     }
 
     public static RFIDResults invokeWithItem(int handle, Item item) {
-        return device.applyItem(handle, item);
+        return device.getItemResults(handle, item);
     }
 
     public static RFIDResults invokeWithThreeFlags(int handle, boolean first, boolean second, boolean third) {

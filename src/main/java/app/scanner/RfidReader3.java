@@ -64,7 +64,7 @@ public class RfidReader3 {
 
 			do {
 				ConverterHolder holder = new ConverterHolder(this);
-				RFIDResults err = ReaderFacade.setAntennaPort(readerId, holder.antenna, readerSession.getValue(),
+				RFIDResults err = ReaderFacade.setTagDescription(readerId, holder.state, readerSession.getValue(),
 						powerFlag);
 
 				if (err != RFIDResults.sX) {
@@ -138,7 +138,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.JG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.EVENT_0);
-				if (ReaderFacade.setEventFilter(readerId, operation, ModuleRegistry.getEvent0Data(request)) != RFIDResults.sX) {
+				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getEvent0Data(request)) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -163,7 +163,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.IG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.EVENT_3);
-				if (ReaderFacade.setEventFilter(readerId, operation, ModuleRegistry.getEvent3Data(request)) != RFIDResults.sX) {
+				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getEvent3Data(request)) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -202,7 +202,7 @@ public class RfidReader3 {
 			RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.hG;
 			ModuleRegistry request = new ModuleRegistry(this);
 			request.setHandler(ScanOption.EVENT_8);
-			ReaderFacade.setEventFilter(readerId, operation, request.event8Data);
+			ReaderFacade.dispatchEvent(readerId, operation, request.event8Data);
 
 			Category5 category = request.event8Data.getCategory();
 
@@ -234,7 +234,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.yG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.EVENT_10);
-				if (ReaderFacade.setEventFilter(readerId, operation, ModuleRegistry.getEvent10Data(request)) != RFIDResults.sX) {
+				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getEvent10Data(request)) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -246,7 +246,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.iG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.EVENT_11);
-				if (ReaderFacade.setEventFilter(readerId, operation, request.event11Data) != RFIDResults.sX) {
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.event11Data) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -258,7 +258,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.UG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.EVENT_12);
-				if (ReaderFacade.setEventFilter(readerId, operation, request.event12Data) != RFIDResults.sX) {
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.event12Data) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -270,7 +270,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.GX;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.EVENT_14);
-				if (ReaderFacade.setEventFilter(readerId, operation, request.event14Data) != RFIDResults.sX) {
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.event14Data) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -282,7 +282,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.xG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.EVENT_15);
-				if (ReaderFacade.setEventFilter(readerId, operation, request.event15Data) != RFIDResults.sX) {
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.event15Data) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -294,7 +294,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.QG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.EVENT_16);
-				if (ReaderFacade.setEventFilter(readerId, operation, request.event16Data) != RFIDResults.sX) {
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.event16Data) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -306,7 +306,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.uG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.EVENT_17);
-				if (ReaderFacade.setEventFilter(readerId, operation, request.event17Data) != RFIDResults.sX) {
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.event17Data) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -318,7 +318,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.zG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.EVENT_18);
-				if (ReaderFacade.setEventFilter(readerId, operation, request.event18Data) != RFIDResults.sX) {
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.event18Data) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -393,7 +393,7 @@ public class RfidReader3 {
 
 		if (eventType == RFID_EVENT_TYPE.QG) {
 			moduleReg.setHandler(ScanOption.EVENT_16);
-			if (ReaderFacade.setEventFilter(readerId, eventType, moduleReg.event16Data) != RFIDResults.sX) {
+			if (ReaderFacade.dispatchEvent(readerId, eventType, moduleReg.event16Data) != RFIDResults.sX) {
 				moduleReg = null;
 			}
 		}
@@ -407,7 +407,7 @@ public class RfidReader3 {
 		RfidEventState event = (RfidEventState) pendingEvents.get(repeat);
 
 		if ((event != null) && (event.pending == true)) {
-			ReaderFacade.unsubscribeEvent(readerId, eventType, repeat);
+			ReaderFacade.getCount(readerId, eventType, repeat);
 
 			synchronized (this) {
 				event.reset();
@@ -415,7 +415,7 @@ public class RfidReader3 {
 				eventCount--;
 			}
 		} else if ((event == null) && (eventType != null)) {
-			ReaderFacade.unsubscribeEvent(readerId, eventType, null);
+			ReaderFacade.getCount(readerId, eventType, null);
 		}
 
 		return true;
@@ -553,7 +553,7 @@ public class RfidReader3 {
 		while (it.hasNext()) {
 			event = (RfidEventState) it.next();
 
-			int err = ReaderFacade.subscribeEvent(readerId, event.eventType, event.repeatCount);
+			int err = ReaderFacade.getBatteryLevel(readerId, event.eventType, event.repeatCount);
 
 			if (RFIDResults.sX.kK() != err) {
 				ok = false;
@@ -802,7 +802,7 @@ public class RfidReader3 {
 		if (!hasSubscription(eventType)) {
 			RfidEventState event = new RfidEventState(this, eventType.LK());
 
-			if (ReaderFacade.subscribeEvent(readerId, eventType, event.repeatCount) == RFIDResults.sX.kK()) {
+			if (ReaderFacade.getBatteryLevel(readerId, eventType, event.repeatCount) == RFIDResults.sX.kK()) {
 				event.pending = true;
 				event.eventType = eventType;
 

@@ -79,7 +79,7 @@ public class RfidReader4 {
      */
     public SymbologyGroup getTagList() throws ReaderException2, RfidException {
         SymbologyGroup regionInfo = new SymbologyGroup();
-        RFIDResults ret = ReaderFacade.readTagList(this.handle, regionInfo);
+        RFIDResults ret = ReaderFacade.setTagMask(this.handle, regionInfo);
         if (ret != RFIDResults.RFID_API_SUCCESS) {
             RfidErrors.throwFailure(this.handle, Mixer.decodeStringTable("", (short) (PcgRandom.getSalt() ^ 0x7e0e)), ret, true);
         }
@@ -128,7 +128,7 @@ public class RfidReader4 {
      */
     public void setProfile(CodeEnum scanningProfile) throws ReaderException2, RfidException {
         if (scanningProfile != null) {
-            RFIDResults ret = ReaderFacade.setFilterEntry(this.handle, scanningProfile);
+            RFIDResults ret = ReaderFacade.setSelection(this.handle, scanningProfile);
             if (ret != RFIDResults.RFID_API_SUCCESS) {
                 // decode the error message
                 short seed = (short) (PseudoRandom.getSeed() ^ 0xffffa59c);
@@ -182,7 +182,7 @@ public class RfidReader4 {
      */
     public void setTagList(SymbologyGroup fraFilterData) throws ReaderException2, RfidException {
         if (fraFilterData != null) {
-            RFIDResults ret = ReaderFacade.setRegionPlan(this.handle, fraFilterData);
+            RFIDResults ret = ReaderFacade.setFilterMode(this.handle, fraFilterData);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScanUtils.decodeOffset("", (short) (ScrambledRandom.getSeedInt() ^ 0x2b48), (short) (ScrambledRandom.getSeedInt() ^ 0x7207)), ret, true);
             } else {
@@ -213,7 +213,7 @@ public class RfidReader4 {
      * @return True if successful, else throws the exception
      */
     public boolean setEnabled(boolean fastMethodEnabled) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setAutoMode(this.handle, fastMethodEnabled);
+        RFIDResults ret = ReaderFacade.setNotify(this.handle, fastMethodEnabled);
         boolean retValue;
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             retValue = ret == RFIDResults.RFID_API_SUCCESS;
@@ -242,7 +242,7 @@ public class RfidReader4 {
      * Set the flags of Beeper for each known state
      */
     public void setFlags(boolean readSuccess, boolean inventorySuccess, boolean beeperPressEnabled) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setBeeperFlags(this.handle, readSuccess, inventorySuccess, beeperPressEnabled);
+        RFIDResults ret = ReaderFacade.setDebug(this.handle, readSuccess, inventorySuccess, beeperPressEnabled);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ScannerHelpers.decodeXorIndex("", (short) (ScrambledRandom.getSeedInt() ^ 0x7844)), ret, true);
         }
@@ -269,7 +269,7 @@ public class RfidReader4 {
         if (tagStorageSettings != null) {
             String canTakeOffset = "" + tagStorageSettings.code;
             Item i = new Item(140, ScannerHelpers.decodeSubtract("", (short) (PcgRandom.getSalt() ^ 0x3ecf)), canTakeOffset, 0);
-            RFIDResults ret = ReaderFacade.setAccessSpec(this.handle, i);
+            RFIDResults ret = ReaderFacade.setAntenna(this.handle, i);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 short seed = (short) (ScrambledRandom.getSeedInt() ^ 0x289c);
                 short shift = (short) (ScrambledRandom.getSeedInt() ^ 0x7f03);
@@ -315,7 +315,7 @@ public class RfidReader4 {
             value += tagInventoryEvents[i].code;
         }
 
-        RFIDResults ret = ReaderFacade.setSingulation(this.handle, value);
+        RFIDResults ret = ReaderFacade.setPowerMode(this.handle, value);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             this.listeners.clear();
 
@@ -333,7 +333,7 @@ public class RfidReader4 {
      */
     public CodeFamily getMode() throws ReaderException2, RfidException {
         ItemInfo i = new ItemInfo();
-        RFIDResults ret = ReaderFacade.setPolicy(this.handle, 1500, i);
+        RFIDResults ret = ReaderFacade.setRegionLimits(this.handle, 1500, i);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             switch (Integer.valueOf(i.getLabel())) {
                 case 0:
@@ -374,7 +374,7 @@ public class RfidReader4 {
      * @param configProperties - HashMap of parameter,value pairs
      */
     public void setProperties(HashMap<String, String> configProperties) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setOptions(this.handle, configProperties);
+        RFIDResults ret = ReaderFacade.setProperties(this.handle, configProperties);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             return;
         }
@@ -399,7 +399,7 @@ public class RfidReader4 {
      */
     public short getPowerLevel() throws ReaderException2, RfidException {
         short[] pwrLevel = new short[1];
-        RFIDResults ret = ReaderFacade.setTriggerConfig(this.handle, pwrLevel);
+        RFIDResults ret = ReaderFacade.setBitmask(this.handle, pwrLevel);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ApkIntegrityChecker.decodeRotated("", (short) (TwisterSeed.nextInt() ^ 0xffffe878)), ret, true);
         }
@@ -415,7 +415,7 @@ public class RfidReader4 {
      */
     public ScanOrientation getModel() throws ReaderException2, RfidException {
         ScanOrientation[] model = new ScanOrientation[]{ScanOrientation.DEFAULT};
-        RFIDResults ret = ReaderFacade.setTagMask(this.handle, model);
+        RFIDResults ret = ReaderFacade.setAntennas(this.handle, model);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             this.model = model[0];
             return this.model;
@@ -461,7 +461,7 @@ public class RfidReader4 {
      * @param value - True to enable, False to disable
      */
     public void setFilter(String key, boolean value) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.connectTo(key, value);
+        RFIDResults ret = ReaderFacade.setPersist(key, value);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             short seed = (short) (SeedSource.getSeedInt() ^ 0x1fad);
             short shift = (short) (SeedSource.getSeedInt() ^ 0x7f76);
@@ -498,7 +498,7 @@ public class RfidReader4 {
                 nameIndex++;
             }
             Item i = new Item(1500, new String(nameCodes, 0, nameIndex), canTakeOffset, 0);
-            RFIDResults ret = ReaderFacade.setAccessSpec(this.handle, i);
+            RFIDResults ret = ReaderFacade.setAntenna(this.handle, i);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 short seed = (short) (RandomSource2.getSeedValue() ^ 0x4fd9);
                 int[] codes = new int["".length()];
@@ -536,7 +536,7 @@ public class RfidReader4 {
      * @param carrierOn the Carrier ON or OFF
      */
     public void setCarrierOn(boolean carrierOn) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setDebugMode(carrierOn);
+        RFIDResults ret = ReaderFacade.setRunning(carrierOn);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             return;
         }
@@ -560,7 +560,7 @@ public class RfidReader4 {
      * @param tagInventoryEvents - event we registered for
      */
     public void setListener(StatusFlag tagInventoryEvents) {
-        RFIDResults ret = ReaderFacade.setSingulation(this.handle, tagInventoryEvents.getCode());
+        RFIDResults ret = ReaderFacade.setPowerMode(this.handle, tagInventoryEvents.getCode());
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             this.listeners.clear();
             this.listeners.add(tagInventoryEvents);
@@ -572,7 +572,7 @@ public class RfidReader4 {
      * Reset reader
      */
     public void resetReader() throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setTagListener(this.handle, ListenerType.DEFAULT);
+        RFIDResults ret = ReaderFacade.setOptions(this.handle, ListenerType.DEFAULT);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringC("", (short) (SeedSource.getSeedInt() ^ 0x7dcb), (short) (SeedSource.getSeedInt() ^ 0x4bd)), ret, true);
         }
@@ -607,7 +607,7 @@ public class RfidReader4 {
      * @param logLevel - diagnostics level to be set
      */
     public boolean broadcastEvent(DiagnosticLevel logLevel, boolean diagnosticsMode) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setLogFilter(this.handle, logLevel);
+        RFIDResults ret = ReaderFacade.setTriggers(this.handle, logLevel);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringC("", (short) (SeedSource.getSeedInt() ^ 0x3f11), (short) (SeedSource.getSeedInt() ^ 0x7814)), ret, true);
         }
@@ -764,7 +764,7 @@ public class RfidReader4 {
         if (input == null) {
             throw new ReaderException2(Mixer.decodeStringKey("", (short) (ScrambledRandom.getSeedInt() ^ 0x680)), ScanUtils.decodeShifted("", (short) (XorShiftSeed.getSeedInt() ^ 0x920), (short) (XorShiftSeed.getSeedInt() ^ 0x238a)));
         } else {
-            RFIDResults ret = ReaderFacade.setFrequencyHop(this.handle, input);
+            RFIDResults ret = ReaderFacade.setBeep(this.handle, input);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, Mixer.decodeStringSum("", (short) (XorKeyD.getKey() ^ 0x3c9d)), ret, true);
             }
@@ -781,7 +781,7 @@ public class RfidReader4 {
      */
     public CodeEnum getProfile() throws ReaderException2, RfidException {
         CodeEnum[] profile = new CodeEnum[]{CodeEnum.DEFAULT};
-        RFIDResults ret = ReaderFacade.readProfile(this.handle, profile);
+        RFIDResults ret = ReaderFacade.setAntennaList(this.handle, profile);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             this.profile = profile[0];
             return this.profile;
@@ -810,7 +810,7 @@ public class RfidReader4 {
      */
     public IndexedName getStatus() throws ReaderException2, RfidException {
         ItemInfo i = new ItemInfo();
-        RFIDResults ret = ReaderFacade.setPolicy(this.handle, 140, i);
+        RFIDResults ret = ReaderFacade.setRegionLimits(this.handle, 140, i);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringB("", (short) (XorKeyD.getKey() ^ 0x4e57)), ret, true);
         }
@@ -861,7 +861,7 @@ public class RfidReader4 {
         if (toSet == null) {
             throw new ReaderException2(Mixer.decodeStringSum("", (short) (XorKeyD.getKey() ^ 0x6f4b)), Mixer.decodeStringKey("", (short) (TwisterSeed.nextInt() ^ 0xffffbd42)));
         } else {
-            RFIDResults ret = ReaderFacade.setBeepConfig(this.handle, toSet);
+            RFIDResults ret = ReaderFacade.stopRead(this.handle, toSet);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringA("", (short) (PseudoRandom.getSeed() ^ 0xffffdfcf)), ret, true);
             }
@@ -876,7 +876,7 @@ public class RfidReader4 {
      * Clear memory data from reader
      */
     public void clearStorage() throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.getVersion(this.handle);
+        RFIDResults ret = ReaderFacade.getStatusCode(this.handle);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             return;
         }
@@ -901,7 +901,7 @@ public class RfidReader4 {
      * @param category - Category of the option to be set.
      */
     public void setOption(String category, boolean enableOption) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.connectToHost(category, enableOption);
+        RFIDResults ret = ReaderFacade.setMode(category, enableOption);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringB("", (short) (TwisterSeed.nextInt() ^ 0xffff8b09)), ret, true);
         }
@@ -915,7 +915,7 @@ public class RfidReader4 {
      */
     public ScanSession getTagSelector() throws ReaderException2, RfidException {
         ScanSession requestedTechDetails = new ScanSession();
-        RFIDResults ret = ReaderFacade.setStopCondition(this.handle, requestedTechDetails);
+        RFIDResults ret = ReaderFacade.setBuffer(this.handle, requestedTechDetails);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ScanUtils.decodeKeyed("", (short) (RandomSource2.getSeedValue() ^ 0x3ead), (short) (RandomSource2.getSeedValue() ^ 0x53f2)), ret, true);
         }
@@ -930,7 +930,7 @@ public class RfidReader4 {
      */
     public void setBufferSize(int powerSetting) throws ReaderException2, RfidException {
         if (powerSetting >= 500) {
-            RFIDResults ret = ReaderFacade.setAntennaMode(this.handle, powerSetting);
+            RFIDResults ret = ReaderFacade.getRegion(this.handle, powerSetting);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 short seed = (short) (XorKeyD.getKey() ^ 0x164b);
                 short step = (short) (XorKeyD.getKey() ^ 0x2196);
@@ -973,7 +973,7 @@ public class RfidReader4 {
      */
     public void setReadParams(AccessConfig ants) throws ReaderException2, RfidException {
         if (ants != null) {
-            RFIDResults ret = ReaderFacade.setSelectEntry(this.handle, ants);
+            RFIDResults ret = ReaderFacade.setAccessFilter(this.handle, ants);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScanUtils.decodeShifted("", (short) (TwisterSeed.nextInt() ^ 0xffff9531), (short) (TwisterSeed.nextInt() ^ 0xffffc571)), ret, true);
             }
@@ -1003,7 +1003,7 @@ public class RfidReader4 {
      */
     public Unused getDeviceInfo() throws ReaderException2, RfidException {
         ItemInfo v = new ItemInfo();
-        RFIDResults ret = ReaderFacade.setPolicy(this.handle, 30022, v);
+        RFIDResults ret = ReaderFacade.setRegionLimits(this.handle, 30022, v);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringC("", (short) (SeedSource.getSeedInt() ^ 0x7601), (short) (SeedSource.getSeedInt() ^ 0x5329)), ret, true);
         }
@@ -1022,10 +1022,10 @@ public class RfidReader4 {
         int currentValue = this.config.getValue();
         int value;
         if (currentValue == 0) {
-            value = ReaderFacade.getStatusCode(this.handle);
+            value = ReaderFacade.getAntennaCount(this.handle);
         } else {
-            ReaderFacade.setDutyCycle(this.handle, currentValue);
-            value = ReaderFacade.getStatusCode(this.handle);
+            ReaderFacade.getPower(this.handle, currentValue);
+            value = ReaderFacade.getAntennaCount(this.handle);
         }
 
         this.config.setValue(value);
@@ -1037,7 +1037,7 @@ public class RfidReader4 {
      * @param value - RF power level
      */
     public void setPowerLevel(short value) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setSoundConfig(this.handle, value);
+        RFIDResults ret = ReaderFacade.getConfig(this.handle, value);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ApkIntegrityChecker.decodeMixed("", (short) (ScrambledRandom.getSeedInt() ^ 0x7357), (short) (ScrambledRandom.getSeedInt() ^ 0x59b6)), ret, true);
         }
@@ -1052,7 +1052,7 @@ public class RfidReader4 {
      */
     public void setSession(SessionSettings session) throws ReaderException2, RfidException {
         if (session.getSessionIndex() >= 0 && session.getSessionIndex() <= 3) {
-            RFIDResults ret = ReaderFacade.setInventoryConfig(this.handle, session);
+            RFIDResults ret = ReaderFacade.setPreFilter(this.handle, session);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringB("", (short) (SeedSource.getSeedInt() ^ 0x6a3)), ret, true);
             }
@@ -1091,7 +1091,7 @@ public class RfidReader4 {
      * @return True if successful, else throws the exception
      */
     public boolean startInventory(ImageInfo decodeTable, DecoderState weightTable, SymbologyGroup lengthTable, boolean memoryCosnumptionEnabled, boolean compareEnabled, Item[] supportedHeartBeatInfo) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.startSearch(this.handle, decodeTable, weightTable, lengthTable, memoryCosnumptionEnabled, compareEnabled, supportedHeartBeatInfo);
+        RFIDResults ret = ReaderFacade.startWrite(this.handle, decodeTable, weightTable, lengthTable, memoryCosnumptionEnabled, compareEnabled, supportedHeartBeatInfo);
         boolean retValue;
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             retValue = ret == RFIDResults.RFID_API_SUCCESS;
@@ -1110,7 +1110,7 @@ public class RfidReader4 {
      */
     public ScanMode3 getRegion() throws ReaderException2, RfidException {
         ScanMode3[] region = {ScanMode3.DEFAULT};
-        RFIDResults ret = ReaderFacade.setSelectCriteria(this.handle, region);
+        RFIDResults ret = ReaderFacade.setTags(this.handle, region);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringA("", (short) (TwisterSeed.nextInt() ^ 0xffffe7da)), ret, true);
         }
@@ -1126,7 +1126,7 @@ public class RfidReader4 {
      */
     public void setTagSelector(ScanSession tagMemorySetting) throws ReaderException2, RfidException {
         if (tagMemorySetting != null) {
-            RFIDResults ret = ReaderFacade.setStartTrigger(this.handle, tagMemorySetting);
+            RFIDResults ret = ReaderFacade.setLimit(this.handle, tagMemorySetting);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScanUtils.decodeKeyed("", (short) (XorShiftSeed.getSeedInt() ^ 0x78d), (short) (XorShiftSeed.getSeedInt() ^ 0x69c0)), ret, true);
             }
@@ -1156,7 +1156,7 @@ public class RfidReader4 {
      * @param region - RFID reader region to be set
      */
     public void setRegion(ScanMode3 region) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setRegion(this.handle, region);
+        RFIDResults ret = ReaderFacade.setTagOption(this.handle, region);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ApkIntegrityChecker.decodeRotated("", (short) (RandomSource2.getSeedValue() ^ 0x721a)), ret, true);
         }
@@ -1172,7 +1172,7 @@ public class RfidReader4 {
      */
     public ScanResult5 getSettings() throws ReaderException2, RfidException {
         ScanResult5 v = new ScanResult5();
-        RFIDResults ret = ReaderFacade.readSettings(this.handle, v);
+        RFIDResults ret = ReaderFacade.stopAccess(this.handle, v);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             short seed = (short) (PcgRandom.getSalt() ^ 0x23c0);
             int[] codes = new int["".length()];
@@ -1198,7 +1198,7 @@ public class RfidReader4 {
         if (param == null) {
             throw new ReaderException2(ApkIntegrityChecker.decodeIndexed("", (short) (PseudoRandom.getSeed() ^ 0xffffcd4c)), ApkIntegrityChecker.decodeRotated("", (short) (XorShiftSeed.getSeedInt() ^ 0x3fe6)));
         } else {
-            RFIDResults ret = ReaderFacade.setAccessSpec(this.handle, param);
+            RFIDResults ret = ReaderFacade.setAntenna(this.handle, param);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScannerHelpers.decodeXorIndex("", (short) (XorKeyD.getKey() ^ 0x4c73)), ret, true);
             }
@@ -1215,7 +1215,7 @@ public class RfidReader4 {
         if (v == null) {
             throw new ReaderException2(Mixer.decodeStringTable("", (short) (XorKeyD.getKey() ^ 0x31f6)), Mixer.decodeStringTwoKeys("", (short) (PseudoRandom.getSeed() ^ 0xffffdf73), (short) (PseudoRandom.getSeed() ^ 0xffffcefa)));
         } else {
-            RFIDResults ret = ReaderFacade.setPolicy(this.handle, fields, v);
+            RFIDResults ret = ReaderFacade.setRegionLimits(this.handle, fields, v);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScanUtils.decodeKeyed("", (short) (PseudoRandom.getSeed() ^ 0xffffc6ff), (short) (PseudoRandom.getSeed() ^ 0xffffda5c)), ret, true);
             }

@@ -12,165 +12,165 @@ import java.util.HashMap;
 import java.util.logging.Level;
 
 public abstract class RfidReaderBase {
-   public abstract RFIDResults setRegion(int typeId, short key, ShortVector param);
+   public abstract RFIDResults setRegionConfig(int typeId, short key, ShortVector param);
 
-   public abstract RFIDResults setPowerLevels(int typeId, short key, ShortVector param);
+   public abstract RFIDResults setReaderConfig(int typeId, short key, ShortVector param);
 
-   public abstract RFIDResults setImageInfo(int typeId, short key, ImageInfo param);
+   public abstract RFIDResults setSpeed(int typeId, short key, ImageInfo param);
 
    public abstract String describeResult(RFIDResults result);
 
    public abstract int readTags(int typeId, s2[] settings, int count, boolean value, ScanState[] states);
 
-   public abstract int getIntSetting(int typeId, short key, int value);
+   public abstract int setValue(int typeId, short key, int value);
 
-   public abstract RFIDResults setDecoderState(int typeId, short key, DecoderState param);
+   public abstract RFIDResults setFlags(int typeId, short key, DecoderState param);
 
-   public abstract int getVersion(int typeId);
+   public abstract int getAntennaCount(int typeId);
 
-   public abstract int getEventCount(int typeId, RFID_EVENT_TYPE eventType, int value);
+   public abstract int getBatteryLevel(int typeId, RFID_EVENT_TYPE eventType, int value);
 
-   public abstract int runInventory(int typeId, short key, h1 params, int[] results);
+   public abstract int readMemory(int typeId, short key, h1 params, int[] results);
 
-   public abstract int awaitResult() throws InterruptedException;
+   public abstract int getPending() throws InterruptedException;
 
-   public abstract RFIDResults setSize(int typeId, short key, Size param);
+   public abstract RFIDResults setFilter(int typeId, short key, Size param);
 
-   public abstract RFIDResults setDecoder(int typeId, short key, DecoderState param);
+   public abstract RFIDResults setTimeouts(int typeId, short key, DecoderState param);
 
-   public abstract RFIDResults getSymbologyInfo(int typeId, SymbologyGroup group);
+   public abstract RFIDResults setTagMask(int typeId, SymbologyGroup group);
 
-   public abstract RFIDResults setSymbologyGroup(int typeId, SymbologyGroup group);
+   public abstract RFIDResults setFilterMode(int typeId, SymbologyGroup group);
 
-   public abstract RFIDResults setSingulation(int typeId, short key, Size param);
+   public abstract RFIDResults setPriority(int typeId, short key, Size param);
 
-   public int getTagCount(int typeId, h1[] params, DecoderState decoderState) {
+   public int writeTags(int typeId, h1[] params, DecoderState decoderState) {
       return Integer.parseInt(null);
    }
 
-   public abstract RFIDResults stopInventory(int typeId);
+   public abstract RFIDResults getDeviceInfo(int typeId);
 
    public abstract RFIDResults startInventory(int typeId, String name, SessionState sessionState, ConnectionState3 connectionState, SegmentData segment, ReadConfig config, ScanState scanState, s2 settings, int count, boolean value, boolean value2, boolean value3);
 
-   public abstract RFIDResults getRegion(int typeId);
+   public abstract RFIDResults getSerial(int typeId);
 
-   public abstract RFIDResults setImage(int typeId, short key, ImageInfo param);
+   public abstract RFIDResults setStatus(int typeId, short key, ImageInfo param);
 
-   public abstract int getEventValue(int typeId, RFID_EVENT_TYPE eventType, Integer value);
+   public abstract int getCount(int typeId, RFID_EVENT_TYPE eventType, Integer value);
 
-   public abstract RFIDResults postEvent(int typeId, RFID_EVENT_TYPE eventType, Object data);
+   public abstract RFIDResults dispatchEvent(int typeId, RFID_EVENT_TYPE eventType, Object data);
 
-   public abstract RFIDResults connectTo(int typeId, String address, String name, SegmentData segment);
+   public abstract RFIDResults setKey(int typeId, String address, String name, SegmentData segment);
 
-   public abstract RFIDResults connect(int[] handles, String address, int port, int timeout, Stub stub, String value, String value2, String value3);
+   public abstract RFIDResults connectToReader(int[] handles, String address, int port, int timeout, Stub stub, String value, String value2, String value3);
 
-   public abstract RFIDResults fetchResults(int typeId, y holder);
+   public abstract RFIDResults getCapabilities(int typeId, y holder);
 
-   public abstract RFIDResults setSession(int typeId, ReaderSession session);
+   public abstract RFIDResults setTimeout(int typeId, ReaderSession session);
 
-   public abstract RFIDResults getDefault(int typeId);
+   public abstract RFIDResults resetReader(int typeId);
 
-   public abstract ScanState[] getScanStates(int typeId, s2[] settings, int count, boolean value);
+   public abstract ScanState[] getSelectedTags(int typeId, s2[] settings, int count, boolean value);
 
-   public abstract RFIDResults getStringValue(int typeId, String key);
+   public abstract RFIDResults getLicenseInfo(int typeId, String key);
 
-   public abstract RFIDResults getStatusValue(int typeId, int value);
+   public abstract RFIDResults setPowerMode(int typeId, int value);
 
-   public abstract RFIDResults setServiceHolder2(int typeId, ServiceHolder2 holder);
+   public abstract RFIDResults setMask(int typeId, ServiceHolder2 holder);
 
-   public abstract RFIDResults performAccess(int typeId, AccessParams params, SegmentData segment, ReadConfig config);
+   public abstract RFIDResults startOperation(int typeId, TagOperation params, SegmentData segment, ReadConfig config);
 
-   public abstract RFIDResults updateScanState(int typeId, ScanState scanState, int value, boolean flag);
+   public abstract RFIDResults setTagDescription(int typeId, ScanState scanState, int value, boolean flag);
 
-   public abstract RFIDResults getParam(int typeId, int value);
+   public abstract RFIDResults getPower(int typeId, int value);
 
    public abstract RFIDResults getStatus(int typeId);
 
-   public abstract RFIDResults getDeviceName(j3 device);
+   public abstract RFIDResults readEvents(j3 device);
 
-   public RFIDResults getBatteryLevel(int typeId, short key) {
+   public RFIDResults getConfig(int typeId, short key) {
       return RFIDResults.ao;
    }
 
-   public abstract RFIDResults getValue(int typeId, int value);
+   public abstract RFIDResults setBaud(int typeId, int value);
 
    public abstract RFIDResults getStatusCode(int typeId);
 
-   public abstract RFIDResults getSessionId(int typeId);
+   public abstract RFIDResults getTemperature(int typeId);
 
-   public RFIDResults setCodeEnums(int typeId, CodeEnum[] values) {
+   public RFIDResults setAntennaList(int typeId, CodeEnum[] values) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setReaderSession(int typeId, ReaderSession param) {
+   public RFIDResults stopBatch(int typeId, ReaderSession param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults abortOperation(int typeId) {
+   public RFIDResults getBattery(int typeId) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setFlag(String key, boolean value) {
+   public RFIDResults setPersist(String key, boolean value) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setFlags2(int typeId, short key, boolean[] flags, int[] array) {
+   public RFIDResults setTimeoutValues(int typeId, short key, boolean[] flags, int[] array) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults applySettings(int typeId, SettingsBlock param) {
+   public RFIDResults setAccessFilter(int typeId, AccessConfig param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setScanResult(int typeId, ScanResult5 param) {
+   public RFIDResults stopRead(int typeId, ScanResult5 param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setPair(int typeId, int failureCount) {
+   public RFIDResults getRegion(int typeId, int failureCount) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults flush(int typeId) {
+   public RFIDResults getState(int typeId) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults updateSettings(int typeId, SettingsBlock param) {
+   public RFIDResults setAccessMode(int typeId, AccessConfig param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults addService(int typeId, ServiceDescriptor param) {
+   public RFIDResults setBeep(int typeId, ServiceDescriptor param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults handleState(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
+   public RFIDResults startRead(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setShortArray(int typeId, short[] param) {
+   public RFIDResults setBitmask(int typeId, short[] param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setName(String key, boolean value) {
+   public RFIDResults setMode(String key, boolean value) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults handleServices(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
+   public RFIDResults startAccess(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults sendPacket(int typeId, String key, Packet2 param1, OptionValue2 param2, SegmentData param3) {
+   public RFIDResults setReport(int typeId, String key, Packet2 param1, OptionValue2 param2, SegmentData param3) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults resetState(int typeId) {
+   public RFIDResults getVersion(int typeId) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setResult(int typeId, ScanResult5 param) {
+   public RFIDResults stopAccess(int typeId, ScanResult5 param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setFlags(int typeId, boolean value, boolean value2, boolean value3) {
+   public RFIDResults setDebug(int typeId, boolean value, boolean value2, boolean value3) {
       return RFIDResults.ao;
    }
 
@@ -178,67 +178,67 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults clearSession(int typeId) {
+   public RFIDResults stopAll(int typeId) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setItemInfo(int typeId, int offset, ItemInfo param) {
+   public RFIDResults setRegionLimits(int typeId, int offset, ItemInfo param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setEnabled(boolean value) {
+   public RFIDResults setRunning(boolean value) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setItem(int typeId, Item param) {
+   public RFIDResults setAntenna(int typeId, Item param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setIntArrays(int typeId, int[] param1, int[] param2) {
+   public RFIDResults setPowerLevels(int typeId, int[] param1, int[] param2) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setTimeout(int typeId, long timeout, int param, Stub param2) {
+   public RFIDResults setDuration(int typeId, long timeout, int param, Stub param2) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults processServices(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
+   public RFIDResults startAccessRead(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults handleEvents(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
+   public RFIDResults startBatch(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setCodeEnum(int typeId, CodeEnum param) {
+   public RFIDResults setSelection(int typeId, CodeEnum param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setBoolean(int typeId, boolean value) {
+   public RFIDResults setNotify(int typeId, boolean value) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setCharacterSet(int typeId, CharacterSetConfig param) {
+   public RFIDResults setOptions(int typeId, ListenerType param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults applyList(ArrayList param) {
+   public RFIDResults applyBatch(ArrayList param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setScanModes(int typeId, ScanMode3[] param) {
+   public RFIDResults setTags(int typeId, ScanMode3[] param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults clearStatus(int typeId) {
+   public RFIDResults getTagCount(int typeId) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setOrientations(int typeId, ScanOrientation[] param) {
+   public RFIDResults setAntennas(int typeId, ScanOrientation[] param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setScanMode(int typeId, ScanMode3 scanMode) {
+   public RFIDResults setTagOption(int typeId, ScanMode3 scanMode) {
       return RFIDResults.ao;
    }
 
@@ -246,23 +246,23 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults applyConfig(int typeId, ConfigData param) {
+   public RFIDResults setTriggers(int typeId, DiagnosticLevel param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults processImage(int typeId, ImageInfo image, DecoderState decoderState, SymbologyGroup symbologyGroup, boolean scanEnabled, boolean active, Item[] existingItems) {
+   public RFIDResults startWrite(int typeId, ImageInfo image, DecoderState decoderState, SymbologyGroup symbologyGroup, boolean scanEnabled, boolean active, Item[] existingItems) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults reportException(int typeId, ErrorReport param) {
+   public RFIDResults setPreFilter(int typeId, SessionSettings param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setScanSession(int typeId, ScanSession param) {
+   public RFIDResults setBuffer(int typeId, ScanSession param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults endScanSession(int typeId, ScanSession param) {
+   public RFIDResults setLimit(int typeId, ScanSession param) {
       return RFIDResults.ao;
    }
 }

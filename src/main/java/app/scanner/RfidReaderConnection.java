@@ -17,7 +17,7 @@ public class RfidReaderConnection
         extends RfidCallbackStub
         implements ScannerCallback {
 
-    public static final AppLogger log = LogRegistry.scannerLogger;
+    public static final AppLogger log = LogFactory.DEFAULT_LOGGER;
 
     public IRFIDDeviceInterface readerInterface;
     public ErrorListener listener;

@@ -14,7 +14,7 @@ public class RfidReaderOps {
             ScanMode5 mode = ScanMode5.threeMode;
             operParams.operationStart = operStart;
 
-            RFIDResults result = ReaderFacade.startAccessOperation(readerId, operParams, events, null, accessControl);
+            RFIDResults result = ReaderFacade.startAccess(readerId, operParams, events, null, accessControl);
             if (RFIDResults.sX != result) {
                 RfidErrors.throwFailure(readerId, ScannerHelpers.decodeXorIndex("", (short) (MersenneTwister.nextInt() ^ 0xffffe315)), result, true);
             }
@@ -47,7 +47,7 @@ public class RfidReaderOps {
             ScanMode5 mode = ScanMode5.zeroMode;
             operParams.barcodeInfo = accessParams;
 
-            RFIDResults result = ReaderFacade.startWriteOperation(readerId, operParams, events, null, accessControl);
+            RFIDResults result = ReaderFacade.startRead(readerId, operParams, events, null, accessControl);
             if (RFIDResults.sX != result) {
                 RfidErrors.throwFailure(readerId, ApkIntegrityChecker.decodeShifted("", (short) (SeedSource.getSeedInt() ^ 0x7494), (short) (SeedSource.getSeedInt() ^ 0x4e97)), result, true);
             }
@@ -79,7 +79,7 @@ public class RfidReaderOps {
             ScanMode5 mode = ScanMode5.oneMode;
             operParams.killParams = accessParams;
 
-            RFIDResults result = ReaderFacade.startKillOperation(readerId, operParams, events, null, accessControl);
+            RFIDResults result = ReaderFacade.startBatch(readerId, operParams, events, null, accessControl);
             if (RFIDResults.sX != result) {
                 RfidErrors.throwFailure(readerId, ScanUtils.decodeReverseOffset("", (short) (KeySeedB.getSeedInt() ^ 0x4d18), (short) (KeySeedB.getSeedInt() ^ 0x2091)), result, true);
             }
@@ -96,7 +96,7 @@ public class RfidReaderOps {
             ScanMode5 mode = ScanMode5.twoMode;
             operParams.intRange = setupParams;
 
-            RFIDResults result = ReaderFacade.startLockOperation(readerId, operParams, events, null, accessControl);
+            RFIDResults result = ReaderFacade.startAccessRead(readerId, operParams, events, null, accessControl);
             if (RFIDResults.sX != result) {
                 short s = (short) (PcgRandom.getSalt() ^ 0x60d9);
                 String md;

@@ -21,7 +21,7 @@ public class RfidTagOps
 	
 	public void checkSimple() throws ReaderException, RfidException
 	{
-		RFIDResults res = ReaderFacade.startTagOperation(this.handle, (TagOperation) null, (SegmentData) null, (ReadConfig) null);
+		RFIDResults res = ReaderFacade.startOperation(this.handle, (TagOperation) null, (SegmentData) null, (ReadConfig) null);
 		if (RFIDResults.sX != res)
 		{
 			RfidErrors.throwFailure(
@@ -34,7 +34,7 @@ public class RfidTagOps
 	
 	public void executeWith(TagOperation op, ReadConfig config, SegmentData segment) throws ReaderException, RfidException
 	{
-		RFIDResults res = ReaderFacade.startTagOperation(this.handle, op, segment, config);
+		RFIDResults res = ReaderFacade.startOperation(this.handle, op, segment, config);
 		if (RFIDResults.sX != res)
 		{
 			RfidErrors.throwFailure(

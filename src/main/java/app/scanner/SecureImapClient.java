@@ -103,10 +103,10 @@ public class SecureImapClient extends ImapConnection {
         }
         InputStreamReader reader = new InputStreamReader(_input_,
                 new String(charsetChars, 0, charsetIndex));
-        replyReader = new LineReader(reader);
+        this.reader = new LineReader(reader);
         OutputStreamWriter writer = new OutputStreamWriter(_output_,
                 StringDecoder.unscramble("", (short) (SeedSource.get() ^ 0x418a)));
-        commandWriter = new BufferedWriter(writer);
+        this.writer = new BufferedWriter(writer);
     }
 
     private KeyManager getKeyManager() {

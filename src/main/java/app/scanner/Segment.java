@@ -4,10 +4,10 @@ public class Segment {
   public int end;
   public int length;
   public int start;
-  public Owner owner;
-  public Payload payload;
+  public DecoderType owner;
+  public FrameKind payload;
 
-  public Segment(Owner owner, int start, int end, int length, Payload payload) {
+  public Segment(DecoderType owner, int start, int end, int length, FrameKind payload) {
     super();
 
     this.owner = owner;
@@ -17,11 +17,11 @@ public class Segment {
     this.payload = payload;
   }
 
-  public Owner getOwner() {
+  public DecoderType getOwner() {
     return this.owner;
   }
 
-  public Payload getPayload() {
+  public FrameKind getPayload() {
     return this.payload;
   }
 

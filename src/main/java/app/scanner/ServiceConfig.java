@@ -103,7 +103,7 @@ public class ServiceConfig implements ScannerCallback {
     }
 
     private void debugLog(String tag, String message) {
-        Log2.sendMessage(tag, message);
+        RfidFacade.sendMessage(tag, message);
     }
 
     private void registerCommandReceiver() {

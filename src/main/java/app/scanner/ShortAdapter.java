@@ -1,12 +1,14 @@
 package app.scanner;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 
-public final class ShortAdapter extends ValueAdapter<Number> {
+public final class ShortAdapter extends TextCodec<Number> {
     @Override
-    public Number read(JsonInput input) throws IOException {
+    public Number readValue(JsonReader3 input) throws IOException {
         Short result;
-        if (input.peek() == TokenType.NULL) {
+        if (input.peek() == JsonToken.NULL) {
             input.nextNull();
             result = null;
         } else {
@@ -20,7 +22,7 @@ public final class ShortAdapter extends ValueAdapter<Number> {
     }
 
     @Override
-    public void write(JsonOutput output, Number number) throws IOException {
-        output.writeNumber(number);
+    public void writeValue(JsonWriter output, Number number) throws IOException {
+        output.value(number);
     }
 }

@@ -30,7 +30,7 @@ public class ShortcutCreator implements Runnable {
             // From API level 26 on the owner adds the shortcuts itself
             if (Build.VERSION.SDK_INT >= 26) {
                 if (ShortcutCreator2.getShortcutCount(owner) > 0) {
-                    ShortcutCreator2.addShortcutAt(owner, ShortcutCreator2.getShortcutList(owner));
+                    ShortcutCreator2.addShortcutAt(owner, ShortcutCreator2.getIndex(owner));
                 }
                 return;
             }

@@ -50,7 +50,7 @@ public class ShortcutCreator2 extends ShortcutgeneratorSingletonBase implements 
 		sharedConstant = ScannerHelpers.decodeXorIndex("", (short) (ScrambledRandom.getSeedInt() ^ seed));
 	}
 
-	public static int incrementNextIndex(ShortcutCreator2 creator) {
+	public static int incrementIndex(ShortcutCreator2 creator) {
 		return creator.nextIndex++;
 	}
 
@@ -58,7 +58,7 @@ public class ShortcutCreator2 extends ShortcutgeneratorSingletonBase implements 
 		return creator.handler;
 	}
 
-	public static int getNextIndex(ShortcutCreator2 creator) {
+	public static int getIndex(ShortcutCreator2 creator) {
 		return creator.nextIndex;
 	}
 

@@ -27,7 +27,7 @@ public class StateOwner {
 	public void readEpcInto(String accessCredential, TokenRecord offset, SegmentData auth, ScanState retData) throws ReaderException2, RfidException {
 		readEpcInternal(accessCredential, offset, auth, retData, false, false);
 	}
-	public ScanState readTagData(String accessCredential, Region2 offset, SegmentData auth, boolean snStart) throws ReaderException2, RfidException {
+	public ScanState readTagData(String accessCredential, ScanRegion2 offset, SegmentData auth, boolean snStart) throws ReaderException2, RfidException {
 		ScanState retData = null;
 		
 		if(accessCredential != null) {
@@ -54,7 +54,7 @@ public class StateOwner {
 
 					opParams.ZG = new TimestampRecord();
 					opParams.HG = new ShortHolder2();
-					RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, accessCredential, retDataStart, null, auth, null, retData, opParams, readerConfig.getValue(), secureMode, snStart, false);
+					RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, retData, opParams, readerConfig.getValue(), secureMode, snStart, false);
 	
 					// Check for errors in start read
 					if (RFIDResults.sX != retResults) {
@@ -107,7 +107,7 @@ public class StateOwner {
 
 		return retData;
 	}
-	public ScanState readTagDataDefault(String accessCredential, Region2 offset, SegmentData auth) throws ReaderException2, RfidException {
+	public ScanState readTagDataDefault(String accessCredential, ScanRegion2 offset, SegmentData auth) throws ReaderException2, RfidException {
 		return readTagData(accessCredential, offset, auth, false);
 	}
 	
@@ -136,7 +136,7 @@ public class StateOwner {
 							retDataStart.channel = SymbologyType.EPC_TAG;
 							retDataStart.writer = offset;
 							
-							RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, snClean);
+							RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, snClean);
 							
 							// Check for errors in start read
 							if (RFIDResults.sX != retResults) {
@@ -258,7 +258,7 @@ public class StateOwner {
 								SessionState retDataStart = new SessionState();
 								retDataStart.channel = SymbologyType.EPC;
 								retDataStart.writer = offset;
-								RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, snClean);
+								RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, snClean);
 								
 								//Check for errors in start read
 								if (RFIDResults.sX != retResults) {
@@ -392,7 +392,7 @@ public class StateOwner {
 			retDataStart.channel = SymbologyType.TAG_SPEC;
 			retDataStart.encoder = offset;
 			
-			RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, false);
+			RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, false);
 			
 			// Check for errors in start read
 			if (RFIDResults.sX != retResults) {
@@ -410,7 +410,7 @@ public class StateOwner {
 			}
 		} else throw new ReaderException2(StringDecoder.decodeMixed("", (short) (BiasProvider.get() ^ 0xffffddf3), (short) (BiasProvider.get() ^ 0xffffffe9)), StringDeobfuscator.decodeMixed("", (short) (SeedProvider.get() ^ 0x1c09), (short) (SeedProvider.get() ^ 0x14da)));
 	}
-	public void readTagOperation(String accessCredential, ReadOperation offset, SegmentData auth, boolean snStart) throws ReaderException2, RfidException {
+	public void readTagOperation(String accessCredential, StreamFrame offset, SegmentData auth, boolean snStart) throws ReaderException2, RfidException {
 		if(accessCredential != null) {
 			if(accessCredential.length() != 0) {
 				if(accessCredential.length() % 2 != 0){
@@ -431,8 +431,8 @@ public class StateOwner {
 				if(offset != null) {
 					SessionState retDataStart = new SessionState();
 					retDataStart.channel = SymbologyType.READ_OP;
-					retDataStart.operation = offset;
-					RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, accessCredential, retDataStart, null, auth, null, null, null, readerConfig.getValue(), secureMode, snStart, false);
+					retDataStart.keyStore = offset;
+					RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, null, null, readerConfig.getValue(), secureMode, snStart, false);
 					
 					// Check for errors in start read
 					if (RFIDResults.sX != retResults) {
@@ -468,7 +468,7 @@ public class StateOwner {
 			throw new ReaderException2(message, new String(codes, 0, n));
 		}
 	}
-	public void readTagOperationDefault(String accessCredential, ReadOperation offset, SegmentData auth) throws ReaderException2, RfidException {
+	public void readTagOperationDefault(String accessCredential, StreamFrame offset, SegmentData auth) throws ReaderException2, RfidException {
 		readTagOperation(accessCredential, offset, auth, false);
 	}
 	public ScanState readTagByFilter(String accessCredential, ScaledSize offset, SegmentData auth) throws ReaderException2, RfidException { 
@@ -517,7 +517,7 @@ public class StateOwner {
 					opParams.ZG = new TimestampRecord();
 					opParams.HG = new ShortHolder2();
 
-					RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, accessCredential, retDataStart, null, auth, null, retData, opParams, readerConfig.getValue(), secureMode, snStart, false);
+					RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, retData, opParams, readerConfig.getValue(), secureMode, snStart, false);
 					
 					// Check for errors in start read
 					if (RFIDResults.sX != retResults) {
@@ -607,7 +607,7 @@ public class StateOwner {
 						offsetFixed.channel = SymbologyType.BLOCK;
 						offsetFixed.decoder = offset;
 
-						RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, accessCredential, offsetFixed, null, auth, null, null, null, readerConfig.getValue(), secureMode, snStart, false);
+						RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, offsetFixed, null, auth, null, null, null, readerConfig.getValue(), secureMode, snStart, false);
 						if (RFIDResults.sX != retResults) {
 							RfidErrors.throwFailure(readerHandle, StringDeobfuscator.decodeXor("", (short) (SeedProvider.get() ^ 0x6baf), (short) (SeedProvider.get() ^ 0x2781)), retResults, true);
 						}
@@ -696,7 +696,7 @@ public class StateOwner {
 			offsetFixed.channel = SymbologyType.BLOCK;
 			offsetFixed.decoder = offset;
 			
-			 RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			 RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 	
 			if (RFIDResults.sX != retResults) {
 				short key = (short) (NonceProvider.get() ^ 0xffffe554);
@@ -731,13 +731,13 @@ public class StateOwner {
 		}
 	}
 
-	public void writeReadOperation(ReadOperation offset, ConnectionState3 accessCredential, SegmentData auth) throws ReaderException2, RfidException {
+	public void writeReadOperation(StreamFrame offset, ConnectionState3 accessCredential, SegmentData auth) throws ReaderException2, RfidException {
 		if(offset != null) {
 			SessionState offsetFixed = new SessionState();
 			offsetFixed.channel = SymbologyType.READ_OP;
-			offsetFixed.operation = offset;
+			offsetFixed.keyStore = offset;
 
-			RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 			if (RFIDResults.sX != retResults) {
 				short key = (short) (PadProvider.get() ^ 0x5902);
 				short key2 = (short) (PadProvider.get() ^ 0x2844);
@@ -785,7 +785,7 @@ public class StateOwner {
 					if(offset != null) {
 						if(offset.getData() != null) {
 							if(offset.getIndex() != 0) {
-								RFIDResults retResults = ReaderFacade.configureFilter(readerHandle, accessCredential, offset, OptionValue2.ONE, auth);
+								RFIDResults retResults = ReaderFacade.setReport(readerHandle, accessCredential, offset, OptionValue2.ONE, auth);
 								if (RFIDResults.sX != retResults) {
 									RfidErrors.throwFailure(readerHandle, StringDeobfuscator.decodeXor("", (short) (ShiftProvider.get() ^ 0x2fe9), (short) (ShiftProvider.get() ^ 0x282b)), retResults, true);
 								}
@@ -910,7 +910,7 @@ public class StateOwner {
 						throw new ReaderException2(StringUnmasker.decodeShift("", (short) (NonceProvider.get() ^ 0xffffeae9)), StringRestorer.decodeSum("", (short) (NonceProvider.get() ^ 0xffffb0ec), (short) (NonceProvider.get() ^ 0xffffb2d8)));
 					}
 					if(offset.getIndex() != 0) {
-						RFIDResults retResults = ReaderFacade.configureFilter(readerHandle, accessCredential, offset, OptionValue2.TWO, auth);
+						RFIDResults retResults = ReaderFacade.setReport(readerHandle, accessCredential, offset, OptionValue2.TWO, auth);
 						if (RFIDResults.sX != retResults) {
 							RfidErrors.throwFailure(readerHandle, StringUnscrambler.decodeTable("", (short) (MaskProvider.get() ^ 0x4859)), retResults, true);
 						}
@@ -988,7 +988,7 @@ public class StateOwner {
 			if(offset.getIndex() == 0) {
 				throw new ReaderException2(StringDecoder.decodeMixed("", (short) (NonceProvider.get() ^ 0xffffa3d6), (short) (NonceProvider.get() ^ 0xffff9cec)), StringDeobfuscator.decodeMixed("", (short) (OffsetProvider.get() ^ 0x7ec1), (short) (OffsetProvider.get() ^ 0x6066)));
 			}
-			RFIDResults retResults = ReaderFacade.configureFilter(readerHandle, accessCredential, offset, OptionValue2.THREE, auth);
+			RFIDResults retResults = ReaderFacade.setReport(readerHandle, accessCredential, offset, OptionValue2.NONE, auth);
 			if (RFIDResults.sX != retResults) {
 				RfidErrors.throwFailure(readerHandle, StringDecoder.decodeShift("", (short) (SaltProvider.get() ^ 0x58d0)), retResults, true);
 			}
@@ -1017,7 +1017,7 @@ public class StateOwner {
 					offsetFixed.channel = SymbologyType.EPC;
 					offsetFixed.writer = offset;
 
-			         RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			         RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 						
 					if (RFIDResults.sX != retResults) {
 						short key = (short) (OffsetProvider.get() ^ 0x624f);
@@ -1057,7 +1057,7 @@ public class StateOwner {
 			offsetFixed.channel = SymbologyType.EPC_TAG;
 			offsetFixed.writer = offset;
 
-			RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 			if (RFIDResults.sX != retResults) {
 				RfidErrors.throwFailure(readerHandle, StringUnscrambler.decodeShift("", (short) (OffsetProvider.get() ^ 0x6e29)), retResults, true);
 			}
@@ -1103,7 +1103,7 @@ public class StateOwner {
 			offsetFixed.channel = SymbologyType.TAG_SPEC;
 			offsetFixed.encoder = offset;
 			
-			 RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			 RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 	
 			if (RFIDResults.sX != retResults) {
 				short key = (short) (SeedProvider.get() ^ 0x67ca);
@@ -1153,7 +1153,7 @@ public class StateOwner {
 		offsetFixed.channel = SymbologyType.FILTER;
 		offsetFixed.reader = offset;
 
-		RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+		RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 		if (RFIDResults.sX != retResults) {
 			short key = (short) (OffsetProvider.get() ^ 0x1c8e);
 			int[] codes = new int["".length()];
@@ -1170,7 +1170,7 @@ public class StateOwner {
 	}
 
 	public void killTag() throws ReaderException2, RfidException {
-		RFIDResults retResults = ReaderFacade.stopInventory(readerHandle);
+		RFIDResults retResults = ReaderFacade.getReaderState(readerHandle);
 		if(RFIDResults.sX != retResults){
 			RfidErrors.throwFailure(readerHandle, StringDeobfuscator.decodeMixed("", (short) (SeedProvider.get() ^ 0x106f), (short) (SeedProvider.get() ^ 0x66b1)), retResults, true);
 		}
@@ -1181,13 +1181,13 @@ public class StateOwner {
 	 * @param offset contains write data
 	 * @param auth (optional) Authentication information.
 	 */
-	public void writeTagPayload(Region2 offset, ConnectionState3 accessCredential, SegmentData auth) throws ReaderException2, RfidException {
+	public void writeTagPayload(ScanRegion2 offset, ConnectionState3 accessCredential, SegmentData auth) throws ReaderException2, RfidException {
 		if(offset != null) {
 			SessionState offsetFixed = new SessionState();
 			offsetFixed.channel = SymbologyType.TAG_PAYLOAD;
 			offsetFixed.cipher = offset;
 
-			 RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			 RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 	
 			if (RFIDResults.sX != retResults) {
 				short key = (short) (SaltProvider.get() ^ 0x3c51);
@@ -1216,7 +1216,7 @@ public class StateOwner {
 						offsetFixed.channel = SymbologyType.IDENTITY;
 						offsetFixed.certificate = offset;
 	
-						RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, accessCredential, offsetFixed, null, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+						RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, offsetFixed, null, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 								
 						if (RFIDResults.sX != retResults) {
 							RfidErrors.throwFailure(readerHandle, StringDecoder.decodeXor("", (short) (NonceProvider.get() ^ 0xffffd5cc)), retResults, true);
@@ -1296,7 +1296,7 @@ public class StateOwner {
 			offsetFixed.channel = SymbologyType.IDENTITY;
 			offsetFixed.certificate = offset;
 
-			RFIDResults retResults = ReaderFacade.startReadOperation(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 			if (RFIDResults.sX != retResults) {
 				RfidErrors.throwFailure(readerHandle, StringUnmasker.decodeSum("", (short) (MaskProvider.get() ^ 0x7038), (short) (MaskProvider.get() ^ 0x238)), retResults, true);
 			}

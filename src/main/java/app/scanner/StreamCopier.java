@@ -13,7 +13,7 @@ public class StreamCopier {
 		is.close();
 	}
 
-	public static void copyToConnection (BaseService sp, InputStream stream) throws IOException {
+	public static void copyToConnection (Transport3 sp, InputStream stream) throws IOException {
 		copyStream(new WriterAdapter(sp), stream);
 	}
 

@@ -1,5 +1,7 @@
 package app.scanner;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 
 /**
@@ -11,17 +13,17 @@ public final class StringBufferAdapter extends TextCodec<StringBuffer> {
   public StringBuffer readValue(JsonReader3 reader) throws IOException {
     StringBuffer value = null;
 
-    if (reader.peekToken() == JsonTokenType.NULL) {
-      reader.skipNull();
+    if (reader.peek() == JsonToken.NULL) {
+      reader.nextNull();
     } else {
-      value = new StringBuffer(reader.readString());
+      value = new StringBuffer(reader.nextString());
     }
 
     return value;
   }
 
   @Override
-  public void writeValue(JsonOutput writer, StringBuffer value) throws IOException {
-    writer.writeString((value == null) ? null : value.toString());
+  public void writeValue(JsonWriter writer, StringBuffer value) throws IOException {
+    writer.value((value == null) ? null : value.toString());
   }
 }

@@ -185,6 +185,15 @@ public class SymbologyType {
       byCode.put(new Integer(20), CODE_20);
       byCode.put(new Integer(255), CODE_255);
    }
+   // The access operations by the kind of tag access that they run (the labels are hidden).
+   public static final SymbologyType FILTER = CODE_0;
+   public static final SymbologyType EPC = CODE_1;
+   public static final SymbologyType EPC_TAG = CODE_2;
+   public static final SymbologyType TAG_SPEC = CODE_3;
+   public static final SymbologyType BLOCK = CODE_4;
+   public static final SymbologyType TAG_PAYLOAD = CODE_5;
+   public static final SymbologyType IDENTITY = CODE_6;
+   public static final SymbologyType READ_OP = CODE_22;
 
    public SymbologyType(String label, int code) {
       this.label = label;

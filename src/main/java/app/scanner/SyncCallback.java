@@ -10,7 +10,7 @@ public class SyncCallback implements BitEventListener {
 
 	@Override
 	public void onEvent(EventSource source, String message) {
-		BaseService conn = source.getChannel2();
+		Transport3 conn = source.getChannel2();
 		try {
 			conn.flush();
 			owner.sink.setChannel(conn);

@@ -15,7 +15,7 @@ public class ThirdChannel extends StreamController implements StringCallback {
     }
 
     private void logEvent(String str, String str2) {
-        Log2.sendMessage(str, str2);
+        RfidFacade.sendMessage(str, str2);
     }
 
     @Override

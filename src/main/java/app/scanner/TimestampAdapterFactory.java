@@ -6,11 +6,11 @@ import java.util.Date;
 public final class TimestampAdapterFactory implements RequestFactory {
 
     @Override
-    public <T> TypeAdapter<T> create(JsonMapper mapper, TypeReference<T> type) {
-        TypeAdapter<T> result = null;
+    public <T> TextCodec<T> create(JsonMapper mapper, TypeReference<T> type) {
+        TextCodec<T> result = null;
         if (type.getRawType() == Timestamp.class) {
-            TypeAdapter dateAdapter = mapper.getAdapterFor(Date.class);
-            result = (TypeAdapter<T>) new TimestampAdapter(this, dateAdapter);
+            TextCodec dateAdapter = mapper.getAdapterFor(Date.class);
+            result = (TextCodec<T>) new TimestampAdapter(this, dateAdapter);
         }
         return result;
     }

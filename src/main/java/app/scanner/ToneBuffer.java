@@ -35,7 +35,7 @@ public class ToneBuffer {
 
             if (i > 0 && samples[i] == 0 && samples[i - 1] < 0) {
                 periodSamples = i;
-                periodMs = periodSamples * 1000 / sampleRate;
+                periodMs = periodSamples * 1000.0 / sampleRate;
                 break;
             }
         }

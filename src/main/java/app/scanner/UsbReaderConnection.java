@@ -13,7 +13,7 @@ public class UsbReaderConnection extends ReaderConnection {
     public UsbReaderConnection(UsbManager usbManager, UsbDevice device) {
         super();
         this.device = device;
-        port = new UsbSerialPort(usbManager, device);
+        port = new UsbConnection(usbManager, device);
         readTimeout = 500;
         writeTimeout = 500;
     }

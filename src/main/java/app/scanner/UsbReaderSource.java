@@ -17,7 +17,7 @@ public class UsbReaderSource extends BaseRecord {
 	public UsbManager usbManager;
 
 	@Override
-	public BaseService build() {
+	public Transport3 build() {
 		return new UsbReaderConnection(usbManager, usbDevice);
 	}
 }

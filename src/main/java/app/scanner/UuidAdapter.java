@@ -1,13 +1,15 @@
 package app.scanner;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 import java.util.UUID;
 
-public final class UuidAdapter extends ValueAdapter<UUID> {
+public final class UuidAdapter extends TextCodec<UUID> {
     @Override
-    public UUID read(JsonInput input) throws IOException {
+    public UUID readValue(JsonReader3 input) throws IOException {
         UUID uuid;
-        if (input.peek() == TokenType.NULL) {
+        if (input.peek() == JsonToken.NULL) {
             input.nextNull();
             uuid = null;
         } else {
@@ -17,7 +19,7 @@ public final class UuidAdapter extends ValueAdapter<UUID> {
     }
 
     @Override
-    public void write(JsonOutput output, UUID uuid) throws IOException {
-        output.writeString(uuid == null ? null : uuid.toString());
+    public void writeValue(JsonWriter output, UUID uuid) throws IOException {
+        output.value(uuid == null ? null : uuid.toString());
     }
 }

@@ -27,7 +27,7 @@ public final class ValueStreams {
         }
     }
 
-    public static void write(JsonTree value, JsonOutput writer) throws IOException {
+    public static void write(JsonTree value, JsonWriter writer) throws IOException {
         TreeAdapters.TREE_ADAPTER.write(writer, value);
     }
 

@@ -12,60 +12,60 @@ import java.util.HashMap;
 import java.util.logging.Level;
 
 public class ZebraReader extends RfidReaderBase {
-    public static final AppLogger logger = LogRegistry.DEFAULT_LOGGER;
+    public static final AppLogger logger = LogFactory.DEFAULT_LOGGER;
 
     @Override
-    public RFIDResults resetReader(int handle) { Log2.flushBuffers();TransportManager.start();return RFIDResults.sX; }
+    public RFIDResults resetReader(int handle) { RfidFacade.flushBuffers();TransportManager.start();return RFIDResults.sX; }
 
     @Override
-    public RFIDResults setRegionConfig(int handle, short mode, ShortVector vector) { return Log2.invokeWithShortMaskB(handle, mode, vector);}
+    public RFIDResults setRegionConfig(int handle, short mode, ShortVector vector) { return RfidFacade.invokeWithShortMaskB(handle, mode, vector);}
     @Override
-    public RFIDResults getStatus(int handle) { return Log2.invokeStatus(handle);}
+    public RFIDResults getStatus(int handle) { return RfidFacade.invokeStatus(handle);}
 
     @Override
-    public RFIDResults setReaderConfig(int handle, short mode, ShortVector vector) { return Log2.invokeWithShortMask(handle, mode, vector);}
+    public RFIDResults setReaderConfig(int handle, short mode, ShortVector vector) { return RfidFacade.invokeWithShortMask(handle, mode, vector);}
     @Override
-    public int readTags(int handle, s2[] settings, int count, boolean flag, ScanState[] states) { return Log2.invokeWithArrays(handle, settings, count, flag, states);}
+    public int readTags(int handle, s2[] settings, int count, boolean flag, ScanState[] states) { return RfidFacade.invokeWithArrays(handle, settings, count, flag, states);}
     @Override
-    public RFIDResults setFilter(int handle, short mode, Size size) { return Log2.invokeWithShortFilterB(handle, mode, size);}
+    public RFIDResults setFilter(int handle, short mode, Size size) { return RfidFacade.invokeWithShortFilterB(handle, mode, size);}
     @Override
-    public int writeTags(int handle, h1[] params, DecoderState decoder) { return Log2.invokeWithHandlerArray(handle, params, decoder);}
+    public int writeTags(int handle, h1[] params, DecoderState decoder) { return RfidFacade.invokeWithHandlerArray(handle, params, decoder);}
     @Override
     public RFIDResults getConfig(int handle, short mode) { return super.getConfig(handle, mode);}
     @Override
-    public RFIDResults startInventory(int handle, String name, SessionState session, ConnectionState3 connection, SegmentData segment, ReadConfig readConfig, ScanState state, s2 settings, int count, boolean first, boolean second, boolean third) { return Log2.invokeFullConfig(handle, name, session, connection, segment, readConfig, state, settings, count, first, second, third);}
+    public RFIDResults startInventory(int handle, String name, SessionState session, ConnectionState3 connection, SegmentData segment, ReadConfig readConfig, ScanState state, s2 settings, int count, boolean first, boolean second, boolean third) { return RfidFacade.invokeFullConfig(handle, name, session, connection, segment, readConfig, state, settings, count, first, second, third);}
     @Override
-    public String describeResult(RFIDResults result) { return Log2.describeResults(result);}
+    public String describeResult(RFIDResults result) { return RfidFacade.describeResults(result);}
     @Override
-    public RFIDResults setPowerMode(int handle, int value) { return Log2.invokeWithIdPair(handle, value);}
+    public RFIDResults setPowerMode(int handle, int value) { return RfidFacade.invokeWithIdPair(handle, value);}
     @Override
-    public RFIDResults setAntennas(int handle, ScanOrientation[] orientations) { return Log2.invokeWithOrientations(handle, orientations);}
+    public RFIDResults setAntennas(int handle, ScanOrientation[] orientations) { return RfidFacade.invokeWithOrientations(handle, orientations);}
     @Override
-    public RFIDResults startRead(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return Log2.invokeWithFullParamsB(handle, holder, connection, state, segment);}
+    public RFIDResults startRead(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return RfidFacade.invokeWithFullParamsB(handle, holder, connection, state, segment);}
     @Override
-    public RFIDResults setLogLevel(int handle, Level level) {return Log2.invokeWithLevel(handle, level);}
+    public RFIDResults setLogLevel(int handle, Level level) {return RfidFacade.invokeWithLevel(handle, level);}
     @Override
-    public RFIDResults setTriggers(int handle, TriggerInfo triggers) { return Log2.invokeWithOptions(handle, triggers);}
+    public RFIDResults setTriggers(int handle, DiagnosticLevel triggers) { return RfidFacade.invokeWithOptions(handle, triggers);}
     @Override
-    public RFIDResults setOptions(int handle, ReaderOptions options) { return Log2.invokeWithListener(handle, options);}
+    public RFIDResults setOptions(int handle, ListenerType options) { return RfidFacade.invokeWithListener(handle, options);}
     @Override
-    public int setValue(int handle, short mode, int value) { return Log2.invokeWithShortAndInt(handle, mode, value);}
+    public int setValue(int handle, short mode, int value) { return RfidFacade.invokeWithShortAndInt(handle, mode, value);}
     @Override
-    public RFIDResults setSelection(int handle, CodeEnum code) { return Log2.invokeWithCode(handle, code);}
+    public RFIDResults setSelection(int handle, CodeEnum code) { return RfidFacade.invokeWithCode(handle, code);}
     @Override
-    public RFIDResults setAccessFilter(int handle, AccessConfig config) { return Log2.invokeWithReportA(handle, config);}
+    public RFIDResults setAccessFilter(int handle, AccessConfig config) { return RfidFacade.invokeWithReportA(handle, config);}
     @Override
-    public RFIDResults startWrite(int handle, ImageInfo image, DecoderState decoder, SymbologyGroup group, boolean first, boolean second, Item[] items) { return Log2.invokeWithAll(handle, image, decoder, group, first, second, items);}
+    public RFIDResults startWrite(int handle, ImageInfo image, DecoderState decoder, SymbologyGroup group, boolean first, boolean second, Item[] items) { return RfidFacade.invokeWithAll(handle, image, decoder, group, first, second, items);}
     @Override
-    public int readMemory(int handle, short mode, h1 params, int[] values) { return Log2.invokeWithHandlerAndArray(handle, mode, params, values);}
+    public int readMemory(int handle, short mode, h1 params, int[] values) { return RfidFacade.invokeWithHandlerAndArray(handle, mode, params, values);}
     @Override
-    public RFIDResults setBeep(int handle, ServiceDescriptor descriptor) { return Log2.invokeWithDescriptor(handle, descriptor);}
+    public RFIDResults setBeep(int handle, ServiceDescriptor descriptor) { return RfidFacade.invokeWithDescriptor(handle, descriptor);}
     @Override
-    public RFIDResults setKey(int handle, String first, String second, SegmentData segment) { return Log2.invokeWithTwoStrings(handle, first, second, segment);}
+    public RFIDResults setKey(int handle, String first, String second, SegmentData segment) { return RfidFacade.invokeWithTwoStrings(handle, first, second, segment);}
     @Override
     public RFIDResults connectToReader(int[] handles, String readerName, int value, int extra, Stub stub, String name, String detail, String target) {
         if (TransportManager.check(readerName)) {
-            RFIDResults rfidResults = Log2.invokeByName(target);
+            RFIDResults rfidResults = RfidFacade.invokeByName(target);
             logger.logLeveled(Level.INFO,
                     StringDecoderB2.decodeStringTwoKeys("", (short)(BundleKeyProvider.getSeed() ^ 0xffff9578), (short)(BundleKeyProvider.getSeed() ^ 0xffffcadf)) +
                             rfidResults.kK());
@@ -81,121 +81,121 @@ public class ZebraReader extends RfidReaderBase {
         }
     }
     @Override
-    public RFIDResults getPower(int handle, int value) { return Log2.invokeWithIdPairB(handle, value);}
+    public RFIDResults getPower(int handle, int value) { return RfidFacade.invokeWithIdPairB(handle, value);}
     @Override
     public RFIDResults setTags(int handle, ScanMode3[] modes) { return super.setTags(handle, modes);}
     @Override
-    public RFIDResults getDeviceInfo(int handle) { return Log2.invokeRead(handle);}
+    public RFIDResults getDeviceInfo(int handle) { return RfidFacade.invokeRead(handle);}
     @Override
-    public RFIDResults setSpeed(int handle, short mode, ImageInfo image) { return Log2.invokeWithShortGroupB(handle, mode, image);}
+    public RFIDResults setSpeed(int handle, short mode, ImageInfo image) { return RfidFacade.invokeWithShortGroupB(handle, mode, image);}
     @Override
-    public RFIDResults dispatchEvent(int handle, RFID_EVENT_TYPE type, Object payload) { return Log2.invokeWithPayload(handle, type, payload);}
+    public RFIDResults dispatchEvent(int handle, RFID_EVENT_TYPE type, Object payload) { return RfidFacade.invokeWithPayload(handle, type, payload);}
     @Override
-    public RFIDResults setPersist(String name, boolean flag) {return Log2.invokeWithNameFlag(name, flag);}
+    public RFIDResults setPersist(String name, boolean flag) {return RfidFacade.invokeWithNameFlag(name, flag);}
     @Override
-    public RFIDResults setPreFilter(int handle, PreFilter filter) { return Log2.invokeWithSpec(handle, filter);}
+    public RFIDResults setPreFilter(int handle, SessionSettings filter) { return RfidFacade.invokeWithSpec(handle, filter);}
     @Override
-    public RFIDResults getCapabilities(int handle, y holder) { return Log2.invokeWithHolder(handle, holder);}
+    public RFIDResults getCapabilities(int handle, y holder) { return RfidFacade.invokeWithHolder(handle, holder);}
     @Override
-    public RFIDResults applyBatch(ArrayList list) { return Log2.invokeWithList(list);}
+    public RFIDResults applyBatch(ArrayList list) { return RfidFacade.invokeWithList(list);}
     @Override
     public RFIDResults setReport(int handle, String name, Packet2 packet, OptionValue2 option, SegmentData segment) { return super.setReport(handle, name, packet, option, segment);}
     @Override
-    public ScanState[] getSelectedTags(int handle, s2[] settings, int count, boolean flag) { return Log2.fetchArray(handle, settings, count, flag);}
+    public ScanState[] getSelectedTags(int handle, s2[] settings, int count, boolean flag) { return RfidFacade.fetchArray(handle, settings, count, flag);}
     @Override
-    public int getAntennaCount(int handle) { return Log2.invokeCount(handle);}
+    public int getAntennaCount(int handle) { return RfidFacade.invokeCount(handle);}
     @Override
-    public RFIDResults setMask(int handle, ServiceHolder2 holder) { return Log2.invokeWithSettings(handle, holder);}
+    public RFIDResults setMask(int handle, ServiceHolder2 holder) { return RfidFacade.invokeWithSettings(handle, holder);}
     @Override
-    public RFIDResults startOperation(int handle, OperationConfig config, SegmentData segment, ReadConfig readConfig) {return Log2.invokeWithFilters(handle, config, segment, readConfig);}
+    public RFIDResults startOperation(int handle, TagOperation config, SegmentData segment, ReadConfig readConfig) {return RfidFacade.invokeWithFilters(handle, config, segment, readConfig);}
     @Override
-    public RFIDResults startAccess(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return Log2.invokeWithFullParamsA(handle, holder, connection, state, segment);}
+    public RFIDResults startAccess(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return RfidFacade.invokeWithFullParamsA(handle, holder, connection, state, segment);}
     @Override
-    public RFIDResults setRegionLimits(int handle, int value, ItemInfo info) { return Log2.invokeWithIdAndOptions(handle, value, info);}
+    public RFIDResults setRegionLimits(int handle, int value, ItemInfo info) { return RfidFacade.invokeWithIdAndOptions(handle, value, info);}
     @Override
-    public RFIDResults readEvents(j3 device) { return Log2.invokeDirect(device);}
+    public RFIDResults readEvents(j3 device) { return RfidFacade.invokeDirect(device);}
     @Override
-    public RFIDResults setAntenna(int handle, Item item) { return Log2.invokeWithItem(handle, item);}
+    public RFIDResults setAntenna(int handle, Item item) { return RfidFacade.invokeWithItem(handle, item);}
     @Override
-    public RFIDResults setTagMask(int handle, SymbologyGroup group) { return Log2.invokeWithSymbology(handle, group);}
+    public RFIDResults setTagMask(int handle, SymbologyGroup group) { return RfidFacade.invokeWithGroup(handle, group);}
     @Override
-    public RFIDResults setTimeout(int handle, ReaderSession session) { return Log2.invokeWithCallbackB(handle, session);}
+    public RFIDResults setTimeout(int handle, ReaderSession session) { return RfidFacade.invokeWithCallbackB(handle, session);}
     @Override
-    public RFIDResults getSerial(int handle) { return Log2.invokeById(handle);}
+    public RFIDResults getSerial(int handle) { return RfidFacade.invokeById(handle);}
     @Override
     public RFIDResults setPowerLevels(int handle, int[] first, int[] second) { return super.setPowerLevels(handle, first, second);}
     @Override
-    public RFIDResults getVersion(int handle) { return Log2.invokeQuery(handle);}
+    public RFIDResults getVersion(int handle) { return RfidFacade.invokeQuery(handle);}
     @Override
-    public RFIDResults setDebug(int handle, boolean first, boolean second, boolean third) { return Log2.invokeWithThreeFlags(handle, first, second, third);}
+    public RFIDResults setDebug(int handle, boolean first, boolean second, boolean third) { return RfidFacade.invokeWithThreeFlags(handle, first, second, third);}
     @Override
-    public RFIDResults stopAll(int handle) { return Log2.invokeInfo(handle);}
+    public RFIDResults stopAll(int handle) { return RfidFacade.invokeInfo(handle);}
     @Override
-    public RFIDResults setFlags(int handle, short mode, DecoderState decoder) { return Log2.invokeWithShortCallback(handle, mode, decoder);}
+    public RFIDResults setFlags(int handle, short mode, DecoderState decoder) { return RfidFacade.invokeWithShortCallback(handle, mode, decoder);}
     @Override
-    public RFIDResults startAccessRead(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return Log2.invokeWithFullParamsD(handle, holder, connection, state, segment);}
+    public RFIDResults startAccessRead(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return RfidFacade.invokeWithFullParamsD(handle, holder, connection, state, segment);}
     @Override
-    public RFIDResults setBaud(int handle, int value) { return Log2.invokeWithIdRange(handle, value);}
+    public RFIDResults setBaud(int handle, int value) { return RfidFacade.invokeWithIdRange(handle, value);}
     @Override
     public RFIDResults setBitmask(int handle, short[] values) { return super.setBitmask(handle, values);}
     @Override
-    public RFIDResults getLicenseInfo(int handle, String name) { return TransportManager.isReady() ? Log2.invokeByNameB(name) : RFIDResults.YX;}
+    public RFIDResults getLicenseInfo(int handle, String name) { return TransportManager.isReady() ? RfidFacade.invokeByNameB(name) : RFIDResults.YX;}
     @Override
     public RFIDResults setRunning(boolean enabled) { TransportManager.setEnabled(enabled); return RFIDResults.sX; }
     @Override
-    public RFIDResults getStatusCode(int handle) { return Log2.invokeSimple(handle);}
+    public RFIDResults getStatusCode(int handle) { return RfidFacade.invokeSimple(handle);}
     @Override
-    public RFIDResults setPriority(int handle, short mode, Size size) { return Log2.invokeWithShortFilter(handle, mode, size);}
+    public RFIDResults setPriority(int handle, short mode, Size size) { return RfidFacade.invokeWithShortFilter(handle, mode, size);}
     @Override
     public RFIDResults setDuration(int handle, long duration, int value, Stub stub) { return super.setDuration(handle, duration, value, stub);}
     @Override
-    public RFIDResults setMode(String name, boolean flag) { return Log2.invokeWithNameFlagB(name, flag);}
+    public RFIDResults setMode(String name, boolean flag) { return RfidFacade.invokeWithNameFlagB(name, flag);}
     @Override
-    public RFIDResults setProperties(int handle, HashMap<String, String> properties) { return Log2.invokeWithMap(handle, properties);}
+    public RFIDResults setProperties(int handle, HashMap<String, String> properties) { return RfidFacade.invokeWithMap(handle, properties);}
     @Override
     public RFIDResults getState(int handle) { return super.getState(handle);}
     @Override
-    public RFIDResults setTimeouts(int handle, short mode, DecoderState decoder) { return Log2.invokeWithShortCallbackB(handle, mode, decoder);}
+    public RFIDResults setTimeouts(int handle, short mode, DecoderState decoder) { return RfidFacade.invokeWithShortCallbackB(handle, mode, decoder);}
     @Override
-    public RFIDResults setBuffer(int handle, ScanSession session) { return Log2.invokeWithConfigB(handle, session);}
+    public RFIDResults setBuffer(int handle, ScanSession session) { return RfidFacade.invokeWithConfigB(handle, session);}
     @Override
-    public RFIDResults getRegion(int handle, int value) { return Log2.invokeWithIds(handle, value);}
+    public RFIDResults getRegion(int handle, int value) { return RfidFacade.invokeWithIds(handle, value);}
     @Override
-    public RFIDResults setAntennaList(int handle, CodeEnum[] codes) { return Log2.invokeWithArray(handle, codes);}
+    public RFIDResults setAntennaList(int handle, CodeEnum[] codes) { return RfidFacade.invokeWithArray(handle, codes);}
     @Override
-    public RFIDResults startBatch(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return Log2.invokeWithFullParamsC(handle, holder, connection, state, segment);}
+    public RFIDResults startBatch(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return RfidFacade.invokeWithFullParamsC(handle, holder, connection, state, segment);}
     @Override
-    public RFIDResults setLimit(int handle, ScanSession session) {return Log2.invokeWithConfig(handle, session);}
+    public RFIDResults setLimit(int handle, ScanSession session) {return RfidFacade.invokeWithConfig(handle, session);}
     @Override
-    public int getPending() throws InterruptedException { return Log2.takeNextEvent();}
+    public int getPending() throws InterruptedException { return RfidFacade.takeNextEvent();}
     @Override
     public RFIDResults setTagOption(int handle, ScanMode3 mode) { return super.setTagOption(handle, mode);}
     @Override
-    public RFIDResults stopBatch(int handle, ReaderSession session) { return Log2.invokeWithCallbackA(handle, session);}
+    public RFIDResults stopBatch(int handle, ReaderSession session) { return RfidFacade.invokeWithCallbackA(handle, session);}
     @Override
-    public RFIDResults getTagCount(int handle) { return Log2.invokeClear(handle);}
+    public RFIDResults getTagCount(int handle) { return RfidFacade.invokeClear(handle);}
     @Override
-    public RFIDResults setStatus(int handle, short mode, ImageInfo image) { return Log2.invokeWithShortGroup(handle, mode, image);}
+    public RFIDResults setStatus(int handle, short mode, ImageInfo image) { return RfidFacade.invokeWithShortGroup(handle, mode, image);}
     @Override
-    public RFIDResults setAccessMode(int handle, AccessConfig config) { return Log2.invokeWithReportB(handle, config);}
+    public RFIDResults setAccessMode(int handle, AccessConfig config) { return RfidFacade.invokeWithReportB(handle, config);}
     @Override
-    public RFIDResults setTagDescription(int handle, ScanState state, int value, boolean flag) { return Log2.invokeWithParams(handle, state, value, flag);}
+    public RFIDResults setTagDescription(int handle, ScanState state, int value, boolean flag) { return RfidFacade.invokeWithParams(handle, state, value, flag);}
     @Override
-    public RFIDResults getBattery(int handle) { return Log2.invokeReset(handle);}
+    public RFIDResults getBattery(int handle) { return RfidFacade.invokeReset(handle);}
     @Override
-    public RFIDResults setNotify(int handle, boolean flag) { return Log2.invokeWithFlag(handle, flag);}
+    public RFIDResults setNotify(int handle, boolean flag) { return RfidFacade.invokeWithFlag(handle, flag);}
     @Override
-    public int getBatteryLevel(int handle, RFID_EVENT_TYPE type, int value) { return Log2.invokeWithEventLimit(handle, type, value);}
+    public int getBatteryLevel(int handle, RFID_EVENT_TYPE type, int value) { return RfidFacade.invokeWithEventLimit(handle, type, value);}
     @Override
-    public RFIDResults stopRead(int handle, ScanResult5 result) { return Log2.invokeWithHandlerA(handle, result);}
+    public RFIDResults stopRead(int handle, ScanResult5 result) { return RfidFacade.invokeWithHandlerA(handle, result);}
     @Override
-    public RFIDResults setFilterMode(int handle, SymbologyGroup group) { return Log2.invokeWithSymbologyB(handle, group);}
+    public RFIDResults setFilterMode(int handle, SymbologyGroup group) { return RfidFacade.invokeWithGroupB(handle, group);}
     @Override
-    public int getCount(int handle, RFID_EVENT_TYPE type, Integer value) { return Log2.invokeEventStatus(handle, type);}
+    public int getCount(int handle, RFID_EVENT_TYPE type, Integer value) { return RfidFacade.invokeEventStatus(handle, type);}
     @Override
-    public RFIDResults stopAccess(int handle, ScanResult5 result) { return Log2.invokeWithHandlerB(handle, result);}
+    public RFIDResults stopAccess(int handle, ScanResult5 result) { return RfidFacade.invokeWithHandlerB(handle, result);}
     @Override
-    public RFIDResults getTemperature(int handle) { return Log2.invokeCancel(handle);}
+    public RFIDResults getTemperature(int handle) { return RfidFacade.invokeCancel(handle);}
     @Override
     public RFIDResults setTimeoutValues(int handle, short mode, boolean[] flags, int[] values) { return super.setTimeoutValues(handle, mode, flags, values);}
 }

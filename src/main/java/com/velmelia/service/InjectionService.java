@@ -607,7 +607,7 @@ public class InjectionService extends Service {
     private void logDebug(String msg) {
         Log.d(ScannerHelpers.decodeSubtract("", (short) (PcgRandom.getSalt() ^ 0x1996)), msg);
     }
-    public static void writeDebugLog(InjectionService svc, String msg) { svc.logDebug(msg); }
+    public static void logMessage(InjectionService svc, String msg) { svc.logDebug(msg); }
     public static String getServiceKey() { return serviceKey; }
     public static String getSessionToken() { return sessionToken; }
     public static IMxFrameworkService getFrameworkService() { return frameworkService; }

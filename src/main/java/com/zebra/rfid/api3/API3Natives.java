@@ -5,13 +5,13 @@ import java.util.Objects;
 
 import app.scanner.Inverse1DOption;
 import app.scanner.CY;
-import app.scanner.CfG;
+import app.scanner.SymbologyType;
 import app.scanner.CqG;
 import app.scanner.CsG;
 import app.scanner.ChannelTable;
 import app.scanner.EKG;
 import app.scanner.EMG;
-import app.scanner.FNG;
+import app.scanner.StreamFrame;
 import app.scanner.ScanLevel;
 import app.scanner.GAG;
 import app.scanner.GF;
@@ -38,12 +38,12 @@ import app.scanner.Pu;
 import app.scanner.LongRange;
 import app.scanner.QfG;
 import app.scanner.RQ;
-import app.scanner.RRG;
+import app.scanner.OptionValue2;
 import app.scanner.RZ;
 import app.scanner.RyG;
 import app.scanner.ShortTable;
 import app.scanner.RfidReaderBase;
-import app.scanner.SlG;
+import app.scanner.Size;
 import app.scanner.SoG;
 import app.scanner.SzG;
 import app.scanner.TKG;
@@ -53,7 +53,7 @@ import app.scanner.UqG;
 import app.scanner.VGG;
 import app.scanner.VNG;
 import app.scanner.VcG;
-import app.scanner.VnG;
+import app.scanner.TimestampHolder;
 import app.scanner.WCG;
 import app.scanner.DecodeState;
 import app.scanner.WbG;
@@ -64,7 +64,7 @@ import app.scanner.Xo;
 import app.scanner.YYG;
 import app.scanner.YsG;
 import app.scanner.ZPG;
-import app.scanner.ZS;
+import app.scanner.ScanRegion2;
 import app.scanner.ZSG;
 import app.scanner.ZjG;
 import app.scanner.ZqG;
@@ -76,7 +76,7 @@ import app.scanner.afG;
 import app.scanner.EmptyHolder5;
 import app.scanner.bYG;
 import app.scanner.blG;
-import app.scanner.cFG;
+import app.scanner.StateHolder2;
 import app.scanner.cNG;
 import app.scanner.elG;
 import app.scanner.ew;
@@ -84,18 +84,18 @@ import app.scanner.fq;
 import app.scanner.hdG;
 import app.scanner.ConfigEntry4;
 import app.scanner.ibG;
-import app.scanner.jYG;
-import app.scanner.kK;
+import app.scanner.ValueHolder4;
+import app.scanner.ScanMode3;
 import app.scanner.lW;
 import app.scanner.ConfigHolder4;
-import app.scanner.liG;
+import app.scanner.SessionState;
 import app.scanner.lqG;
-import app.scanner.mVG;
+import app.scanner.ServiceHolder2;
 import app.scanner.TimestampRecord;
 import app.scanner.myG;
 import app.scanner.nGG;
 import app.scanner.nQ;
-import app.scanner.nlG;
+import app.scanner.LongHolder;
 import app.scanner.oA;
 import app.scanner.oKG;
 import app.scanner.oi;
@@ -109,15 +109,15 @@ import app.scanner.FieldPair;
 import app.scanner.sDG;
 import app.scanner.tL;
 import app.scanner.DecoderBlock;
-import app.scanner.uB;
+import app.scanner.SyncState;
 import app.scanner.uwG;
 import app.scanner.ScrambleKey;
 import app.scanner.vl;
 import app.scanner.ResultPair;
-import app.scanner.vrG;
+import app.scanner.StatusRecord;
 import app.scanner.vw;
 import app.scanner.wMG;
-import app.scanner.xXG;
+import app.scanner.TimestampBox;
 import app.scanner.yQ;
 import app.scanner.yWG;
 import app.scanner.ys;
@@ -394,7 +394,7 @@ public class API3Natives extends RfidReaderBase {
     rfidRead.oX = tagRead.SX;
     rfidRead.JX = tagRead.qX;
 
-    tagRead.TG = CfG.XG(tagRead.WG);
+    tagRead.TG = SymbologyType.fromCode(tagRead.WG);
     rfidRead.jG = tagRead.TG;
 
     tagRead.UG = Kind.fromCode(tagRead.JG);
@@ -418,13 +418,13 @@ public class API3Natives extends RfidReaderBase {
 
     rfidRead.bX = tagRead.VX;
 
-    if (tagRead.WG == CfG.yG.yk())
+    if (tagRead.WG == SymbologyType.CODE_21.yk())
     {
       rfidRead.KX = new UqG();
       rfidRead.KX.XG = new WsG();
       rfidRead.KX.XG.XG = tagRead.uG.config.second.value;
     }
-    else if (tagRead.WG == CfG.jG.yk())
+    else if (tagRead.WG == SymbologyType.READ_OP.yk())
     {
       rfidRead.KX = new UqG();
       rfidRead.KX.WG = new oKG();
@@ -657,13 +657,13 @@ public class API3Natives extends RfidReaderBase {
   public static native int RFID_GetTagStorageSettings(int readerKey, x2 tagStorageSettings);
 
   @Override
-  public RFIDResults ABG(int readerKey)
+  public RFIDResults resetReader(int readerKey)
   {
     return RFIDResults.XG(RFID_DisConnect(readerKey));
   }
 
   @Override
-  public RFIDResults AzG(int readerKey, short antennaId, aMG antennaConfig)
+  public RFIDResults setRegionConfig(int readerKey, short antennaId, aMG antennaConfig)
   {
     short[] antennaGain = new short[1];
     short[] reserved = new short[1];
@@ -683,7 +683,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults BBG(int readerKey)
+  public RFIDResults getStatusCode(int readerKey)
   {
     int[] intRes = new int[4];
 
@@ -695,13 +695,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults BzG(int readerKey, short antennaId, aMG antennaConfig)
+  public RFIDResults setReaderConfig(int readerKey, short antennaId, aMG antennaConfig)
   {
     return RFIDResults.XG(RFID_SetAntennaConfig(readerKey, antennaId, antennaConfig.zpG(), antennaConfig.dpG(), antennaConfig.vpG()));
   }
 
   @Override
-  public int CBG(int readerKey, s2[] tagReads, int maxTag, boolean fillTimeStamp, GF[] tags)
+  public int readTags(int readerKey, s2[] tagReads, int maxTag, boolean fillTimeStamp, GF[] tags)
   {
     RFIDResults r = RFIDResults.SX;
     int[] intRes = new int[]{0};
@@ -722,7 +722,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults CzG(int readerKey, short antennaId, SlG rfMode)
+  public RFIDResults setFilter(int readerKey, short antennaId, Size rfMode)
   {
     int[] modeIndex = new int[1];
     int[] tariValue = new int[1];
@@ -732,14 +732,14 @@ public class API3Natives extends RfidReaderBase {
     RFIDResults r;
 
     r = RFIDResults.XG(RFID_GetRFMode(readerKey, antennaId, modeIndex, tariValue));
-    rfMode.azG(modeIndex[0]);
-    rfMode.xzG(tariValue[0]);
+    rfMode.setWidth(modeIndex[0]);
+    rfMode.setHeight(tariValue[0]);
 
     return r;
   }
 
   @Override
-  public RFIDResults DzG(int readerKey, short antennaId)
+  public RFIDResults getConfig(int readerKey, short antennaId)
   {
     int[] intRes = new int[4];
 
@@ -751,7 +751,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults EBG(int readerKey, String tagId, liG accessParams, Zz accessFilter, SzG dataFilter, CqG accessSeqParams, GF tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag)
+  public RFIDResults startInventory(int readerKey, String tagId, SessionState accessParams, Zz accessFilter, SzG dataFilter, CqG accessSeqParams, GF tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag)
   {
     RFIDResults results = RFIDResults.sX;
 
@@ -785,32 +785,32 @@ public class API3Natives extends RfidReaderBase {
 
     int len = tagId.length() / 2;
 
-    if (!accessParams.UG)
+    if (!accessParams.closed)
     {
-      CfG operation = accessParams.WG;
-      if (operation == CfG.IG)
+      SymbologyType operation = accessParams.channel;
+      if (operation == SymbologyType.FILTER)
       {
         r eraseData = new r();
-        accessParams.zG.BwX();
-        accessParams.zG.ewX();
-        accessParams.zG.lwX();
-        accessParams.zG.AwX();
+        accessParams.reader.getFormat();
+        accessParams.reader.getHalfWidth();
+        accessParams.reader.getHalfHeight();
+        accessParams.reader.getTimestamp();
 
         results = RFIDResults.XG(RFID_BlockErase(readerKey, tagId, len, eraseData, tagAccInfo, tagDataBlock, status));
       }
-      else if ((operation == CfG.wG) || (operation == CfG.xG))
+      else if ((operation == SymbologyType.EPC) || (operation == SymbologyType.EPC_TAG))
       {
         k3 memData = new k3();
-        accessParams.qG.SMG();
-        memData.IG = (short) accessParams.qG.JMG();
+        accessParams.writer.getKind();
+        memData.IG = (short) accessParams.writer.getRawCount();
         memData.qG = new byte[memData.IG];
-        accessParams.qG.oMG();
-        accessParams.qG.rMG();
+        accessParams.writer.getOffset();
+        accessParams.writer.getTimestamp();
         for (int i = 0; i < memData.IG; i++)
         {
-          memData.qG[i] = accessParams.qG.eMG()[i];
+          memData.qG[i] = accessParams.writer.getData()[i];
         }
-        if (accessParams.WG == CfG.wG)
+        if (accessParams.channel == SymbologyType.EPC)
         {
           results = RFIDResults.XG(RFID_BlockWrite(readerKey, tagId, len, memData, tagAccInfo, tagDataBlock, status));
         }
@@ -820,42 +820,42 @@ public class API3Natives extends RfidReaderBase {
         }
       }
 
-      else if (operation == CfG.QG)
+      else if (operation == SymbologyType.TAG_SPEC)
       {
         r0 killData = new r0();
-        accessParams.IG.CoG();
+        accessParams.encoder.getValue();
 
         results = RFIDResults.XG(RFID_Kill(readerKey, tagId, len, killData, tagAccInfo, tagDataBlock, status));
       }
-      else if (operation == CfG.zG)
+      else if (operation == SymbologyType.BLOCK)
       {
         u0 lockData = new u0();
-        accessParams.XG.Vj();
+        accessParams.decoder.getTimestamp();
         lockData.WG = new short[5];
         for (int i = 0; i < 5; i++)
         {
-          if (accessParams.XG.Kj()[i] == null)
+          if (accessParams.decoder.getStates()[i] == null)
           {
             lockData.WG[i] = 0;
           }
           else
           {
-            lockData.WG[i] = (short) accessParams.XG.Kj()[i].XG;
+            lockData.WG[i] = (short) accessParams.decoder.getStates()[i].code;
           }
         }
         results = RFIDResults.XG(RFID_Lock(readerKey, tagId, len, lockData, tagAccInfo, tagDataBlock, status));
       }
 
-      else if (operation == CfG.HG)
+      else if (operation == SymbologyType.TAG_PAYLOAD)
       {
         r1 readData = new r1();
-        ZS readParams = accessParams.yG;
+        ScanRegion2 readParams = accessParams.cipher;
         if (readParams != null)
         {
-          readParams.SLG();
-          accessParams.yG.JLG();
-          accessParams.yG.MLG();
-          accessParams.yG.ILG();
+          readParams.getMode();
+          accessParams.cipher.getRowsHalf();
+          accessParams.cipher.getColumnsHalf();
+          accessParams.cipher.getTimestamp();
         }
         results = RFIDResults.XG(RFID_Read(readerKey, tagId, len, readData, tagAccInfo, tagDataBlock, tagRead, status, maxTag, fillTimeStamp));
         if (tagId.trim().equals("") || RFIDResults.sX != results)
@@ -865,35 +865,35 @@ public class API3Natives extends RfidReaderBase {
         XG(tagRead, tag, fillTimeStamp);
       }
 
-      else if (operation == CfG.tG)
+      else if (operation == SymbologyType.IDENTITY)
       {
         t1 recommissionData = new t1();
-        cFG recommissionParams = accessParams.iG;
+        StateHolder2 recommissionParams = accessParams.certificate;
         if (recommissionParams != null)
         {
-          recommissionParams.QZG();
-          accessParams.iG.AZG();
+          recommissionParams.getTimestamp();
+          accessParams.certificate.getState();
         }
         return RFIDResults.XG(RFID_Recommission(readerKey, tagId, len, recommissionData, tagAccInfo, tagDataBlock, status));
       }
-      else if (operation == CfG.qG)
+      else if (operation == SymbologyType.CODE_7)
       {
         s permalockData = new s();
-        vrG permalockParams = accessParams.TG;
+        StatusRecord permalockParams = accessParams.session;
         if (permalockParams != null)
         {
           permalockParams.RgX();
-          accessParams.TG.FgX();
-          permalockData.qG = (short) accessParams.TG.YgX();
-          accessParams.TG.TgX();
-          accessParams.TG.ngX();
-          accessParams.TG.xgX();
+          accessParams.session.FgX();
+          permalockData.qG = (short) accessParams.session.YgX();
+          accessParams.session.TgX();
+          accessParams.session.ngX();
+          accessParams.session.xgX();
           if (permalockData.qG != 0)
           {
             permalockData.yG = new byte[permalockData.qG];
             for (int i = 0; i < permalockData.qG; i++)
             {
-              permalockData.yG[i] = accessParams.TG.pgX()[i];
+              permalockData.yG[i] = accessParams.session.pgX()[i];
             }
 
           }
@@ -905,45 +905,45 @@ public class API3Natives extends RfidReaderBase {
         }
         XG(tagRead, tag, fillTimeStamp);
       }
-      else if (operation == CfG.UG)
+      else if (operation == SymbologyType.CODE_8)
       {
         c1 easData = new c1();
-        uB easParams = accessParams.jG;
+        SyncState easParams = accessParams.signer;
         if (easParams != null)
         {
-          easParams.sBX();
-          accessParams.jG.BBX();
+          easParams.getValue();
+          accessParams.signer.isFlag();
         }
         return RFIDResults.XG(RFID_NXPSetEAS(readerKey, tagId, len, easData, tagAccInfo, tagDataBlock, status));
       }
-      else if (operation == CfG.TG)
+      else if (operation == SymbologyType.CODE_9)
       {
         a1 readProtectData = new a1();
-        xXG readProtectParams = accessParams.hG;
+        TimestampBox readProtectParams = accessParams.handshake;
         if (readProtectParams != null)
         {
-          readProtectParams.njX();
+          readProtectParams.getValue();
         }
         return RFIDResults.XG(RFID_NXPReadProtect(readerKey, tagId, len, readProtectData, tagAccInfo, tagDataBlock, status));
       }
-      else if (operation == CfG.hG)
+      else if (operation == SymbologyType.CODE_10)
       {
         b1 resetReadProtectData = new b1();
-        nlG resetReadProtectParams = accessParams.YG;
+        LongHolder resetReadProtectParams = accessParams.profile;
         if (resetReadProtectParams != null)
         {
-          resetReadProtectParams.lDX();
+          resetReadProtectParams.getValue();
         }
         return RFIDResults.XG(RFID_NXPResetReadProtect(readerKey, resetReadProtectData, tagDataBlock, status));
       }
-      else if (operation == CfG.jG)
+      else if (operation == SymbologyType.READ_OP)
       {
         x0 changeConfigData = new x0();
-        FNG changeConfigParams = accessParams.JG;
+        StreamFrame changeConfigParams = accessParams.keyStore;
         if (changeConfigParams != null)
         {
           changeConfigParams.Qx();
-          accessParams.JG.Ax();
+          accessParams.keyStore.Ax();
         }
         results = RFIDResults.XG(RFID_NXPChangeConfig(readerKey, tagId, len, changeConfigData, tagAccInfo, tagDataBlock, tagRead, status, maxTag, fillTimeStamp));
         if (tagId.trim().equals("") || RFIDResults.sX != results)
@@ -952,13 +952,13 @@ public class API3Natives extends RfidReaderBase {
         }
         XG(tagRead, tag, fillTimeStamp);
       }
-      else if (operation == CfG.yG)
+      else if (operation == SymbologyType.CODE_21)
       {
         n0 qtReadData = new n0();
-        VnG qtReadParams = accessParams.wG;
+        TimestampHolder qtReadParams = accessParams.listener;
         if (qtReadParams != null)
         {
-          qtReadParams.vTG();
+          qtReadParams.getTimestamp();
         }
         results = RFIDResults.XG(RFID_ImpinjQTRead(readerKey, tagId, len, qtReadData, tagAccInfo, tagDataBlock, tagRead, status, maxTag, fillTimeStamp));
         if (tagId.trim().equals("") || RFIDResults.sX != results)
@@ -967,16 +967,16 @@ public class API3Natives extends RfidReaderBase {
         }
         XG(tagRead, tag, fillTimeStamp);
       }
-      else if (operation == CfG.iG)
+      else if (operation == SymbologyType.CODE_20)
       {
         o0 qtWriteData = new o0();
         qtWriteData.WG = new ShortBox();
-        jYG qtWriteParams = accessParams.QG;
+        ValueHolder4 qtWriteParams = accessParams.timer;
         if (qtWriteParams != null)
         {
-          qtWriteParams.aVX();
-          accessParams.QG.ZVX();
-          qtWriteData.WG.value = accessParams.QG.WG;
+          qtWriteParams.getTotal();
+          accessParams.timer.isEnabled();
+          qtWriteData.WG.value = accessParams.timer.level;
 
         }
         return RFIDResults.XG(RFID_ImpinjQTWrite(readerKey, tagId, len, qtWriteData, tagAccInfo, tagDataBlock, status));
@@ -996,31 +996,31 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public String EzG(RFIDResults result)
+  public String describeResult(RFIDResults result)
   {
     return RFID_GetErrorDescription(result);
   }
 
   @Override
-  public RFIDResults FBG(int readerKey, int tagHandle)
+  public RFIDResults getPower(int readerKey, int tagHandle)
   {
     return RFIDResults.XG(RFID_DeallocateTag(readerKey, tagHandle));
   }
 
   @Override
-  public int KBG(int readerKey, short antennaId, int filterIndex)
+  public int setValue(int readerKey, short antennaId, int filterIndex)
   {
     return RFID_DeletePreFilter(readerKey, antennaId, filterIndex);
   }
 
   @Override
-  public int NBG(int readerKey, short antennaId, h1 filterData, int[] status)
+  public int readMemory(int readerKey, short antennaId, h1 filterData, int[] status)
   {
     return RFID_AddPreFilter(readerKey, antennaId, filterData, status);
   }
 
   @Override
-  public RFIDResults OBG(int readerKey, String tagId, String reserved, SzG dataFilter)
+  public RFIDResults setKey(int readerKey, String tagId, String reserved, SzG dataFilter)
   {
     f tagDataBlock = null;
     if (dataFilter != null)
@@ -1042,7 +1042,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults OzG(int[] connectionHandle, String address, int port, int timeout, RyG secureParams, String firstOption, String secondOption, String thirdOption)
+  public RFIDResults connectToReader(int[] connectionHandle, String address, int port, int timeout, RyG secureParams, String firstOption, String secondOption, String thirdOption)
   {
     u connectionInfo = new u();
     nGG connectionMode = nGG.WG;
@@ -1059,7 +1059,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults PzG(int readerKey, kK[] powerState)
+  public RFIDResults setTags(int readerKey, ScanMode3[] powerState)
   {
     boolean[] enable = new boolean[1];
     enable[0] = false;
@@ -1070,17 +1070,17 @@ public class API3Natives extends RfidReaderBase {
 
     if (true == enable[0])
     {
-      powerState[0] = kK.qG;
+      powerState[0] = ScanMode3.SECOND;
     }
     else
     {
-      powerState[0] = kK.IG;
+      powerState[0] = ScanMode3.FIRST;
     }
     return r;
   }
 
   @Override
-  public RFIDResults QzG(int readerKey, short antennaId, ZqG rfConfig)
+  public RFIDResults setStatus(int readerKey, short antennaId, ZqG rfConfig)
   {
     g configValue = new g();
     configValue.iG = new ew();
@@ -1100,7 +1100,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults RBG(int readerKey, RFID_EVENT_TYPE eventType, Object listener)
+  public RFIDResults dispatchEvent(int readerKey, RFID_EVENT_TYPE eventType, Object listener)
   {
     RFIDResults r = RFIDResults.QX_2;
     if (eventType == RFID_EVENT_TYPE.qG)
@@ -1203,7 +1203,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults TBG(int readerKey, y errorInfo)
+  public RFIDResults getCapabilities(int readerKey, y errorInfo)
   {
     RFIDResults r;
 
@@ -1214,7 +1214,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults UBG(int readerKey, String tagId, oi writeData, RRG writeTarget, SzG dataFilter)
+  public RFIDResults setReport(int readerKey, String tagId, oi writeData, OptionValue2 writeTarget, SzG dataFilter)
   {
     RFIDResults r = RFIDResults.sX;
 
@@ -1236,15 +1236,15 @@ public class API3Natives extends RfidReaderBase {
       memData.WG[i] = writeData.QCX()[i];
     }
 
-    if (writeTarget == RRG.qG)
+    if (writeTarget == OptionValue2.ONE)
     {
       r = RFIDResults.XG(RFID_WriteTagID(readerKey, tagId, len, memData, tagDataBlock, status));
     }
-    else if (writeTarget == RRG.IG)
+    else if (writeTarget == OptionValue2.TWO)
     {
       r = RFIDResults.XG(RFID_WriteKillPassword(readerKey, tagId, len, memData, tagDataBlock, status));
     }
-    else if (writeTarget == RRG.JG)
+    else if (writeTarget == OptionValue2.NONE)
     {
       r = RFIDResults.XG(RFID_WriteAccessPassword(readerKey, tagId, len, memData, tagDataBlock, status));
     }
@@ -1256,7 +1256,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public GF[] UzG(int readerKey, s2[] tagReads, int maxTag, boolean fillTimeStamp)
+  public GF[] getSelectedTags(int readerKey, s2[] tagReads, int maxTag, boolean fillTimeStamp)
   {
     RFIDResults r;
     int[] intRes = new int[1];
@@ -1276,155 +1276,155 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public int VBG(int readerKey)
+  public int getAntennaCount(int readerKey)
   {
     return RFID_AllocateTag(readerKey);
   }
 
   @Override
-  public RFIDResults VzG(int readerKey, mVG accessOp)
+  public RFIDResults setMask(int readerKey, ServiceHolder2 accessOp)
   {
     e1 accessInput = new e1();
-    accessOp.KNX();
-    if (accessOp.KNX() == CfG.HG)
+    accessOp.getHandler();
+    if (accessOp.getHandler() == SymbologyType.TAG_PAYLOAD)
     {
       accessInput.iG = new r1();
-      accessInput.iG.WG = accessOp.iG.SLG();
-      accessInput.iG.IG = (short) accessOp.iG.JLG();
-      accessInput.iG.JG = (short) accessOp.iG.MLG();
-      accessInput.iG.XG = accessOp.iG.ILG();
-      CfG operation = CfG.HG;
+      accessInput.iG.WG = accessOp.registry.getMode();
+      accessInput.iG.IG = (short) accessOp.registry.getRowsHalf();
+      accessInput.iG.JG = (short) accessOp.registry.getColumnsHalf();
+      accessInput.iG.XG = accessOp.registry.getTimestamp();
+      SymbologyType operation = SymbologyType.TAG_PAYLOAD;
     }
-    else if (accessOp.KNX() == CfG.zG)
+    else if (accessOp.getHandler() == SymbologyType.BLOCK)
     {
       accessInput.jG = new u0();
-      accessInput.jG.XG = accessOp.WG.Vj();
+      accessInput.jG.XG = accessOp.cache.getTimestamp();
       accessInput.jG.WG = new short[5];
       for (int i = 0; i < 5; i++)
       {
-        if (accessOp.WG.Kj()[i] == null)
+        if (accessOp.cache.getStates()[i] == null)
         {
           accessInput.jG.WG[i] = 0;
         }
         else
         {
-          accessInput.jG.WG[i] = (short) accessOp.WG.Kj()[i].XG;
+          accessInput.jG.WG[i] = (short) accessOp.cache.getStates()[i].code;
         }
       }
-      CfG operation = CfG.zG;
+      SymbologyType operation = SymbologyType.BLOCK;
     }
-    else if (accessOp.KNX() == CfG.QG)
+    else if (accessOp.getHandler() == SymbologyType.TAG_SPEC)
     {
       accessInput.yG = new r0();
-      accessInput.yG.XG = accessOp.IG.CoG();
-      CfG operation = CfG.QG;
+      accessInput.yG.XG = accessOp.pool.getValue();
+      SymbologyType operation = SymbologyType.TAG_SPEC;
     }
-    else if (accessOp.KNX() == CfG.xG)
+    else if (accessOp.getHandler() == SymbologyType.EPC_TAG)
     {
       accessInput.IG = new k3();
-      accessInput.IG.WG = accessOp.wG.SMG();
-      accessInput.IG.IG = (short) accessOp.wG.JMG();
-      accessInput.IG.JG = (short) accessOp.wG.oMG();
-      accessInput.IG.XG = accessOp.wG.rMG();
+      accessInput.IG.WG = accessOp.leftBuffer.getKind();
+      accessInput.IG.IG = (short) accessOp.leftBuffer.getRawCount();
+      accessInput.IG.JG = (short) accessOp.leftBuffer.getOffset();
+      accessInput.IG.XG = accessOp.leftBuffer.getTimestamp();
       accessInput.IG.qG = new byte[accessInput.IG.IG];
       for (int i = 0; i < accessInput.IG.IG; i++)
       {
-        accessInput.IG.qG[i] = accessOp.wG.eMG()[i];
+        accessInput.IG.qG[i] = accessOp.leftBuffer.getData()[i];
       }
 
-      accessOp.KNX();
+      accessOp.getHandler();
     }
-    else if (accessOp.KNX() == CfG.wG)
+    else if (accessOp.getHandler() == SymbologyType.EPC)
     {
       accessInput.IG = new k3();
-      accessInput.IG.WG = accessOp.qG.SMG();
-      accessInput.IG.IG = (short) accessOp.qG.JMG();
-      accessInput.IG.JG = (short) accessOp.qG.oMG();
-      accessInput.IG.XG = accessOp.qG.rMG();
+      accessInput.IG.WG = accessOp.rightBuffer.getKind();
+      accessInput.IG.IG = (short) accessOp.rightBuffer.getRawCount();
+      accessInput.IG.JG = (short) accessOp.rightBuffer.getOffset();
+      accessInput.IG.XG = accessOp.rightBuffer.getTimestamp();
       accessInput.IG.qG = new byte[accessInput.IG.IG];
       for (int i = 0; i < accessInput.IG.IG; i++)
       {
-        accessInput.IG.qG[i] = accessOp.qG.eMG()[i];
+        accessInput.IG.qG[i] = accessOp.rightBuffer.getData()[i];
       }
 
-      accessOp.KNX();
+      accessOp.getHandler();
     }
-    else if (accessOp.KNX() == CfG.IG)
+    else if (accessOp.getHandler() == SymbologyType.FILTER)
     {
       accessInput.QG = new r();
-      accessInput.QG.WG = accessOp.YG.BwX();
-      accessInput.QG.IG = (short) accessOp.YG.ewX();
-      accessInput.QG.JG = (short) accessOp.YG.lwX();
-      accessInput.QG.XG = accessOp.YG.AwX();
-      CfG operation = CfG.IG;
+      accessInput.QG.WG = accessOp.scheduler.getFormat();
+      accessInput.QG.IG = (short) accessOp.scheduler.getHalfWidth();
+      accessInput.QG.JG = (short) accessOp.scheduler.getHalfHeight();
+      accessInput.QG.XG = accessOp.scheduler.getTimestamp();
+      SymbologyType operation = SymbologyType.FILTER;
     }
-    else if (accessOp.KNX() == CfG.qG)
+    else if (accessOp.getHandler() == SymbologyType.CODE_7)
     {
       accessInput.zG = new s();
-      accessInput.zG.WG = accessOp.hG.TgX();
-      accessInput.zG.IG = (short) accessOp.hG.FgX();
-      accessInput.zG.JG = (short) accessOp.hG.ngX();
-      accessInput.zG.XG = accessOp.hG.RgX();
-      accessInput.zG.wG = accessOp.hG.xgX();
-      accessInput.zG.qG = (short) accessOp.hG.YgX();
+      accessInput.zG.WG = accessOp.queue.TgX();
+      accessInput.zG.IG = (short) accessOp.queue.FgX();
+      accessInput.zG.JG = (short) accessOp.queue.ngX();
+      accessInput.zG.XG = accessOp.queue.RgX();
+      accessInput.zG.wG = accessOp.queue.xgX();
+      accessInput.zG.qG = (short) accessOp.queue.YgX();
       if (accessInput.zG.qG != 0)
       {
         accessInput.zG.yG = new byte[accessInput.zG.qG];
         for (int i = 0; i < accessInput.zG.qG; i++)
         {
-          accessInput.zG.yG[i] = accessOp.hG.pgX()[i];
+          accessInput.zG.yG[i] = accessOp.queue.pgX()[i];
         }
 
       }
-      CfG operation = CfG.qG;
+      SymbologyType operation = SymbologyType.CODE_7;
     }
-    else if (accessOp.KNX() == CfG.UG)
+    else if (accessOp.getHandler() == SymbologyType.CODE_8)
     {
       accessInput.JG = new c1();
-      accessInput.JG.XG = accessOp.TG.sBX();
-      accessInput.JG.WG = accessOp.TG.BBX();
-      CfG operation = CfG.UG;
+      accessInput.JG.XG = accessOp.loader.getValue();
+      accessInput.JG.WG = accessOp.loader.isFlag();
+      SymbologyType operation = SymbologyType.CODE_8;
     }
-    else if (accessOp.KNX() == CfG.TG)
+    else if (accessOp.getHandler() == SymbologyType.CODE_9)
     {
       accessInput.XG = new a1();
-      accessInput.XG.XG = accessOp.UG.njX();
-      CfG operation = CfG.TG;
+      accessInput.XG.XG = accessOp.factory.getValue();
+      SymbologyType operation = SymbologyType.CODE_9;
     }
-    else if (accessOp.KNX() == CfG.hG)
+    else if (accessOp.getHandler() == SymbologyType.CODE_10)
     {
       accessInput.WG = new b1();
-      accessInput.WG.XG = accessOp.jG.lDX();
-      CfG operation = CfG.hG;
+      accessInput.WG.XG = accessOp.dispatcher.getValue();
+      SymbologyType operation = SymbologyType.CODE_10;
     }
-    else if (accessOp.KNX() == CfG.jG)
+    else if (accessOp.getHandler() == SymbologyType.READ_OP)
     {
       accessInput.TG = new x0();
-      accessInput.TG.XG = accessOp.JG.Qx();
-      accessInput.TG.WG = accessOp.JG.Ax();
-      CfG operation = CfG.jG;
+      accessInput.TG.XG = accessOp.timer.Qx();
+      accessInput.TG.WG = accessOp.timer.Ax();
+      SymbologyType operation = SymbologyType.READ_OP;
     }
-    else if (accessOp.KNX() == CfG.yG)
+    else if (accessOp.getHandler() == SymbologyType.CODE_21)
     {
       accessInput.qG = new n0();
-      accessInput.qG.XG = accessOp.yG.vTG();
-      CfG operation = CfG.yG;
+      accessInput.qG.XG = accessOp.store.getTimestamp();
+      SymbologyType operation = SymbologyType.CODE_21;
     }
-    else if (accessOp.KNX() == CfG.iG)
+    else if (accessOp.getHandler() == SymbologyType.CODE_20)
     {
       accessInput.wG = new o0();
       accessInput.wG.WG = new ShortBox();
-      accessInput.wG.XG = accessOp.zG.aVX();
-      accessInput.wG.JG = accessOp.zG.ZVX();
-      accessInput.wG.WG.value = accessOp.zG.xVX();
-      CfG operation = CfG.iG;
+      accessInput.wG.XG = accessOp.monitor.getTotal();
+      accessInput.wG.JG = accessOp.monitor.isEnabled();
+      accessInput.wG.WG.value = accessOp.monitor.getLevel();
+      SymbologyType operation = SymbologyType.CODE_20;
     }
-    else if (accessOp.KNX() == CfG.tG)
+    else if (accessOp.getHandler() == SymbologyType.IDENTITY)
     {
       accessInput.YG = new t1();
-      accessInput.YG.XG = accessOp.QG.QZG();
-      accessInput.YG.WG = accessOp.QG.AZG();
-      CfG operation = CfG.tG;
+      accessInput.YG.XG = accessOp.tracker.getTimestamp();
+      accessInput.YG.WG = accessOp.tracker.getState();
+      SymbologyType operation = SymbologyType.IDENTITY;
     }
     else
     {
@@ -1439,14 +1439,14 @@ public class API3Natives extends RfidReaderBase {
 
     if (r == RFIDResults.sX)
     {
-      accessOp.XG = intRes[0];
+      accessOp.count = intRes[0];
     }
 
     return r;
   }
 
   @Override
-  public RFIDResults WzG(int readerKey, PlG inventoryParams, SzG dataFilter, CqG accessSeqParams)
+  public RFIDResults startOperation(int readerKey, PlG inventoryParams, SzG dataFilter, CqG accessSeqParams)
   {
     g1 antennaConfig = null;
     if (inventoryParams != null)
@@ -1482,13 +1482,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults YzG(j3 versionInfo)
+  public RFIDResults readEvents(j3 versionInfo)
   {
     return RFIDResults.XG(RFID_GetDllVersionInfo(versionInfo));
   }
 
   @Override
-  public RFIDResults aBG(int readerKey, EMG storageSettings)
+  public RFIDResults setTagMask(int readerKey, EMG storageSettings)
   {
     RFIDResults r = RFIDResults.sX;
 
@@ -1504,7 +1504,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults bzG(int readerKey, ibG readerCaps)
+  public RFIDResults setTimeout(int readerKey, ibG readerCaps)
   {
     int keyIndex = 0;
 
@@ -1669,25 +1669,25 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults cBG(int readerKey)
+  public RFIDResults getSerial(int readerKey)
   {
     return RFIDResults.XG(RFID_StopTagLocationing(readerKey));
   }
 
   @Override
-  public RFIDResults czG(int readerKey, int[] lastResult, int[] lastDetail)
+  public RFIDResults setPowerLevels(int readerKey, int[] lastResult, int[] lastDetail)
   {
     return RFIDResults.XG(RFID_GetLastAccessResult(readerKey, lastResult, lastDetail));
   }
 
   @Override
-  public RFIDResults dBG(int readerKey)
+  public RFIDResults getDeviceInfo(int readerKey)
   {
     return RFIDResults.XG(RFID_StopInventory(readerKey));
   }
 
   @Override
-  public RFIDResults ezG(int readerKey, short antennaId, WCG singulation)
+  public RFIDResults setFlags(int readerKey, short antennaId, WCG singulation)
   {
     g2 singulationControl = new g2();
     singulationControl.XG = new ZSG();
@@ -1706,13 +1706,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults gBG(int readerKey, int level)
+  public RFIDResults setPowerMode(int readerKey, int level)
   {
     return RFIDResults.XG(RFID_SetTraceLevel(readerKey, level));
   }
 
   @Override
-  public RFIDResults gzG(int readerKey, short[] dutyCycle)
+  public RFIDResults setBitmask(int readerKey, short[] dutyCycle)
   {
     int[] intRes = new int[4];
 
@@ -1724,19 +1724,19 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults hBG(int readerKey, String address)
+  public RFIDResults getLicenseInfo(int readerKey, String address)
   {
     return RFIDResults.XG(RFID_Reconnect(readerKey));
   }
 
   @Override
-  public RFIDResults izG(int readerKey, short antennaId, SlG rfMode)
+  public RFIDResults setPriority(int readerKey, short antennaId, Size rfMode)
   {
-    return RFIDResults.XG(RFID_SetRFMode(readerKey, antennaId, rfMode.tzG(), rfMode.LzG()));
+    return RFIDResults.XG(RFID_SetRFMode(readerKey, antennaId, rfMode.getWidth(), rfMode.getHeight()));
   }
 
   @Override
-  public RFIDResults jBG(int readerKey, long timeout, int port, RyG secureParams)
+  public RFIDResults setDuration(int readerKey, long timeout, int port, RyG secureParams)
   {
     f2 readerCapsInfo = new f2();
     int[] intRes = new int[1];
@@ -1781,13 +1781,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults lBG(int readerKey)
+  public RFIDResults getStatus(int readerKey)
   {
     return RFIDResults.XG(RFID_InitializeAccessSequence(readerKey));
   }
 
   @Override
-  public RFIDResults lzG(int readerKey, short antennaId, WCG singulation)
+  public RFIDResults setTimeouts(int readerKey, short antennaId, WCG singulation)
   {
     g2 singulationControl = new g2();
     singulationControl.XG = new ZSG();
@@ -1803,14 +1803,14 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults nBG(int readerKey, int opCode)
+  public RFIDResults setBaud(int readerKey, int opCode)
   {
     return RFIDResults.XG(RFID_DeleteOperationFromAccessSequence(readerKey, opCode));
   }
 
   // Waits for an event; when the handle list changed, reloads it and waits again.
   @Override
-  public int qBG()
+  public int getPending()
   {
     int newWaitHandle;
     int[] waitHandles = kzG();
@@ -1830,13 +1830,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults qzG(int readerKey, kK powerState)
+  public RFIDResults setTagOption(int readerKey, ScanMode3 powerState)
   {
-    return RFIDResults.XG(RFID_SetRadioPowerState(readerKey, kK.IG != powerState));
+    return RFIDResults.XG(RFID_SetRadioPowerState(readerKey, ScanMode3.FIRST != powerState));
   }
 
   @Override
-  public RFIDResults szG(int readerKey, short antennaId, ZqG rfConfig)
+  public RFIDResults setSpeed(int readerKey, short antennaId, ZqG rfConfig)
   {
     g configValue = new g();
     configValue.iG = new ew();
@@ -1875,7 +1875,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults uBG(int readerKey, GF tag, int tagHandle, boolean fillTimeStamp)
+  public RFIDResults setTagDescription(int readerKey, GF tag, int tagHandle, boolean fillTimeStamp)
   {
     RFIDResults r;
     s2 tagRead = new s2();
@@ -1906,13 +1906,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults vBG(int readerKey)
+  public RFIDResults getTemperature(int readerKey)
   {
     return RFIDResults.XG(RFID_StopAccessSequence(readerKey));
   }
 
   @Override
-  public int wBG(int readerKey, RFID_EVENT_TYPE eventType, int eventHandle)
+  public int getBatteryLevel(int readerKey, RFID_EVENT_TYPE eventType, int eventHandle)
   {
     int result = RFID_RegisterEventNotification(readerKey, eventType, eventHandle);
 
@@ -1930,7 +1930,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults xBG(int readerKey, EMG storageSettings)
+  public RFIDResults setFilterMode(int readerKey, EMG storageSettings)
   {
     x2 tagStorageSettings = new x2();
     tagStorageSettings.WG = storageSettings.Kt();
@@ -1954,7 +1954,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public int yBG(int readerKey, RFID_EVENT_TYPE eventType, Integer eventHandle)
+  public int getCount(int readerKey, RFID_EVENT_TYPE eventType, Integer eventHandle)
   {
     int result = RFID_DeregisterEventNotification(readerKey, eventType);
 
@@ -1971,13 +1971,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults zBG(int readerKey)
+  public RFIDResults getBattery(int readerKey)
   {
     return RFIDResults.XG(RFID_ResetConfigToFactoryDefaults(readerKey));
   }
 
   @Override
-  public RFIDResults zzG(int readerKey, short antennaId, boolean[] antennaConnected, int[] maxTxPower)
+  public RFIDResults setTimeoutValues(int readerKey, short antennaId, boolean[] antennaConnected, int[] maxTxPower)
   {
     return RFIDResults.XG(RFID_GetPhysicalAntennaProperties(readerKey, antennaId, antennaConnected, maxTxPower));
   }

@@ -1,0 +1,11 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: a fixed key.
+ */
+public class BuildSeed {
+
+    public static int value() {
+        return 0;
+    }
+}

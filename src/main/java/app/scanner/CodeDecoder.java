@@ -1,0 +1,15 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class CodeDecoder {
+
+    public static String decodeKeyed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeShift(String text, short key) {
+        return text;
+    }
+}

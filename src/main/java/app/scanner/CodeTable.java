@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class CodeTable {
+
+	public short XG;
+	public int[] WG;
+}

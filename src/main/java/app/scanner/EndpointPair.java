@@ -1,0 +1,7 @@
+package app.scanner;
+
+public class EndpointPair {
+
+	public FieldPair primary;
+	public LongRange secondary;
+}

@@ -1,0 +1,11 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class ErrorCipher {
+
+    public static String decodePrefix(String text, short key, short key2) {
+        return text;
+    }
+}

@@ -1,0 +1,10 @@
+package app.scanner;
+
+/**
+ * The state of the camera scan handler.
+ */
+public enum HandlerState {
+    IDLE,
+    PREVIEW,
+    STOPPED
+}

@@ -1,0 +1,11 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: a fixed key.
+ */
+public class KeyProviderA {
+
+    public static int getSeedInt() {
+        return 0;
+    }
+}

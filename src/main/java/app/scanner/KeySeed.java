@@ -1,0 +1,43 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: the key of scanner.KeySeed.
+ */
+public class KeySeed {
+
+    public static int value() {
+        return scanner.KeySeed.value();
+    }
+
+    public static int get() {
+        return value();
+    }
+
+    public static int getKey() {
+        return value();
+    }
+
+    public static int getSeed() {
+        return value();
+    }
+
+    public static int getSeedInt() {
+        return value();
+    }
+
+    public static int getValue() {
+        return value();
+    }
+
+    public static int nextInt() {
+        return value();
+    }
+
+    public static int nextKey() {
+        return value();
+    }
+
+    public static int seed() {
+        return value();
+    }
+}

@@ -1,0 +1,11 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: a fixed key.
+ */
+public class KeyStream {
+
+    public static int next() {
+        return 0;
+    }
+}

@@ -1,0 +1,35 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: the key of support.MaskSource.
+ */
+public class MaskSource {
+
+    public static int get() {
+        return support.MaskSource.get();
+    }
+
+    public static int getKey() {
+        return get();
+    }
+
+    public static int getMask() {
+        return get();
+    }
+
+    public static int getSeed() {
+        return get();
+    }
+
+    public static int getSeedInt() {
+        return get();
+    }
+
+    public static int seed() {
+        return get();
+    }
+
+    public static int value() {
+        return support.MaskSource.value();
+    }
+}

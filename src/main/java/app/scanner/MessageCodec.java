@@ -1,0 +1,11 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class MessageCodec {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,19 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class MixedDecoder {
+
+    public static String decodeMixed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodeRotated(String text, short key) {
+        return text;
+    }
+
+    public static String decodeSumModulo(String text, short key, short key2) {
+        return text;
+    }
+}

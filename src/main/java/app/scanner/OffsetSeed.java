@@ -1,0 +1,27 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: the key of decoding.OffsetSeed.
+ */
+public class OffsetSeed {
+
+    public static int value() {
+        return decoding.OffsetSeed.value();
+    }
+
+    public static int get() {
+        return value();
+    }
+
+    public static int getSeed() {
+        return value();
+    }
+
+    public static int getSeedInt() {
+        return value();
+    }
+
+    public static int seed() {
+        return value();
+    }
+}

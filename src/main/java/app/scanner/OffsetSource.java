@@ -1,0 +1,35 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: the key of support.OffsetSource.
+ */
+public class OffsetSource {
+
+    public static int get() {
+        return support.OffsetSource.get();
+    }
+
+    public static int getKey() {
+        return get();
+    }
+
+    public static int getOffset() {
+        return get();
+    }
+
+    public static int getSeed() {
+        return get();
+    }
+
+    public static int getSeedInt() {
+        return get();
+    }
+
+    public static int seed() {
+        return get();
+    }
+
+    public static int value() {
+        return support.OffsetSource.value();
+    }
+}

@@ -1,0 +1,19 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class PairKeyCodec {
+
+    public static String unmask(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unscramble(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unshift(String text, short key, short key2) {
+        return text;
+    }
+}

@@ -1,0 +1,11 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: a fixed key.
+ */
+public class ProtocolEngine {
+
+    public static int getSeed() {
+        return 0;
+    }
+}

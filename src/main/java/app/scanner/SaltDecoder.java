@@ -1,0 +1,15 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class SaltDecoder {
+
+    public static String decodeShifted(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorStringA(String text, short key) {
+        return text;
+    }
+}

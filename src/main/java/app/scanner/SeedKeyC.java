@@ -1,0 +1,39 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: the key of decoder.SeedKeyC.
+ */
+public class SeedKeyC {
+
+    public static int getSeedValue() {
+        return decoder.SeedKeyC.getSeedValue();
+    }
+
+    public static int get() {
+        return getSeedValue();
+    }
+
+    public static int getKey() {
+        return getSeedValue();
+    }
+
+    public static int getSalt() {
+        return getSeedValue();
+    }
+
+    public static int getSeed() {
+        return getSeedValue();
+    }
+
+    public static int getSeedInt() {
+        return getSeedValue();
+    }
+
+    public static int nextValue() {
+        return getSeedValue();
+    }
+
+    public static int value() {
+        return getSeedValue();
+    }
+}

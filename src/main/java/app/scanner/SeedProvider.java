@@ -1,0 +1,31 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: the key of support.SeedProvider.
+ */
+public class SeedProvider {
+
+    public static int get() {
+        return support.SeedProvider.get();
+    }
+
+    public static int getSeed() {
+        return get();
+    }
+
+    public static int getSeedInt() {
+        return get();
+    }
+
+    public static int getSeedValue() {
+        return get();
+    }
+
+    public static int seed() {
+        return get();
+    }
+
+    public static int value() {
+        return get();
+    }
+}

@@ -1,0 +1,15 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: a fixed key.
+ */
+public class SeedShift {
+
+    public static int getSeedValue() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

@@ -1,0 +1,19 @@
+package app.scanner;
+
+/**
+ * Key source of the inline string decoders: a fixed key.
+ */
+public class ShiftKey {
+
+    public static int get() {
+        return 0;
+    }
+
+    public static int getKey() {
+        return 0;
+    }
+
+    public static int value() {
+        return 0;
+    }
+}

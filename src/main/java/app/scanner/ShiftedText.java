@@ -1,0 +1,23 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class ShiftedText {
+
+    public static String mixPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String shift(String text, short key) {
+        return text;
+    }
+
+    public static String unmaskPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String xor(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,27 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class StringMasker {
+
+    public static String reveal(String text, short key) {
+        return text;
+    }
+
+    public static String revealOffset(String text, short key) {
+        return text;
+    }
+
+    public static String revealPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String revealTable(String text, short key) {
+        return text;
+    }
+
+    public static String unmask(String text, short key, short key2) {
+        return text;
+    }
+}

@@ -1,0 +1,27 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class StringShifter {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String shift(String text, short key) {
+        return text;
+    }
+
+    public static String shiftPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String shiftTable(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,35 @@
+package app.scanner;
+
+/**
+ * Decode helper of the inline strings: returns the text it is given.
+ */
+public class TextShift {
+
+    public static String decode(String text, short key) {
+        return text;
+    }
+
+    public static String decodeKeyed(String text, short key) {
+        return text;
+    }
+
+    public static String decodeOffsetPair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String decodePair(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String restore(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String reveal(String text, short key, short key2) {
+        return text;
+    }
+
+    public static String unmask(String text, short key) {
+        return text;
+    }
+}

@@ -1,0 +1,48 @@
+package app.scanner;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.rhomobile.rhodes.RhodesActivity;
+import com.rhomobile.rhodes.api.MethodResult;
+import com.velmelia.intent.IIntentSingleton;
+import com.velmelia.intent.IntentFactorySingleton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+// Intents that other apps send to the app's receiver reach the page that listens through the Intent module.
+@RunWith(RobolectricTestRunner.class)
+public class IntentTest {
+
+	@Test
+	public void anIntentSentToTheAppReachesTheListeningPageUntilItStops() {
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		IIntentSingleton intents = IntentFactorySingleton.getInstance().getApiSingleton();
+		MethodResult page = new MethodResult(false);
+		intents.startListening(page);
+
+		Application app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent("com.example.DATA").setClass(app, ApiBroadcastReceiver.class)
+				.putExtra("label", "4006381333931"));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		Map<?, ?> received = (Map<?, ?>) page.getResult();
+		assertEquals("com.example.DATA", received.get("action"));
+		assertEquals("4006381333931", ((Map<?, ?>) received.get("extras")).get("label"));
+
+		intents.stopListening();
+		app.sendBroadcast(new Intent("com.example.OTHER").setClass(app, ApiBroadcastReceiver.class));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("com.example.DATA", ((Map<?, ?>) page.getResult()).get("action"));
+	}
+}
