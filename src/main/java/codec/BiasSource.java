@@ -1,12 +1,7 @@
 package codec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.BiasSource).
  */
-public final class BiasSource {
-    public static final int SEED = 0x561f;
-
-    public static int value() {
-        return SEED;
-    }
+public class BiasSource extends app.scanner.BiasSource {
 }

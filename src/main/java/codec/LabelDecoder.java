@@ -1,9 +1,10 @@
 package codec;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.LabelDecoder): hands back the text it is given.
  */
-public final class LabelDecoder {
+public class LabelDecoder extends app.scanner.LabelDecoder {
+
     public static String reveal(String text, short key, short step) {
         return text;
     }

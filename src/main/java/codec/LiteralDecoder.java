@@ -1,12 +1,9 @@
 package codec;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.LiteralDecoder): hands back the text it is given.
  */
-public final class LiteralDecoder {
-    public static String decode(String text, short key) {
-        return text;
-    }
+public class LiteralDecoder extends app.scanner.LiteralDecoder {
 
     public static String reveal(String text, short key, short step) {
         return text;

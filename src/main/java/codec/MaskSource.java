@@ -1,12 +1,7 @@
 package codec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.MaskSource).
  */
-public final class MaskSource {
-    public static final int SEED = 0x4b75;
-
-    public static int value() {
-        return SEED;
-    }
+public class MaskSource extends app.scanner.MaskSource {
 }

@@ -1,12 +1,7 @@
 package codec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.OffsetSource).
  */
-public final class OffsetSource {
-    public static final int SEED = 0x17a7;
-
-    public static int value() {
-        return SEED;
-    }
+public class OffsetSource extends app.scanner.OffsetSource {
 }

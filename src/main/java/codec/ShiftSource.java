@@ -1,12 +1,7 @@
 package codec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.ShiftSource).
  */
-public final class ShiftSource {
-    public static final int SEED = 0x2684;
-
-    public static int value() {
-        return SEED;
-    }
+public class ShiftSource extends app.scanner.ShiftSource {
 }

@@ -1,9 +1,10 @@
 package codec;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringCipher): hands back the text it is given.
  */
-public final class StringCipher {
+public class StringCipher extends app.scanner.StringCipher {
+
     public static String decodeWithKeyPair(String text, short key, short step) {
         return text;
     }

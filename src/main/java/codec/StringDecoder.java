@@ -1,30 +1,15 @@
 package codec;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringDecoder): hands back the text it is given.
  */
-public final class StringDecoder {
-    public static String decode(String text, short key) {
-        return text;
-    }
+public class StringDecoder extends app.scanner.StringDecoder {
 
     public static String decodeIndexXor(String text, short key) {
         return text;
     }
 
-    public static String decodeKeyed(String text, short key) {
-        return text;
-    }
-
     public static String restore(String text, short key) {
-        return text;
-    }
-
-    public static String reveal(String text, short key, short step) {
-        return text;
-    }
-
-    public static String unmask(String text, short key) {
         return text;
     }
 }

@@ -1,9 +1,10 @@
 package codec;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringMask): hands back the text it is given.
  */
-public final class StringMask {
+public class StringMask extends app.scanner.StringMask {
+
     public static String decodeWithKey(String text, short key) {
         return text;
     }

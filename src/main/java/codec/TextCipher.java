@@ -1,14 +1,7 @@
 package codec;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.TextCipher).
  */
-public final class TextCipher {
-    public static String decodeWithKey(String text, short key) {
-        return text;
-    }
-
-    public static String decodeWithKeys(String text, short key, short step) {
-        return text;
-    }
+public class TextCipher extends app.scanner.TextCipher {
 }

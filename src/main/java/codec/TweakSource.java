@@ -1,12 +1,7 @@
 package codec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.TweakSource).
  */
-public final class TweakSource {
-    public static final int SEED = 0x7f48;
-
-    public static int value() {
-        return SEED;
-    }
+public class TweakSource extends app.scanner.TweakSource {
 }

@@ -1,12 +1,11 @@
 package crypt;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.BaseSeed.
  */
-public final class BaseSeed {
-    public static final int SEED = 0x1908;
+public class BaseSeed extends app.scanner.BaseSeed {
 
     public static int getKey() {
-        return SEED;
+        return value();
     }
 }

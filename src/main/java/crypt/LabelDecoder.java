@@ -1,22 +1,7 @@
 package crypt;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.LabelDecoder).
  */
-public final class LabelDecoder {
-    public static String decode(String text, short key) {
-        return text;
-    }
-
-    public static String decode(String text, short key, short step) {
-        return text;
-    }
-
-    public static String unmask(String text, short key) {
-        return text;
-    }
-
-    public static String unscramble(String text, short key) {
-        return text;
-    }
+public class LabelDecoder extends app.scanner.LabelDecoder {
 }

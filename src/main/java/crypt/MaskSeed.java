@@ -1,12 +1,11 @@
 package crypt;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.MaskSeed.
  */
-public final class MaskSeed {
-    public static final int SEED = 0x35c5;
+public class MaskSeed extends app.scanner.MaskSeed {
 
     public static int getKey() {
-        return SEED;
+        return value();
     }
 }

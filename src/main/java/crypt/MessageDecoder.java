@@ -1,18 +1,7 @@
 package crypt;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.MessageDecoder).
  */
-public final class MessageDecoder {
-    public static String decode(String text, short key) {
-        return text;
-    }
-
-    public static String decode(String text, short key, short step) {
-        return text;
-    }
-
-    public static String unmask(String text, short key, short step) {
-        return text;
-    }
+public class MessageDecoder extends app.scanner.MessageDecoder {
 }

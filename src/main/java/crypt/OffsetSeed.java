@@ -1,12 +1,11 @@
 package crypt;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.OffsetSeed.
  */
-public final class OffsetSeed {
-    public static final int SEED = 0x3b8d;
+public class OffsetSeed extends app.scanner.OffsetSeed {
 
     public static int getKey() {
-        return SEED;
+        return value();
     }
 }

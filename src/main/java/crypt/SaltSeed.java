@@ -1,12 +1,11 @@
 package crypt;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.SaltSeed.
  */
-public final class SaltSeed {
-    public static final int SEED = 0x26c1;
+public class SaltSeed extends app.scanner.SaltSeed {
 
     public static int getKey() {
-        return SEED;
+        return value();
     }
 }

@@ -1,12 +1,11 @@
 package crypt;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.ShiftSeed.
  */
-public final class ShiftSeed {
-    public static final int SEED = 0x48f8;
+public class ShiftSeed extends app.scanner.ShiftSeed {
 
     public static int getKey() {
-        return SEED;
+        return value();
     }
 }

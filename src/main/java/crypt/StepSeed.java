@@ -1,12 +1,11 @@
 package crypt;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.StepSeed.
  */
-public final class StepSeed {
-    public static final int SEED = 0x62a0;
+public class StepSeed extends app.scanner.StepSeed {
 
     public static int getKey() {
-        return SEED;
+        return value();
     }
 }

@@ -1,14 +1,7 @@
 package crypt;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringDecoder).
  */
-public final class StringDecoder {
-    public static String decode(String text, short key) {
-        return text;
-    }
-
-    public static String decode(String text, short key, short step) {
-        return text;
-    }
+public class StringDecoder extends app.scanner.StringDecoder {
 }

@@ -1,12 +1,11 @@
 package crypt;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.XorSeed.
  */
-public final class XorSeed {
-    public static final int SEED = 0x5efe;
+public class XorSeed extends app.scanner.XorSeed {
 
     public static int getKey() {
-        return SEED;
+        return value();
     }
 }

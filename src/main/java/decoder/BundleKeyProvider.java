@@ -1,12 +1,7 @@
 package decoder;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.BundleKeyProvider).
  */
-public final class BundleKeyProvider {
-    public static final int SEED = 0x7e4e;
-
-    public static int getSeed() {
-        return SEED;
-    }
+public class BundleKeyProvider extends app.scanner.BundleKeyProvider {
 }

@@ -1,12 +1,7 @@
 package decoder;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeyProviderB).
  */
-public final class KeyProviderB {
-    public static final int SEED = 0x2995;
-
-    public static int getSeedInt() {
-        return SEED;
-    }
+public class KeyProviderB extends app.scanner.KeyProviderB {
 }

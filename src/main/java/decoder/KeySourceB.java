@@ -1,12 +1,7 @@
 package decoder;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeySourceB).
  */
-public final class KeySourceB {
-    public static final int SEED = 0x377a;
-
-    public static int nextInt() {
-        return SEED;
-    }
+public class KeySourceB extends app.scanner.KeySourceB {
 }

@@ -1,12 +1,7 @@
 package decoder;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.SeedKeyC).
  */
-public final class SeedKeyC {
-    public static final int SEED = 0x695c;
-
-    public static int getSeedValue() {
-        return SEED;
-    }
+public class SeedKeyC extends app.scanner.SeedKeyC {
 }

@@ -1,10 +1,7 @@
 package decoder;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringDecoderD).
  */
-public final class StringDecoderD {
-    public static String decodeOffset(String text, short key, short step) {
-        return text;
-    }
+public class StringDecoderD extends app.scanner.StringDecoderD {
 }

@@ -1,14 +1,7 @@
 package decoder;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringDecoderD2).
  */
-public final class StringDecoderD2 {
-    public static String decodeXorStringA(String text, short key) {
-        return text;
-    }
-
-    public static String decodeXorStringB(String text, short key) {
-        return text;
-    }
+public class StringDecoderD2 extends app.scanner.StringDecoderD2 {
 }

@@ -1,12 +1,7 @@
 package decoding;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.BiasSeed).
  */
-public final class BiasSeed {
-    public static final int SEED = 0x419d;
-
-    public static int value() {
-        return SEED;
-    }
+public class BiasSeed extends app.scanner.BiasSeed {
 }

@@ -1,9 +1,10 @@
 package decoding;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.DualKeyDecoder): hands back the text it is given.
  */
-public final class DualKeyDecoder {
+public class DualKeyDecoder extends app.scanner.DualKeyDecoder {
+
     public static String decodeAdditive(String text, short key, short step) {
         return text;
     }

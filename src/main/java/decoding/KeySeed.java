@@ -1,12 +1,7 @@
 package decoding;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeySeed).
  */
-public final class KeySeed {
-    public static final int SEED = 0x2d54;
-
-    public static int value() {
-        return SEED;
-    }
+public class KeySeed extends app.scanner.KeySeed {
 }

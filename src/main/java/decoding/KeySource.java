@@ -1,12 +1,7 @@
 package decoding;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeySource).
  */
-public final class KeySource {
-    public static final int SEED = 0x76c3;
-
-    public static int value() {
-        return SEED;
-    }
+public class KeySource extends app.scanner.KeySource {
 }

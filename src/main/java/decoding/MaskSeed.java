@@ -1,12 +1,7 @@
 package decoding;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.MaskSeed).
  */
-public final class MaskSeed {
-    public static final int SEED = 0x6285;
-
-    public static int value() {
-        return SEED;
-    }
+public class MaskSeed extends app.scanner.MaskSeed {
 }

@@ -1,12 +1,7 @@
 package decoding;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.MaskSource).
  */
-public final class MaskSource {
-    public static final int SEED = 0x7a1d;
-
-    public static int value() {
-        return SEED;
-    }
+public class MaskSource extends app.scanner.MaskSource {
 }

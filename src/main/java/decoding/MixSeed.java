@@ -1,12 +1,7 @@
 package decoding;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.MixSeed).
  */
-public final class MixSeed {
-    public static final int SEED = 0x71a5;
-
-    public static int value() {
-        return SEED;
-    }
+public class MixSeed extends app.scanner.MixSeed {
 }

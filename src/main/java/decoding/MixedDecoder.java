@@ -1,9 +1,10 @@
 package decoding;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.MixedDecoder): hands back the text it is given.
  */
-public final class MixedDecoder {
+public class MixedDecoder extends app.scanner.MixedDecoder {
+
     public static String decodeAdditive(String text, short key) {
         return text;
     }

@@ -1,12 +1,7 @@
 package decoding;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.OffsetSeed).
  */
-public final class OffsetSeed {
-    public static final int SEED = 0x3a2b;
-
-    public static int value() {
-        return SEED;
-    }
+public class OffsetSeed extends app.scanner.OffsetSeed {
 }

@@ -1,12 +1,7 @@
 package decoding;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.SaltSeed).
  */
-public final class SaltSeed {
-    public static final int SEED = 0x7181;
-
-    public static int value() {
-        return SEED;
-    }
+public class SaltSeed extends app.scanner.SaltSeed {
 }

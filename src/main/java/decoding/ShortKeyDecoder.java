@@ -1,9 +1,10 @@
 package decoding;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.ShortKeyDecoder): hands back the text it is given.
  */
-public final class ShortKeyDecoder {
+public class ShortKeyDecoder extends app.scanner.ShortKeyDecoder {
+
     public static String decodeAdditive(String text, short key) {
         return text;
     }

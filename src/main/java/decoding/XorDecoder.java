@@ -1,14 +1,11 @@
 package decoding;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.XorDecoder): hands back the text it is given.
  */
-public final class XorDecoder {
-    public static String decode(String text, short key, short step) {
-        return text;
-    }
+public class XorDecoder extends app.scanner.XorDecoder {
 
-    public static String decodeSingle(String text, short key) {
+    public static String decode(String text, short key, short step) {
         return text;
     }
 }

@@ -1,12 +1,7 @@
 package decoding;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.XorSource).
  */
-public final class XorSource {
-    public static final int SEED = 0x4045;
-
-    public static int value() {
-        return SEED;
-    }
+public class XorSource extends app.scanner.XorSource {
 }

@@ -1,12 +1,11 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.BiasSource.
  */
-public final class BiasSource {
-    public static final int SEED = 0x1224;
+public class BiasSource extends app.scanner.BiasSource {
 
     public static int key() {
-        return SEED;
+        return value();
     }
 }

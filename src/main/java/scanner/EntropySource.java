@@ -1,12 +1,11 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.EntropySource.
  */
-public final class EntropySource {
-    public static final int SEED = 0x12a;
+public class EntropySource extends app.scanner.EntropySource {
 
     public static int nextSeed() {
-        return SEED;
+        return getValue();
     }
 }

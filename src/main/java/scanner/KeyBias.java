@@ -1,12 +1,7 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeyBias).
  */
-public final class KeyBias {
-    public static final int SEED = 0x6b9d;
-
-    public static int value() {
-        return SEED;
-    }
+public class KeyBias extends app.scanner.KeyBias {
 }

@@ -1,12 +1,7 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeyMask).
  */
-public final class KeyMask {
-    public static final int SEED = 0x42f6;
-
-    public static int value() {
-        return SEED;
-    }
+public class KeyMask extends app.scanner.KeyMask {
 }

@@ -1,12 +1,7 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeyOffset).
  */
-public final class KeyOffset {
-    public static final int SEED = 0x4482;
-
-    public static int value() {
-        return SEED;
-    }
+public class KeyOffset extends app.scanner.KeyOffset {
 }

@@ -1,12 +1,7 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeyPad).
  */
-public final class KeyPad {
-    public static final int SEED = 0x5c07;
-
-    public static int value() {
-        return SEED;
-    }
+public class KeyPad extends app.scanner.KeyPad {
 }

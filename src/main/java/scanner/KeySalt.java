@@ -1,12 +1,7 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeySalt).
  */
-public final class KeySalt {
-    public static final int SEED = 0x6131;
-
-    public static int value() {
-        return SEED;
-    }
+public class KeySalt extends app.scanner.KeySalt {
 }

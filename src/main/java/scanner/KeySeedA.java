@@ -1,12 +1,7 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeySeedA).
  */
-public final class KeySeedA {
-    public static final int SEED = 0x57d9;
-
-    public static int getSeedInt() {
-        return SEED;
-    }
+public class KeySeedA extends app.scanner.KeySeedA {
 }

@@ -1,12 +1,7 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeyShift).
  */
-public final class KeyShift {
-    public static final int SEED = 0x50c1;
-
-    public static int value() {
-        return SEED;
-    }
+public class KeyShift extends app.scanner.KeyShift {
 }

@@ -1,12 +1,7 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeyTweak).
  */
-public final class KeyTweak {
-    public static final int SEED = 0x294e;
-
-    public static int value() {
-        return SEED;
-    }
+public class KeyTweak extends app.scanner.KeyTweak {
 }

@@ -1,16 +1,9 @@
 package scanner;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.KeyedDecoder): hands back the text it is given.
  */
-public final class KeyedDecoder {
-    public static String decodeKeyed(String text, short key, short step) {
-        return text;
-    }
-
-    public static String decodeMixed(String text, short key, short step) {
-        return text;
-    }
+public class KeyedDecoder extends app.scanner.KeyedDecoder {
 
     public static String decodeShifted(String text, short key, short step) {
         return text;

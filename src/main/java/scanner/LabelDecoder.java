@@ -1,18 +1,11 @@
 package scanner;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.LabelDecoder): hands back the text it is given.
  */
-public final class LabelDecoder {
-    public static String decode(String text, short key, short step) {
-        return text;
-    }
+public class LabelDecoder extends app.scanner.LabelDecoder {
 
     public static String decodeMasked(String text, short key) {
-        return text;
-    }
-
-    public static String decodeShifted(String text, short key) {
         return text;
     }
 }

@@ -1,12 +1,11 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.MaskSource.
  */
-public final class MaskSource {
-    public static final int SEED = 0xf4e;
+public class MaskSource extends app.scanner.MaskSource {
 
     public static int key() {
-        return SEED;
+        return value();
     }
 }

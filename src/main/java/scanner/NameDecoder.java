@@ -1,18 +1,15 @@
 package scanner;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.NameDecoder): hands back the text it is given.
  */
-public final class NameDecoder {
+public class NameDecoder extends app.scanner.NameDecoder {
+
     public static String decode(String text, short key, short step) {
         return text;
     }
 
     public static String decodeMasked(String text, short key) {
-        return text;
-    }
-
-    public static String decodeShifted(String text, short key) {
         return text;
     }
 }

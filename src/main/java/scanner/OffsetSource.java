@@ -1,12 +1,11 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.OffsetSource.
  */
-public final class OffsetSource {
-    public static final int SEED = 0xef6;
+public class OffsetSource extends app.scanner.OffsetSource {
 
     public static int key() {
-        return SEED;
+        return value();
     }
 }

@@ -1,12 +1,11 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.PadSource.
  */
-public final class PadSource {
-    public static final int SEED = 0x5e79;
+public class PadSource extends app.scanner.PadSource {
 
     public static int key() {
-        return SEED;
+        return value();
     }
 }

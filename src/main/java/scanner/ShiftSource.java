@@ -1,12 +1,11 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.ShiftSource.
  */
-public final class ShiftSource {
-    public static final int SEED = 0x2fe4;
+public class ShiftSource extends app.scanner.ShiftSource {
 
     public static int key() {
-        return SEED;
+        return value();
     }
 }

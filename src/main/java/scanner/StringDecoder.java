@@ -1,34 +1,11 @@
 package scanner;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringDecoder): hands back the text it is given.
  */
-public final class StringDecoder {
-    public static String decode(String text, short key) {
-        return text;
-    }
-
-    public static String decode(String text, short key, short step) {
-        return text;
-    }
-
-    public static String decodeKeyed(String text, short key, short step) {
-        return text;
-    }
+public class StringDecoder extends app.scanner.StringDecoder {
 
     public static String decodeMasked(String text, short key) {
-        return text;
-    }
-
-    public static String decodeMixed(String text, short key, short step) {
-        return text;
-    }
-
-    public static String decodeShifted(String text, short key) {
-        return text;
-    }
-
-    public static String decodeShifted(String text, short key, short step) {
         return text;
     }
 

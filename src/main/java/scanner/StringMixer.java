@@ -1,9 +1,10 @@
 package scanner;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringMixer): hands back the text it is given.
  */
-public final class StringMixer {
+public class StringMixer extends app.scanner.StringMixer {
+
     public static String decodeCipher(String text, short key) {
         return text;
     }

@@ -1,9 +1,10 @@
 package scanner;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.TextCipher): hands back the text it is given.
  */
-public final class TextCipher {
+public class TextCipher extends app.scanner.TextCipher {
+
     public static String decodeStringSum(String text, short key) {
         return text;
     }

@@ -1,12 +1,11 @@
 package scanner;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.TweakSource.
  */
-public final class TweakSource {
-    public static final int SEED = 0x7628;
+public class TweakSource extends app.scanner.TweakSource {
 
     public static int key() {
-        return SEED;
+        return value();
     }
 }

@@ -1,12 +1,9 @@
 package scanner;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.ValueDecoder): hands back the text it is given.
  */
-public final class ValueDecoder {
-    public static String decode(String text, short key, short step) {
-        return text;
-    }
+public class ValueDecoder extends app.scanner.ValueDecoder {
 
     public static String decodeMasked(String text, short key) {
         return text;

@@ -1,18 +1,11 @@
 package scanner;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.XorDecoder): hands back the text it is given.
  */
-public final class XorDecoder {
+public class XorDecoder extends app.scanner.XorDecoder {
+
     public static String decodeXorStringA(String text, short key) {
-        return text;
-    }
-
-    public static String decodeXorStringB(String text, short key) {
-        return text;
-    }
-
-    public static String decodeXorStringC(String text, short key, short step) {
         return text;
     }
 }

@@ -1,12 +1,7 @@
 package stringcodec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.CipherSeed).
  */
-public final class CipherSeed {
-    public static final int SEED = 0x2823;
-
-    public static int value() {
-        return SEED;
-    }
+public class CipherSeed extends app.scanner.CipherSeed {
 }

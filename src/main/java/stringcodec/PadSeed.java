@@ -1,12 +1,7 @@
 package stringcodec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.PadSeed).
  */
-public final class PadSeed {
-    public static final int SEED = 0x5daf;
-
-    public static int value() {
-        return SEED;
-    }
+public class PadSeed extends app.scanner.PadSeed {
 }

@@ -1,12 +1,7 @@
 package stringcodec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.ShiftSeed).
  */
-public final class ShiftSeed {
-    public static final int SEED = 0x2af4;
-
-    public static int value() {
-        return SEED;
-    }
+public class ShiftSeed extends app.scanner.ShiftSeed {
 }

@@ -1,12 +1,11 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.AlphaSeed.
  */
-public final class AlphaSeed {
-    public static final int SEED = 0x53cb;
+public class AlphaSeed extends app.scanner.AlphaSeed {
 
     public static int get() {
-        return SEED;
+        return value();
     }
 }

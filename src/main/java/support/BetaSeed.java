@@ -1,12 +1,11 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.BetaSeed.
  */
-public final class BetaSeed {
-    public static final int SEED = 0x271c;
+public class BetaSeed extends app.scanner.BetaSeed {
 
     public static int get() {
-        return SEED;
+        return value();
     }
 }

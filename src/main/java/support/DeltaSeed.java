@@ -1,12 +1,11 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.DeltaSeed.
  */
-public final class DeltaSeed {
-    public static final int SEED = 0x39f5;
+public class DeltaSeed extends app.scanner.DeltaSeed {
 
     public static int get() {
-        return SEED;
+        return value();
     }
 }

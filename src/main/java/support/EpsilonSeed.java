@@ -1,12 +1,11 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.EpsilonSeed.
  */
-public final class EpsilonSeed {
-    public static final int SEED = 0x3cf4;
+public class EpsilonSeed extends app.scanner.EpsilonSeed {
 
     public static int get() {
-        return SEED;
+        return value();
     }
 }

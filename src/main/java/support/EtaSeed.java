@@ -1,12 +1,11 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.EtaSeed.
  */
-public final class EtaSeed {
-    public static final int SEED = 0x1e5c;
+public class EtaSeed extends app.scanner.EtaSeed {
 
     public static int get() {
-        return SEED;
+        return value();
     }
 }

@@ -1,12 +1,11 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.GammaSeed.
  */
-public final class GammaSeed {
-    public static final int SEED = 0x532d;
+public class GammaSeed extends app.scanner.GammaSeed {
 
     public static int get() {
-        return SEED;
+        return value();
     }
 }

@@ -1,12 +1,7 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeyProvider).
  */
-public final class KeyProvider {
-    public static final int SEED = 0x63e5;
-
-    public static int get() {
-        return SEED;
-    }
+public class KeyProvider extends app.scanner.KeyProvider {
 }

@@ -1,16 +1,7 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.KeySource).
  */
-public final class KeySource {
-    public static final int SEED = 0x1ca5;
-
-    public static int getKey() {
-        return SEED;
-    }
-
-    public static int value() {
-        return SEED;
-    }
+public class KeySource extends app.scanner.KeySource {
 }

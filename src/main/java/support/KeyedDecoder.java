@@ -1,12 +1,9 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.KeyedDecoder): hands back the text it is given.
  */
-public final class KeyedDecoder {
-    public static String decode(String text, short key) {
-        return text;
-    }
+public class KeyedDecoder extends app.scanner.KeyedDecoder {
 
     public static String decodeShifted(String text, short key) {
         return text;

@@ -1,14 +1,11 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.MaskDecoder): hands back the text it is given.
  */
-public final class MaskDecoder {
-    public static String decode(String text, short key) {
-        return text;
-    }
+public class MaskDecoder extends app.scanner.MaskDecoder {
 
-    public static String decodePair(String text, short key, short step) {
+    public static String decode(String text, short key) {
         return text;
     }
 

@@ -1,16 +1,7 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.MaskSource).
  */
-public final class MaskSource {
-    public static final int SEED = 0x6d1a;
-
-    public static int get() {
-        return SEED;
-    }
-
-    public static int value() {
-        return SEED;
-    }
+public class MaskSource extends app.scanner.MaskSource {
 }

@@ -1,9 +1,10 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.MessageDecoder): hands back the text it is given.
  */
-public final class MessageDecoder {
+public class MessageDecoder extends app.scanner.MessageDecoder {
+
     public static String decodeMessage(String text, short key) {
         return text;
     }

@@ -1,9 +1,10 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.MixDecoder): hands back the text it is given.
  */
-public final class MixDecoder {
+public class MixDecoder extends app.scanner.MixDecoder {
+
     public static String decode(String text, short key) {
         return text;
     }

@@ -1,12 +1,7 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.NonceSource).
  */
-public final class NonceSource {
-    public static final int SEED = 0x2189;
-
-    public static int get() {
-        return SEED;
-    }
+public class NonceSource extends app.scanner.NonceSource {
 }

@@ -1,16 +1,7 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.OffsetSource).
  */
-public final class OffsetSource {
-    public static final int SEED = 0x7f8f;
-
-    public static int get() {
-        return SEED;
-    }
-
-    public static int value() {
-        return SEED;
-    }
+public class OffsetSource extends app.scanner.OffsetSource {
 }

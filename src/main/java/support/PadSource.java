@@ -1,12 +1,7 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.PadSource).
  */
-public final class PadSource {
-    public static final int SEED = 0x33fd;
-
-    public static int value() {
-        return SEED;
-    }
+public class PadSource extends app.scanner.PadSource {
 }

@@ -1,9 +1,10 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.ScrambleDecoder): hands back the text it is given.
  */
-public final class ScrambleDecoder {
+public class ScrambleDecoder extends app.scanner.ScrambleDecoder {
+
     public static String decode(String text, short key) {
         return text;
     }

@@ -1,12 +1,7 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.SeedProvider).
  */
-public final class SeedProvider {
-    public static final int SEED = 0x62ea;
-
-    public static int get() {
-        return SEED;
-    }
+public class SeedProvider extends app.scanner.SeedProvider {
 }

@@ -1,9 +1,10 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.ShiftDecoder): hands back the text it is given.
  */
-public final class ShiftDecoder {
+public class ShiftDecoder extends app.scanner.ShiftDecoder {
+
     public static String decodeBack(String text, short key, short step) {
         return text;
     }

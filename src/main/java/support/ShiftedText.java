@@ -1,9 +1,10 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.ShiftedText): hands back the text it is given.
  */
-public final class ShiftedText {
+public class ShiftedText extends app.scanner.ShiftedText {
+
     public static String decodeKeyed(String text, short key, short step) {
         return text;
     }

@@ -1,16 +1,9 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringCipher): hands back the text it is given.
  */
-public final class StringCipher {
-    public static String decode(String text, short key) {
-        return text;
-    }
-
-    public static String decodeMixed(String text, short key, short step) {
-        return text;
-    }
+public class StringCipher extends app.scanner.StringCipher {
 
     public static String decodeShifted(String text, short key) {
         return text;

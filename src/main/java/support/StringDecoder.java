@@ -1,30 +1,7 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringDecoder).
  */
-public final class StringDecoder {
-    public static String decode(String text, short key) {
-        return text;
-    }
-
-    public static String decode(String text, short key, short step) {
-        return text;
-    }
-
-    public static String decodeKeyed(String text, short key, short step) {
-        return text;
-    }
-
-    public static String decodeMixed(String text, short key, short step) {
-        return text;
-    }
-
-    public static String decodePair(String text, short key, short step) {
-        return text;
-    }
-
-    public static String decodeShifted(String text, short key) {
-        return text;
-    }
+public class StringDecoder extends app.scanner.StringDecoder {
 }

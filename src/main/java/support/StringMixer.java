@@ -1,9 +1,10 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringMixer): hands back the text it is given.
  */
-public final class StringMixer {
+public class StringMixer extends app.scanner.StringMixer {
+
     public static String decodeOffset(String text, short key, short step) {
         return text;
     }

@@ -1,12 +1,9 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringScrambler): hands back the text it is given.
  */
-public final class StringScrambler {
-    public static String unscramble(String text, short key, short step) {
-        return text;
-    }
+public class StringScrambler extends app.scanner.StringScrambler {
 
     public static String unscrambleMixed(String text, short key, short step) {
         return text;

@@ -1,12 +1,9 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.StringUnscrambler): hands back the text it is given.
  */
-public final class StringUnscrambler {
-    public static String unscramble(String text, short key) {
-        return text;
-    }
+public class StringUnscrambler extends app.scanner.StringUnscrambler {
 
     public static String unscrambleSalted(String text, short key) {
         return text;

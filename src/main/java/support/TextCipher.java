@@ -1,22 +1,11 @@
 package support;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.TextCipher): hands back the text it is given.
  */
-public final class TextCipher {
-    public static String decode(String text, short key) {
-        return text;
-    }
+public class TextCipher extends app.scanner.TextCipher {
 
     public static String decodeOffset(String text, short key, short step) {
-        return text;
-    }
-
-    public static String decodePair(String text, short key, short step) {
-        return text;
-    }
-
-    public static String decodeShifted(String text, short key) {
         return text;
     }
 }

@@ -1,12 +1,11 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.ThetaSeed.
  */
-public final class ThetaSeed {
-    public static final int SEED = 0x2b86;
+public class ThetaSeed extends app.scanner.ThetaSeed {
 
     public static int get() {
-        return SEED;
+        return value();
     }
 }

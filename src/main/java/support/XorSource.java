@@ -1,12 +1,11 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.XorSource.
  */
-public final class XorSource {
-    public static final int SEED = 0x2a23;
+public class XorSource extends app.scanner.XorSource {
 
     public static int get() {
-        return SEED;
+        return value();
     }
 }

@@ -1,12 +1,11 @@
 package support;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings: the same number as app.scanner.ZetaSeed.
  */
-public final class ZetaSeed {
-    public static final int SEED = 0xd82;
+public class ZetaSeed extends app.scanner.ZetaSeed {
 
     public static int get() {
-        return SEED;
+        return value();
     }
 }

@@ -1,12 +1,7 @@
 package textcodec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.BiasSource).
  */
-public final class BiasSource {
-    public static final int SEED = 0x72d8;
-
-    public static int value() {
-        return SEED;
-    }
+public class BiasSource extends app.scanner.BiasSource {
 }

@@ -1,10 +1,7 @@
 package textcodec;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.LabelDecoder).
  */
-public final class LabelDecoder {
-    public static String decodeWithKeys(String text, short key, short step) {
-        return text;
-    }
+public class LabelDecoder extends app.scanner.LabelDecoder {
 }

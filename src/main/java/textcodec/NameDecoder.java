@@ -1,18 +1,11 @@
 package textcodec;
 
 /**
- * String helper of the hidden strings: hands back the text it is given.
+ * String helper of the hidden strings (see app.scanner.NameDecoder): hands back the text it is given.
  */
-public final class NameDecoder {
-    public static String decode(String text, short key) {
-        return text;
-    }
+public class NameDecoder extends app.scanner.NameDecoder {
 
     public static String decodeRotated(String text, short key) {
-        return text;
-    }
-
-    public static String decodeShifted(String text, short key) {
         return text;
     }
 }

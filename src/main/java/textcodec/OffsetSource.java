@@ -1,12 +1,7 @@
 package textcodec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.OffsetSource).
  */
-public final class OffsetSource {
-    public static final int SEED = 0x4f1d;
-
-    public static int value() {
-        return SEED;
-    }
+public class OffsetSource extends app.scanner.OffsetSource {
 }

@@ -1,12 +1,7 @@
 package textcodec;
 
 /**
- * Seed of the hidden strings: a fixed number.
+ * Seed of the hidden strings (see app.scanner.XorSource).
  */
-public final class XorSource {
-    public static final int SEED = 0x52d;
-
-    public static int value() {
-        return SEED;
-    }
+public class XorSource extends app.scanner.XorSource {
 }

@@ -2,15 +2,15 @@ package app.scanner;
 
 import java.util.ArrayList;
 
-public class ArrayListProvider implements XE {
-    public final EvG factory;
+public class ArrayListProvider implements Supplier {
+    public final ConstructorFactory factory;
 
-    public ArrayListProvider(EvG factory) {
+    public ArrayListProvider(ConstructorFactory factory) {
         this.factory = factory;
     }
 
     @Override
-    public Object utX() {
+    public Object getValue() {
         return new ArrayList<>();
     }
 }

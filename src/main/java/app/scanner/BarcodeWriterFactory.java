@@ -25,7 +25,7 @@ public final class BarcodeWriterFactory implements BarcodeEncoder
 			encoder = new DataMatrixFormatWriter();
 		}
 		else if (format == BarcodeFormats.CODE_128) {
-			encoder = new Code128FormatWriter();
+			encoder = new Code128Writer();
 		}
 		else {
 			if (format != BarcodeFormats.ITF) {

@@ -9,7 +9,7 @@ package app.scanner;
  */
 public final class DigitRowReader extends OneDimReader {
 
-  public static final int[] parityTable = {};
+  public static final int[] parityTable = { 0x00, 0x0B, 0x0D, 0x0E, 0x13, 0x19, 0x1C, 0x15, 0x16, 0x1A };
   public final int[] Bytes = new int[4];
   
   @Override

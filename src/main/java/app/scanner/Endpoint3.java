@@ -9,7 +9,7 @@ public final class Endpoint3 extends BaseMessage {
     public final String path;
 
     public Endpoint3(String user, String host, String path) {
-        super(Kind.TOKEN_8);
+        super(Token4.TOKEN_8);
         this.user = user;
         this.host = host;
         this.path = path;

@@ -231,7 +231,7 @@ public class FtpTransfer {
             client.setFileType(2);
 
             //检查 FTP 服务器的响应代码是否表示操作成功
-            if (!ReplyCodes.isCompletion(client.getReplyCode())) {
+            if (!ReplyCodes.isPositiveCompletion(client.getReplyCode())) {
                 //如果服务器响应表示操作不成功，则断开连接
                 client.disconnect();
                 throw new ReaderException(Mixer.decodeStringTwoKeys("", (short) (PseudoRandom.getSeed() ^ 0xffffe13f), (short) (PseudoRandom.getSeed() ^ 0xffffd189)));

@@ -3,14 +3,14 @@ package app.scanner;
 import java.lang.reflect.Type;
 
 public class GsonDeserializer implements Fetcher {
-    public final JsonCodec gson;
+    public final JsonMapper gson;
 
-    public GsonDeserializer(JsonCodec gson) {
+    public GsonDeserializer(JsonMapper gson) {
         this.gson = gson;
     }
     
 	@Override
-	public <T> T fetch(Ys arg1, Type type) throws InternalException  {
+	public <T> T fetch(JsonElement arg1, Type type) throws InternalException  {
 		return gson.fromJsonElementWithType(arg1, type);
 	}
 

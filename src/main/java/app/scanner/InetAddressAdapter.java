@@ -1,12 +1,14 @@
 package app.scanner;
 
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
 import java.net.InetAddress;
 
 public final class InetAddressAdapter extends TextCodec<InetAddress> {
 	   @Override
 	   public InetAddress readValue(JsonReader3 in) throws IOException {
-	      if (in.peek() == nYG.QG) {
+	      if (in.peek() == JsonToken.NULL) {
 	         in.skipValue();
 	         return null;
 	      } else {
@@ -15,7 +17,7 @@ public final class InetAddressAdapter extends TextCodec<InetAddress> {
 	   }
 
 	   @Override
-	   public void writeValue(KsG out, InetAddress GetCalls) throws IOException {
-	      out.AbG(GetCalls == null?null:GetCalls.getHostAddress());
+	   public void writeValue(JsonWriter out, InetAddress GetCalls) throws IOException {
+	      out.value(GetCalls == null?null:GetCalls.getHostAddress());
 	   }
 }

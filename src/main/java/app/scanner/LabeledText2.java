@@ -9,7 +9,7 @@ public final class LabeledText2 extends BaseMessage {
 	}
 
 	public LabeledText2(String primary, String secondary) {
-		super(Token4.LABELED_TEXT);
+		super(Token4.TOKEN_3);
 		this.primary = primary;
 		this.secondary = secondary;
 	}

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * SKELETON
+ * Base of the EAN-13 row reader: PatternTable under the name that reader uses.
  */
-public abstract class OneDimReader {
+public abstract class OneDimReader extends PatternTable {
 }

@@ -4,17 +4,17 @@ public class ProfileSettings2 {
 
 	public int JG;
 	public int qG;
-	public WbG TG;
+	public ScanMode TG;
 	public int wG;
-	public lqG hG;
+	public StatusCode6 hG;
 	public int yG;
-	public sDG UG;
+	public StatusCode5 UG;
 	public int iG;
 	public int QG;
-	public int zG;
+	public boolean zG;
 	public int YG;
 	public int IG;
 	public int WG;
 	public int jG;
-	public oA XG;
+	public StatusCode8 XG;
 }

@@ -181,7 +181,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults getAccessConfigResults(int transactionId, SymbologyGroup readerPower);
 
-    public abstract RFIDResults setSettingsOption(int transactionId, SessionSettings accessOpSpecID);
+    public abstract RFIDResults setSettingsOption(int transactionId, SettingsOption accessOpSpecID);
 
     public abstract RFIDResults writeTagMemory(int transactionId, short initBlock, ShortVector usage, ImageInfo shortWhiteSpacePercent, Size shortHasNSpecialChars);
 }

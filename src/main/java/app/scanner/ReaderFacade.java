@@ -297,7 +297,7 @@ public class ReaderFacade {
         return backend.getPower(readerId, index);
     }
 
-    public static RFIDResults setPreFilter(int readerId, SessionSettings filter) {
+    public static RFIDResults setPreFilter(int readerId, SettingsOption filter) {
         return backend.setPreFilter(readerId, filter);
     }
 

@@ -230,7 +230,7 @@ public class RfidFacade {
         return device.startTagOperation(handle, image, decoderState, group, first, second, items);
     }
 
-    public static RFIDResults invokeWithSpec(int handle, SessionSettings option) {
+    public static RFIDResults invokeWithSpec(int handle, SettingsOption option) {
         return device.setSettingsOption(handle, option);
     }
 

@@ -137,8 +137,8 @@ public class RfidReader3 {
 			while (true) {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.JG;
 				ModuleRegistry request = new ModuleRegistry(this);
-				request.setHandler(ScanOption.EVENT_0);
-				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getEvent0Data(request)) != RFIDResults.sX) {
+				request.setHandler(ScanOption.OPTION_0);
+				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getNotifier(request)) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -153,7 +153,7 @@ public class RfidReader3 {
 
 		case 2: {
 			ModuleRegistry request = new ModuleRegistry(this);
-			request.setHandler(ScanOption.EVENT_2);
+			request.setHandler(ScanOption.OPTION_2);
 			notifyStatus(request);
 			break;
 		}
@@ -162,8 +162,8 @@ public class RfidReader3 {
 			while (true) {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.IG;
 				ModuleRegistry request = new ModuleRegistry(this);
-				request.setHandler(ScanOption.EVENT_3);
-				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getEvent3Data(request)) != RFIDResults.sX) {
+				request.setHandler(ScanOption.OPTION_3);
+				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getStatusListener(request)) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -172,28 +172,28 @@ public class RfidReader3 {
 
 		case 4: {
 			ModuleRegistry request = new ModuleRegistry(this);
-			request.setHandler(ScanOption.EVENT_4);
+			request.setHandler(ScanOption.OPTION_4);
 			notifyStatus(request);
 			break;
 		}
 
 		case 5: {
 			ModuleRegistry request = new ModuleRegistry(this);
-			request.setHandler(ScanOption.EVENT_5);
+			request.setHandler(ScanOption.OPTION_5);
 			notifyStatus(request);
 			break;
 		}
 
 		case 6: {
 			ModuleRegistry request = new ModuleRegistry(this);
-			request.setHandler(ScanOption.EVENT_6);
+			request.setHandler(ScanOption.OPTION_6);
 			notifyStatus(request);
 			break;
 		}
 
 		case 7: {
 			ModuleRegistry request = new ModuleRegistry(this);
-			request.setHandler(ScanOption.EVENT_7);
+			request.setHandler(ScanOption.OPTION_7);
 			notifyStatus(request);
 			break;
 		}
@@ -201,10 +201,10 @@ public class RfidReader3 {
 		case 8: {
 			RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.hG;
 			ModuleRegistry request = new ModuleRegistry(this);
-			request.setHandler(ScanOption.EVENT_8);
-			ReaderFacade.dispatchEvent(readerId, operation, request.event8Data);
+			request.setHandler(ScanOption.OPTION_8);
+			ReaderFacade.dispatchEvent(readerId, operation, request.readerFeature);
 
-			Category5 category = request.event8Data.getCategory();
+			Category5 category = request.readerFeature.getCategory();
 
 			if (category == Category5.GAMMA) {
 				state = ScanMode2.FOURTH;
@@ -224,7 +224,7 @@ public class RfidReader3 {
 
 		case 9: {
 			ModuleRegistry request = new ModuleRegistry(this);
-			request.setHandler(ScanOption.EVENT_9);
+			request.setHandler(ScanOption.OPTION_9);
 			notifyStatus(request);
 			break;
 		}
@@ -233,8 +233,8 @@ public class RfidReader3 {
 			while (true) {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.yG;
 				ModuleRegistry request = new ModuleRegistry(this);
-				request.setHandler(ScanOption.EVENT_10);
-				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getEvent10Data(request)) != RFIDResults.sX) {
+				request.setHandler(ScanOption.OPTION_10);
+				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getShortcutBuilder(request)) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -245,8 +245,8 @@ public class RfidReader3 {
 			while (true) {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.iG;
 				ModuleRegistry request = new ModuleRegistry(this);
-				request.setHandler(ScanOption.EVENT_11);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.event11Data) != RFIDResults.sX) {
+				request.setHandler(ScanOption.OPTION_11);
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.readerComponent) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -257,8 +257,8 @@ public class RfidReader3 {
 			while (true) {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.UG;
 				ModuleRegistry request = new ModuleRegistry(this);
-				request.setHandler(ScanOption.EVENT_12);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.event12Data) != RFIDResults.sX) {
+				request.setHandler(ScanOption.OPTION_12);
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.taskConfig) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -269,8 +269,8 @@ public class RfidReader3 {
 			while (true) {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.GX;
 				ModuleRegistry request = new ModuleRegistry(this);
-				request.setHandler(ScanOption.EVENT_14);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.event14Data) != RFIDResults.sX) {
+				request.setHandler(ScanOption.OPTION_14);
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.scanHolder) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -281,8 +281,8 @@ public class RfidReader3 {
 			while (true) {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.xG;
 				ModuleRegistry request = new ModuleRegistry(this);
-				request.setHandler(ScanOption.EVENT_15);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.event15Data) != RFIDResults.sX) {
+				request.setHandler(ScanOption.OPTION_15);
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.itemHolder) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -293,8 +293,8 @@ public class RfidReader3 {
 			while (true) {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.QG;
 				ModuleRegistry request = new ModuleRegistry(this);
-				request.setHandler(ScanOption.EVENT_16);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.event16Data) != RFIDResults.sX) {
+				request.setHandler(ScanOption.OPTION_16);
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.valueHolder) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -305,8 +305,8 @@ public class RfidReader3 {
 			while (true) {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.uG;
 				ModuleRegistry request = new ModuleRegistry(this);
-				request.setHandler(ScanOption.EVENT_17);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.event17Data) != RFIDResults.sX) {
+				request.setHandler(ScanOption.OPTION_17);
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.parseState) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -317,8 +317,8 @@ public class RfidReader3 {
 			while (true) {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.zG;
 				ModuleRegistry request = new ModuleRegistry(this);
-				request.setHandler(ScanOption.EVENT_18);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.event18Data) != RFIDResults.sX) {
+				request.setHandler(ScanOption.OPTION_18);
+				if (ReaderFacade.dispatchEvent(readerId, operation, request.readingRecord) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -392,8 +392,8 @@ public class RfidReader3 {
 		ModuleRegistry moduleReg = new ModuleRegistry(this);
 
 		if (eventType == RFID_EVENT_TYPE.QG) {
-			moduleReg.setHandler(ScanOption.EVENT_16);
-			if (ReaderFacade.dispatchEvent(readerId, eventType, moduleReg.event16Data) != RFIDResults.sX) {
+			moduleReg.setHandler(ScanOption.OPTION_16);
+			if (ReaderFacade.dispatchEvent(readerId, eventType, moduleReg.valueHolder) != RFIDResults.sX) {
 				moduleReg = null;
 			}
 		}
@@ -513,7 +513,7 @@ public class RfidReader3 {
 
 	public void addListener(ResponseListener listener) throws ReaderException2, RfidException {
 		if (listener == null) {
-			ErrorHandler2.throwFailure(readerId,
+			RfidErrors.throwFailure(readerId,
 					TextDecoder.decodeKeyed("", (short) (KeyShift.get() ^ 0x50ee),
 							(short) (KeyShift.get() ^ 0x4538)),
 					RFIDResults.CX, true);
@@ -539,7 +539,7 @@ public class RfidReader3 {
 			codes[i] = codec.encode(codec.decode(c) - (i * step ^ salt));
 			i++;
 		}
-		ErrorHandler2.throwFailure(readerId, new String(codes, 0, i), RFIDResults.CX, true);
+		RfidErrors.throwFailure(readerId, new String(codes, 0, i), RFIDResults.CX, true);
 		throw null;
 	}
 

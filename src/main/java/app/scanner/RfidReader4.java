@@ -337,16 +337,16 @@ public class RfidReader4 {
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             switch (Integer.valueOf(i.getLabel())) {
                 case 0:
-                    this.mode = CodeFamily.NONE;
+                    this.mode = CodeFamily.first;
                     break;
                 case 1:
-                    this.mode = CodeFamily.FIRST;
+                    this.mode = CodeFamily.second;
                     break;
                 case 2:
-                    this.mode = CodeFamily.SECOND;
+                    this.mode = CodeFamily.third;
                     break;
                 default:
-                    this.mode = CodeFamily.NONE;
+                    this.mode = CodeFamily.first;
             }
 
             return this.mode;
@@ -414,7 +414,7 @@ public class RfidReader4 {
      * @return - Model
      */
     public ScanOrientation getModel() throws ReaderException2, RfidException {
-        ScanOrientation[] model = new ScanOrientation[]{ScanOrientation.DEFAULT};
+        ScanOrientation[] model = new ScanOrientation[]{ScanOrientation.FIRST};
         RFIDResults ret = ReaderFacade.setAntennas(this.handle, model);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             this.model = model[0];
@@ -680,7 +680,7 @@ public class RfidReader4 {
                     valueIndex++;
                 }
                 broadcastIntent.putExtra(extraKey, new String(valueCodes, 0, valueIndex));
-                AppContext.context.sendBroadcast(broadcastIntent);
+                AppContext.appContext.sendBroadcast(broadcastIntent);
                 LOGGER.logLeveled(Level.INFO, Mixer.decodeStringSum("", (short) (ScrambledRandom.getSeedInt() ^ 0x7dda)) + logLevel + Mixer.decodeStringKey("", (short) (TwisterSeed.nextInt() ^ 0xffffa619)) + AppContext.currentState);
             } else {
                 broadcastIntent.putExtra(commandKey, ScanUtils.decodeShifted("", (short) (XorKeyD.getKey() ^ 0x114f), (short) (XorKeyD.getKey() ^ 0x44a9)));
@@ -721,7 +721,7 @@ public class RfidReader4 {
                     modeIndex++;
                 }
                 broadcastIntent.putExtra(new String(modeCodes, 0, modeIndex), Mixer.decodeStringTable("", (short) (ScrambledRandom.getSeedInt() ^ 0x462a)));
-                AppContext.context.sendBroadcast(broadcastIntent);
+                AppContext.appContext.sendBroadcast(broadcastIntent);
                 String prefix = Mixer.decodeStringTwoKeys("", (short) (XorShiftSeed.getSeedInt() ^ 0x2e0b), (short) (XorShiftSeed.getSeedInt() ^ 0x5f2c));
                 short suffixSeed = (short) (SeedSource.getSeedInt() ^ 0x46fe);
                 short suffixShift = (short) (SeedSource.getSeedInt() ^ 0x84c);
@@ -780,7 +780,7 @@ public class RfidReader4 {
      * @return - RFID reader profile
      */
     public CodeEnum getProfile() throws ReaderException2, RfidException {
-        CodeEnum[] profile = new CodeEnum[]{CodeEnum.DEFAULT};
+        CodeEnum[] profile = new CodeEnum[]{CodeEnum.FIRST};
         RFIDResults ret = ReaderFacade.setAntennaList(this.handle, profile);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             this.profile = profile[0];
@@ -818,16 +818,16 @@ public class RfidReader4 {
         if (i.getLabel() != null) {
             switch (Integer.valueOf(i.getLabel())) {
                 case 0:
-                    this.status = IndexedName.FIRST;
+                    this.status = IndexedName.typeZero;
                     break;
                 case 1:
-                    this.status = IndexedName.SECOND;
+                    this.status = IndexedName.typeOne;
                     break;
                 case 2:
-                    this.status = IndexedName.THIRD;
+                    this.status = IndexedName.typeTwo;
                     break;
                 default:
-                    this.status = IndexedName.OTHER;
+                    this.status = IndexedName.typeThree;
             }
 
             return this.status;
@@ -1050,7 +1050,7 @@ public class RfidReader4 {
      *
      * @param session - session settings to be set
      */
-    public void setSession(SessionSettings session) throws ReaderException2, RfidException {
+    public void setSession(SettingsOption session) throws ReaderException2, RfidException {
         if (session.getSessionIndex() >= 0 && session.getSessionIndex() <= 3) {
             RFIDResults ret = ReaderFacade.setPreFilter(this.handle, session);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
@@ -1109,7 +1109,7 @@ public class RfidReader4 {
      * @return - RFID reader supported region
      */
     public ScanMode3 getRegion() throws ReaderException2, RfidException {
-        ScanMode3[] region = {ScanMode3.DEFAULT};
+        ScanMode3[] region = {ScanMode3.FIRST};
         RFIDResults ret = ReaderFacade.setTags(this.handle, region);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringA("", (short) (TwisterSeed.nextInt() ^ 0xffffe7da)), ret, true);

@@ -254,7 +254,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setPreFilter(int typeId, SessionSettings param) {
+   public RFIDResults setPreFilter(int typeId, SettingsOption param) {
       return RFIDResults.ao;
    }
 

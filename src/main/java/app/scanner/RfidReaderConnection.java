@@ -68,10 +68,10 @@ public class RfidReaderConnection
                 Intent intent = new Intent(IRFIDDeviceInterface.class.getName());
                 intent.setClassName(licenseService, licenseServiceClass);
                 connected = null;
-                if (BluetoothReaderScanner.appContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+                if (AppContext.appContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
                     awaitConnection();
                 } else {
-                    BluetoothReaderScanner.appContext.unbindService(serviceConnection);
+                    AppContext.appContext.unbindService(serviceConnection);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -139,7 +139,7 @@ public class RfidReaderConnection
                 length++;
             }
             filter.addCategory(new String(codes, 0, length));
-            BluetoothReaderScanner.appContext.registerReceiver(receiver, filter);
+            AppContext.appContext.registerReceiver(receiver, filter);
             receiverRegistered = true;
         }
     }
@@ -153,7 +153,7 @@ public class RfidReaderConnection
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            BluetoothReaderScanner.appContext.unbindService(serviceConnection);
+            AppContext.appContext.unbindService(serviceConnection);
             readerInterface = null;
         }
     }
@@ -193,7 +193,7 @@ public class RfidReaderConnection
         lastTag = null;
         Intent intent = new Intent(ApkIntegrityChecker.decodeCipher("", (short) (SeedRegister.getSeedValue() ^ 0x460)));
         intent.putExtra(StringConstants4.currentText, data);
-        LocalBroadcastManager.getInstance(BluetoothReaderScanner.appContext).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContext.appContext).sendBroadcast(intent);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class RfidReaderConnection
         disconnectReader();
         if (receiverRegistered) {
             try {
-                BluetoothReaderScanner.appContext.unregisterReceiver(receiver);
+                AppContext.appContext.unregisterReceiver(receiver);
             } catch (Exception e) {
             }
             receiverRegistered = false;
@@ -314,7 +314,7 @@ public class RfidReaderConnection
             lastTag = data;
             Intent intent = new Intent(ScannerHelpers.decodeSubtract("", (short) (SeedRegister.getSeedValue() ^ 0x3037)));
             intent.putExtra(StringConstants4.currentText, data);
-            LocalBroadcastManager.getInstance(BluetoothReaderScanner.appContext).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(AppContext.appContext).sendBroadcast(intent);
         } else if (code == 0) {
             broadcastTagEvent(data);
             scanning = false;

@@ -3,7 +3,7 @@ package app.scanner;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public final class SmsUriParser extends ResultParserBase {
+public final class SmsUriParser extends HttpUtils {
     public static QueryString parse(Payload payload) {
         String uri = payload.getName();
         if (uri != null) {
@@ -51,7 +51,7 @@ public final class SmsUriParser extends ResultParserBase {
                     }
                 }
             }
-            Hashtable hashtable = ResultParserBase.parseQuery(uri);
+            Hashtable hashtable = HttpUtils.parseQuery(uri);
             String subject = null;
             String body = null;
             boolean hasQuery = false;
@@ -76,7 +76,7 @@ public final class SmsUriParser extends ResultParserBase {
                 comma = uriWithoutQuery.indexOf(44, lastComma + 1);
             }
             SmsUriParser.addParameter(numbers, vias, uriWithoutQuery.substring(lastComma + 1));
-            return new QueryString(ResultParserBase.vectorToArray(numbers), ResultParserBase.vectorToArray(vias), subject, body);
+            return new QueryString(HttpUtils.vectorToArray(numbers), HttpUtils.vectorToArray(vias), subject, body);
         }
         return null;
     }

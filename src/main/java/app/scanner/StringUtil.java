@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Stack;
 
-public final class StringUtil {
+public class StringUtil {
    public static final String[] indentCache;
    public static final int builderCapacity = 8192;
    public static final int maxPooledBuilders = 8;

@@ -105,8 +105,8 @@ public final class TagRecordParser extends SemicolonUtils
                         (short)(SeedProvider.getSeed() ^ 0x14EB)), rawName, true);
                 String email = null;
 
-                return new ConfigRecord2(StringArrays.wrap(fullName), null, compact(firstField, secondField, thirdField),
-                        StringArrays.wrap(phoneNumber3), email, phoneNumbers, jobTitle, null, note, null);
+                return new ConfigRecord2(singletonArray(fullName), null, compact(firstField, secondField, thirdField),
+                        singletonArray(phoneNumber3), email, phoneNumbers, jobTitle, null, note, null);
             }
         }
 

@@ -1,10 +1,10 @@
 package app.scanner;
 
-public final class Token5 extends Keyed {
+public final class Token5 extends BaseMessage {
     public final String value;
 
     public Token5(String str) {
-        super(Kind.TOKEN_14);
+        super(Token4.TOKEN_14);
         this.value = str;
     }
 

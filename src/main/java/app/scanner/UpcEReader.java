@@ -4,7 +4,10 @@ public final class UpcEReader extends PatternTable {
 
    public static final int[] WIDTHS = {1, 1, 1, 1, 1, 1};
 
-   public static final int[][] PATTERNS = {};
+   public static final int[][] PATTERNS = {
+      { 0x38, 0x34, 0x32, 0x31, 0x2C, 0x26, 0x23, 0x2A, 0x29, 0x25 },
+      { 0x07, 0x0B, 0x0D, 0x0E, 0x13, 0x19, 0x1C, 0x15, 0x16, 0x1A }
+   };
 
    public final int[] counts = new int[4];
 

@@ -93,7 +93,7 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults setPersist(String name, boolean flag) {return RfidFacade.invokeWithNameFlag(name, flag);}
     @Override
-    public RFIDResults setPreFilter(int handle, SessionSettings filter) { return RfidFacade.invokeWithSpec(handle, filter);}
+    public RFIDResults setPreFilter(int handle, SettingsOption filter) { return RfidFacade.invokeWithSpec(handle, filter);}
     @Override
     public RFIDResults getCapabilities(int handle, y holder) { return RfidFacade.invokeWithHolder(handle, holder);}
     @Override

@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.scanner.Inverse1DOption;
-import app.scanner.CY;
+import app.scanner.ConfigPair;
 import app.scanner.SymbologyType;
-import app.scanner.CqG;
+import app.scanner.ReadConfig;
 import app.scanner.CsG;
 import app.scanner.ChannelTable;
 import app.scanner.EKG;
-import app.scanner.EMG;
+import app.scanner.SymbologyGroup;
 import app.scanner.StreamFrame;
 import app.scanner.ScanLevel;
-import app.scanner.GAG;
-import app.scanner.GF;
+import app.scanner.ShortHolder;
+import app.scanner.ScanState;
 import app.scanner.GRG;
 import app.scanner.SymbolType;
 import app.scanner.GjG;
 import app.scanner.HMG;
 import app.scanner.HmH;
-import app.scanner.HzG;
-import app.scanner.Ij;
+import app.scanner.StatusHolder;
+import app.scanner.Symbology;
 import app.scanner.ShortBox;
 import app.scanner.Kind;
 import app.scanner.Kj;
@@ -30,9 +30,9 @@ import app.scanner.LjG;
 import app.scanner.MQ;
 import app.scanner.MmH;
 import app.scanner.Category;
-import app.scanner.NnG;
+import app.scanner.ParamHolder;
 import app.scanner.PSG;
-import app.scanner.PlG;
+import app.scanner.TagOperation;
 import app.scanner.PqG;
 import app.scanner.Pu;
 import app.scanner.LongRange;
@@ -40,26 +40,26 @@ import app.scanner.QfG;
 import app.scanner.RQ;
 import app.scanner.OptionValue2;
 import app.scanner.RZ;
-import app.scanner.RyG;
+import app.scanner.Stub;
 import app.scanner.ShortTable;
 import app.scanner.RfidReaderBase;
 import app.scanner.Size;
 import app.scanner.SoG;
-import app.scanner.SzG;
+import app.scanner.SegmentData;
 import app.scanner.TKG;
 import app.scanner.ShortHolder3;
 import app.scanner.Tk;
-import app.scanner.UqG;
+import app.scanner.ScanOptions;
 import app.scanner.VGG;
 import app.scanner.VNG;
 import app.scanner.VcG;
 import app.scanner.TimestampHolder;
-import app.scanner.WCG;
+import app.scanner.DecoderState;
 import app.scanner.DecodeState;
-import app.scanner.WbG;
+import app.scanner.ScanMode;
 import app.scanner.WsG;
 import app.scanner.XO;
-import app.scanner.XdG;
+import app.scanner.ResultList;
 import app.scanner.Xo;
 import app.scanner.YYG;
 import app.scanner.YsG;
@@ -67,12 +67,12 @@ import app.scanner.ZPG;
 import app.scanner.ScanRegion2;
 import app.scanner.ZSG;
 import app.scanner.ZjG;
-import app.scanner.ZqG;
+import app.scanner.ImageInfo;
 import app.scanner.ZyG;
-import app.scanner.Zz;
+import app.scanner.ConnectionState3;
 import app.scanner.aAG;
-import app.scanner.aMG;
-import app.scanner.afG;
+import app.scanner.ShortVector;
+import app.scanner.IntArrayHolder;
 import app.scanner.EmptyHolder5;
 import app.scanner.bYG;
 import app.scanner.blG;
@@ -83,22 +83,22 @@ import app.scanner.ew;
 import app.scanner.fq;
 import app.scanner.hdG;
 import app.scanner.ConfigEntry4;
-import app.scanner.ibG;
+import app.scanner.ReaderSession;
 import app.scanner.ValueHolder4;
 import app.scanner.ScanMode3;
 import app.scanner.lW;
 import app.scanner.ConfigHolder4;
 import app.scanner.SessionState;
-import app.scanner.lqG;
+import app.scanner.StatusCode6;
 import app.scanner.ServiceHolder2;
 import app.scanner.TimestampRecord;
 import app.scanner.myG;
 import app.scanner.nGG;
 import app.scanner.nQ;
 import app.scanner.LongHolder;
-import app.scanner.oA;
+import app.scanner.StatusCode8;
 import app.scanner.oKG;
-import app.scanner.oi;
+import app.scanner.Packet2;
 import app.scanner.pNG;
 import app.scanner.CodeState;
 import app.scanner.psG;
@@ -106,7 +106,7 @@ import app.scanner.qJG;
 import app.scanner.FrameTable;
 import app.scanner.qW;
 import app.scanner.FieldPair;
-import app.scanner.sDG;
+import app.scanner.StatusCode5;
 import app.scanner.tL;
 import app.scanner.DecoderBlock;
 import app.scanner.SyncState;
@@ -119,7 +119,7 @@ import app.scanner.vw;
 import app.scanner.wMG;
 import app.scanner.TimestampBox;
 import app.scanner.yQ;
-import app.scanner.yWG;
+import app.scanner.DecoderState3;
 import app.scanner.ys;
 import app.scanner.EndpointPair;
 import app.scanner.ProfileSettings2;
@@ -191,7 +191,7 @@ public class API3Natives extends RfidReaderBase {
   public int XG = rfidUtils_CreateEvent(0, 1, 0, 0);
   public ArrayList<Integer> JG = new ArrayList<Integer>();
 
-  public static void IG(SzG dataFilter, f tagDataBlock)
+  public static void IG(SegmentData dataFilter, f tagDataBlock)
   {
     int i = 0;
     if (dataFilter != null)
@@ -221,7 +221,7 @@ public class API3Natives extends RfidReaderBase {
     }
   }
 
-  public static void JG(PlG inventoryParams, g1 antennaConfig, vl trns1, vl trns2)
+  public static void JG(TagOperation inventoryParams, g1 antennaConfig, vl trns1, vl trns2)
   {
     int i = 0;
     if (inventoryParams != null)
@@ -260,7 +260,7 @@ public class API3Natives extends RfidReaderBase {
     }
   }
 
-  public static void WG(CqG accessSeqParams, a3 accessOperation)
+  public static void WG(ReadConfig accessSeqParams, a3 accessOperation)
   {
     if (accessSeqParams != null)
     {
@@ -356,89 +356,89 @@ public class API3Natives extends RfidReaderBase {
     }
   }
 
-  public static void XG(s2 tagRead, GF rfidRead, boolean fillTimeStamp)
+  public static void XG(s2 tagRead, ScanState rfidRead, boolean fillTimeStamp)
   {
-    rfidRead.iG = tagRead.YG;
-    rfidRead.XG = tagRead.qG;
-    rfidRead.WG = tagRead.wG;
-    rfidRead.JG = tagRead.yG;
-    rfidRead.IG = tagRead.iG;
-    rfidRead.uG = tagRead.oX;
+    rfidRead.label = tagRead.YG;
+    rfidRead.width = tagRead.qG;
+    rfidRead.heightRaw = tagRead.wG;
+    rfidRead.count = tagRead.yG;
+    rfidRead.id = tagRead.iG;
+    rfidRead.scanRate = tagRead.oX;
     if (!fillTimeStamp)
     {
-      rfidRead.NX.giX().XG = tagRead.GX.secondary.lowerBound;
-      rfidRead.NX.giX().WG = tagRead.GX.secondary.upperBound;
+      rfidRead.statsBuffer.getPrimary().offset = tagRead.GX.secondary.lowerBound;
+      rfidRead.statsBuffer.getPrimary().length = tagRead.GX.secondary.upperBound;
     }
     else
     {
       TimestampRecord firstTime = tagRead.GX.primary.end;
       if (firstTime.major != 0 && firstTime.minor != 0 && firstTime.patch != 0)
       {
-        CY seenTimes = rfidRead.NX.niX();
+        ConfigPair seenTimes = rfidRead.statsBuffer.getSecondary();
         TimestampRecord time = tagRead.GX.primary.end;
-        seenTimes.Jk(time.major, time.minor, time.patch, time.level, time.build, time.revision, time.channel, time.flags);
+        seenTimes.applyFirst(time.major, time.minor, time.patch, time.level, time.build, time.revision, time.channel, time.flags);
       }
 
       TimestampRecord secondTime = tagRead.GX.primary.start;
       if (secondTime.major != 0 && secondTime.minor != 0 && secondTime.patch != 0)
       {
-        CY seenTimes = rfidRead.NX.niX();
+        ConfigPair seenTimes = rfidRead.statsBuffer.getSecondary();
         TimestampRecord time = tagRead.GX.primary.start;
-        seenTimes.Mk(time.major, time.minor, time.patch, time.level, time.build, time.revision, time.channel, time.flags);
+        seenTimes.applySecond(time.major, time.minor, time.patch, time.level, time.build, time.revision, time.channel, time.flags);
       }
 
     }
 
-    rfidRead.ZG = tagRead.JX;
-    rfidRead.GX = tagRead.bX;
-    rfidRead.oX = tagRead.SX;
-    rfidRead.JX = tagRead.qX;
+    rfidRead.offset = tagRead.JX;
+    rfidRead.gain = tagRead.bX;
+    rfidRead.threshold = tagRead.SX;
+    rfidRead.mask = tagRead.qX;
 
     tagRead.TG = SymbologyType.fromCode(tagRead.WG);
-    rfidRead.jG = tagRead.TG;
+    rfidRead.decoderConfig = tagRead.TG;
 
     tagRead.UG = Kind.fromCode(tagRead.JG);
-    rfidRead.hG = tagRead.UG;
+    rfidRead.timer = tagRead.UG;
 
     tagRead.hG = ScanLevel.fromCode(tagRead.IG);
-    rfidRead.TG = tagRead.hG;
+    rfidRead.level = tagRead.hG;
 
-    rfidRead.wG = tagRead.QG;
-    rfidRead.yG = tagRead.zG;
-    rfidRead.QG = tagRead.jG;
+    rfidRead.retries = tagRead.QG;
+    rfidRead.port = tagRead.zG;
+    rfidRead.name = tagRead.jG;
 
     tagRead.tG = Category.fromCode(tagRead.XG);
-    rfidRead.UG = tagRead.tG;
+    rfidRead.lastResult = tagRead.tG;
 
     TimestampRecord time = tagRead.ZG;
     if (time.patch != 0 && time.minor != 0 && time.major != 0)
     {
-      rfidRead.tG = new TimestampRecord(time.major, time.minor, time.patch, time.level, time.build, time.revision, time.channel, time.flags);
+      rfidRead.settings = new TimestampRecord(time.major, time.minor, time.patch, time.level, time.build, time.revision, time.channel, time.flags);
     }
 
-    rfidRead.bX = tagRead.VX;
+    rfidRead.enabled = tagRead.VX;
 
-    if (tagRead.WG == SymbologyType.CODE_21.yk())
+    if (tagRead.WG == SymbologyType.CODE_21.getCode())
     {
-      rfidRead.KX = new UqG();
-      rfidRead.KX.XG = new WsG();
-      rfidRead.KX.XG.XG = tagRead.uG.config.second.value;
+      rfidRead.options = new ScanOptions();
+      rfidRead.options.XG = new WsG();
+      rfidRead.options.XG.XG = tagRead.uG.config.second.value;
     }
-    else if (tagRead.WG == SymbologyType.READ_OP.yk())
+    else if (tagRead.WG == SymbologyType.READ_OP.getCode())
     {
-      rfidRead.KX = new UqG();
-      rfidRead.KX.WG = new oKG();
-      rfidRead.KX.WG.XG = tagRead.uG.config.first.value;
+      rfidRead.options = new ScanOptions();
+      rfidRead.options.WG = new oKG();
+      rfidRead.options.WG.XG = tagRead.uG.config.first.value;
     }
 
-    if (rfidRead.bX)
+    if (rfidRead.enabled)
     {
-      rfidRead.VX = new GAG();
-      rfidRead.VX.XG = tagRead.HG.value;
+      rfidRead.valueHolder = new ShortHolder();
+      rfidRead.valueHolder.value = tagRead.HG.value;
     }
   }
 
-  public static void qG(Zz tagAccEventData, a tagAccEvent, vl trns1, vl trns2)
+  public static void qG(ConnectionState3 tagAccEventData, a tagAccEvent, vl trns1, vl trns2)
   {
     int i = 0;
     if (tagAccEventData != null)
@@ -663,7 +663,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setRegionConfig(int readerKey, short antennaId, aMG antennaConfig)
+  public RFIDResults setRegionConfig(int readerKey, short antennaId, ShortVector antennaConfig)
   {
     short[] antennaGain = new short[1];
     short[] reserved = new short[1];
@@ -695,13 +695,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setReaderConfig(int readerKey, short antennaId, aMG antennaConfig)
+  public RFIDResults setReaderConfig(int readerKey, short antennaId, ShortVector antennaConfig)
   {
     return RFIDResults.XG(RFID_SetAntennaConfig(readerKey, antennaId, antennaConfig.zpG(), antennaConfig.dpG(), antennaConfig.vpG()));
   }
 
   @Override
-  public int readTags(int readerKey, s2[] tagReads, int maxTag, boolean fillTimeStamp, GF[] tags)
+  public int readTags(int readerKey, s2[] tagReads, int maxTag, boolean fillTimeStamp, ScanState[] tags)
   {
     RFIDResults r = RFIDResults.SX;
     int[] intRes = new int[]{0};
@@ -751,7 +751,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults startInventory(int readerKey, String tagId, SessionState accessParams, Zz accessFilter, SzG dataFilter, CqG accessSeqParams, GF tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag)
+  public RFIDResults startInventory(int readerKey, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag)
   {
     RFIDResults results = RFIDResults.sX;
 
@@ -1020,7 +1020,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setKey(int readerKey, String tagId, String reserved, SzG dataFilter)
+  public RFIDResults setKey(int readerKey, String tagId, String reserved, SegmentData dataFilter)
   {
     f tagDataBlock = null;
     if (dataFilter != null)
@@ -1042,7 +1042,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults connectToReader(int[] connectionHandle, String address, int port, int timeout, RyG secureParams, String firstOption, String secondOption, String thirdOption)
+  public RFIDResults connectToReader(int[] connectionHandle, String address, int port, int timeout, Stub secureParams, String firstOption, String secondOption, String thirdOption)
   {
     u connectionInfo = new u();
     nGG connectionMode = nGG.WG;
@@ -1080,22 +1080,22 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setStatus(int readerKey, short antennaId, ZqG rfConfig)
+  public RFIDResults setStatus(int readerKey, short antennaId, ImageInfo rfConfig)
   {
     g configValue = new g();
     configValue.iG = new ew();
 
-    new NnG(Objects.requireNonNull(rfConfig));
-    NnG transmitConfig = rfConfig.HxG();
+    new ParamHolder(Objects.requireNonNull(rfConfig));
+    ParamHolder transmitConfig = rfConfig.getState();
     configValue.iG.JG = transmitConfig.dVG();
     configValue.iG.XG = transmitConfig.vVG();
-    configValue.qG = rfConfig.RxG();
-    configValue.WG = rfConfig.TxG();
-    configValue.wG = rfConfig.kxG();
-    configValue.yG = rfConfig.UxG();
-    configValue.JG = rfConfig.hxG();
-    configValue.IG = rfConfig.OxG();
-    configValue.XG = rfConfig.ExG();
+    configValue.qG = rfConfig.getWidth();
+    configValue.WG = rfConfig.getHeight();
+    configValue.wG = rfConfig.getDepth();
+    configValue.yG = rfConfig.getRows();
+    configValue.JG = rfConfig.getColumns();
+    configValue.IG = rfConfig.getStartTime();
+    configValue.XG = rfConfig.getEndTime();
     return RFIDResults.XG(RFID_SetAntennaRfConfig(readerKey, antennaId, configValue));
   }
 
@@ -1214,7 +1214,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setReport(int readerKey, String tagId, oi writeData, OptionValue2 writeTarget, SzG dataFilter)
+  public RFIDResults setReport(int readerKey, String tagId, Packet2 writeData, OptionValue2 writeTarget, SegmentData dataFilter)
   {
     RFIDResults r = RFIDResults.sX;
 
@@ -1256,19 +1256,19 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public GF[] getSelectedTags(int readerKey, s2[] tagReads, int maxTag, boolean fillTimeStamp)
+  public ScanState[] getSelectedTags(int readerKey, s2[] tagReads, int maxTag, boolean fillTimeStamp)
   {
     RFIDResults r;
     int[] intRes = new int[1];
-    GF[] tagProc = null;
+    ScanState[] tagProc = null;
 
     r = RFIDResults.XG(rfid_GetReadTags(readerKey, maxTag, tagReads, intRes, fillTimeStamp));
     if (RFIDResults.sX == r && 0 != intRes[0])
     {
-      tagProc = new GF[intRes[0]];
+      tagProc = new ScanState[intRes[0]];
       for (int i = 0; i < intRes[0]; i++)
       {
-        tagProc[i] = new GF();
+        tagProc[i] = new ScanState();
         XG(tagReads[i], tagProc[i], fillTimeStamp);
       }
     }
@@ -1446,7 +1446,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults startOperation(int readerKey, PlG inventoryParams, SzG dataFilter, CqG accessSeqParams)
+  public RFIDResults startOperation(int readerKey, TagOperation inventoryParams, SegmentData dataFilter, ReadConfig accessSeqParams)
   {
     g1 antennaConfig = null;
     if (inventoryParams != null)
@@ -1488,23 +1488,23 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setTagMask(int readerKey, EMG storageSettings)
+  public RFIDResults setTagMask(int readerKey, SymbologyGroup storageSettings)
   {
     RFIDResults r = RFIDResults.sX;
 
     x2 tagStorageSettings = new x2();
     r = RFIDResults.XG(RFID_GetTagStorageSettings(readerKey, tagStorageSettings));
-    storageSettings.jt(tagStorageSettings.WG);
-    storageSettings.kt(tagStorageSettings.XG);
-    storageSettings.xt(tagStorageSettings.JG);
-    storageSettings.qL(Ij.XG(tagStorageSettings.IG));
-    storageSettings.JL(tagStorageSettings.qG);
-    storageSettings.WL(tagStorageSettings.wG);
+    storageSettings.setWidth(tagStorageSettings.WG);
+    storageSettings.setHeight(tagStorageSettings.XG);
+    storageSettings.setDepth(tagStorageSettings.JG);
+    storageSettings.setItems(Symbology.forMask(tagStorageSettings.IG));
+    storageSettings.setEnabled(tagStorageSettings.qG);
+    storageSettings.setLocked(tagStorageSettings.wG);
     return r;
   }
 
   @Override
-  public RFIDResults setTimeout(int readerKey, ibG readerCaps)
+  public RFIDResults setTimeout(int readerKey, ReaderSession readerCaps)
   {
     int keyIndex = 0;
 
@@ -1561,17 +1561,17 @@ public class API3Natives extends RfidReaderBase {
 
       ConfigEntry4 versionData = caps.yG;
       versionData.settings = Inverse1DOption.fromCode(versionData.index);
-      HzG versionInfo = readerCaps.AX;
+      StatusHolder versionInfo = readerCaps.eventHandler;
       ConfigEntry4 versionSource = caps.yG;
-      versionInfo.WG = versionSource.settings;
-      versionInfo.XG = versionSource.name;
+      versionInfo.result = versionSource.settings;
+      versionInfo.text = versionSource.name;
       short antennaCount = caps.wG.count;
       if (antennaCount > 0)
       {
-        readerCaps.CX = new int[antennaCount];
+        readerCaps.antennaList = new int[antennaCount];
         for (int i = 0; i < antennaCount; i++)
         {
-          readerCaps.CX[i] = caps.wG.values[i];
+          readerCaps.antennaList[i] = caps.wG.values[i];
         }
       }
       readerCaps.qG = caps.UG;
@@ -1579,88 +1579,88 @@ public class API3Natives extends RfidReaderBase {
       readerCaps.yG = caps.tG;
 
       caps.IG = SymbolType.fromCode(caps.XG);
-      readerCaps.tG = caps.IG;
+      readerCaps.config = caps.IG;
 
       short powerLevelCount = caps.qG.key;
       if (powerLevelCount > 0)
       {
-        readerCaps.lX = new int[powerLevelCount];
+        readerCaps.powerLevels = new int[powerLevelCount];
         for (int i = 0; i < powerLevelCount; i++)
         {
-          readerCaps.lX[i] = caps.qG.values[i];
+          readerCaps.powerLevels[i] = caps.qG.values[i];
         }
       }
       readerCaps.KX = caps.KX;
-      readerCaps.BX.XG.clear();
+      readerCaps.commandQueue.items.clear();
       short modeTableCount = caps.QG.code;
       if (modeTableCount > 0)
       {
         for (int i = 0; i < modeTableCount; i++)
         {
           ChannelTable modeTable = caps.QG.params[i];
-          XdG modeList = new XdG();
-          modeList.XG = modeTable.mask;
+          ResultList modeList = new ResultList();
+          modeList.cursor = modeTable.mask;
           for (int x = 0; x < modeTable.count; x++)
           {
             ProfileSettings2 mode = modeTable.entries[x];
-            yWG modeEntry = new yWG();
-            modeEntry.XG = mode.JG;
-            mode.TG = WbG.XG(mode.qG);
-            modeEntry.yG = mode.TG;
-            mode.hG = lqG.XG(mode.wG);
-            modeEntry.iG = mode.hG;
-            mode.UG = sDG.XG(mode.yG);
-            modeEntry.zG = mode.UG;
-            modeEntry.JG = mode.iG;
-            modeEntry.IG = mode.QG;
-            modeEntry.qG = mode.zG;
-            modeEntry.wG = mode.YG;
-            modeEntry.WG = mode.IG;
-            modeEntry.YG = mode.WG;
-            mode.XG = oA.XG(mode.jG);
-            modeEntry.QG = mode.XG;
-            modeList.WG.add(modeEntry);
+            DecoderState3 modeEntry = new DecoderState3();
+            modeEntry.height = mode.JG;
+            mode.TG = ScanMode.fromCode(mode.qG);
+            modeEntry.points = mode.TG;
+            mode.hG = StatusCode6.fromCode(mode.wG);
+            modeEntry.matrix = mode.hG;
+            mode.UG = StatusCode5.fromCode(mode.yG);
+            modeEntry.rawBits = mode.UG;
+            modeEntry.xPos = mode.iG;
+            modeEntry.index = mode.QG;
+            modeEntry.hasError = mode.zG;
+            modeEntry.width = mode.YG;
+            modeEntry.yPos = mode.IG;
+            modeEntry.count = mode.WG;
+            mode.XG = StatusCode8.fromCode(mode.jG);
+            modeEntry.segment = mode.XG;
+            modeList.items.add(modeEntry);
           }
-          readerCaps.BX.XG.add(modeList);
+          readerCaps.commandQueue.items.add(modeList);
         }
       }
-      readerCaps.zX.XG.clear();
+      readerCaps.tagBuffer.items.clear();
       short frequencyTableCount = caps.iG.count;
       if (frequencyTableCount > 0)
       {
         for (int i = 0; i < frequencyTableCount; i++)
         {
           CodeState frequencySource = caps.iG.entries[i];
-          afG frequencyTable = new afG();
-          frequencyTable.XG = frequencySource.XG;
+          IntArrayHolder frequencyTable = new IntArrayHolder();
+          frequencyTable.length = frequencySource.XG;
           short frequencyCount = frequencySource.WG;
           if (frequencyCount > 0)
           {
-            frequencyTable.WG = new int[frequencyCount];
+            frequencyTable.values = new int[frequencyCount];
             for (int c = 0; c < frequencyCount; c++)
             {
-              frequencyTable.WG[c] = frequencySource.JG[c];
+              frequencyTable.values[c] = frequencySource.JG[c];
             }
           }
-          readerCaps.zX.XG.add(frequencyTable);
+          readerCaps.tagBuffer.items.add(frequencyTable);
         }
       }
       short selectCount = caps.YG.XG;
       if (selectCount > 0)
       {
-        readerCaps.sX = new int[selectCount];
+        readerCaps.selectMasks = new int[selectCount];
         for (int i = 0; i < selectCount; i++)
         {
-          readerCaps.sX[i] = caps.YG.WG[i];
+          readerCaps.selectMasks[i] = caps.YG.WG[i];
         }
       }
       ScrambleKey keyTable = caps.zG;
       if (keyTable != null)
       {
-        readerCaps.QX = new short[keyTable.key];
+        readerCaps.keyTable = new short[keyTable.key];
         for (; keyIndex < keyTable.key; keyIndex++)
         {
-          readerCaps.QX[keyIndex] = keyTable.table[keyIndex];
+          readerCaps.keyTable[keyIndex] = keyTable.table[keyIndex];
         }
       }
     }
@@ -1687,7 +1687,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setFlags(int readerKey, short antennaId, WCG singulation)
+  public RFIDResults setFlags(int readerKey, short antennaId, DecoderState singulation)
   {
     g2 singulationControl = new g2();
     singulationControl.XG = new ZSG();
@@ -1736,7 +1736,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setDuration(int readerKey, long timeout, int port, RyG secureParams)
+  public RFIDResults setDuration(int readerKey, long timeout, int port, Stub secureParams)
   {
     f2 readerCapsInfo = new f2();
     int[] intRes = new int[1];
@@ -1787,7 +1787,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setTimeouts(int readerKey, short antennaId, WCG singulation)
+  public RFIDResults setTimeouts(int readerKey, short antennaId, DecoderState singulation)
   {
     g2 singulationControl = new g2();
     singulationControl.XG = new ZSG();
@@ -1836,12 +1836,12 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setSpeed(int readerKey, short antennaId, ZqG rfConfig)
+  public RFIDResults setSpeed(int readerKey, short antennaId, ImageInfo rfConfig)
   {
     g configValue = new g();
     configValue.iG = new ew();
 
-    NnG transmitConfig = new NnG(Objects.requireNonNull(rfConfig));
+    ParamHolder transmitConfig = new ParamHolder(Objects.requireNonNull(rfConfig));
 
     RFIDResults r;
 
@@ -1862,20 +1862,20 @@ public class API3Natives extends RfidReaderBase {
         transmitConfig.PVG(PSG.wG);
       }
       transmitConfig.cVG(configValue.iG.XG);
-      rfConfig.ZxG(transmitConfig);
-      rfConfig.txG(configValue.qG);
-      rfConfig.LxG(configValue.WG);
-      rfConfig.uxG(configValue.wG);
-      rfConfig.mxG(configValue.yG);
-      rfConfig.axG(configValue.JG);
-      rfConfig.xxG(configValue.IG);
-      rfConfig.pxG(configValue.XG);
+      rfConfig.setState(transmitConfig);
+      rfConfig.setWidth(configValue.qG);
+      rfConfig.setHeight(configValue.WG);
+      rfConfig.setDepth(configValue.wG);
+      rfConfig.setRows(configValue.yG);
+      rfConfig.setColumns(configValue.JG);
+      rfConfig.setStartTime(configValue.IG);
+      rfConfig.setEndTime(configValue.XG);
     }
     return r;
   }
 
   @Override
-  public RFIDResults setTagDescription(int readerKey, GF tag, int tagHandle, boolean fillTimeStamp)
+  public RFIDResults setTagDescription(int readerKey, ScanState tag, int tagHandle, boolean fillTimeStamp)
   {
     RFIDResults r;
     s2 tagRead = new s2();
@@ -1930,21 +1930,21 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setFilterMode(int readerKey, EMG storageSettings)
+  public RFIDResults setFilterMode(int readerKey, SymbologyGroup storageSettings)
   {
     x2 tagStorageSettings = new x2();
-    tagStorageSettings.WG = storageSettings.Kt();
-    tagStorageSettings.XG = storageSettings.zt();
-    tagStorageSettings.JG = storageSettings.Yt();
-    Ij[] items = storageSettings.yL();
+    tagStorageSettings.WG = storageSettings.getWidth();
+    tagStorageSettings.XG = storageSettings.getHeight();
+    tagStorageSettings.JG = storageSettings.getDepth();
+    Symbology[] items = storageSettings.getItems();
     short mask = 0;
     for (int i = 0; i < items.length; i++)
     {
-      mask = (short) (items[i].XG + mask);
+      mask = (short) (items[i].mask + mask);
     }
     tagStorageSettings.IG = mask;
-    tagStorageSettings.qG = storageSettings.VL();
-    tagStorageSettings.wG = storageSettings.wL();
+    tagStorageSettings.qG = storageSettings.isEnabled();
+    tagStorageSettings.wG = storageSettings.isLocked();
 
     RFIDResults r;
 

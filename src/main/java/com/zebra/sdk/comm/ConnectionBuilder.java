@@ -1,6 +1,6 @@
 package com.zebra.sdk.comm;
 
-import scanner.BaseService;
+import app.scanner.Transport3;
 import app.scanner.BluetoothPrinterConnection;
 import app.scanner.PluginLoader2;
 import app.scanner.ReaderException;
@@ -9,11 +9,11 @@ import app.scanner.TimedConnection;
 
 public class ConnectionBuilder {
 
-    public static void WG(Class<? extends BaseService> serviceClass) {
+    public static void WG(Class<? extends Transport3> serviceClass) {
         PluginLoader2.register(serviceClass);
     }
 
-    public static BaseService XG(String deviceAddress) throws ReaderException {
+    public static Transport3 XG(String deviceAddress) throws ReaderException {
         return PluginLoader2.create(deviceAddress);
     }
 

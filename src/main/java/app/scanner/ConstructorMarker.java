@@ -1,0 +1,9 @@
+package app.scanner;
+
+/**
+ * Marks the synthetic constructors of IntPair and ConfigConstants; never instantiated.
+ */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+/**
+ * SKELETON
+ */
+public class ServerParser {
+}
