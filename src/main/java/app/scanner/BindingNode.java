@@ -3,7 +3,7 @@ package app.scanner;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class BindingNode extends ResultSet2 {
+public class BindingNode extends ContainerBox {
 
     public static final String label;
     public boolean enabled = false;
@@ -49,13 +49,13 @@ public class BindingNode extends ResultSet2 {
      * Reads the integer at child 1 of the first entry of the subtree at index 3.
      */
     public int getNestedCount() {
-        ResultSet2 binding = (ResultSet2)childAt(3);
-        ResultSet2 entry = (ResultSet2)binding.childAt(0);
+        ContainerBox binding = (ContainerBox)childAt(3);
+        ContainerBox entry = (ContainerBox)binding.childAt(0);
         return ((IntValue)entry.childAt(1)).getValue();
     }
 
-    public ResultSet2 getChildBinding() {
-        return (ResultSet2)childAt(3);
+    public ContainerBox getChildBinding() {
+        return (ContainerBox)childAt(3);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ContainerBox extends TlvElement {
         Enumeration e = this.children.elements();
         while (e.hasMoreElements()) {
             int childLength = ((TlvElement) e.nextElement()).getPadding();
-            int count = this.lengthFieldSize(childLength) + 1;
+            int count = this.lengthOctetCount(childLength) + 1;
             padding += childLength + count;
         }
 

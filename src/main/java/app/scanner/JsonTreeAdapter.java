@@ -51,28 +51,28 @@ public final class JsonTreeAdapter extends TextCodec<JsonElement> {
         if (value == null || value.isJsonNull()) {
             out.nullValue();
 
-        } else if (value.isPrimitive()) {
-            VariantValue primitive = value.getAsPrimitive();
+        } else if (value.isJsonPrimitive()) {
+            VariantValue primitive = value.getAsJsonPrimitive();
             if (primitive.isNumber()) {
-                out.writeNumber(primitive.getNumber());
+                out.writeNumber(primitive.getAsNumber());
 
             } else if (primitive.isBoolean()) {
-                out.writeBoolean(primitive.getBoolean());
+                out.writeBoolean(primitive.getAsBoolean());
 
             } else {
-                out.writeString(primitive.getString());
+                out.writeString(primitive.getAsString());
             }
 
-        } else if (value.isArray()) {
+        } else if (value.isJsonArray()) {
             out.beginArray();
             for (JsonElement e : value.getAsJsonArray()) {
                 writeValue(out, e);
             }
             out.endArray();
 
-        } else if (value.isObject()) {
+        } else if (value.isJsonObject()) {
             out.beginObject();
-            JsonObject object = value.getAsObject();
+            JsonObject object = value.getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : object.entrySet()) {
                 out.name(e.getKey());
                 writeValue(out, e.getValue());

@@ -164,13 +164,13 @@ public final class JsonTreeReader extends JsonReader3 {
       throw new IllegalStateException(
               prefix + JsonToken.STRING + suffix + peeked);
     }
-    return ((VariantValue) popStack()).getString();
+    return ((VariantValue) popStack()).getAsString();
   }
 
   @Override
   public boolean nextBoolean() throws IOException {
     expect(JsonToken.BOOLEAN);
-    return ((VariantValue) popStack()).getBoolean();
+    return ((VariantValue) popStack()).getAsBoolean();
   }
 
   @Override
@@ -211,7 +211,7 @@ public final class JsonTreeReader extends JsonReader3 {
       throw new IllegalStateException(
               prefix + JsonToken.NUMBER + suffix + peeked);
     }
-    double result = ((VariantValue) peekStack()).getDouble();
+    double result = ((VariantValue) peekStack()).getAsDouble();
     if (!isLenient() && (Double.isNaN(result) || Double.isInfinite(result))) {
       throw new NumberFormatException(
               MixedDecoder.decodeMixed("", (short) (MaskSource.getMask() ^ 0x6cc4),
@@ -242,7 +242,7 @@ public final class JsonTreeReader extends JsonReader3 {
       throw new IllegalStateException(
               prefix + JsonToken.NUMBER + suffix + peeked);
     }
-    long result = ((VariantValue) peekStack()).getLong();
+    long result = ((VariantValue) peekStack()).getAsLong();
     popStack();
     return result;
   }
@@ -269,7 +269,7 @@ public final class JsonTreeReader extends JsonReader3 {
       throw new IllegalStateException(
               prefix + JsonToken.NUMBER + suffix + peeked);
     }
-    int result = ((VariantValue) peekStack()).getInt();
+    int result = ((VariantValue) peekStack()).getAsInt();
     popStack();
     return result;
   }

@@ -4,5 +4,5 @@ package app.scanner;
  * Creates a {@link TextCodec} for a given type.
  */
 public interface RequestFactory {
-    <T> TextCodec<T> create(JsonContext context, TypeHandle<T> type);
+    <T> TextCodec<T> create(JsonMapper context, TypeReference<T> type);
 }

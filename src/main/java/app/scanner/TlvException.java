@@ -3,7 +3,7 @@ package app.scanner;
 /**
  * Thrown when a BER (TLV) element cannot be encoded or decoded.
  */
-public class TlvException extends Exception {
+public class TlvException extends PduException {
     public static final long serialVersionUID = 1L;
 
     public TlvException() {

@@ -6,7 +6,7 @@ import java.io.Writer;
 
 public final class ValueStreams {
 
-    public static JsonTree read(JsonReader3 reader) throws InternalException {
+    public static JsonElement read(JsonReader3 reader) throws InternalException {
         boolean isEmpty = true;
         try {
             reader.peek();
@@ -27,7 +27,7 @@ public final class ValueStreams {
         }
     }
 
-    public static void write(JsonTree value, JsonWriter writer) throws IOException {
+    public static void write(JsonElement value, JsonWriter writer) throws IOException {
         TreeAdapters.TREE_ADAPTER.write(writer, value);
     }
 

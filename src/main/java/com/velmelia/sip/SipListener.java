@@ -15,4 +15,14 @@ public class SipListener extends AbstractRhoListener {
 		SipFactorySingleton.setInstance(new SipFactory());
 		manager.registerExtension(SipExtension.class.getSimpleName(), new SipExtension(this));
 	}
+
+	// SipManager.resetToDefault: the soft input panel shows again as it did by default
+	public void zK() {
+		wG.resetToDefault();
+	}
+
+	// SipManager.disableAllIME: the soft input panel stays off
+	public void QK() {
+		wG.disableAllIME();
+	}
 }
