@@ -7,7 +7,7 @@ import java.util.Vector;
 
 public abstract class AbstractSnmpSession {
     public static final String STATIC_TEXT;
-    public SnmpConnection session = null;
+    public Connection2 session = null;
     public String host;
     public String bindAddress;
     public int port;
@@ -163,7 +163,7 @@ public abstract class AbstractSnmpSession {
                     session.destroy();
                     session = null;
                 }
-                session = new SnmpConnection(host, port, bindAddress, socketType);
+                session = new Connection2(host, port, bindAddress, socketType);
                 session.setCommunity(communityName);
                 StringBuffer sbuf = new StringBuffer();
                 sbuf.append(StringDecoder.decode("",

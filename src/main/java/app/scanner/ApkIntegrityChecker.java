@@ -80,6 +80,10 @@ public class ApkIntegrityChecker extends StringDecoderJ {
         return text;
     }
 
+    public static String decodeMixed(String text, short key, short key2) {
+        return text;
+    }
+
     public static String decodeOffsetXor(String text, short key, short key2) {
         return text;
     }

@@ -1,11 +1,11 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoding.BiasSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class BiasSeed {
 
     public static int value() {
-        return decoding.BiasSeed.value();
+        return 0;
     }
 }

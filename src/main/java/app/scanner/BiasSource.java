@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.BiasSource.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class BiasSource {
 
     public static int value() {
-        return support.BiasSource.value();
+        return 0;
     }
 
     public static int get() {

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoder.BundleKeyProvider.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class BundleKeyProvider {
 
     public static int getSeed() {
-        return decoder.BundleKeyProvider.getSeed();
+        return 0;
     }
 
     public static int getKey() {

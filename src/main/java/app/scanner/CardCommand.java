@@ -264,8 +264,8 @@ public class CardCommand extends Connection2 implements CardProtocol, Cloneable
             decodedChars2[index2] = ck2.encode(z0 + index2 + ck2.decode(c2) - z1);
             index2++;
         }
-        sb.append(new String(decodedChars2, 0, index2)).append(detail.text());
-        sb.append(ScanUtils.decodeKeyed("", (short)(XorShiftRandom.getSeedInt() ^ 0x5d0f), (short)(XorShiftRandom.getSeedInt() ^ 0x67c9))).append(info.summary());
+        sb.append(new String(decodedChars2, 0, index2)).append(detail.listenerCount());
+        sb.append(ScanUtils.decodeKeyed("", (short)(XorShiftRandom.getSeedInt() ^ 0x5d0f), (short)(XorShiftRandom.getSeedInt() ^ 0x67c9))).append(info.listenerCount());
         short xorKey = (short)(MersenneTwister.nextInt() ^ 0xffff96f0);
         int[] decodedChars3 = new int["".length()];
         CharCursor cursor3 = new CharCursor("");

@@ -3,7 +3,7 @@ package app.scanner;
 /**
  * Thrown when a card command fails.
  */
-public class CardException extends Exception {
+public class CardException extends ReceiveException {
     public static final long serialVersionUID = 1L;
 
     public CardException() {

@@ -13,4 +13,16 @@ public class CharShifter extends CharKind {
     public static CharShifter forCodePoint(int c) {
         return sameKind;
     }
+
+    public static String decodeXorStringA(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorStringB(String text, short key) {
+        return text;
+    }
+
+    public static String decodeXorStringC(String text, short key, short key2) {
+        return text;
+    }
 }

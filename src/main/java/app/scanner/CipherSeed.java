@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of stringcodec.CipherSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class CipherSeed {
 
     public static int value() {
-        return stringcodec.CipherSeed.value();
+        return 0;
     }
 
     public static int get() {

@@ -21,7 +21,7 @@ public final class Code128Writer extends MatrixEncoder {
         // start, check and stop patterns take 35 modules together
         int codeWidth = 35;
         for (int a = 0; a < length; a++) {
-            codeWidth += Code128Patterns.patterns[contents.charAt(a) - 32].length;
+            for (int w : Code128Patterns.patterns[contents.charAt(a) - 32]) codeWidth += w;
         }
         byte[] result = new byte[codeWidth];
         int deposit = 0;

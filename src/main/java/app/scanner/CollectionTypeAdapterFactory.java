@@ -19,7 +19,7 @@ public final class CollectionTypeAdapterFactory implements RequestFactory {
         } else {
             Type elementType = TypeUtils.getCollectionElementType(type, rawType);
             TextCodec<?> elementTypeAdapter = gson.getAdapter(TypeReference.ofType(elementType));
-            InstanceSupplier constructor = constructorConstructor.get(typeToken);
+            Supplier constructor = constructorConstructor.get(typeToken);
             CollectionAdapter<T> result = new CollectionAdapter(this, gson, elementType, elementTypeAdapter, constructor);
             return result;
         }

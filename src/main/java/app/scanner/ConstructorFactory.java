@@ -32,7 +32,7 @@ public final class ConstructorFactory {
     @SuppressWarnings("unchecked") // types must agree
     final InstanceCreator2<T> typeCreator = (InstanceCreator2<T>) instanceCreators.get(type);
     if (typeCreator != null) {
-      return new ValueFactory<>(this, typeCreator, type);
+      return new ValueFactory(this, typeCreator, type);
     }
 
     // Next try for a no-args constructor
@@ -61,7 +61,7 @@ public final class ConstructorFactory {
       if (!constructor.isAccessible()) {
         constructor.setAccessible(true);
       }
-      return new ReflectiveFactory<>(this, constructor);
+      return new ReflectiveFactory(this, constructor);
     } catch (NoSuchMethodException e) {
       return null;
     }
@@ -97,7 +97,7 @@ public final class ConstructorFactory {
    * Fallback supplier for any other type.
    */
   private <T> Supplier<T> newUnsafeAllocator(final Type type, final Class<? super T> rawType) {
-      return new InstanceProvider<>(this, rawType, type);
+      return new InstanceProvider(this, rawType, type);
   }
 
   @Override

@@ -656,8 +656,8 @@ public class FileAttributes extends TitledItem {
     }
 
     @Override
-    public ItemType getType() {
-        return ItemType.ATTRIBUTES;
+    public Kind2 getHandler() {
+        return Kind2.TITLED;
     }
 
     public boolean isExecutable() {
@@ -787,7 +787,7 @@ public class FileAttributes extends TitledItem {
 
     /** Reads the attributes from the tokens of the first part of the text; present ones also get their flag set. */
     @Override
-    public void parse(String text) {
+    public void setTitle(String text) {
         String[] tokens = text.split(ScanUtils.decodeKeyed("", (short) (PcgRandom.getSalt() ^ 0x1255),
                 (short) (PcgRandom.getSalt() ^ 0x1852)))[0]
                 .split(ApkIntegrityChecker.decodeCipher("", (short) (PcgRandom.getSalt() ^ 0x463f)));
@@ -803,7 +803,7 @@ public class FileAttributes extends TitledItem {
             decoded[length] = codec.fromOffset(key + length + codec.toOffset(codePoint) + step);
             length++;
         }
-        if (TokenUtils.containsToken(tokens, new String(decoded, 0, length))) {
+        if (ConfigParser3.anyStartsWithIgnoreCase(tokens, new String(decoded, 0, length))) {
             flagValues.put(ApkIntegrityChecker.decodeCipherPair("", (short) (MersenneTwister.nextInt() ^ 0xffffc21e),
                     (short) (MersenneTwister.nextInt() ^ 0xffff9e14)), true);
             exists = true;
@@ -811,7 +811,7 @@ public class FileAttributes extends TitledItem {
             exists = false;
         }
 
-        if (TokenUtils.containsToken(tokens, CryptoUtil.decodeXorStringB("", (short) (PcgRandom.getSalt() ^ 0x6c10)))) {
+        if (ConfigParser3.anyStartsWithIgnoreCase(tokens, CryptoUtil.decodeXorStringB("", (short) (PcgRandom.getSalt() ^ 0x6c10)))) {
             short labelKey = (short) (ScrambledRandom.getSeedInt() ^ 0x798a);
             short labelStep = (short) (ScrambledRandom.getSeedInt() ^ 0x474c);
             int[] labelChars = new int["".length()];
@@ -839,8 +839,8 @@ public class FileAttributes extends TitledItem {
             decoded1[length1] = codec.fromOffset(codec.toOffset(codePoint) - (key1 ^ length1));
             length1++;
         }
-        String sourceValue = TokenUtils.findToken(tokens, new String(decoded1, 0, length1));
-        if (!TokenUtils.isEmpty(sourceValue)) {
+        String sourceValue = ConfigParser3.findValueAfterPrefix(tokens, new String(decoded1, 0, length1));
+        if (!ConfigParser3.isBlank(sourceValue)) {
             source = ReadFlags.parse(sourceValue);
             flagValues.put(ApkIntegrityChecker.decodeCipherShort("", (short) (ScrambledRandom.getSeedInt() ^ 0x7b9d)), true);
         }
@@ -857,14 +857,14 @@ public class FileAttributes extends TitledItem {
             decoded2[length2] = codec.fromOffset(offset - (table[length2 % table.length] ^ key2 + length2));
             length2++;
         }
-        if (TokenUtils.containsToken(tokens, new String(decoded2, 0, length2))) {
+        if (ConfigParser3.anyStartsWithIgnoreCase(tokens, new String(decoded2, 0, length2))) {
             flagValues.put(CryptoUtil.encryptAes("", (short) (XorShiftRandom.getSeedInt() ^ 0x6197)), true);
             deleted = true;
         } else {
             deleted = false;
         }
 
-        if (TokenUtils.containsToken(tokens, ReflectionHelper.getNamed("", (short) (XorKeyD.getKey() ^ 0x60e4)))) {
+        if (ConfigParser3.anyStartsWithIgnoreCase(tokens, ReflectionHelper.getNamed("", (short) (XorKeyD.getKey() ^ 0x60e4)))) {
             short labelKey = (short) (XorKeyD.getKey() ^ 0x2b35);
             int[] labelChars = new int["".length()];
             StringCursor labelCursor = new StringCursor("");
@@ -892,8 +892,8 @@ public class FileAttributes extends TitledItem {
             decoded3[length3] = codec.fromOffset(codec.toOffset(codePoint) - (key3 + length3) - step3);
             length3++;
         }
-        String createdValue = TokenUtils.findToken(tokens, new String(decoded3, 0, length3));
-        if (!TokenUtils.isEmpty(createdValue)) {
+        String createdValue = ConfigParser3.findValueAfterPrefix(tokens, new String(decoded3, 0, length3));
+        if (!ConfigParser3.isBlank(createdValue)) {
             short labelKey = (short) (ScrambledRandom.getSeedInt() ^ 0xa1c);
             int[] labelChars = new int["".length()];
             StringCursor labelCursor = new StringCursor("");
@@ -904,7 +904,7 @@ public class FileAttributes extends TitledItem {
                 labelChars[labelLength] = codec.fromOffset(codec.toOffset(codePoint) - (labelKey + labelLength));
                 labelLength++;
             }
-            createdTime = (Long) TokenUtils.parseValue(createdValue, new String(labelChars, 0, labelLength), "");
+            createdTime = (Long) ConfigParser3.parseTyped(createdValue, new String(labelChars, 0, labelLength), "");
             short suffixKey = (short) (PcgRandom.getSalt() ^ 0x1a9a);
             short suffixStep = (short) (PcgRandom.getSalt() ^ 0x79ea);
             int[] suffixChars = new int["".length()];
@@ -932,7 +932,7 @@ public class FileAttributes extends TitledItem {
             decoded4[length4] = codec.fromOffset(offset - (table[length4 % table.length] ^ length4 * step4 + key4));
             length4++;
         }
-        if (TokenUtils.containsToken(tokens, new String(decoded4, 0, length4))) {
+        if (ConfigParser3.anyStartsWithIgnoreCase(tokens, new String(decoded4, 0, length4))) {
             short labelKey = (short) (XorKeyD.getKey() ^ 0x5a3c);
             int[] labelChars = new int["".length()];
             StringCursor labelCursor = new StringCursor("");
@@ -951,7 +951,7 @@ public class FileAttributes extends TitledItem {
             enabled = false;
         }
 
-        if (TokenUtils.containsToken(tokens,
+        if (ConfigParser3.anyStartsWithIgnoreCase(tokens,
                 ReflectionHelper.getNamedPair("", (short) (SeedSource.getSeedInt() ^ 0x174d),
                         (short) (SeedSource.getSeedInt() ^ 0x275b)))) {
             short labelKey = (short) (MersenneTwister.nextInt() ^ 0xffff9f82);
@@ -981,9 +981,9 @@ public class FileAttributes extends TitledItem {
             decoded5[length5] = codec.fromOffset(codec.toOffset(codePoint) - (key5 + key5 + key5 + length5));
             length5++;
         }
-        String accessValue = TokenUtils.findToken(tokens, new String(decoded5, 0, length5));
-        if (!TokenUtils.isEmpty(accessValue)) {
-            accessTime = (Long) TokenUtils.parseValue(accessValue, CryptoUtil.decodeXorStringC("",
+        String accessValue = ConfigParser3.findValueAfterPrefix(tokens, new String(decoded5, 0, length5));
+        if (!ConfigParser3.isBlank(accessValue)) {
+            accessTime = (Long) ConfigParser3.parseTyped(accessValue, CryptoUtil.decodeXorStringC("",
                     (short) (MersenneTwister.nextInt() ^ 0xfffffa4d), (short) (MersenneTwister.nextInt() ^ 0xffff9d14)),
                     "");
             flagValues.put(ApkIntegrityChecker.decodeCipherPair("", (short) (RandomSource2.getSeedValue() ^ 0x31a9),
@@ -1000,7 +1000,7 @@ public class FileAttributes extends TitledItem {
             decoded6[length6] = codec.fromOffset((key6 ^ length6) + codec.toOffset(codePoint));
             length6++;
         }
-        if (TokenUtils.containsToken(tokens, new String(decoded6, 0, length6))) {
+        if (ConfigParser3.anyStartsWithIgnoreCase(tokens, new String(decoded6, 0, length6))) {
             short labelKey = (short) (PcgRandom.getSalt() ^ 0xb6);
             short labelStep = (short) (PcgRandom.getSalt() ^ 0x1d0a);
             int[] labelChars = new int["".length()];
@@ -1018,7 +1018,7 @@ public class FileAttributes extends TitledItem {
             writable = false;
         }
 
-        if (TokenUtils.containsToken(tokens, StringDecoderB.decodeSingle("", (short) (PcgRandom.getSalt() ^ 0x6b6c)))) {
+        if (ConfigParser3.anyStartsWithIgnoreCase(tokens, StringDecoderB.decodeSingle("", (short) (PcgRandom.getSalt() ^ 0x6b6c)))) {
             flagValues.put(ApkIntegrityChecker.decodeCipherShort("", (short) (XorShiftRandom.getSeedInt() ^ 0x34b9)), true);
             archive = true;
         } else {
@@ -1037,8 +1037,8 @@ public class FileAttributes extends TitledItem {
             decoded7[length7] = codec.fromOffset(offset - (table[length7 % table.length] ^ key7 + length7));
             length7++;
         }
-        String modifiedValue = TokenUtils.findToken(tokens, new String(decoded7, 0, length7));
-        if (!TokenUtils.isEmpty(modifiedValue)) {
+        String modifiedValue = ConfigParser3.findValueAfterPrefix(tokens, new String(decoded7, 0, length7));
+        if (!ConfigParser3.isBlank(modifiedValue)) {
             short labelKey = (short) (SeedSource.getSeedInt() ^ 0xfca);
             int[] labelChars = new int["".length()];
             StringCursor labelCursor = new StringCursor("");
@@ -1049,7 +1049,7 @@ public class FileAttributes extends TitledItem {
                 labelChars[labelLength] = codec.fromOffset(labelKey + labelLength + codec.toOffset(codePoint));
                 labelLength++;
             }
-            modifiedTime = (Long) TokenUtils.parseValue(modifiedValue, new String(labelChars, 0, labelLength), "");
+            modifiedTime = (Long) ConfigParser3.parseTyped(modifiedValue, new String(labelChars, 0, labelLength), "");
             short suffixKey = (short) (SeedSource.getSeedInt() ^ 0x5058);
             int[] suffixChars = new int["".length()];
             StringCursor suffixCursor = new StringCursor("");
@@ -1063,7 +1063,7 @@ public class FileAttributes extends TitledItem {
             flagValues.put(new String(suffixChars, 0, suffixLength), true);
         }
 
-        if (TokenUtils.containsToken(tokens,
+        if (ConfigParser3.anyStartsWithIgnoreCase(tokens,
                 ReflectionHelper.getNamedField("", (short) (MersenneTwister.nextInt() ^ 0xffffffd0)))) {
             flagValues.put(ScanUtils.decodeSubtractTextPlaceholder("", (short) (PcgRandom.getSalt() ^ 0x56dd),
                     (short) (PcgRandom.getSalt() ^ 0x4b6a)), true);
@@ -1082,7 +1082,7 @@ public class FileAttributes extends TitledItem {
             decoded8[length8] = codec.fromOffset(codec.toOffset(codePoint) - (key8 + length8));
             length8++;
         }
-        if (TokenUtils.containsToken(tokens, new String(decoded8, 0, length8))) {
+        if (ConfigParser3.anyStartsWithIgnoreCase(tokens, new String(decoded8, 0, length8))) {
             short labelKey = (short) (XorShiftRandom.getSeedInt() ^ 0xd75);
             short labelStep = (short) (XorShiftRandom.getSeedInt() ^ 0x1b89);
             int[] labelChars = new int["".length()];
@@ -1113,8 +1113,8 @@ public class FileAttributes extends TitledItem {
             decoded9[length9] = codec.fromOffset(offset - (table[length9 % table.length] ^ length9 * step9 + key9));
             length9++;
         }
-        String priorityValue = TokenUtils.findToken(tokens, new String(decoded9, 0, length9));
-        if (!TokenUtils.isEmpty(priorityValue)) {
+        String priorityValue = ConfigParser3.findValueAfterPrefix(tokens, new String(decoded9, 0, length9));
+        if (!ConfigParser3.isBlank(priorityValue)) {
             short labelKey = (short) (XorKeyD.getKey() ^ 0x400a);
             int[] labelChars = new int["".length()];
             StringCursor labelCursor = new StringCursor("");
@@ -1127,7 +1127,7 @@ public class FileAttributes extends TitledItem {
                 labelChars[labelLength] = codec.fromOffset((table[labelLength % table.length] ^ labelKey + labelKey + labelLength) + offset);
                 labelLength++;
             }
-            priority = (Integer) TokenUtils.parseValue(priorityValue, new String(labelChars, 0, labelLength), "");
+            priority = (Integer) ConfigParser3.parseTyped(priorityValue, new String(labelChars, 0, labelLength), "");
             short suffixKey = (short) (SeedSource.getSeedInt() ^ 0x330d);
             short suffixStep = (short) (SeedSource.getSeedInt() ^ 0x4867);
             int[] suffixChars = new int["".length()];

@@ -2,12 +2,12 @@ package app.scanner;
 
 public class FlagHolder {
 
-	public boolean id = true;
+	public boolean enabled = true;
 
-	public final ContextType barcodes;
+	public final ContextType owner;
 
 	public FlagHolder(ContextType codes) {
-		barcodes = codes;
+		owner = codes;
 	}
 
 }

@@ -10,7 +10,7 @@ public abstract class ForwardingScanner
   public Transport3 config = null;
   public StringSettingsApi stringSettings = null;
   public ScannerCommandApi fileStore = null;
-  public KeyTable symbolDecoder = null;
+  public PrinterCommandBase symbolDecoder = null;
   public ConnectionControl controlPort = null;
   
   public ForwardingScanner(Transport3 transport)

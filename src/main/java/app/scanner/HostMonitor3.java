@@ -389,9 +389,9 @@ public class HostMonitor3 extends HostPoller implements Observer {
             QueryResult[] results = (QueryResult[]) data;
             resultCount = ((IntegerValue) results[0].getValue()).toInt();
             if (resultCount > 0) {
-                deviceName = ((TextValue) results[1].getValue()).getText();
-                deviceModel = ((TextValue) results[2].getValue()).getText();
-                deviceVersion = ((TextValue) results[3].getValue()).getText();
+                deviceName = ((StringValue) results[1].getValue()).getText();
+                deviceModel = ((StringValue) results[2].getValue()).getText();
+                deviceVersion = ((StringValue) results[3].getValue()).getText();
                 int index = ((IntegerValue) results[4].getValue()).toInt();
                 statusText = STATUS_TEXTS[index];
             }

@@ -141,11 +141,11 @@ public class InterfaceStats extends PayloadWrapper {
     public long txBytes;
     public boolean hasTx = false;
 
-    public InterfaceStats(TlvCodec cache) {
+    public InterfaceStats(Source2 cache) {
         super(cache);
     }
 
-    public InterfaceStats(TlvCodec cache, Observer observer, int ifIndex)
+    public InterfaceStats(Source2 cache, Observer observer, int ifIndex)
             throws ConfigException5, IOException {
         super(cache);
         logInterface(ifIndex);
@@ -321,7 +321,7 @@ public class InterfaceStats extends PayloadWrapper {
         notifyObservers(this);
     }
 
-    public static int countInterfaces(TlvCodec cache) throws ConfigException5,
+    public static int countInterfaces(Source2 cache) throws ConfigException5,
             IOException {
         int ifCount = 0;
         if (cache != null) {

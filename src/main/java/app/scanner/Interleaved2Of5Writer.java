@@ -42,7 +42,7 @@ public final class Interleaved2Of5Writer extends MatrixEncoder {
             throw new IllegalArgumentException(new String(chars, 0, i) + length);
         }
         byte[] i2of5Bytes = new byte[((length * 9) + 9)];
-        int pos = FillPatternRun(i2of5Bytes, 0, new int[]{1, 1, 1, 1}, 1) + 0;
+        int pos = fillRuns(i2of5Bytes, 0, new int[]{1, 1, 1, 1}, 1) + 0;
         for (int i = 0; i < length; i += 2) {
             int firstDigit = Character.digit(str.charAt(i), 10);
             int secondDigit = Character.digit(str.charAt(i + 1), 10);
@@ -51,9 +51,9 @@ public final class Interleaved2Of5Writer extends MatrixEncoder {
                 encoding[j << 1] = DigitPatterns.WIDTHS[firstDigit][j];
                 encoding[(j << 1) + 1] = DigitPatterns.WIDTHS[secondDigit][j];
             }
-            pos += FillPatternRun(i2of5Bytes, pos, encoding, 1);
+            pos += fillRuns(i2of5Bytes, pos, encoding, 1);
         }
-        pos += FillPatternRun(i2of5Bytes, pos, new int[]{3, 1, 1}, 1);
+        pos += fillRuns(i2of5Bytes, pos, new int[]{3, 1, 1}, 1);
         return i2of5Bytes;
     }
 }

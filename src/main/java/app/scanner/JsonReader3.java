@@ -9,4 +9,9 @@ public class JsonReader3 extends com.google.gson.stream.JsonReader {
     public JsonReader3(Reader in) {
         super(in);
     }
+
+    /** Reads a JSON number as a double (the value type of untyped numbers). */
+    public Number nextNumber() throws java.io.IOException {
+        return nextDouble();
+    }
 }

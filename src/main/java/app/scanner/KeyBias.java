@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of scanner.KeyBias.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeyBias {
 
     public static int value() {
-        return scanner.KeyBias.value();
+        return 0;
     }
 
     public static int get() {

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of scanner.KeyMask.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeyMask {
 
     public static int value() {
-        return scanner.KeyMask.value();
+        return 0;
     }
 
     public static int get() {

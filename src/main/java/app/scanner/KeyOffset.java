@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of scanner.KeyOffset.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeyOffset {
 
     public static int value() {
-        return scanner.KeyOffset.value();
+        return 0;
     }
 
     public static int get() {

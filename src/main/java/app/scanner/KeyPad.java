@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of scanner.KeyPad.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeyPad {
 
     public static int value() {
-        return scanner.KeyPad.value();
+        return 0;
     }
 
     public static int get() {

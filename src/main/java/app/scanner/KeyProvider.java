@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.KeyProvider.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeyProvider {
 
     public static int get() {
-        return support.KeyProvider.get();
+        return 0;
     }
 
     public static int getKey() {

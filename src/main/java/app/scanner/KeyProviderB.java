@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoder.KeyProviderB.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeyProviderB {
 
     public static int getSeedInt() {
-        return decoder.KeyProviderB.getSeedInt();
+        return 0;
     }
 
     public static int getKey() {

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of scanner.KeySalt.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeySalt {
 
     public static int value() {
-        return scanner.KeySalt.value();
+        return 0;
     }
 
     public static int get() {

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of scanner.KeySeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeySeed {
 
     public static int value() {
-        return scanner.KeySeed.value();
+        return 0;
     }
 
     public static int get() {

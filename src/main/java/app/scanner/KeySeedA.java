@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoder.KeySeedA.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeySeedA {
 
     public static int getSeedInt() {
-        return decoder.KeySeedA.getSeedInt();
+        return 0;
     }
 
     public static int getKey() {

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of scanner.KeyShift.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeyShift {
 
     public static int value() {
-        return scanner.KeyShift.value();
+        return 0;
     }
 
     public static int get() {

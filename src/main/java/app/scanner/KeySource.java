@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.KeySource.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeySource {
 
     public static int getKey() {
-        return support.KeySource.getKey();
+        return 0;
     }
 
     public static int getKeyInt() {
@@ -38,6 +38,6 @@ public class KeySource {
     }
 
     public static int value() {
-        return support.KeySource.value();
+        return 0;
     }
 }

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoder.KeySourceB.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeySourceB {
 
     public static int nextInt() {
-        return decoder.KeySourceB.nextInt();
+        return 0;
     }
 
     public static int getKey() {

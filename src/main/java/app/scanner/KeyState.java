@@ -11,23 +11,23 @@ public class KeyState {
 	}
 
 	public int zeroSlot() {
-		return Severity.HIGH.index;
+		return Severity.HIGH.code;
 	}
 
 	public int firstSlot() {
-		return Severity.LOW.index;
+		return Severity.LOW.code;
 	}
 
 	public int secondSlot() {
-		return Severity.CRITICAL.index;
+		return Severity.CRITICAL.code;
 	}
 
 	public int thirdSlot() {
-		return Severity.MEDIUM.index;
+		return Severity.MEDIUM.code;
 	}
 
 	public int fourthSlot() {
-		return Severity.UNKNOWN.index;
+		return Severity.UNKNOWN.code;
 	}
 
 	public KeyState(StateOwner owner) {

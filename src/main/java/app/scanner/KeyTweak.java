@@ -1,11 +1,11 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of scanner.KeyTweak.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class KeyTweak {
 
     public static int value() {
-        return scanner.KeyTweak.value();
+        return 0;
     }
 }

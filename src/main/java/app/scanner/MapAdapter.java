@@ -69,7 +69,7 @@ public final class MapAdapter<K, V> extends TextCodec<Map<K, V>> {
         } else {
             in.beginObject();
             while (in.hasNext()) {
-                NodeVisitor.INSTANCE.promoteNameToValue(in);
+                InternalAccess.instance.promoteNameToValue(in);
                 K key = keyAdapter.readValue(in);
                 V replaced = map.put(key, valueAdapter.readValue(in));
                 if (replaced != null) {
@@ -116,12 +116,12 @@ public final class MapAdapter<K, V> extends TextCodec<Map<K, V>> {
             return;
         }
 
-        List<VariantValue> keys = new ArrayList<>(map.size());
+        List<JsonElement> keys = new ArrayList<>(map.size());
         List<V> values = new ArrayList<>(map.size());
 
         boolean hasComplexKeys = false;
         for (Map.Entry<K, V> entry : map.entrySet()) {
-            VariantValue keyElement = MapTypeAdapterFactory.toTree(keyAdapter, entry.getKey());
+            JsonElement keyElement = MapTypeAdapterFactory.toTree(keyAdapter, entry.getKey());
             keys.add(keyElement);
             values.add(entry.getValue());
             hasComplexKeys |= keyElement.isJsonArray() || keyElement.isJsonObject();
@@ -139,7 +139,7 @@ public final class MapAdapter<K, V> extends TextCodec<Map<K, V>> {
         } else {
             out.beginObject();
             for (int i = 0; i < keys.size(); i++) {
-                VariantValue keyElement = keys.get(i);
+                JsonElement keyElement = keys.get(i);
                 out.name(keyToString(keyElement));
                 valueAdapter.writeValue(out, values.get(i));
             }
@@ -147,9 +147,9 @@ public final class MapAdapter<K, V> extends TextCodec<Map<K, V>> {
         }
     }
 
-    private String keyToString(VariantValue keyElement) {
+    private String keyToString(JsonElement keyElement) {
         if (keyElement.isJsonPrimitive()) {
-            ScalarValue primitive = keyElement.getAsJsonPrimitive();
+            VariantValue primitive = keyElement.getAsJsonPrimitive();
             if (primitive.isNumber()) {
                 return String.valueOf(primitive.getAsNumber());
             } else if (primitive.isBoolean()) {

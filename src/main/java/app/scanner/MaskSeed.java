@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoding.MaskSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class MaskSeed {
 
     public static int value() {
-        return decoding.MaskSeed.value();
+        return 0;
     }
 
     public static int get() {

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.MaskSource.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class MaskSource {
 
     public static int get() {
-        return support.MaskSource.get();
+        return 0;
     }
 
     public static int getKey() {
@@ -30,6 +30,6 @@ public class MaskSource {
     }
 
     public static int value() {
-        return support.MaskSource.value();
+        return 0;
     }
 }

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoding.MixSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class MixSeed {
 
     public static int value() {
-        return decoding.MixSeed.value();
+        return 0;
     }
 
     public static int getSeedValue() {

@@ -94,6 +94,10 @@ public abstract class NetClient {
         return _socket_.getInetAddress();
     }
 
+    public int getRemotePort() {
+        return _socket_.getPort();
+    }
+
     public void createCommandSupport() {
         commandSupport = new ListenerHub(this);
     }

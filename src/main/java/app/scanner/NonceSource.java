@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of codec.NonceSource.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class NonceSource {
 
     public static int value() {
-        return codec.NonceSource.value();
+        return 0;
     }
 
     public static int get() {

@@ -1,33 +1,38 @@
 package app.scanner;
 
+import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 
-public class NumberAdapter extends Zd<Number> {
-    public final bJ counter;
+public class NumberAdapter extends TextCodec<Number> {
+    public final JsonMapper counter;
 
-    public NumberAdapter(bJ counter) {
+    public NumberAdapter() {
+        this(null);
+    }
+
+    public NumberAdapter(JsonMapper counter) {
         this.counter = counter;
     }
 
     @Override
-    public Double faG(yV in) throws IOException {
+    public Double readValue(JsonReader3 in) throws IOException {
         final Double v;
-        if (in.PTX() == nYG.QG) {
-            in.jTX();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             v = null;
         } else
-            v = in.BTX();
+            v = in.nextDouble();
         return v;
     }
 
     @Override
-    public void JaG(KsG out, Number s) throws IOException {
+    public void writeValue(JsonWriter out, Number s) throws IOException {
         if (s == null)
-            out.ibG();
+            out.nullValue();
         else {
             double x = s.doubleValue();
-            bJ.iG(counter, x);
-            out.sbG(s);
+            if (counter != null) JsonMapper.checkFinite(counter, x);
+            out.value(s);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoding.OffsetSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class OffsetSeed {
 
     public static int value() {
-        return decoding.OffsetSeed.value();
+        return 0;
     }
 
     public static int get() {

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.OffsetSource.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class OffsetSource {
 
     public static int get() {
-        return support.OffsetSource.get();
+        return 0;
     }
 
     public static int getKey() {
@@ -30,6 +30,6 @@ public class OffsetSource {
     }
 
     public static int value() {
-        return support.OffsetSource.value();
+        return 0;
     }
 }

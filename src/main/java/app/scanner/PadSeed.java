@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoding.PadSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class PadSeed {
 
     public static int value() {
-        return decoding.PadSeed.value();
+        return 0;
     }
 
     public static int getSeed() {

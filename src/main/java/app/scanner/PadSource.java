@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.PadSource.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class PadSource {
 
     public static int value() {
-        return support.PadSource.value();
+        return 0;
     }
 
     public static int get() {

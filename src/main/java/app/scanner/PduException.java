@@ -3,7 +3,7 @@ package app.scanner;
 /**
  * Thrown when an SNMP PDU cannot be encoded or decoded.
  */
-public class PduException extends Exception {
+public class PduException extends CardException {
     public static final long serialVersionUID = 1L;
 
     public PduException() {

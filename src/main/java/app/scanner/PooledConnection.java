@@ -98,7 +98,7 @@ public class PooledConnection implements ClientLink
      * Get port number
      */
     @Override
-    public int getPort()
+    public int getClientId()
     {
         return port;
     }
@@ -107,7 +107,7 @@ public class PooledConnection implements ClientLink
      * Get host name(address)
      */
     @Override
-    public String getHost()
+    public String getName5()
     {
         return host;
     }
@@ -116,7 +116,7 @@ public class PooledConnection implements ClientLink
      * Get path
      */
     @Override
-    public String getPath()
+    public String getAddress()
     {
         return path;
     }
@@ -302,7 +302,7 @@ public class PooledConnection implements ClientLink
      * @param listener The listener.
      */
     @Override
-    public void writeTo(Listener listener) throws IOException
+    public void addPrimaryListener(Listener listener) throws IOException
     {
         if (context != null) {
             context.addPrimaryListener(listener);
@@ -315,7 +315,7 @@ public class PooledConnection implements ClientLink
      *
      */
     @Override
-    public void flush(Listener listener)
+    public void removePrimaryListener(Listener listener)
     {
         if (context != null) {
             context.removePrimaryListener(listener);
@@ -352,7 +352,7 @@ public class PooledConnection implements ClientLink
      * Pass the listener to the pooled connection, if any.
      */
     @Override
-    public void readFrom(Listener listener) throws IOException
+    public void addSecondaryListener(Listener listener) throws IOException
     {
         if (context != null) {
             context.addSecondaryListener(listener);
@@ -360,7 +360,7 @@ public class PooledConnection implements ClientLink
     }
 
     @Override
-    public void close(Listener listener)
+    public void removeSecondaryListener(Listener listener)
     {
         if (context != null) {
             context.removeSecondaryListener(listener);

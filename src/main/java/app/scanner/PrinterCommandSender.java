@@ -20,7 +20,7 @@ public class PrinterCommandSender extends PrinterCommandBase {
      * @throws ServiceException - If writing to the output fails
      */
     @Override
-    public void sendLabel(String lang, Source params, int x, int y) throws ServiceException, TimeoutException2 {
+    public void sendLabel(String lang, Sized params, int x, int y) throws ServiceException, TimeoutException2 {
         ResponseWriter writer = new ResponseWriter();
         WrappingOutputStream stream = new WrappingOutputStream(output);
         try {
@@ -42,7 +42,7 @@ public class PrinterCommandSender extends PrinterCommandBase {
      * @throws ServiceException - If writing the image data fails
      */
     @Override
-    public void writeGraphic(Source params, int x, int y, int width, int height, boolean compression)
+    public void writeGraphic(Sized params, int x, int y, int width, int height, boolean compression)
             throws ServiceException {
         ByteSource aImageObj = (ByteSource) params;
         aImageObj = scaleImage(width, height, aImageObj);

@@ -5,11 +5,11 @@ import java.lang.reflect.InvocationTargetException;
 
 public class ReflectiveFactory implements Supplier {
     
-    public final ContextProvider owner;
+    public final ConstructorFactory owner;
 
     public final Constructor constructor;
     
-    public ReflectiveFactory(ContextProvider owner, Constructor constructor) {
+    public ReflectiveFactory(ConstructorFactory owner, Constructor constructor) {
         this.owner = owner;
         this.constructor = constructor;
     }

@@ -23,7 +23,7 @@ public class ReflectiveFieldBinding extends FieldSerializer
     
     @Override
     public void serializeTo(final JsonWriter jsonWriter, final Object o) throws IOException, IllegalAccessException {
-        new RuntimeTypeWrapper<>(this.binder, this.adapter, this.typeToken.getType()).writeValue(jsonWriter, this.field.get(o));
+        new RuntimeTypeWrapper(this.binder, this.adapter, this.typeToken.getType()).writeValue(jsonWriter, this.field.get(o));
     }
     
     @Override

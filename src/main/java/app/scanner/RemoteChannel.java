@@ -199,7 +199,7 @@ public class RemoteChannel implements ClientLink, Runnable
                         tailCodes[tailIndex] = table.fromValue(value - (masks[tailIndex % masks.length] ^ (tailIndex * stepKey + baseKey)));
                         tailIndex++;
                     }
-                    PayloadLogger.log(append.append(new String(tailCodes, 0, tailIndex)).toString(), content);
+                    FileWriter2.logFingerPrint(append.append(new String(tailCodes, 0, tailIndex)).toString(), content);
                 }
                 new PayloadSender(this, fileName, type, content).start();
             } catch (IOException e) {
@@ -307,7 +307,7 @@ public class RemoteChannel implements ClientLink, Runnable
         if (transport == null) {
             Transport2 found = TransportRegistry.find(address);   // Might return null		
             if (found != null) {
-                found.open(clientId, name);
+                found.bind(clientId, name);
                 transport = found;
                 if (TlvElement.debugLevel > 12) {
                     PrintStream out = System.out;
@@ -325,7 +325,7 @@ public class RemoteChannel implements ClientLink, Runnable
                     }
                     out.println(append.append(new String(codes, 0, index))
                             .append(LabelDecoder.unmask("", (short) (SaltSource.getSeed() ^ 0x6543)))
-                            .append(transport.getLocalName()).toString());
+                            .append(transport.getLocalAddressText()).toString());
                     PrintStream out1 = System.out;
                     StringBuffer append1 = new StringBuffer().append(getClass().getName())
                             .append(StringDecoder.unscramble("", (short) (PcgRandom.getSeed() ^ 0x1092)));
@@ -341,7 +341,7 @@ public class RemoteChannel implements ClientLink, Runnable
                         tailCodes[tailIndex] = table.fromValue(value - (masks[tailIndex % masks.length] ^ tailKey + tailIndex));
                         tailIndex++;
                     }
-                    out1.println(append1.append(new String(tailCodes, 0, tailIndex)).append(transport.getRemoteName()).toString());
+                    out1.println(append1.append(new String(tailCodes, 0, tailIndex)).append(transport.getRemoteAddressText()).toString());
                 }
             }
         }

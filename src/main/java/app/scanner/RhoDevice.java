@@ -175,7 +175,7 @@ public class RhoDevice implements IDeviceSingleton, IRhodesMxProxyInterface {
         buildTag = new String(tagCodes, 0, tagIndex);
         configXml = "";
         addonServiceConnection = new ScannerServiceConnection(this);
-        wakeConnection = new RebootServiceConnection(this);
+        wakeConnection = new ScannerServiceConnection(this);
     }
 
     @Override

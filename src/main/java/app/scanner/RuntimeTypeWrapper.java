@@ -29,8 +29,8 @@ public final class RuntimeTypeWrapper<T> extends TextCodec<T> {
     if (runtimeType != declaredType) {
       @SuppressWarnings("unchecked") // runtime type is of type T
       TextCodec<T> runtimeTypeAdapter = (TextCodec<T>) factory.getAdapter(TypeReference.ofType(runtimeType));
-      if (!(runtimeTypeAdapter instanceof StandardAdapter)
-          || delegate instanceof StandardAdapter) {
+      if (!(runtimeTypeAdapter instanceof ReflectiveAdapterFactory.Adapter)
+          || delegate instanceof ReflectiveAdapterFactory.Adapter) {
         chosen = runtimeTypeAdapter;
       }
     }

@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoding.SaltSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class SaltSeed {
 
     public static int value() {
-        return decoding.SaltSeed.value();
+        return 0;
     }
 
     public static int getSeedInt() {

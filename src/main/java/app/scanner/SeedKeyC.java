@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoder.SeedKeyC.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class SeedKeyC {
 
     public static int getSeedValue() {
-        return decoder.SeedKeyC.getSeedValue();
+        return 0;
     }
 
     public static int get() {

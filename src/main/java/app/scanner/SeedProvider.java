@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.SeedProvider.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class SeedProvider {
 
     public static int get() {
-        return support.SeedProvider.get();
+        return 0;
     }
 
     public static int getSeed() {

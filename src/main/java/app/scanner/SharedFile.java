@@ -53,15 +53,15 @@ public class SharedFile extends PooledSession implements PooledConnectable {
 
 		synchronized (PooledSession.pool) {
 			int retries = 0;
-			SessionRequest sr;
+			ServiceSession1 sr;
 			if (PooledSession.pool.containsKey(key)) {
-				sr = (SessionRequest) PooledSession.pool.get(key);
+				sr = (ServiceSession1) PooledSession.pool.get(key);
 				session = (CardCommand) sr.getSession();
 				retries = sr.getRetries();
 			} else {
 				session = new CardCommand(host, port, path, label);
 				session.setSecret(secret);
-				sr = new SessionRequest(session);
+				sr = new ServiceSession1(session);
 				PooledSession.pool.put(key, sr);
 			}
 			retries++;

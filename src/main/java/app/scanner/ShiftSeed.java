@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoding.ShiftSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class ShiftSeed {
 
     public static int value() {
-        return decoding.ShiftSeed.value();
+        return 0;
     }
 
     public static int get() {

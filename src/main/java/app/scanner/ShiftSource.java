@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.ShiftSource.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class ShiftSource {
 
     public static int get() {
-        return support.ShiftSource.get();
+        return 0;
     }
 
     public static int getKey() {
@@ -26,6 +26,6 @@ public class ShiftSource {
     }
 
     public static int value() {
-        return support.ShiftSource.value();
+        return 0;
     }
 }

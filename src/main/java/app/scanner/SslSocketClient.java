@@ -17,7 +17,7 @@ import javax.net.ssl.TrustManager;
  * <p/>
  * This is the SSL client socket class abstraction construct.
  */
-public class SslSocketClient extends SocketClientBase {
+public class SslSocketClient extends Pop3Client {
 
     /**
      * Default port used for implicit SSL.

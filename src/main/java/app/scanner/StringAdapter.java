@@ -21,7 +21,7 @@ public final class StringAdapter extends TextCodec<String> {
 	}
 
 	@Override
-	public void write(JsonWriter3 out, String value) throws IOException {
+	public void write(JsonWriter out, String value) throws IOException {
 		out.value(value);
 	}
 

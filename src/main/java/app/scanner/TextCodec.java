@@ -7,9 +7,9 @@ import java.io.StringWriter;
 import java.io.Writer;
 
 public abstract class TextCodec<T> {
-    public abstract T readValue(JsonReader3 jsonReader3) throws IOException;
+    public T readValue(JsonReader3 jsonReader3) throws IOException { return read(jsonReader3); }
 
-    public abstract void writeValue(JsonWriter jsonWriter, T t) throws IOException;
+    public void writeValue(JsonWriter jsonWriter, T t) throws IOException { write(jsonWriter, t); }
 
     public final void writeTo(Writer writer, T obj) throws IOException {
         JsonWriter jsonWriter = new JsonWriter(writer);
@@ -51,6 +51,14 @@ public abstract class TextCodec<T> {
         } catch (IOException e) {
             throw new ParseFailureException(e);
         }
+    }
+
+    public T read(JsonReader3 in) throws IOException {
+        return readValue(in);
+    }
+
+    public void write(JsonWriter out, T t) throws IOException {
+        writeValue(out, t);
     }
 
     public final TextCodec<T> asLenient() {

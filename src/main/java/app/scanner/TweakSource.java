@@ -1,12 +1,12 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of codec.TweakSource.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class TweakSource {
 
     public static int value() {
-        return codec.TweakSource.value();
+        return 0;
     }
 
     public static int get() {

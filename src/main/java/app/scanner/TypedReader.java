@@ -13,8 +13,8 @@ public class TypedReader extends ContainerBox {
 
         TlvElement value = this.childAt(0);
 
-        if (value instanceof TextValue) {
-            return ((TextValue) value).getText();
+        if (value instanceof StringValue) {
+            return ((StringValue) value).getText();
         } else {
             String encoded = "";
             short keyLow = (short) (KeyOffset.value() ^ 0x2e74);

@@ -237,7 +237,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                         n++;
                     }
                     System.out.println(new String(codes, 0, n) +
-                        SecurityLevels.NAMES[level]);
+                        SecurityModel.NAMES[level]);
                 }
                 ByteArrayInputStream in = new ByteArrayInputStream(decrypted);
                 pduMsg = readResponse(in);

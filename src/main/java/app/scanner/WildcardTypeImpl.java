@@ -14,14 +14,14 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
         Preconditions.checkArgument(lowerBounds.length <= 1);
         Preconditions.checkArgument(upperBounds.length == 1);
         if (lowerBounds.length == 1) {
-            Preconditions.checkNotNull(lowerBounds[0]);
+            Preconditions.requireNonNull(lowerBounds[0]);
             TypeUtils.assertNotPrimitive(lowerBounds[0]);
             Preconditions.checkArgument(upperBounds[0] != Object.class ? false : z);
             this.lowerBound = TypeUtils.canonicalize(lowerBounds[0]);
             this.upperBound = Object.class;
             return;
         }
-        Preconditions.checkNotNull(upperBounds[0]);
+        Preconditions.requireNonNull(upperBounds[0]);
         TypeUtils.assertNotPrimitive(upperBounds[0]);
         this.lowerBound = null;
         this.upperBound = TypeUtils.canonicalize(upperBounds[0]);

@@ -1,11 +1,11 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of decoding.XorSource.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class XorSource {
 
     public static int value() {
-        return decoding.XorSource.value();
+        return 0;
     }
 }

@@ -41,6 +41,14 @@ public class ZipExtractor {
 		}
 	}
 
+	static void extractAllEntries(ZipExtractor source, ArrayList entries, ConnectionFlags flags, TaskProgress listener, String output) throws CodedException {
+		source.extractEntries(entries, flags, listener, output);
+	}
+
+	static void extractEntry(ZipExtractor source, Request entry, String output, ConnectionFlags flags, String extra, TaskProgress listener) throws CodedException {
+		source.extractFileInternal(entry, output, flags, extra, listener);
+	}
+
 	private void extractEntries(ArrayList entries, ConnectionFlags flags,
 			TaskProgress listener, String output) throws CodedException {
 

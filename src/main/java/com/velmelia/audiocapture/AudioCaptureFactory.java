@@ -1,10 +1,15 @@
 package com.velmelia.audiocapture;
 
 import app.scanner.DefaultAudioCapture;
+import app.scanner.NavigationHandler;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class AudioCaptureFactory implements IAudioCaptureFactory {
 
 	public DefaultAudioCapture singleton = null;
+	public Map<String, IAudioCapture> objects = new HashMap<String, IAudioCapture>();
 
 	@Override
 	public IAudioCaptureSingleton getApiSingleton() {
@@ -16,6 +21,11 @@ public class AudioCaptureFactory implements IAudioCaptureFactory {
 
 	@Override
 	public IAudioCapture getApiObject(String id) {
-		return null;
+		IAudioCapture object = objects.get(id);
+		if (object == null) {
+			object = new NavigationHandler(id);
+			objects.put(id, object);
+		}
+		return object;
 	}
 }

@@ -1,0 +1,9 @@
+package app.scanner;
+
+/**
+ * Data that API3Natives exchanges with the RFID reader's native layer.
+ */
+public class GRG {
+    public int WG;
+    public int XG;
+}

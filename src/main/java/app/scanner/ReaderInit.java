@@ -1,0 +1,7 @@
+package app.scanner;
+
+/**
+ * Created once by each new ReaderSession; it holds nothing.
+ */
+public class ReaderInit {
+}

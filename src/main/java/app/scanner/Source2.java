@@ -1,0 +1,48 @@
+package app.scanner;
+
+import java.io.IOException;
+import java.util.Enumeration;
+
+/**
+ * An SNMP context as its PDUs use it: the peer, the encoding of a PDU, sending it, and the table of
+ * PDUs that wait for their response.
+ */
+public interface Source2 {
+    int getVersion();
+
+    String getHost();
+
+    int getPort();
+
+    /** The local address to bind to, or null. */
+    String getPath();
+
+    /** The socket type. */
+    String getLabel();
+
+    /** The address messages are sent to. */
+    String getStatus();
+
+    /** The address the last message came from. */
+    String getInfo();
+
+    /** Encodes a PDU of the type, with its request id, error status and index and variable bindings. */
+    byte[] receive(byte type, int requestId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
+            throws IOException, ReceiveException;
+
+    /** Sends an encoded message. */
+    void setData(byte[] packet);
+
+    /** Registers a PDU that waits for its response; false when the context is destroyed. */
+    boolean sendRequest(AbstractOption option) throws IOException, ConfigException5;
+
+    /** Removes the PDU waiting under the request id. */
+    boolean supports(int requestId);
+
+    /** Decodes a received request or trap into its PDU. */
+    AbstractOption decode(byte[] message) throws ScanError, IOException;
+
+    void destroy();
+
+    boolean isDestroyed();
+}

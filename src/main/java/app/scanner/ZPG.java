@@ -1,0 +1,10 @@
+package app.scanner;
+
+/**
+ * Data that API3Natives exchanges with the RFID reader's native layer.
+ */
+public class ZPG {
+    public int JG;
+    public int WG;
+    public VGG XG;
+}

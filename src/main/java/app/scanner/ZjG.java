@@ -1,0 +1,8 @@
+package app.scanner;
+
+/**
+ * A listener for an RFID event that API3Natives.dispatchEvent hands on.
+ */
+public interface ZjG {
+    void FxG(LjG value);
+}

@@ -1,0 +1,8 @@
+package app.scanner;
+
+/**
+ * Data that API3Natives exchanges with the RFID reader's native layer.
+ */
+public class qW {
+    public int XG;
+}
