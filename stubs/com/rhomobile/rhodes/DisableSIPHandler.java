@@ -60,7 +60,10 @@ public class DisableSIPHandler {
 	private static void setInputMode(int mode) {
 		RhodesActivity activity = RhodesActivity.getInstance();
 		if (activity != null) {
-			activity.getWindow().setSoftInputMode(mode);
+			// through the attributes: Window.setSoftInputMode leaves the mode as it is for UNSPECIFIED
+			android.view.WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+			attributes.softInputMode = mode;
+			activity.getWindow().setAttributes(attributes);
 		}
 	}
 }
