@@ -3,5 +3,5 @@ package scanner;
 /**
  * A reader's session (see app.scanner.ReaderSession).
  */
-public class ReaderSession extends app.scanner.ReaderSession {
+public class ReaderSession {
 }

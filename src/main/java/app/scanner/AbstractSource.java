@@ -36,12 +36,12 @@ public abstract class AbstractSource implements ItemSource {
 	}
 
 	@Override
-	public abstract String[] listEntries() throws ReaderException, TimeoutException2;
+	public abstract String[] listEntries() throws ReaderException, ConfigException7;
 	
 	@Override
-	public abstract String[] listEntriesFiltered(String[] filter) throws ReaderException, TimeoutException2;
+	public abstract String[] listEntriesFiltered(String[] filter) throws ReaderException, ConfigException7;
 
-	public abstract ItemList parseEntries(String response) throws TimeoutException2;
+	public abstract ItemList parseEntries(String response) throws ConfigException7;
 
 	public StreamSource openSource(String filename) throws ReaderException {
 		return new FileSource(filename);

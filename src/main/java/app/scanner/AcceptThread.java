@@ -337,7 +337,7 @@ public class AcceptThread extends Thread {
                                                         this.manager.remoteDevice.setConnected(false);
                                                  }
                                                  if (BluetoothConnectionManager.getConnectedThread(this.manager) != null) {
-                                                        BluetoothConnectionManager.getConnectedThread(this.manager).shutdown();
+                                                        BluetoothConnectionManager.getConnectedThread(this.manager).closeConnection();
                                                         BluetoothConnectionManager.setConnectedThread(this.manager, null);
                                                  }
                                                  if (this.manager.remoteDevice != null && 1 == this.manager.remoteDevice.getMode()) {
@@ -358,7 +358,7 @@ public class AcceptThread extends Thread {
                                                                modeMessage = new String(codes, 0, n);
                                                         }
                                                         Logger.log(LogLevel.INFO, modeTag, modeMessage);
-                                                        BluetoothDevice savedDevice = BluetoothConnectionManager.findSavedDevice(this.manager);
+                                                        BluetoothDevice savedDevice = BluetoothConnectionManager.lookUpBondedRemote(this.manager);
                                                         if (savedDevice != null) {
                                                                String savedTag;
                                                                {

@@ -13,7 +13,7 @@ public class BlockGroup extends InterfaceStats {
         TITLE = local1;
     }
 
-    public BlockGroup(ScanSource source, Observer observer, int count) throws ConfigException, IOException {
+    public BlockGroup(Source2 source, Observer observer, int count) throws ConfigException5, IOException {
         super(source);
         this.children = new InterfaceStats[count];
         for (int index = 0; index < count; ++index) {
@@ -32,7 +32,7 @@ public class BlockGroup extends InterfaceStats {
     }
 
     @Override
-    public void applyValue(int index, Binding binding) {
+    public void applyValue(int index, DataValue binding) {
         // each child holds four values
         int childIndex = index / 4;
         if (childIndex < this.children.length)

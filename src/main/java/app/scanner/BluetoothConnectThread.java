@@ -184,7 +184,7 @@ public class BluetoothConnectThread extends Thread {
 						CryptoUtil.decodeXorSingle("", (short) (SeedSource.getSeedValue() ^ 0x432a)));
 			}
 
-			BluetoothConnectionManager.resumeListenStateOf(manager);
+			BluetoothConnectionManager.requestReenterListenState(manager);
 
 			short closeKey = (short) (ScrambledRandom.getSeedInt() ^ 0x358f);
 			short closeStep = (short) (ScrambledRandom.getSeedInt() ^ 0x208a);

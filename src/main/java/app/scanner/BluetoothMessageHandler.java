@@ -136,7 +136,7 @@ public class BluetoothMessageHandler extends Handler {
                 }
                 String componentName = intent.getStringExtra(new String(namePoints, 0, nameIndex));
                 LogLevel logLevel2 = LogLevel.DEBUG;
-                String message = ScannerHelpers.decodeSubtract("", (short) (RandomSource2.getSeedValue() ^ 0x3dbc)) + componentName;
+                String logMessage = ScannerHelpers.decodeSubtract("", (short) (RandomSource2.getSeedValue() ^ 0x3dbc)) + componentName;
                 short tagKey = (short) (PcgRandom.getSalt() ^ 0x11f4);
                 short tagOffset = (short) (PcgRandom.getSalt() ^ 0x2f7b);
                 // decode the second log tag
@@ -149,7 +149,7 @@ public class BluetoothMessageHandler extends Handler {
                     tagPoints[tagIndex] = codec.fromValue(tagKey + tagIndex + codec.toValue(codePoint) - tagOffset);
                     tagIndex++;
                 }
-                LogHelper.log(logLevel2, new String(tagPoints, 0, tagIndex), message);
+                LogHelper.log(logLevel2, new String(tagPoints, 0, tagIndex), logMessage);
                 short expectedKey = (short) (SaltSource.getSalt() ^ 0x55b1);
                 short expectedStep = (short) (SaltSource.getSalt() ^ 0x3eec);
                 // decode the value the extra is compared with

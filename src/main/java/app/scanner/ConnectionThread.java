@@ -84,7 +84,7 @@ public class ConnectionThread extends Thread {
             try {
                 // Read from the InputStream
                 bytes = in.read(buffer);
-                BluetoothConnectionService.getPendingRequestOf(session).buffer = buffer;
+                BluetoothConnectionService.getPendingRequestOf(session).bytes = buffer;
                 BluetoothConnectionService.getSessionOf(session).responseCode = -3;
                 onBytesReceived(buffer, bytes);
             } catch (IOException e) {
@@ -883,8 +883,8 @@ public class ConnectionThread extends Thread {
                 BluetoothConnectionService.getSessionOf(session).busy = false;
 
                 // Wake the thread waiting on the pending request
-                synchronized (BluetoothConnectionService.getPendingRequestOf(session).lock) {
-                    BluetoothConnectionService.getPendingRequestOf(session).lock.notify();
+                synchronized (BluetoothConnectionService.getPendingRequestOf(session).payload) {
+                    BluetoothConnectionService.getPendingRequestOf(session).payload.notify();
                 }
             }
         }

@@ -4,9 +4,9 @@ import java.io.IOException;
 
 public interface ContentStore {
 	
-	void load(String filename) throws IOException, TimeoutException2, ReaderException;
+	void load(String filename) throws IOException, ConfigException7, ReaderException;
 
-	void unload(String filename) throws IOException, TimeoutException2, ReaderException;
+	void unload(String filename) throws IOException, ConfigException7, ReaderException;
 	
 	void store(String filename) throws IOException, ReaderException;
 

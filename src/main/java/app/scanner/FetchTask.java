@@ -7,7 +7,7 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.TimeZone;
 
-public class FetchTask extends MonitorBase implements Observer {
+public class FetchTask extends AbstractSnmpSession implements Observer {
     public static final String title;
     public FetchJob job;
     public Date lastUpdated = null;

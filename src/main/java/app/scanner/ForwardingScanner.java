@@ -8,7 +8,7 @@ public abstract class ForwardingScanner
   implements ChannelHolder
 {
   public Transport3 config = null;
-  public StringSettingsApi stringSettings = null;
+  public ItemSource stringSettings = null;
   public ScannerCommandApi fileStore = null;
   public PrinterCommandBase symbolDecoder = null;
   public ConnectionControl controlPort = null;
@@ -43,7 +43,7 @@ public abstract class ForwardingScanner
   public String[] readStringSettings()
     throws ReaderException, ConfigException7
   {
-    return stringSettings.readStringSettings();
+    return stringSettings.listEntries();
   }
   
   @Override
@@ -71,7 +71,7 @@ public abstract class ForwardingScanner
   public String[] readNamedSettings(String[] names)
     throws ReaderException, ConfigException7
   {
-    return stringSettings.readNamedSettings(names);
+    return stringSettings.listEntriesFiltered(names);
   }
   
   @Override
@@ -85,7 +85,7 @@ public abstract class ForwardingScanner
   public void setStringSetting(String name, RangeListener listener)
     throws ReaderException
   {
-    stringSettings.setStringSetting(name, listener);
+    stringSettings.fetchTo(name, listener);
   }
   
   @Override
@@ -113,7 +113,7 @@ public abstract class ForwardingScanner
   public void removeStringSetting(String name)
     throws ReaderException
   {
-    stringSettings.removeStringSetting(name);
+    stringSettings.fetch(name);
   }
   
   @Override

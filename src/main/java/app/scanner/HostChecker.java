@@ -82,7 +82,7 @@ public class HostChecker extends HostPoller implements Observer {
         while (this.host != null && isRunning()) {
             if (!this.busy) {
                 this.busy = true;
-                this.client = new ReaderWrapper(this.host);
+                this.client = new ReaderWrapper(this.session);
                 this.client.addObserver(this);
                 this.client.setCommand(CryptoUtil.decodeXorStringB("", (short) (PcgRandom.getSalt() ^ 9466)));
                 try {
@@ -125,7 +125,7 @@ public class HostChecker extends HostPoller implements Observer {
                 String substring = key.substring(this.prefixLength + 1);
                 String name = ((StringValue) dataValue.getValue()).getText();
                 this.results.put(name, substring);
-                this.client = new ReaderWrapper(this.host);
+                this.client = new ReaderWrapper(this.session);
                 this.client.addObserver(this);
                 this.client.setCommand(key);
                 try {

@@ -109,7 +109,7 @@ public class HostChecker2 extends HostPoller implements Observer {
             String host = getHost3();
             if (!this.checking && host != null && host.length() > 0) {
                 this.checking = true;
-                this.worker3 = new MessageSender(this.label, 3);
+                this.worker3 = new MessageSender(this.session, 3);
                 this.worker3.addObserver(this);
                 MessageSender messageSender = this.worker3;
                 StringBuffer stringBuffer = new StringBuffer();

@@ -19,7 +19,7 @@ public class HostClient {
             connect(address);
         } catch (UnknownHostException e) {
             throw new ScanException3(CryptoUtil.decodeXorStringC("", (short) (ScrambledRandom.getSeedInt() ^ 7636), (short) (ScrambledRandom.getSeedInt() ^ 5989)));
-        } catch (TimeoutException2 e2) {
+        } catch (ConfigException7 e2) {
             throw new ScanException3(e2.getLocalizedMessage());
         }
     }
@@ -51,7 +51,7 @@ public class HostClient {
         return new String(codePoints, 0, index);
     }
 
-    private void connect(String host) throws ScanException3, UnknownHostException, TimeoutException2 {
+    private void connect(String host) throws ScanException3, UnknownHostException, ConfigException7 {
         this.session = resolveHost(host);
         configure();
     }
@@ -81,7 +81,7 @@ public class HostClient {
     public void send(String key, String value) throws ScanException3 {
         try {
             createClient(getHost(), getName(), BarcodeFormat2.READ).setValue(((ServiceSession) this.session).getSessionId(), key, value);
-        } catch (TimeoutException2 e) {
+        } catch (ConfigException7 e) {
             throw new ScanException3(e.getLocalizedMessage());
         } catch (TlsException e2) {
             short prefixKey = (short) (SeedSource.getSeedInt() ^ 0x6537);
@@ -111,7 +111,7 @@ public class HostClient {
         try {
             String response = String.valueOf(value);
             createClient(getHost(), getName(), BarcodeFormat2.WRITE).setValue(((ServiceSession) this.session).getSessionId(), key, response);
-        } catch (TimeoutException2 e) {
+        } catch (ConfigException7 e) {
             throw new ScanException3(e.getLocalizedMessage());
         } catch (TlsException e2) {
             short prefixKey = (short) (ScrambledRandom.getSeedInt() ^ 0x5398);

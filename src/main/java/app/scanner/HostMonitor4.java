@@ -59,7 +59,7 @@ public class HostMonitor4 extends PollingThread2 implements Observer {
       String host = getHostName();
       if (!connecting && host != null && host.length() > 0) {
         connecting = true;
-        sender = new MessageSender(super.label, 2);
+        sender = new MessageSender(super.session, 2);
         sender.addObserver(this);
         sender.setMessage(ScannerHelpers.decodeIndexXor("", (short) (TwistKey.get() ^ 0x3f8c), (short) (TwistKey.get() ^ 0x3bf3)) + host);
         sender.setMessage(ScannerHelpers.decodeWithKey("", (short) (BaseKey.get() ^ 0x76dc)) + host);

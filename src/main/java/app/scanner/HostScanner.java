@@ -90,12 +90,12 @@ public class HostScanner extends PollingThread2 implements Observer {
     @Override
     public void run() {
     	
-        while (target != null && isRunning())
+        while (session != null && isRunning())
         {
             if (!probing)
             {
                 probing = true;
-                probe = new ReaderWrapper(target);
+                probe = new ReaderWrapper(session);
                 probe.addObserver(this);
                 short key = (short) (StaticSeed.getSeedInt() ^ 0x3ecc);
                 int[] codePoints = new int["".length()];
@@ -168,7 +168,7 @@ public class HostScanner extends PollingThread2 implements Observer {
                 String contextName = context.substring(prefixLength + 1);
                 String computerName = ((StringValue)binding.getValue()).getName();
                 results.put(computerName, contextName);
-                probe = new ReaderWrapper(target);
+                probe = new ReaderWrapper(session);
                 probe.addObserver(this);
                 probe.setRequest(context);
                 try 

@@ -9,7 +9,7 @@ public interface ItemSource {
 
 	void fetch(String filename) throws ReaderException;
 
-	String[] listEntries() throws ReaderException, TimeoutException2;
+	String[] listEntries() throws ReaderException, ConfigException7;
 
-	String[] listEntriesFiltered(String[] filter) throws ReaderException, TimeoutException2;
+	String[] listEntriesFiltered(String[] filter) throws ReaderException, ConfigException7;
 }

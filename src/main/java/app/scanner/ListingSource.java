@@ -14,7 +14,7 @@ public class ListingSource extends AbstractSource {
     }
 
     @Override
-    public ItemList parseEntries(String html) throws TimeoutException2 {
+    public ItemList parseEntries(String html) throws ConfigException7 {
         ItemList list = new ItemList();
         String[] rows = StringHelper.splitOn(html, CharDecoder.decodeDouble("", (short) (RandomSource2.getSeedValue()^0x6531), (short) (RandomSource2.getSeedValue()^0x18e1)));
         int offs = -1;
@@ -49,7 +49,7 @@ public class ListingSource extends AbstractSource {
     }
 
     @Override
-    public String[] listEntries() throws ReaderException, TimeoutException2 {
+    public String[] listEntries() throws ReaderException, ConfigException7 {
         short key = (short) (RandomSource2.getSeedValue() ^ 0x5f30);
         int[] codes = new int["".length()];
         CodePointReader reader = new CodePointReader("");
@@ -65,7 +65,7 @@ public class ListingSource extends AbstractSource {
     }
 
     @Override
-    public String[] listEntriesFiltered(String[] names) throws ReaderException, TimeoutException2 {
+    public String[] listEntriesFiltered(String[] names) throws ReaderException, ConfigException7 {
         short key = (short) (XorShiftRandom.getSeedInt() ^ 0x9e1);
         int[] codes = new int["".length()];
         CodePointReader reader = new CodePointReader("");

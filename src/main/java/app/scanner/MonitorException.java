@@ -3,7 +3,7 @@ package app.scanner;
 /**
  * Thrown when a monitor cannot read its source.
  */
-public class MonitorException extends Exception {
+public class MonitorException extends SessionActionException {
     public static final long serialVersionUID = 1L;
 
     public MonitorException() {

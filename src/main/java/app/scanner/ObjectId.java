@@ -56,6 +56,14 @@ public class ObjectId extends TlvElement {
         this.arcs = Arrays.copyOf(parsed, count);
     }
 
+    public int size() {
+        return arcs.length;
+    }
+
+    public long getLongAt(int position) {
+        return arcs[position];
+    }
+
     public long[] getArcs() {
         return arcs.clone();
     }

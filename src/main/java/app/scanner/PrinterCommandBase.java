@@ -9,7 +9,7 @@ import java.io.IOException;
  */
 public abstract class PrinterCommandBase {
 
-    public abstract void sendLabel(String lang, Sized params, int x, int y) throws ServiceException, TimeoutException2;
+    public abstract void sendLabel(String lang, Sized params, int x, int y) throws ServiceException, ConfigException7;
 
     public abstract void writeGraphic(Sized params, int x, int y, int width, int height, boolean compression)
             throws ServiceException;
@@ -47,7 +47,7 @@ public abstract class PrinterCommandBase {
             throws ReaderException, ConfigException7 {
         try {
             sendLabel(name, image, width, height);
-        } catch (TimeoutException2 e) {
+        } catch (ConfigException7 e) {
             throw new ReaderException(e.getMessage());
         }
     }

@@ -20,7 +20,7 @@ public class PrinterCommandSender extends PrinterCommandBase {
      * @throws ServiceException - If writing to the output fails
      */
     @Override
-    public void sendLabel(String lang, Sized params, int x, int y) throws ServiceException, TimeoutException2 {
+    public void sendLabel(String lang, Sized params, int x, int y) throws ServiceException, ConfigException7 {
         ResponseWriter writer = new ResponseWriter();
         WrappingOutputStream stream = new WrappingOutputStream(output);
         try {

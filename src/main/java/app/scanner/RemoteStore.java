@@ -42,7 +42,7 @@ public class RemoteStore extends BaseValueStore {
 	@Override
 	public Map<String,String> getValues(List<String> keys)
 			throws DeviceException, ServiceException,
-			TimeoutException2 {
+			ConfigException7 {
 		keys = filterAccessible(keys);
 		return fetchMap(keys);
 	}
@@ -64,7 +64,7 @@ public class RemoteStore extends BaseValueStore {
 		}
 	}
 
-	private Map<String,String> fetchMap(List<String> keys) throws ServiceException, TimeoutException2 {
+	private Map<String,String> fetchMap(List<String> keys) throws ServiceException, ConfigException7 {
 		byte[] raw = ArchiveBytes.encodeList(keys);
 		byte[] result = client.getChannel().sendRequest(raw, 10000, 1000, new ValidatorAdapter());
 		return ArchiveBytes.decodeMap(result);

@@ -12,10 +12,10 @@ public class RemoteValueClient {
 	
 	public String fetchValue (String host, String mib) throws TlsException, DecodeException {
 		
-		ObservableSession delegate1 = null;
+		AbstractObserverClient delegate1 = null;
 		try {
-			delegate1 = new GetRequestSession (host,	attribute);
-			((GetRequestSession) delegate1).sendText(mib);
+			delegate1 = new ObservedFileWriter (host,	attribute);
+			((ObservedFileWriter) delegate1).sendText(mib);
 			delegate1.start();
 			AbstractOption session=  delegate1.getObservable();
 			session.execute();
@@ -33,7 +33,7 @@ public class RemoteValueClient {
 	
 	public void setValue (String host, String o , String val) throws TlsException, ConfigException7, DecodeException {
 		
-		ObservableSession delegate1 = null;
+		AbstractObserverClient delegate1 = null;
 		try {
 			delegate1 = new SetRequestSession (host,	attribute);
 			if (type == BarcodeFormat2.STRING){

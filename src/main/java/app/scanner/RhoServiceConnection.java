@@ -20,7 +20,7 @@ public class RhoServiceConnection implements ServiceConnection
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder iservice)
 	{
-		MxServiceBinder.setFrameworkService(owner, IntentServiceStub.asInterface(iservice));
+		MxServiceBinder.setFrameworkService(owner, MxFrameworkStub.asInterface(iservice));
 
 		Logger.T(CryptoUtil.decodeXorStringA("", (short) (SeedSource.getSeedInt() ^ 0x375c)),
 				Mixer.decodeLogMessage("", (short) (ScrambledRandom.getSeedInt() ^ 0x5ede)));

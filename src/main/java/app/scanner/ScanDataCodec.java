@@ -292,7 +292,7 @@ public class ScanDataCodec {
 	}
 	
 	// Builds a record from the parts parsed out of the value and the value's extension
-	public static String formatLocation(String pid) throws TimeoutException2 {
+	public static String formatLocation(String pid) throws ConfigException7 {
 		TextParts parts = NetUtils.parseUrl(pid);
 		String tail = pid.substring(pid.lastIndexOf('.'));
 		StringBuilder builder = new StringBuilder().append(RECORD_SEPARATOR);

@@ -206,10 +206,10 @@ public class ServiceUnbinder2 implements Runnable {
                 if (ZebraServiceConnection.profileOf(binding).equalsIgnoreCase(
                         new String(codes, 0, length))) {
                     ZebraServiceConnection.licenseOf(binding)
-                            .enableFor(ZebraServiceConnection.apiOf(binding));
+                            .reportToZebraApi(ZebraServiceConnection.apiOf(binding));
                 } else {
                     ZebraServiceConnection.licenseOf(binding)
-                            .disableFor(ZebraServiceConnection.apiOf(binding));
+                            .applySipDisable(ZebraServiceConnection.apiOf(binding));
                 }
             }
             RhodesActivity.getInstance().unbindService(

@@ -387,7 +387,7 @@ public class SocketReaderThread extends Thread {
                 LogHelper.log(LogLevel.ERROR, new String(tagCodes, 0, tagLength), message);
                 e.printStackTrace();
                 if (BluetoothConnectionManager.getState(manager) != 4) {
-                    BluetoothConnectionManager.enterListenState(manager);
+                    BluetoothConnectionManager.requestListenState(manager);
                 }
                 break;
             }

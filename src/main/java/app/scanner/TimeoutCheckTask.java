@@ -30,7 +30,7 @@ public class TimeoutCheckTask extends SnmpAsyncRequest implements Observer
 	@Override
 	public void performRequest() throws ProtocolException, IOException {
 		if (this.needsReload || this.loaded == true) {
-			this.poller = new PayloadWrapper(super.connection);
+			this.poller = new PayloadWrapper(super.session);
 			this.poller.requestValue(StringDecoderD.decodeText("", (short) (SeedKeyC.getSeedValue() ^ 0x17F1), (short) (SeedKeyC.getSeedValue() ^ 0x2813)));
 			this.poller.addObserver(this);
 			this.needsReload = false;

@@ -1,5 +1,6 @@
 package app.scanner;
 
+import com.google.zxing.ResultMetadataType;
 import java.util.Hashtable;
 
 public final class UpcExtensionReader {
@@ -88,7 +89,7 @@ public final class UpcExtensionReader {
         if (length != 2) {
             if (length == 5 && (parseFiveDigit = parseFiveDigit(str)) != null) {
                 Hashtable hashtable = new Hashtable(1);
-                hashtable.put(MetadataKey.SUGGESTED_PRICE, parseFiveDigit);
+                hashtable.put(ResultMetadataType.SUGGESTED_PRICE, parseFiveDigit);
                 return hashtable;
             }
             return null;
@@ -96,7 +97,7 @@ public final class UpcExtensionReader {
         Integer parseTwoDigit = parseTwoDigit(str);
         if (parseTwoDigit != null) {
             Hashtable hashtable2 = new Hashtable(1);
-            hashtable2.put(MetadataKey.ISSUE_NUMBER, parseTwoDigit);
+            hashtable2.put(ResultMetadataType.ISSUE_NUMBER, parseTwoDigit);
             return hashtable2;
         }
         return null;

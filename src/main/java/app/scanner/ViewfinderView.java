@@ -28,8 +28,8 @@ public final class ViewfinderView extends View {
     public final int resultPointColor;
     public final int frameColor;
     public int scannerAlphaIndex;
-    public Collection<Node3> possibleResultPoints;
-    public Collection<Node3> lastPossibleResultPoints;
+    public Collection<FloatPoint> possibleResultPoints;
+    public Collection<FloatPoint> lastPossibleResultPoints;
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -176,9 +176,9 @@ public final class ViewfinderView extends View {
             int middle = frame.height() / 2 + frame.top;
             canvas.drawRect(frame.left + frameLineWidth, middle - 1, frame.right - 1, middle + 2, paint);
 
-            Collection<Node3> currentPossible = possibleResultPoints;
+            Collection<FloatPoint> currentPossible = possibleResultPoints;
 
-            Collection<Node3> currentLast = lastPossibleResultPoints;
+            Collection<FloatPoint> currentLast = lastPossibleResultPoints;
 
             int frameLeft = frame.left;
             int frameTop = frame.top;
@@ -191,7 +191,7 @@ public final class ViewfinderView extends View {
                 lastPossibleResultPoints = currentPossible;
                 paint.setAlpha(MAX_ALPHA);
                 paint.setColor(resultPointColor);
-                for (Node3 point : currentPossible) {
+                for (FloatPoint point : currentPossible) {
                     canvas.drawCircle(frameLeft + point.getX(), frameTop + point.getY(), squareSize, paint);
                 }
             }
@@ -199,7 +199,7 @@ public final class ViewfinderView extends View {
             if (currentLast != null) {
                 paint.setAlpha(MAX_ALPHA / 2);
                 paint.setColor(resultPointColor);
-                for (Node3 point : currentLast) {
+                for (FloatPoint point : currentLast) {
                     canvas.drawCircle(frameLeft + point.getX(), frameTop + point.getY(), squareSize / 2, paint);
                 }
             }
@@ -218,7 +218,7 @@ public final class ViewfinderView extends View {
         invalidate();
     }
 
-    public void addPossibleResultPoint(Node3 point) {
+    public void addPossibleResultPoint(FloatPoint point) {
         possibleResultPoints.add(point);
     }
 

@@ -1,0 +1,426 @@
+package app.scanner;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+/**
+ * An SNMP v1 context: the community, the socket to one agent (host and port), the PDUs that wait for
+ * their responses, and the traps and requests that come in on its socket, on a port or through a
+ * listening pool. CardCommand is its v2c form.
+ */
+public class Connection2 implements Session, CardProtocol, Listener, Runnable {
+    public static final int DEFAULT_MAX_LENGTH = 1300;
+
+    public String host;
+    public int port;
+    /** The local bind address, or null. */
+    public String user;
+    /** The socket type. */
+    public String password;
+    /** The community. */
+    public String data = "public";
+    public boolean closed;
+    public int maxLength = DEFAULT_MAX_LENGTH;
+    /** The trap listeners. */
+    public EventSource2 detail;
+    /** The request listeners. */
+    public EventSource info;
+    public Transport2 transport;
+    public Thread worker;
+    public final Hashtable pdus = new Hashtable();
+    public final Hashtable portPools = new Hashtable();
+
+    public Connection2(String host, int port) {
+        this(host, port, null, null);
+    }
+
+    public Connection2(String host, int port, String user) {
+        this(host, port, user, null);
+    }
+
+    public Connection2(String host, int port, String user, String password) {
+        this.host = host;
+        this.port = port;
+        this.user = user;
+        this.password = password;
+        this.detail = new EventSource2(this);
+        this.info = new EventSource(this);
+    }
+
+    @Override
+    public int getProtocolVersion() {
+        return 0;
+    }
+
+    @Override
+    public int getVersion() {
+        return getProtocolVersion();
+    }
+
+    @Override
+    public String getHost() {
+        return host;
+    }
+
+    @Override
+    public int getPort() {
+        return port;
+    }
+
+    @Override
+    public String getPath() {
+        return user;
+    }
+
+    @Override
+    public String getLabel() {
+        return password;
+    }
+
+    @Override
+    public String getStatus() {
+        Transport2 t = transport;
+        return t == null ? host : t.getTargetHost();
+    }
+
+    @Override
+    public String getInfo() {
+        Transport2 t = transport;
+        return t == null ? null : t.getPeerHost();
+    }
+
+    /** The community. */
+    public String getEncoding() {
+        return data;
+    }
+
+    public String getPayload() {
+        return data;
+    }
+
+    public void setPayload(String community) {
+        data = community;
+    }
+
+    public void setCommunity(String community) {
+        setPayload(community);
+    }
+
+    public void open(String community) {
+        setPayload(community);
+    }
+
+    @Override
+    public String getSecret() {
+        return data;
+    }
+
+    @Override
+    public void setSecret(String community) {
+        setPayload(community);
+    }
+
+    public String getDescription() {
+        return host + ":" + port;
+    }
+
+    @Override
+    public byte[] encode(byte type, int reqId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
+            throws IOException, CardException {
+        if (closed) {
+            throw new CardException(getDescription());
+        }
+        ContainerBox message = new ContainerBox();
+        message.unwrap(new IntValue(getProtocolVersion()));
+        message.unwrap(new StringValue(data));
+        message.unwrap(new AsnPduBuilder().buildPdu(type, reqId, errorStatus, errorIndex, bindings));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            message.write(out);
+        } catch (TlvException e) {
+            throw new CardException(e.getMessage(), e);
+        }
+        if (out.size() > maxLength) {
+            throw new CardException(String.valueOf(out.size()));
+        }
+        return out.toByteArray();
+    }
+
+    @Override
+    public byte[] receive(byte type, int requestId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
+            throws IOException, ReceiveException {
+        return encode(type, requestId, errorStatus, errorIndex, bindings, shared);
+    }
+
+    /** Opens the socket to the agent and starts reading from it, once. */
+    public synchronized void ensureOpen() throws IOException {
+        if (closed) {
+            throw new IOException(getDescription());
+        }
+        if (transport == null) {
+            Transport2 t = TransportRegistry.find(password);
+            t.connect(host, port, user);
+            transport = t;
+            worker = new Thread(this, getDescription());
+            worker.setDaemon(true);
+            worker.start();
+        }
+    }
+
+    @Override
+    public void setData(byte[] packet) {
+        try {
+            ensureOpen();
+            transport.send(packet);
+        } catch (IOException e) {
+            if (TlvElement.debugLevel > 0) {
+                System.out.println(getDescription() + " " + e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public boolean sendRequest(AbstractOption option) throws IOException, ConfigException5 {
+        if (closed) {
+            return false;
+        }
+        ensureOpen();
+        pdus.put(option.optionId, option);
+        return true;
+    }
+
+    @Override
+    public boolean supports(int requestId) {
+        return pdus.remove(Integer.valueOf(requestId)) != null;
+    }
+
+    public AbstractOption findOption(Integer requestId) {
+        return (AbstractOption) pdus.get(requestId);
+    }
+
+    /** Reads a response and hands it to the PDU that waits for it. */
+    @Override
+    public void dispatch(ByteArrayInputStream in) throws ScanError, IOException {
+        BindingNode response = readPdu(in);
+        if (response != null) {
+            AbstractOption pdu = findOption(Integer.valueOf(response.getFirstCount()));
+            if (pdu != null) {
+                pdu.handle(response);
+            }
+        }
+    }
+
+    /** Reads a message of this version and community, and gives its PDU. */
+    public BindingNode readPdu(ByteArrayInputStream in) throws ScanError, IOException {
+        ResultExtractor reader = new ResultExtractor();
+        ContainerBox message = reader.readMultipart(in);
+        int version = reader.readVersion(message);
+        if (version != getProtocolVersion()) {
+            throw new ScanError(FileWriter2.versionName(version));
+        }
+        String community = reader.readErrorMessage(message);
+        if (!community.equals(data)) {
+            throw new ScanError(community);
+        }
+        TlvElement pdu = message.getNext();
+        return pdu instanceof BindingNode ? (BindingNode) pdu : null;
+    }
+
+    /** Decodes a received request or trap. */
+    @Override
+    public AbstractOption createHandler(byte[] message) throws ScanError, IOException {
+        BindingNode request = readPdu(new ByteArrayInputStream(message));
+        if (request == null) {
+            return null;
+        }
+        AbstractOption pdu = request.getTag() == (byte) 0xa7 ? new TrapRequest(this) : new PayloadWrapper(this);
+        pdu.setCommand(request.getTag());
+        pdu.handle(request);
+        return pdu;
+    }
+
+    @Override
+    public AbstractOption decode(byte[] message) throws ScanError, IOException {
+        return createHandler(message);
+    }
+
+    /** Handles one received message: a response goes to its PDU, a trap or request to the listeners. */
+    public void handleMessage(byte[] message, int fromPort) {
+        try {
+            BindingNode pdu = readPdu(new ByteArrayInputStream(message));
+            if (pdu == null) {
+                return;
+            }
+            byte tag = pdu.getTag();
+            if (tag == (byte) 0xa2 || tag == (byte) 0xa8) {
+                dispatch(new ByteArrayInputStream(message));
+            } else {
+                AbstractOption received = createHandler(message);
+                if (received == null) {
+                    return;
+                }
+                if (tag == (byte) 0xa7) {
+                    detail.notifyListeners(received, fromPort);
+                } else {
+                    info.fireEvent(received, fromPort);
+                }
+            }
+        } catch (ScanError | IOException e) {
+            if (TlvElement.debugLevel > 3) {
+                System.out.println(getDescription() + " " + e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        while (!closed) {
+            Transport2 t = transport;
+            if (t == null) {
+                break;
+            }
+            try {
+                NamedStream incoming = t.receive(maxLength);
+                if (incoming == null) {
+                    break;
+                }
+                ByteArrayInputStream body = incoming.getStream();
+                byte[] message = new byte[body.available()];
+                body.read(message);
+                handleMessage(message, incoming.getOffset());
+            } catch (InterruptedIOException e) {
+                // no message within the socket timeout: look at closed again
+            } catch (IOException e) {
+                if (!closed && TlvElement.debugLevel > 0) {
+                    System.out.println(getDescription() + " " + e.getMessage());
+                }
+            }
+        }
+    }
+
+    /** A message from a listening channel (a trap or request port). */
+    @Override
+    public void onEvent(ScanEvent event) {
+        if (event.getEventId() == getProtocolVersion()) {
+            handleMessage(event.getData(), event.getDecoderId());
+            event.consume();
+        }
+    }
+
+    public PooledConnection portPool(int listenPort) {
+        Integer key = Integer.valueOf(listenPort);
+        PooledConnection pool = (PooledConnection) portPools.get(key);
+        if (pool == null) {
+            pool = new PooledConnection(listenPort);
+            portPools.put(key, pool);
+        }
+        return pool;
+    }
+
+    @Override
+    public void readHeader(EventListener2 listener) throws IOException {
+        detail.addListener(listener);
+        ensureOpen();
+    }
+
+    @Override
+    public void readBody(EventListener2 listener) throws IOException {
+        detail.removeListener(listener);
+    }
+
+    @Override
+    public void readChunk(EventListener2 listener, int listenPort) throws IOException {
+        readFrame(listener, portPool(listenPort));
+    }
+
+    @Override
+    public void readChunkTail(EventListener2 listener, int listenPort) throws IOException {
+        readFrameTail(listener, portPool(listenPort));
+    }
+
+    @Override
+    public void readFrame(EventListener2 listener, PooledConnection connection) throws IOException {
+        detail.addListener(listener);
+        connection.addPrimaryListener(this);
+    }
+
+    @Override
+    public void readFrameTail(EventListener2 listener, PooledConnection connection) throws IOException {
+        detail.removeListener(listener);
+        connection.removePrimaryListener(this);
+    }
+
+    @Override
+    public void writeHeader(ChannelListener listener) throws IOException {
+        info.addListener(listener);
+        ensureOpen();
+    }
+
+    @Override
+    public void writeBody(ChannelListener listener) throws IOException {
+        info.removeListener(listener);
+    }
+
+    @Override
+    public void writeChunk(ChannelListener listener, int listenPort) throws IOException {
+        writeFrame(listener, portPool(listenPort));
+    }
+
+    @Override
+    public void writeChunkTail(ChannelListener listener, int listenPort) throws IOException {
+        writeFrameTail(listener, portPool(listenPort));
+    }
+
+    @Override
+    public void writeFrame(ChannelListener listener, PooledConnection connection) throws IOException {
+        info.addListener(listener);
+        connection.addPrimaryListener(this);
+    }
+
+    @Override
+    public void writeFrameTail(ChannelListener listener, PooledConnection connection) throws IOException {
+        info.removeListener(listener);
+        connection.removePrimaryListener(this);
+    }
+
+    @Override
+    public String poolKey() {
+        return host + "_" + port + "_" + user + "_" + password + "_" + data + "_v" + getVersion();
+    }
+
+    @Override
+    public synchronized void destroy() {
+        if (closed) {
+            return;
+        }
+        closed = true;
+        Enumeration pools = portPools.elements();
+        while (pools.hasMoreElements()) {
+            PooledConnection pool = (PooledConnection) pools.nextElement();
+            pool.removePrimaryListener(this);
+            pool.destroy();
+        }
+        portPools.clear();
+        detail.clearListeners();
+        info.clearListeners();
+        if (transport != null) {
+            transport.close();
+            transport = null;
+        }
+        pdus.clear();
+    }
+
+    @Override
+    public boolean isDestroyed() {
+        return closed;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getName() + "[" + getDescription() + ", v" + getVersion() + "]";
+    }
+}
