@@ -1,6 +1,7 @@
 // Stand-in for the Rho framework's RhodesApplication, the app's application class: creates the extension
 // manager, then creates each Rho listener that the manifest names (meta-data "rho.listeners") and calls
-// onCreateApplication(manager) on it, so that the listeners register their extensions.
+// onCreateApplication(manager) on it, so that the listeners register their extensions. A listener whose
+// constructor or onCreateApplication throws is logged and the others still start.
 package com.rhomobile.rhodes;
 
 import android.app.Application;
@@ -8,10 +9,13 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.rhomobile.rhodes.extmanager.IRhoListener;
 import com.rhomobile.rhodes.extmanager.RhoExtManager;
 import com.rhomobile.rhodes.extmanager.RhoExtManagerImpl;
+
+import java.lang.reflect.InvocationTargetException;
 
 public class RhodesApplication extends Application {
 	private static final String TAG = "RhodesApplication";
@@ -56,11 +60,18 @@ public class RhodesApplication extends Application {
 			IRhoListener listener;
 			try {
 				listener = (IRhoListener) type.getDeclaredConstructor().newInstance();
+			} catch (InvocationTargetException e) {
+				Log.e(TAG, "Rho listener failed to start: " + name, e.getCause());
+				continue;
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException("Cannot create the Rho listener " + name, e);
 			}
 			manager.addRhoListener(listener);
-			listener.onCreateApplication(manager);
+			try {
+				listener.onCreateApplication(manager);
+			} catch (RuntimeException e) {
+				RhoExtManagerImpl.failed(listener, "onCreateApplication", e);
+			}
 			Logger.I(TAG, "Rho listener created: " + name);
 		}
 	}

@@ -120,6 +120,10 @@ public abstract class AbstractOption extends Observable {
         addOid(oid);
     }
 
+    public void addQuery(String oid) {
+        addOid(oid);
+    }
+
     public void addArgument(String oid) {
         addOid(oid);
     }

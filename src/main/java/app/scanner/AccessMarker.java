@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * Marks the synthetic constructor of StopReceiver; never instantiated.
+ * Marks the synthetic constructors of StopReceiver, Stroke and TextSpan; never instantiated.
  */
 public final class AccessMarker {
     private AccessMarker() {

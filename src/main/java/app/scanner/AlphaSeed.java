@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.AlphaSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class AlphaSeed {
 
     public static int seed() {
-        return support.AlphaSeed.get();
+        return 0;
     }
 
     public static int value() {
-        return support.AlphaSeed.get();
+        return 0;
     }
 }

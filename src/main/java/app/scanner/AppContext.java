@@ -26,6 +26,8 @@ public class AppContext extends BroadcastReceiver {
 	public final BroadcastReceiver deviceReceiver = new DeviceReceiver(this);
 	public CommandReceiver classicReceiver;
 	public static String pendingName;
+	public static volatile boolean responseReceived;
+	public static String currentState;
 	
 	public static final Object lock = new Object();
 	public static final AppLogger logger = ReaderInfo.LOGGER;
@@ -168,7 +170,7 @@ public class AppContext extends BroadcastReceiver {
 					int version = Build.VERSION.SDK_INT;
 					if (version > Build.VERSION_CODES.P) {
 						try {
-							service = ReaderServiceLocator.find();
+							service = RfidDeviceClient.create();
 						} catch (IllegalStateException e) {
 							short key = (short) (KeySeedB.getSeedInt() ^ 0x457e);
 							short key2 = (short) (KeySeedB.getSeedInt() ^ 0x80b);

@@ -74,7 +74,7 @@ public class AppLogger {
 	}
 	
 	public void setRemoteFlag(String key, boolean bool) throws ReaderException2, RfidException {
-		remoteLogger.reader.setFlag(key, bool);
+		remoteLogger.reader.setFilter(key, bool);
 	}
 	
 	public void logLeveled(Level level, String msg) {

@@ -13,7 +13,7 @@ public final class BarcodeReader extends QrCodeDetector {
 
     public ParsedEntry4[] decode(Hashtable hints) throws NoMatchException {
         BitMatrix image = getBitMatrix();
-        TripleHolder[] dgs = new PatternLocator(image).findMultiple(hints);
+        TripleHolder[] dgs = new MultiPatternFinder(image).findMultiple(hints);
 
         if (dgs == null || dgs.length == 0) {
             throw NoMatchException.getInstance();

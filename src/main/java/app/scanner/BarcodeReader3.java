@@ -5,7 +5,7 @@ import java.util.logging.Level;
 
 public class BarcodeReader3 {
 
-    public static final AppLogger LOGGER = LogRegistry.DEFAULT_LOGGER;
+    public static final AppLogger LOGGER = LogFactory.DEFAULT_LOGGER;
 
     public static NamedEntry parseSpec(String spec) {
         String entryTypeName;

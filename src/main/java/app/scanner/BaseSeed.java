@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of crypt.BaseSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class BaseSeed {
 
     public static int getSeed() {
-        return crypt.BaseSeed.getKey();
+        return 0;
     }
 
     public static int value() {
-        return crypt.BaseSeed.getKey();
+        return 0;
     }
 }

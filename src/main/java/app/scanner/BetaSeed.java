@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.BetaSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class BetaSeed {
 
     public static int seed() {
-        return support.BetaSeed.get();
+        return 0;
     }
 
     public static int value() {
-        return support.BetaSeed.get();
+        return 0;
     }
 }

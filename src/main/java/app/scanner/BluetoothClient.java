@@ -17,7 +17,7 @@ import java.util.concurrent.BlockingQueue;
 public class BluetoothClient extends StreamController implements ResultListener2 {
     public static boolean closed;
     public static String deviceName;
-    public static final AppLogger logger = LogRegistry.DEFAULT;
+    public static final AppLogger logger = LogFactory.DEFAULT;
     public BlockingQueue<String> messageQueue;
     public BluetoothService connection;
     public String readValue = null;

@@ -30,7 +30,7 @@ public class BluetoothConnector implements SessionFactory2 {
     
     private Connection4 connectViaReflection() throws Exception {
         final BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(this.address);
-        final Class<? extends BluetoothDevice> class1 = ((Object)remoteDevice).getClass();
+        final Class<? extends BluetoothDevice> class1 = remoteDevice.getClass();
         final short n = (short)(0xFFFFBB9B ^ PseudoRandom.getSeed());
         final short n2 = (short)(PseudoRandom.getSeed() ^ 0xFFFF8A30);
         final int[] array = new int["".length()];

@@ -112,7 +112,7 @@ public class BluetoothReaderThread extends Thread {
             if (BluetoothService.getListener(this.owner) != null && this.reader != null) {
                this.line = this.reader.readLine();
                if (this.line != null) {
-                  BluetoothService.getListener(this.owner).onLineReceived(this.line);
+                  BluetoothService.getListener(this.owner).onResult(this.line);
                }
             }
          }

@@ -29,7 +29,7 @@ public class BroadcastHub implements DataCallback2 {
     public UsbDeviceConnection connection;
     public UsbManager usbManager;
     public ProcessGuard handler = ProcessGuard.getInstance(this);
-    public static final AppLogger log = LogRegistry.defaultLogger;
+    public static final AppLogger log = LogFactory.defaultLogger;
     public int vendorId = 0x5E0;
     public int productId = 0x1701;
     public SerialPort port;

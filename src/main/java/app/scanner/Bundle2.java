@@ -71,7 +71,7 @@ public class Bundle2 extends TitledItem {
             sb.append(this.header.render());
         }
         if (this.info != null) {
-            sb.append(this.info.toString4());
+            sb.append(this.info.toString3());
         }
         if (this.flags.get(Mixer.decodeStringTable("",  (short) (KeySeedA.getSeedInt() ^ 0x4225))).booleanValue()) {
             StringBuilder bb = new StringBuilder();

@@ -5,7 +5,7 @@ import com.symbol.emdk.barcode.ScannerConfig;
 public class Code11Settings2 extends IntRanges {
 
 	public static boolean setCode11Length(ScannerConfig config, String value) throws NumberFormatException, IllegalArgumentException {
-		config.decoderParams.code11.length1 = parseIndex(value, MIN_LENGTH, MAX_LENGTH);
+		config.decoderParams.code11.length1 = parseInRange(value, MIN_LENGTH, MAX_LENGTH);
 		return true;
 	}
 

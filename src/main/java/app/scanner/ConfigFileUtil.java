@@ -89,7 +89,7 @@ public class ConfigFileUtil
     return StringHelper.parseParamMap(reader.readText(new String(codes, 0, index)));
   }
   
-  public static List<RequestSettings> readSettingsList(String path)
+  public static List<RequestSettings> readEntryList(String path)
     throws FileNotFoundException, IOException
   {
     ArchiveReader reader = new ArchiveReader(path);
@@ -186,7 +186,7 @@ public class ConfigFileUtil
   public static void rewriteZip(String path, ByteStore store)
     throws IOException
   {
-    byte[] originalBytes = FileUtil.readFileBytes(path);
+    byte[] originalBytes = FileUtil.readFileBytes(new File(path));
     File tempFile = File.createTempFile(StringUnmasker.unmask("", (short)(PcgRandom.getSalt() ^ 0x2448)), null);
     FileOutputStream tempOut = new FileOutputStream(tempFile.getAbsolutePath());
     tempOut.write(originalBytes);
@@ -240,7 +240,7 @@ public class ConfigFileUtil
         int ch = cursor.nextChar();
         CharKind kind = CharKind.kindOf(ch);
         int decoded = kind.decode(ch);
-        short[] table = ShortTable.entries;
+        short[] table = KeyTable.keys;
         codes[index] = kind.encode(decoded - (table[index % table.length] ^ index * step + key));
         index++;
       }

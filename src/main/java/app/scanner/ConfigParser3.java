@@ -1,6 +1,7 @@
 package app.scanner;
 
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -112,5 +113,31 @@ public class ConfigParser3 {
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(type, e);
         }
+    }
+
+    /** The named class's static one-argument method of that name applied to the value (TokenRecord.loadData). */
+    public static Object resolveValue(String value, String method, String type) {
+        return invokeStatic(value, method, type);
+    }
+
+    /** The named class's static one-argument method of that name applied to the bytes (TokenRecord.getDataString). */
+    public static Object decodeBytes(byte[] data, String method, String type) {
+        return invokeStatic(data, method, type);
+    }
+
+    private static Object invokeStatic(Object arg, String method, String type) {
+        try {
+            for (java.lang.reflect.Method m : typeOf(type).getMethods()) {
+                if (m.getName().equals(method) && m.getParameterTypes().length == 1
+                        && m.getParameterTypes()[0].isInstance(arg) && Modifier.isStatic(m.getModifiers())) {
+                    return m.invoke(null, arg);
+                }
+            }
+        } catch (InvocationTargetException e) {
+            throw new IllegalArgumentException(method, e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalArgumentException(method, e);
+        }
+        throw new IllegalArgumentException(type + "." + method);
     }
 }

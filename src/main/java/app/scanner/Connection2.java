@@ -34,21 +34,23 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     public final Hashtable pdus = new Hashtable();
     public final Hashtable portPools = new Hashtable();
 
-    public Connection2(String host, int port) {
+    public Connection2(String host, int port) throws IOException {
         this(host, port, null, null);
     }
 
-    public Connection2(String host, int port, String user) {
+    public Connection2(String host, int port, String user) throws IOException {
         this(host, port, user, null);
     }
 
-    public Connection2(String host, int port, String user, String password) {
+    /** Opens the socket to the agent at once. */
+    public Connection2(String host, int port, String user, String password) throws IOException {
         this.host = host;
         this.port = port;
         this.user = user;
         this.password = password;
         this.detail = new EventSource2(this);
         this.info = new EventSource(this);
+        ensureOpen();
     }
 
     @Override
@@ -107,6 +109,10 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     public void setCommunity(String community) {
+        setPayload(community);
+    }
+
+    public void setCommunityName(String community) {
         setPayload(community);
     }
 

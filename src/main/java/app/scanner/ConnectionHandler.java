@@ -59,7 +59,7 @@ public class ConnectionHandler extends Handler {
             case 12:
                 BluetoothClient.setReadValue(this.owner, message.getData().getString(ApkIntegrityChecker.decodeCipher("", (short) (ScrambledRandom.getSeedInt() ^ 17674))));
                 BluetoothClient.setResult(this.owner, true);
-                BluetoothClient.writeLog(this.owner, CryptoUtil.decodeXorStringC("", (short) (XorKeyD.getKeyValue() ^ 26467), (short) (XorKeyD.getKeyValue() ^ 4074)), BluetoothClient.getReadValue(this.owner));
+                BluetoothClient.log(this.owner, CryptoUtil.decodeXorStringC("", (short) (XorKeyD.getKeyValue() ^ 26467), (short) (XorKeyD.getKeyValue() ^ 4074)), BluetoothClient.getReadValue(this.owner));
                 AppLogger appLogger3 = BluetoothClient.logger;
                 Level level3 = Level.INFO;
                 StringBuilder sb3 = new StringBuilder();
@@ -102,9 +102,9 @@ public class ConnectionHandler extends Handler {
                 if (bluetoothDevice != null) {
                     BluetoothClient bluetoothClient = this.owner;
                     String deviceName = bluetoothDevice.getName();
-                    BluetoothClient.writeLog(bluetoothClient, Mixer.decodeStringTable("", (short) (PcgRandom.getSalt() ^ 4201)), deviceName);
+                    BluetoothClient.log(bluetoothClient, Mixer.decodeStringTable("", (short) (PcgRandom.getSalt() ^ 4201)), deviceName);
                 } else {
-                    BluetoothClient.writeLog(this.owner, ScanUtils.decodeOffset("", (short) (XorKeyD.getKeyValue() ^ 5166), (short) (XorKeyD.getKeyValue() ^ 24576)), BluetoothClient.getReadValue(this.owner));
+                    BluetoothClient.log(this.owner, ScanUtils.decodeOffset("", (short) (XorKeyD.getKeyValue() ^ 5166), (short) (XorKeyD.getKeyValue() ^ 24576)), BluetoothClient.getReadValue(this.owner));
                 }
                 BluetoothClient.logger.logLeveled(Level.INFO, Mixer.decodeStringTwoKeys("", (short) (PcgRandom.getSalt() ^ 28563), (short) (PcgRandom.getSalt() ^ 22192)) + BluetoothClient.getReadValue(this.owner));
                 return;
@@ -122,7 +122,7 @@ public class ConnectionHandler extends Handler {
                     iArr6[iCount6] = charKindOf6.encode(charKindOf6.decode(iNextChar6) - (seed3 + iCount6));
                     iCount6++;
                 }
-                BluetoothClient.writeLog(bluetoothClient2, new String(iArr6, 0, iCount6), name);
+                BluetoothClient.log(bluetoothClient2, new String(iArr6, 0, iCount6), name);
                 BluetoothClient.setResult(this.owner, false);
                 this.owner.notifyResult();
                 AppLogger appLogger4 = BluetoothClient.logger;

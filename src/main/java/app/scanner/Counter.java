@@ -4,13 +4,13 @@ public class Counter
 {
 	public long value;
 	
-	public Counter(TagAccessor tagAccessor)
+	public Counter(StateOwner tagAccessor)
 	{
 		super();
 		this.value = 0;
 	}
 	
-	public Counter(TagAccessor tagAccessor, long value)
+	public Counter(StateOwner tagAccessor, long value)
 	{
 		super();
 		this.value = value;

@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.DeltaSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class DeltaSeed {
 
     public static int seed() {
-        return support.DeltaSeed.get();
+        return 0;
     }
 
     public static int value() {
-        return support.DeltaSeed.get();
+        return 0;
     }
 }

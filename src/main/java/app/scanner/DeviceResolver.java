@@ -7,12 +7,12 @@ public final class DeviceResolver extends QrCodeReader implements TileSource
 {
 	public static final Payload[] EMPTY_DEVICES = new Payload[0];
 
-	public Payload[] resolveAll(BitmapWrapper bitmapwrapper) throws NoMatchException
+	public Payload[] decodeMultiple(BitmapWrapper bitmapwrapper) throws NoMatchException
 	{
-		return (this.resolveWith(bitmapwrapper, (Hashtable) null));
+		return (this.decodeMultiple(bitmapwrapper, (Hashtable) null));
 	}
 
-	public Payload[] resolveWith(BitmapWrapper bitmapwrapper, Hashtable hashtable) throws NoMatchException
+	public Payload[] decodeMultiple(BitmapWrapper bitmapwrapper, Hashtable hashtable) throws NoMatchException
 	{
 		Vector vector = new Vector();
 		ParsedEntry4[] parsedentry4s = new BarcodeReader(bitmapwrapper.getBlackMatrix()).decode(hashtable);

@@ -10,7 +10,7 @@ public class DisposeAction implements UsbListener {
     @Override
     public void onTriggered() {
         UsbProtocolDriver.setManager(target, null);
-        UsbProtocolDriver.isManagerReady(target);
+        UsbProtocolDriver.initManagerOf(target);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of scanner.EntropySource.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class EntropySource {
 
     public static int getSeed() {
-        return scanner.EntropySource.nextSeed();
+        return 0;
     }
 
     public static int getSeedInt() {
-        return scanner.EntropySource.nextSeed();
+        return 0;
     }
 
     public static int getValue() {
-        return scanner.EntropySource.nextSeed();
+        return 0;
     }
 }

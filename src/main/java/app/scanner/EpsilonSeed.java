@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.EpsilonSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class EpsilonSeed {
 
     public static int seed() {
-        return support.EpsilonSeed.get();
+        return 0;
     }
 
     public static int value() {
-        return support.EpsilonSeed.get();
+        return 0;
     }
 }

@@ -23,7 +23,7 @@ public abstract class ErrorReportingHandler
         int ch = cursor1.nextChar();
         CharKind kind = CharKind.kindOf(ch);
         int decoded = kind.decode(ch);
-        short[] table = ShortTable.entries;
+        short[] table = KeyTable.keys;
         codes1[index1] = kind.encode(decoded - (table[index1 % table.length] ^ index1 * step1 + key1));
         index1++;
       }
@@ -37,7 +37,7 @@ public abstract class ErrorReportingHandler
         int ch = cursor2.nextChar();
         CharKind kind = CharKind.kindOf(ch);
         int decoded = kind.decode(ch);
-        short[] table = ShortTable.entries;
+        short[] table = KeyTable.keys;
         codes2[index2] = kind.encode((table[index2 % table.length] ^ key2 + key2 + index2) + decoded);
         index2++;
       }

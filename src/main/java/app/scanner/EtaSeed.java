@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.EtaSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class EtaSeed {
 
     public static int seed() {
-        return support.EtaSeed.get();
+        return 0;
     }
 
     public static int value() {
-        return support.EtaSeed.get();
+        return 0;
     }
 }

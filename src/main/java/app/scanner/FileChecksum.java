@@ -9,7 +9,7 @@ import java.util.zip.CRC32;
 public class FileChecksum {
 
     public static long crc32(String path, TaskProgress progress) throws CodedException {
-        if (!Fs.exists(path)) {
+        if (!FileOps.exists(path)) {
             String label = ScannerHelpers.decodeStringTable("",
                     (short) (PseudoRandom.getSeed() ^ -26985), (short) (PseudoRandom.getSeed() ^ -8906));
             throw new CodedException(label);
@@ -20,7 +20,7 @@ public class FileChecksum {
         int outcome = 0;
 
         try {
-            Fs.prepareRead(path);
+            FileOps.prepareRead(path);
             File file = new File(path);
             inputStream = new FileInputStream(file);
             byte[] b = new byte[BUFFER_SIZE];
@@ -37,7 +37,7 @@ public class FileChecksum {
 
                 crc32.update(b, 0, readLen);
                 if (progress != null) {
-                    progress.advanceBy(readLen);
+                    progress.setProcessed(readLen);
                     if (progress.isFinished()) {
                         progress.setStatus(3);
                         progress.setStep(0);

@@ -14,6 +14,39 @@ public class FileOps {
         return text != null && text.trim().length() > 0;
     }
 
+    public static boolean hasText(String text) {
+        return isNotEmpty(text);
+    }
+
+    public static boolean exists(String path) throws CodedException {
+        if (!hasText(path)) {
+            throw new CodedException(String.valueOf(path));
+        }
+        return new File(path).exists();
+    }
+
+    /** Checks that the file can be read. */
+    public static void prepareRead(String path) throws CodedException {
+        if (!exists(path) || !new File(path).canRead()) {
+            throw new CodedException(path);
+        }
+    }
+
+    /** The file name without its extension. */
+    public static String stripExtension(String name) throws CodedException {
+        if (!hasText(name)) {
+            throw new CodedException(String.valueOf(name));
+        }
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
+    /** The signatures of the zip headers (local, data descriptor, central, end, digital signature, archive extra data, split, zip64 locator and end, zip64 extra field, AES extra field). */
+    public static long[] getSignatures() {
+        return new long[] {0x04034b50L, 0x08074b50L, 0x02014b50L, 0x06054b50L, 0x05054b50L, 0x08064b50L,
+                0x08074b50L, 0x07064b50L, 0x06064b50L, 0x0001L, 0x9901L};
+    }
+
     public static boolean fileExists(File file) {
         return file != null && file.exists();
     }

@@ -204,7 +204,7 @@ public class FileTreeWalker implements Serializable {
      */
     public void reload() {
         for(FileEventListener listener : this.listeners) {
-            listener.onStart(this);
+            listener.onEntryAdded(this);
         }
 
         File root = this.root.getFile();
@@ -216,7 +216,7 @@ public class FileTreeWalker implements Serializable {
         }
 
         for(FileEventListener listener : this.listeners) {
-            listener.onStop(this);
+            listener.onEntryRemoved(this);
         }
     }
 
@@ -300,10 +300,10 @@ public class FileTreeWalker implements Serializable {
     private void fireAdded(FileNode node) {
         for(FileEventListener listener : this.listeners) {
             if(node.isDirectory()) {
-                listener.onDirectoryCreate(node.getFile());
+                listener.onDirCreated(node.getFile());
             }
             else {
-                listener.onFileCreate(node.getFile());
+                listener.onFileAdded(node.getFile());
             }
         }
 
@@ -320,10 +320,10 @@ public class FileTreeWalker implements Serializable {
         if(node.refresh(file)) {
             for(FileEventListener listener : this.listeners) {
                 if(node.isDirectory()) {
-                    listener.onDirectoryChange(file);
+                    listener.onFileOpened(file);
                 }
                 else {
-                    listener.onFileChange(file);
+                    listener.onFileClosed(file);
                 }
             }
         }
@@ -335,10 +335,10 @@ public class FileTreeWalker implements Serializable {
     private void fireRemoved(FileNode node) {
         for(FileEventListener listener : this.listeners) {
             if(node.isDirectory()) {
-                listener.onDirectoryDelete(node.getFile());
+                listener.onDirRemoved(node.getFile());
             }
             else {
-                listener.onFileDelete(node.getFile());
+                listener.onFileRemoved(node.getFile());
             }
         }
     }

@@ -51,11 +51,7 @@ public class FrameSource {
                 int count;
                 while ((count = in.read(buffer)) != -1) {
                     out.write(buffer, 0, count);
-                    long processed = listener.getProcessed() + count;
-                    listener.setProcessed(processed);
-                    if (listener.getTotal() > 0) {
-                        listener.setPercent((int) Math.min(100, processed * 100 / listener.getTotal()));
-                    }
+                    listener.setProcessed(count);
                     if (listener.isFinished()) {
                         listener.setStatus(3);
                         listener.setStep(0);

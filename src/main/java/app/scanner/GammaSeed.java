@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.GammaSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class GammaSeed {
 
     public static int seed() {
-        return support.GammaSeed.get();
+        return 0;
     }
 
     public static int value() {
-        return support.GammaSeed.get();
+        return 0;
     }
 }

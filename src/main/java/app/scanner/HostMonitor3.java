@@ -33,7 +33,7 @@ public class HostMonitor3 extends HostPoller implements Observer {
     public static final String KEY_ZETA;
     public static final String[] STATUS_TEXTS;
     public boolean requestPending;
-    public QuerySession session;
+    public MessageSender session;
     public Date lastUpdate = null;
     public int resultCount = 0;
     public String deviceName = "";
@@ -339,15 +339,15 @@ public class HostMonitor3 extends HostPoller implements Observer {
 
     @Override
     public void run() {
-        while (super.address != null && isRunning()) {
+        while (super.session != null && isRunning()) {
             if (!requestPending) {
                 requestPending = true;
-                this.session = new QuerySession(super.address, 5);
+                this.session = new MessageSender(super.session, 5);
                 this.session.addObserver(this);
                 this.session.addQuery(TextDecoder.decodeKeyed("", (short) (BaseSeed.getSeed() ^ 0x3110), (short) (BaseSeed.getSeed() ^ 0x40ae)));
                 this.session.addQuery(SymbolDecoder.decodeKeyed("", (short) (StepSeed.getSeed() ^ 0x2ef1),
                         (short) (StepSeed.getSeed() ^ 0x848)));
-                QuerySession current = this.session;
+                MessageSender current = this.session;
                 short key = (short) (StepSeed.getSeed() ^ 0x2c36);
                 int[] codes = new int["".length()];
                 CharCursor cursor = new CharCursor("");
@@ -366,7 +366,7 @@ public class HostMonitor3 extends HostPoller implements Observer {
                 this.session.addQuery(SymbolDecoder.decodePaired("", (short) (PadSeed.getSeed() ^ 0x6e94), (short) (PadSeed.getSeed() ^ 0x1827)));
                 try {
                     this.session.send();
-                } catch (QueryException e) {
+                } catch (ConfigException5 e) {
                     System.out.println(new StringBuffer()
                             .append(LabelDecoder.decodeRotate("", (short) (XorSeed.getSeed() ^ 0x1feb))).append(e.getMessage())
                             .toString());
@@ -377,22 +377,22 @@ public class HostMonitor3 extends HostPoller implements Observer {
                 }
             }
             try {
-                Thread.sleep(super.interval);
+                Thread.sleep(super.updateInterval);
             } catch (InterruptedException e) {}
         }
     }
 
     @Override
     public void update(Observable observable, Object data) {
-        session = (QuerySession) observable;
+        session = (MessageSender) observable;
         if (session.getStatus() == 0) {
-            QueryResult[] results = (QueryResult[]) data;
-            resultCount = ((IntegerValue) results[0].getValue()).toInt();
+            Binding[] results = (Binding[]) data;
+            resultCount = ((IntValue) results[0].getValue()).getValue();
             if (resultCount > 0) {
                 deviceName = ((StringValue) results[1].getValue()).getText();
                 deviceModel = ((StringValue) results[2].getValue()).getText();
                 deviceVersion = ((StringValue) results[3].getValue()).getText();
-                int index = ((IntegerValue) results[4].getValue()).toInt();
+                int index = ((IntValue) results[4].getValue()).getValue();
                 statusText = STATUS_TEXTS[index];
             }
             lastUpdate = new Date();

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 
 public class ImageWriter implements ReportWriter2 {
 	public static String decodeText(String input) throws ConfigException7 {
-		String base = NetUtils.parseUrl(input).getPath();
+		String base = NetUtils.parseUrl(input).getMiddle();
 		StringBuilder sb = new StringBuilder();
 		sb.append(base);
 		short salt = (short)(PcgRandom.getSalt() ^ 0x663e);

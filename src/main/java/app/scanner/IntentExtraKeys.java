@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.rhomobile.rhodes.Logger;
 import com.symbol.msr.MSR;
+import scanner.ReaderSession;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -55,7 +55,7 @@ public class IntentLogReceiver extends BroadcastReceiver {
             RemoteScannerClient.logger.logLeveled(Level.INFO,
                     ScannerHelpers.decodeXorIndex("", (short) (PseudoRandom.getSeed() ^ 0xffff91df)) + action);
         } else {
-            LeveledLogger logger = RemoteScannerClient.logger;
+            AppLogger logger = RemoteScannerClient.logger;
             Level level = Level.INFO;
             StringBuilder builder = new StringBuilder();
             short key = (short) (RandomSource2.getSeedValue() ^ 0x495b);

@@ -4,18 +4,18 @@ public class ItemHolder {
     public Descriptor data;
 
     public void copyFrom(Descriptor descriptor) {
-        this.data.target = descriptor.target;
-        this.data.label = descriptor.label;
+        this.data.option = descriptor.option;
+        this.data.name = descriptor.name;
     }
 
     public String getTitle() {
-        return this.data.label;
+        return this.data.name;
     }
 
     public ItemHolder(RfidReader3 rfidReader3) {
     }
 
     public StatusCode getHeader() {
-        return this.data.target;
+        return this.data.option;
     }
 }

@@ -1,5 +1,6 @@
 package app.scanner;
 
+import com.google.gson.ExclusionStrategy;
 import java.lang.reflect.Type;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -17,11 +18,11 @@ public final class JsonConfigBuilder {
     public boolean prettyPrinting;
     public boolean nonExecutable;
     public Modifiers excluder = Modifiers.DEFAULT;
-    public SerializationPolicy fieldNamingPolicy = SerializationPolicy.DEFAULT;
-    public FieldNamer objectConstructorFactory = NamingPolicy.DEFAULT;
+    public LongSerializationPolicy fieldNamingPolicy = LongSerializationPolicy.DEFAULT;
+    public FieldNamer objectConstructorFactory = FieldNamingDefaults.IDENTITY;
     public final Map<Type, InstanceCreator2<?>> instanceCreators = new HashMap<Type, InstanceCreator2<?>>();
-    public final List<AdapterFactory> factories = new ArrayList<AdapterFactory>();
-    public final List<AdapterFactory> hierarchyFactories = new ArrayList<AdapterFactory>();
+    public final List<RequestFactory> factories = new ArrayList<RequestFactory>();
+    public final List<RequestFactory> hierarchyFactories = new ArrayList<RequestFactory>();
     public int dateStyle = 2;
     public int timeStyle = 2;
     public boolean htmlSafe = true;
@@ -61,12 +62,12 @@ public final class JsonConfigBuilder {
         return this;
     }
 
-    public JsonConfigBuilder setFieldNamingPolicy(SerializationPolicy policy) {
+    public JsonConfigBuilder setFieldNamingPolicy(LongSerializationPolicy policy) {
         this.fieldNamingPolicy = policy;
         return this;
     }
 
-    public JsonConfigBuilder setObjectConstructor(NamingPolicy constructor) {
+    public JsonConfigBuilder setObjectConstructor(FieldNamingDefaults constructor) {
         this.objectConstructorFactory = constructor;
         return this;
     }
@@ -76,19 +77,19 @@ public final class JsonConfigBuilder {
         return this;
     }
 
-    public JsonConfigBuilder excludeStrategies(SkipFilter ... skipFilters) {
-        for (SkipFilter skipFilter : skipFilters) {
+    public JsonConfigBuilder excludeStrategies(ExclusionStrategy ... skipFilters) {
+        for (ExclusionStrategy skipFilter : skipFilters) {
             this.excluder = this.excluder.withExclusion(skipFilter, true, true);
         }
         return this;
     }
 
-    public JsonConfigBuilder addSerializationExclusionStrategy(SkipFilter skipFilter) {
+    public JsonConfigBuilder addSerializationExclusionStrategy(ExclusionStrategy skipFilter) {
         this.excluder = this.excluder.withExclusion(skipFilter, true, false);
         return this;
     }
 
-    public JsonConfigBuilder addDeserializationExclusionStrategy(SkipFilter skipFilter) {
+    public JsonConfigBuilder addDeserializationExclusionStrategy(ExclusionStrategy skipFilter) {
         this.excluder = this.excluder.withExclusion(skipFilter, false, true);
         return this;
     }
@@ -144,16 +145,16 @@ public final class JsonConfigBuilder {
             this.instanceCreators.put(type, (InstanceCreator2) adapter);
         }
         if (adapter instanceof Converter || adapter instanceof Deserializer) {
-            TypeDescriptor descriptor = TypeDescriptor.ofType(type);
+            TypeReference descriptor = TypeReference.ofType(type);
             this.factories.add(DelegatingTypeAdapter.createFlexible(descriptor, adapter));
         }
         if (adapter instanceof TextCodec) {
-            this.factories.add(AdapterFactories.newTypeFactory(TypeDescriptor.ofType(type), (TextCodec) adapter));
+            this.factories.add(TypeAdapters.newTypeFactory(TypeReference.ofType(type), (TextCodec) adapter));
         }
         return this;
     }
 
-    public JsonConfigBuilder addFactory(AdapterFactory factory) {
+    public JsonConfigBuilder addFactory(RequestFactory factory) {
         this.factories.add(factory);
         return this;
     }
@@ -164,7 +165,7 @@ public final class JsonConfigBuilder {
             this.hierarchyFactories.add(0, DelegatingTypeAdapter.createForHierarchy(clazz, adapter));
         }
         if (adapter instanceof TextCodec) {
-            this.factories.add(AdapterFactories.newExactFactory(clazz, (TextCodec) adapter));
+            this.factories.add(TypeAdapters.newExactFactory(clazz, (TextCodec) adapter));
         }
         return this;
     }
@@ -174,27 +175,27 @@ public final class JsonConfigBuilder {
         return this;
     }
 
-    public JsonEngine create() {
-        ArrayList<AdapterFactory> allFactories = new ArrayList<AdapterFactory>();
+    public JsonMapper create() {
+        ArrayList<RequestFactory> allFactories = new ArrayList<RequestFactory>();
         allFactories.addAll(this.factories);
         Collections.reverse(allFactories);
         allFactories.addAll(this.hierarchyFactories);
         this.addDefaultDateAdapters(this.dateFormat, this.dateStyle, this.timeStyle, allFactories);
-        return new JsonEngine(this.excluder, this.objectConstructorFactory, this.instanceCreators, this.serializeNulls, this.prettyPrinting, this.complexMapKeySerialization, this.htmlSafe, this.nonExecutable, this.lenient, this.fieldNamingPolicy, allFactories);
+        return new JsonMapper(this.excluder, this.objectConstructorFactory, this.instanceCreators, this.serializeNulls, this.complexMapKeySerialization, this.nonExecutable, this.htmlSafe, this.prettyPrinting, this.lenient, this.fieldNamingPolicy, allFactories);
     }
 
-    private void addDefaultDateAdapters(String pattern, int dateStyle, int timeStyle, List<AdapterFactory> list) {
-        DateAdapter dateAdapter;
+    private void addDefaultDateAdapters(String pattern, int dateStyle, int timeStyle, List<RequestFactory> list) {
+        DateTypeAdapter dateAdapter;
         if (pattern != null && !"".equals(pattern.trim())) {
-            dateAdapter = new DateAdapter(pattern);
+            dateAdapter = new DateTypeAdapter(pattern);
         } else {
             if (dateStyle == 2 || timeStyle == 2) {
                 return;
             }
-            dateAdapter = new DateAdapter(dateStyle, timeStyle);
+            dateAdapter = new DateTypeAdapter(dateStyle, timeStyle);
         }
-        list.add(DelegatingTypeAdapter.createExact(TypeDescriptor.ofClass(Date.class), dateAdapter));
-        list.add(DelegatingTypeAdapter.createExact(TypeDescriptor.ofClass(Timestamp.class), dateAdapter));
-        list.add(DelegatingTypeAdapter.createExact(TypeDescriptor.ofClass(java.sql.Date.class), dateAdapter));
+        list.add(DelegatingTypeAdapter.createExact(TypeReference.ofClass(Date.class), dateAdapter));
+        list.add(DelegatingTypeAdapter.createExact(TypeReference.ofClass(Timestamp.class), dateAdapter));
+        list.add(DelegatingTypeAdapter.createExact(TypeReference.ofClass(java.sql.Date.class), dateAdapter));
     }
 }

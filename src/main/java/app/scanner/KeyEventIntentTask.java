@@ -51,7 +51,7 @@ public class KeyEventIntentTask extends AsyncTask<Void, Void, Boolean> {
         } else {
             keyevent_log += Mixer.decodeStringTwoKeys("", (short) (ScrambledRandom.getSeedInt() ^ 0x1ca3), (short) (ScrambledRandom.getSeedInt() ^ 0x2dc5));
         }
-        RemoteScannerClient.getCallback(owner.owner).appendLog(keyevent_log);
+        RemoteScannerClient.getCallback(owner.owner).onError(keyevent_log);
         return null;
     }
 }

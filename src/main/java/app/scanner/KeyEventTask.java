@@ -41,7 +41,7 @@ public class KeyEventTask
 				"",
 				(short) (SeedSource.getSeed() ^ 0x74a1),
 				(short) (SeedSource.getSeed() ^ 0x273d))).toString();
-		RfidReaderConnection.getListener(host.owner).sendEvent(s);
+		RfidReaderConnection.getListener(host.owner).onError(s);
 		return null;
 	}
 

@@ -69,7 +69,7 @@ public class LineIterator implements Iterator<String>{
     }
     public void close() {
         exhausted = true;
-        CloseHelper.closeQuietly(reader);
+        IoUtils.closeQuietly(reader);
         nextLine = null;
     }
     @Override

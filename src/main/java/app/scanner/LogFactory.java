@@ -18,6 +18,7 @@ public class LogFactory {
     public static final AppLogger appLogger = DEFAULT_LOGGER;
     public static final AppLogger defaultLogger = DEFAULT_LOGGER;
     public static final AppLogger logger = DEFAULT_LOGGER;
+    public static final AppLogger mainLogger = DEFAULT_LOGGER;
 
     public static final ByteArrayOutputStream logBuffer = new ByteArrayOutputStream();
     public static final StreamHandler logStream = new StreamHandler(logBuffer, new SimpleFormatter());

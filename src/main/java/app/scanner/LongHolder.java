@@ -4,12 +4,12 @@ public class LongHolder
 {
   public long value;
   
-  public LongHolder(HolderOwner owner)
+  public LongHolder(RfidReader owner)
   {
     this.value = 0L;
   }
   
-  public LongHolder(HolderOwner owner, long value)
+  public LongHolder(RfidReader owner, long value)
   {
     this.value = value;
   }

@@ -1,11 +1,15 @@
 package app.scanner;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.Since;
 import com.google.gson.annotations.Until;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Decides which classes and fields a {@link JsonMapper} leaves out: fields with the excluded
@@ -21,6 +25,8 @@ public final class Modifiers implements RequestFactory, Cloneable {
     public int modifiers = Modifier.TRANSIENT | Modifier.STATIC;
     public boolean serializeInnerClasses = true;
     public boolean requireExpose;
+    public List<ExclusionStrategy> serializationStrategies = new ArrayList<ExclusionStrategy>();
+    public List<ExclusionStrategy> deserializationStrategies = new ArrayList<ExclusionStrategy>();
 
     @Override
     protected Modifiers clone() {
@@ -55,6 +61,19 @@ public final class Modifiers implements RequestFactory, Cloneable {
     public Modifiers excludeFieldsWithoutExpose() {
         Modifiers result = clone();
         result.requireExpose = true;
+        return result;
+    }
+
+    public Modifiers withExclusion(ExclusionStrategy strategy, boolean serialization, boolean deserialization) {
+        Modifiers result = clone();
+        if (serialization) {
+            result.serializationStrategies = new ArrayList<ExclusionStrategy>(serializationStrategies);
+            result.serializationStrategies.add(strategy);
+        }
+        if (deserialization) {
+            result.deserializationStrategies = new ArrayList<ExclusionStrategy>(deserializationStrategies);
+            result.deserializationStrategies.add(strategy);
+        }
         return result;
     }
 
@@ -94,7 +113,16 @@ public final class Modifiers implements RequestFactory, Cloneable {
                 return true;
             }
         }
-        return excludeClass(field.getType(), serialize);
+        if (excludeClass(field.getType(), serialize)) {
+            return true;
+        }
+        FieldAttributes attributes = new FieldAttributes(field);
+        for (ExclusionStrategy strategy : serialize ? serializationStrategies : deserializationStrategies) {
+            if (strategy.shouldSkipField(attributes)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public boolean excludeClass(Class<?> clazz, boolean serialize) {
@@ -105,7 +133,15 @@ public final class Modifiers implements RequestFactory, Cloneable {
         if (!serializeInnerClasses && clazz.isMemberClass() && !Modifier.isStatic(clazz.getModifiers())) {
             return true;
         }
-        return !Enum.class.isAssignableFrom(clazz) && (clazz.isAnonymousClass() || clazz.isLocalClass());
+        if (!Enum.class.isAssignableFrom(clazz) && (clazz.isAnonymousClass() || clazz.isLocalClass())) {
+            return true;
+        }
+        for (ExclusionStrategy strategy : serialize ? serializationStrategies : deserializationStrategies) {
+            if (strategy.shouldSkipClass(clazz)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean isValidVersion(Since since, Until until) {

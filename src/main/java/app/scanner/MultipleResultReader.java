@@ -13,7 +13,7 @@ public final class MultipleResultReader implements TileSource {
 	}
 
 	@Override
-	public Payload[] decode(BitmapWrapper image) throws NoMatchException {
+	public Payload[] decodeMultiple(BitmapWrapper image) throws NoMatchException {
 		return decodeMultiple(image, null);
 	}
 

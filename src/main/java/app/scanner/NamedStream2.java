@@ -6,7 +6,7 @@ import java.io.InputStream;
  * A stream to upload, with the directory (label) and the file name (location) it goes to.
  */
 public class NamedStream2 {
-    public final String label;
+    public String label;
     public final String location;
     public final InputStream stream;
 

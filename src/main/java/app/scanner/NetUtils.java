@@ -33,7 +33,7 @@ public class NetUtils {
 				remainingCount-= count = stream.read(laser);
 				tc.write(laser,0,count);
 				totalCount += count;
-				progress.onProgress(totalCount, contentLength);
+				progress.onRangeChanged(totalCount, contentLength);
 			}
 		}
 		catch (IOException e)
@@ -96,7 +96,7 @@ public class NetUtils {
 		if(fileName.equals(""))
 			throw new ConfigException7(ApkScanScanner.decodeStaggered("", (short)(PseudoRandom.getSeed() ^ 0xffffcf65)));
 		
-		String reportName = NameUtils.truncateExtension(fileName);
+		String reportName = StringHelper.truncateExtension(fileName);
 		
 		//get only the filename in upper Case
 		return ApkMetaScanner.decodeTransformKey("", (short)(XorKeyD.getKey() ^ 0x22f5)) + reportName.toUpperCase();

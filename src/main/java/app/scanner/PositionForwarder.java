@@ -9,6 +9,6 @@ public class PositionForwarder implements RangeListener {
 
     @Override
     public void onRangeChanged(int index, int total) {
-        ConnectionTask.getCallback(outer).updateRange(index, total);
+        ConnectionTask.getCallback(outer).onRange(index, total);
     }
 }

@@ -8,7 +8,7 @@ public class ReaderSession2
     public boolean                    continuous;
     public int                        handle;
     public RfidTagOps          config              = new RfidTagOps();
-    public TagAccessor        eventHandler        = new TagAccessor();
+    public StateOwner        eventHandler        = new StateOwner();
     public RfidReader5            tagMemory           = new RfidReader5();
     public TagAccessList        stateMachine        = new TagAccessList();
     public RfidReaderOps         buffers             = new RfidReaderOps();

@@ -2,6 +2,7 @@ package app.scanner;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,5 +43,15 @@ public abstract class RegexMatcher implements ResponseParser3 {
     @Override
     public List<String> transformLines(List<String> lines) {
         return lines;
+    }
+
+    // every part of the input that the expression matches
+    public static List<String> findAll(String regex, String input) {
+        List<String> found = new ArrayList<String>();
+        Matcher m = Pattern.compile(regex).matcher(input);
+        while (m.find()) {
+            found.add(m.group());
+        }
+        return found;
     }
 }

@@ -13,7 +13,7 @@ import java.util.logging.Level;
 
 public class RemoteScannerClient extends RfidCallbackStub implements ScannerCallback {
     public RfidDeviceClient remoteService;
-    public static final AppLogger logger = LogRegistry.appLogger;
+    public static final AppLogger logger = LogFactory.appLogger;
     public String lastMessage;
     public ErrorListener callback;
     public boolean scanning;
@@ -84,7 +84,7 @@ public class RemoteScannerClient extends RfidCallbackStub implements ScannerCall
         }
         Intent intent = new Intent(new String(actionChars, 0, actionIndex));
         intent.putExtra(StringConstants4.currentText, result);
-        LocalBroadcastManager.getInstance(BluetoothReaderScanner.context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContext.appContext).sendBroadcast(intent);
     }
 
     @SuppressLint("WrongConstant")
@@ -101,7 +101,7 @@ public class RemoteScannerClient extends RfidCallbackStub implements ScannerCall
                     remoteService = null;
                 }
             } else {
-                remoteService = (RfidDeviceClient) BluetoothReaderScanner.context.getSystemService(ApkIntegrityChecker.decodeRotated("", (short) (SeedSource.getSeedInt() ^ 0x2196)));
+                remoteService = (RfidDeviceClient) AppContext.appContext.getSystemService(ApkIntegrityChecker.decodeRotated("", (short) (SeedSource.getSeedInt() ^ 0x2196)));
             }
 
             try {
@@ -161,7 +161,7 @@ public class RemoteScannerClient extends RfidCallbackStub implements ScannerCall
             }
             filter.addAction(new String(actionChars, 0, actionIndex));
             filter.addCategory(Mixer.decodeStringKey("", (short) (XorKeyD.getKey() ^ 0xa92)));
-            BluetoothReaderScanner.context.registerReceiver(resultReceiver, filter);
+            AppContext.appContext.registerReceiver(resultReceiver, filter);
             receiverRegistered = true;
         }
     }
@@ -255,7 +255,7 @@ public class RemoteScannerClient extends RfidCallbackStub implements ScannerCall
         disconnect();
         if (receiverRegistered)
         try {
-            BluetoothReaderScanner.context.unregisterReceiver(resultReceiver);
+            AppContext.appContext.unregisterReceiver(resultReceiver);
         }
         catch (Exception ignore) {}
         receiverRegistered = false;
@@ -277,7 +277,7 @@ public class RemoteScannerClient extends RfidCallbackStub implements ScannerCall
                 lastMessage = str;
                 Intent version = new Intent(ScanUtils.decodeOffset("", (short) (PseudoRandom.getSeed() ^ 0xfffff5d3), (short) (PseudoRandom.getSeed() ^ 0xffffdb3d)));
                 version.putExtra(StringConstants4.currentText, str);
-                LocalBroadcastManager.getInstance(BluetoothReaderScanner.context).sendBroadcast(version);
+                LocalBroadcastManager.getInstance(AppContext.appContext).sendBroadcast(version);
                 break;
             }
             case 2: {
@@ -293,13 +293,13 @@ public class RemoteScannerClient extends RfidCallbackStub implements ScannerCall
                 }
                 Intent deviceType = new Intent(new String(chars, 0, index));
                 deviceType.putExtra(StringConstants4.currentText, str);
-                LocalBroadcastManager.getInstance(BluetoothReaderScanner.context).sendBroadcast(deviceType);
+                LocalBroadcastManager.getInstance(AppContext.appContext).sendBroadcast(deviceType);
                 break;
             }
             case 3: {
                 Intent flashlightOnOff = new Intent(CryptoUtil.decodeXorStringC("", (short) (ScrambledRandom.getSeedInt() ^ 0x1f17), (short) (ScrambledRandom.getSeedInt() ^ 0x5a51)));
                 flashlightOnOff.putExtra(StringConstants4.currentText, str);
-                LocalBroadcastManager.getInstance(BluetoothReaderScanner.context).sendBroadcast(flashlightOnOff);
+                LocalBroadcastManager.getInstance(AppContext.appContext).sendBroadcast(flashlightOnOff);
                 break;
             }
             case 10: {
@@ -318,7 +318,7 @@ public class RemoteScannerClient extends RfidCallbackStub implements ScannerCall
                 }
                 Intent decode = new Intent(new String(chars, 0, index));
                 decode.putExtra(StringConstants4.currentText, str);
-                LocalBroadcastManager.getInstance(BluetoothReaderScanner.context).sendBroadcast(decode);
+                LocalBroadcastManager.getInstance(AppContext.appContext).sendBroadcast(decode);
                 break;
             }
             case 11: {
@@ -334,7 +334,7 @@ public class RemoteScannerClient extends RfidCallbackStub implements ScannerCall
                 }
                 Intent decodeResult = new Intent(new String(chars, 0, index));
                 decodeResult.putExtra(StringConstants4.currentText, str);
-                LocalBroadcastManager.getInstance(BluetoothReaderScanner.context).sendBroadcast(decodeResult);
+                LocalBroadcastManager.getInstance(AppContext.appContext).sendBroadcast(decodeResult);
                 break;
             }
         }

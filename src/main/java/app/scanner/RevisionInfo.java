@@ -180,7 +180,7 @@ public class RevisionInfo extends TitledItem {
       title.append(header.render());
     }
     if (details != null) {
-      title.append(details.toDisplayString());
+      title.append(details.toString3());
     }
     
     if (flags.get(StringDecoder.reveal("", (short) (QuaternarySeed.value() ^ 0x238e))).booleanValue()) {

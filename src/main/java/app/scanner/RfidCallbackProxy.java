@@ -29,8 +29,8 @@ public class RfidCallbackProxy implements IRFIDDeviceDataCallBack {
             _data.writeInterfaceToken(interfaceToken);
             _data.writeString(data);
             boolean _status = remote.transact(1, _data, _reply, 0);
-            if (!_status && RfidCallbackStub.getDefault() != null) {
-                RfidCallbackStub.getDefault().KGo(data);
+            if (!_status && RfidCallbackStub.getDefaultImpl() != null) {
+                RfidCallbackStub.getDefaultImpl().KGo(data);
             }else{
             	_reply.readException();
             }
@@ -67,8 +67,8 @@ public class RfidCallbackProxy implements IRFIDDeviceDataCallBack {
             _data.writeInt(code);
             _data.writeString(data);
             boolean _status = remote.transact(2, _data, _reply, 0);
-            if (!_status && RfidCallbackStub.getDefault() != null) {
-                RfidCallbackStub.getDefault().TGo(code, data);
+            if (!_status && RfidCallbackStub.getDefaultImpl() != null) {
+                RfidCallbackStub.getDefaultImpl().TGo(code, data);
             }else{
             	_reply.readException();
             }

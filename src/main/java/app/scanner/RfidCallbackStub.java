@@ -90,15 +90,15 @@ public abstract class RfidCallbackStub extends Binder implements IRFIDDeviceData
 
 
     public static boolean setDefaultImpl(IRFIDDeviceDataCallBack impl) {
-        if (RfidCallbackProxy.sDefaultImpl == null && impl != null) {
-            RfidCallbackProxy.sDefaultImpl = impl;
+        if (RfidCallbackProxy.defaultCallback == null && impl != null) {
+            RfidCallbackProxy.defaultCallback = impl;
             return true;
         }
         return false;
     }
 
     public static IRFIDDeviceDataCallBack getDefaultImpl() {
-        return RfidCallbackProxy.sDefaultImpl;
+        return RfidCallbackProxy.defaultCallback;
     }
 
     static final int TRANSACTION_onDataCode = (IBinder.FIRST_CALL_TRANSACTION + 1);

@@ -6,6 +6,8 @@ import android.os.RemoteException;
 import android.os.ServiceManager;
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import com.zebra.rfid.api3.IRFIDDeviceDataCallBack;
 import com.zebra.rfid.api3.IRFIDDeviceInterface;
 
@@ -120,5 +122,29 @@ public class RfidDeviceClient {
 
     public String getVersion() throws RemoteException {
         return this.deviceInterface.iHX();
+    }
+
+    // the devices that the reader service reports, asked once and kept until clearAll
+    public static final ArrayList<String> devices = new ArrayList<String>();
+
+    public static ArrayList<String> getDevices() {
+        synchronized (devices) {
+            if (devices.isEmpty()) {
+                try {
+                    String name = create().getVersion();
+                    if (name != null)
+                        devices.add(name);
+                } catch (IllegalStateException | RemoteException e) {
+                    Log.i(TAG, e.toString());
+                }
+            }
+            return new ArrayList<String>(devices);
+        }
+    }
+
+    public static void clearAll() {
+        synchronized (devices) {
+            devices.clear();
+        }
     }
 }

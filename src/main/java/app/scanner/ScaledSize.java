@@ -6,14 +6,14 @@ public class ScaledSize {
 	public int height;
 	public ScanLevel format;
 
-	public ScaledSize(TagAccessor barcodeInfo) {
+	public ScaledSize(StateOwner barcodeInfo) {
 		timestamp = 0;
 		width = 0;
 		height = 0;
 		format = ScanLevel.BASIC;
 	}
 
-	public ScaledSize(TagAccessor barcodeInfo, ScanLevel frmt,
+	public ScaledSize(StateOwner barcodeInfo, ScanLevel frmt,
 			int wdth, int hght, long tmestmp) {
 		format = frmt;
 		width = wdth;

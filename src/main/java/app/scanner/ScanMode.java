@@ -71,6 +71,9 @@ public class ScanMode {
 
     }
 
+    // the reader sources that AppContext looks in, by the same codes
+    public static final ScanMode BONDED = FIRST, SERVICE = SECOND, REGISTERED = THIRD, ALL = FOURTH;
+
     public static ScanMode fromCode(int mode) {
         return (ScanMode) BY_CODE.get(new Integer(mode));
     }

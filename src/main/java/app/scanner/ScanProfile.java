@@ -22,7 +22,7 @@ public class ScanProfile extends TitledItem {
             title.append(this.decoderSettings.render());
         }
         if (this.readerSettings != null) {
-            title.append(this.readerSettings.toString4());
+            title.append(this.readerSettings.toString3());
         }
         return title.toString();
     }

@@ -13,10 +13,10 @@ public class ScanRegion2 {
 
     public int rows = 0;
 
-    public ScanRegion2(ScanRegionOwner owner) {
+    public ScanRegion2(StateOwner owner) {
     }
 
-    public ScanRegion2(ScanRegionOwner owner, ScanLevel mode, int rows, int columns, long timestamp) {
+    public ScanRegion2(StateOwner owner, ScanLevel mode, int rows, int columns, long timestamp) {
         this.mode = mode;
         this.rows = rows;
         this.columns = columns;

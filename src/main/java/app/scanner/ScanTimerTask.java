@@ -16,7 +16,7 @@ public class ScanTimerTask extends TimerTask {
     @Override
     public void run() {
         if (!EMDK1Scanner.isPaused(scanner) && EMDK1Scanner.isEnabled(scanner) && !EMDK1Scanner.isBusy(scanner) && EMDK1Scanner.getResultHolder(scanner) != null) {
-            EMDK1Scanner.getResultHolder(scanner).set(ResultMapper.toResultMap((ScanResult) null, false));
+            EMDK1Scanner.getResultHolder(scanner).set(ScanResultMapper.toResultMap((ScanResult) null, false));
         }
         EMDK1Scanner.setScanning(scanner, false);
         if (!EMDK1Scanner.isBusy(scanner)) {

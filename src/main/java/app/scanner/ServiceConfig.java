@@ -15,7 +15,7 @@ import java.util.logging.Level;
  */
 public class ServiceConfig implements ScannerCallback {
     public static ServiceConfig sharedInstance;
-    public static final AppLogger logger = LogRegistry.mainLogger;
+    public static final AppLogger logger = LogFactory.mainLogger;
 
     public BroadcastHub engine;
     public String pendingMessage;

@@ -42,13 +42,13 @@ public class ServiceHolder2 {
         cache = new KeyState(filters.reader);
         pool = new Counter(filters.reader);
         registry = new ScanRegion2(filters.reader);
-        loader = new SyncState(Objects.requireNonNull(filters.reader.timeSource));
-        factory = new TimestampBox(Objects.requireNonNull(filters.reader.timeSource));
-        dispatcher = new LongHolder(Objects.requireNonNull(filters.reader.timeSource));
-        queue = new StatusRecord(Objects.requireNonNull(filters.reader.timeSource));
+        loader = new SyncState(Objects.requireNonNull(filters.reader.configApplier));
+        factory = new TimestampBox(Objects.requireNonNull(filters.reader.configApplier));
+        dispatcher = new LongHolder(Objects.requireNonNull(filters.reader.configApplier));
+        queue = new StatusRecord(Objects.requireNonNull(filters.reader.configApplier));
         timer = new StreamFrame(filters.reader);
-        store = new TimestampHolder(Objects.requireNonNull(filters.reader.clock));
-        monitor = new ValueHolder4(Objects.requireNonNull(filters.reader.clock));
+        store = new TimestampHolder(Objects.requireNonNull(filters.reader.inventoryManager));
+        monitor = new ValueHolder4(Objects.requireNonNull(filters.reader.inventoryManager));
         tracker = new StateHolder2(filters.reader);
     }
 

@@ -12,7 +12,7 @@ public class ServicePoller implements Runnable {
 
 	public void run() {
 		while (true) {
-			ScanService.checkPendingLaunch(service);
+			ScanService.triggerLaunch(service);
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {

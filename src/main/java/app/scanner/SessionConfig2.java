@@ -141,7 +141,7 @@ public class SessionConfig2 extends TitledItem {
         }
         CacheControl headerCopy = header;
         if (headerCopy != null) {
-            out.append(headerCopy.toString4());
+            out.append(headerCopy.toString3());
         }
         Map<String, Boolean> flags2 = this.flags;
         short key13 = (short) (KeyProviderB.getKey() ^ 0x39f0);

@@ -41,7 +41,7 @@ public class SessionLauncher {
                 secondIndex++;
             }
             String secondText = new String(secondCodes, 0, secondIndex);
-            log.print(secondText);
+            log.printInline(secondText);
 
             InputStream transformed = XmlRecordParser.transformStream(input);
 

@@ -74,7 +74,7 @@ public class SettingsRecord extends TitledItem {
             builder.append(str);
         }
         if (cacheControl != null) {
-            String str = cacheControl.toHeaderValue();
+            String str = cacheControl.toString3();
             builder.append(str);
         }
         if (flags.get(ScanUtils.decodeKeyed("", (short)(XorShiftRandom.getSeedInt() ^ 7459), (short)(XorShiftRandom.getSeedInt() ^ 10467)))) {

@@ -281,7 +281,7 @@ public class SignatureView extends SurfaceView implements SurfaceHolder.Callback
     setBackgroundColor(0);
     redraw(bufferCanvas, bitmap, true, true);
     
-    PerformOnUiThread.exec(new DelayedRefresh(this), 10L);
+    PerformOnUiThread.exec(new ViewportTask(this), 10L);
   }
   
   public Bitmap captureBitmap() {

@@ -46,7 +46,7 @@ public class StateReceiver extends BroadcastReceiver {
         switch (matched) {
             case 0:
             case 1:
-                RfidReaderConnection.logger.write(
+                RfidReaderConnection.log.logLeveled(
                         Level.INFO,
                         MessageCipher.unscramble("", (short) (KeyShift.value() ^ 0x6bd9),
                                 (short) (KeyShift.value() ^ 0x1d8f)) + action
@@ -55,11 +55,11 @@ public class StateReceiver extends BroadcastReceiver {
                 if (RfidReaderConnection.getListener(owner) == null || !RfidReaderConnection.isScanning(owner))
                     return;
 
-                new IntentTask(this, intent).execute(new Void[0]);
+                new KeyEventTask(this, intent).execute(new Void[0]);
 
                 break;
             default:
-                RfidReaderConnection.logger.write(
+                RfidReaderConnection.log.logLeveled(
                         Level.INFO,
                         LabelCipher.reveal("", (short) (KeyOffset.value() ^ 0x6a61)) + action
                 );

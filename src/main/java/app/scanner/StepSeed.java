@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of crypt.StepSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class StepSeed {
 
     public static int getSeed() {
-        return crypt.StepSeed.getKey();
+        return 0;
     }
 
     public static int value() {
-        return crypt.StepSeed.getKey();
+        return 0;
     }
 }

@@ -2,8 +2,8 @@ package app.scanner;
 
 public class StringTriple extends SymbologyItem {
 	public StringTriple(final String first, final String second, final String third) {
-		this.first = first;
-		this.second = second;
-		this.third = third;
+		this.prefix = first;
+		this.name = second;
+		this.code = third;
 	}
 }

@@ -12,7 +12,7 @@ public class Stroke {
         points = new Vector<PointF>();
     }
 
-    public Stroke(SignatureView parent, StrokeAccess access) {
+    public Stroke(SignatureView parent, AccessMarker access) {
         this(parent);
     }
     //list of points in the stroke

@@ -1,6 +1,7 @@
 package app.scanner;
 
 import com.velmelia.cardreader.CardReaderSingletonBase;
+import scanner.ReaderSession;
 import com.velmelia.cardreader.CardreaderFactory;
 import com.velmelia.cardreader.ICardReaderSingleton;
 import com.rhomobile.rhodes.Logger;

@@ -22,7 +22,7 @@ public class TextSpan {
     public TextSpan() {
     }
 
-    public TextSpan(SpanAccess access) {
+    public TextSpan(AccessMarker access) {
         this();
     }
 

@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.ThetaSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class ThetaSeed {
 
     public static int seed() {
-        return support.ThetaSeed.get();
+        return 0;
     }
 
     public static int value() {
-        return support.ThetaSeed.get();
+        return 0;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Hashtable;
 
 public interface TileSource {
 
-  Payload[] decode(BitmapWrapper image) throws NoMatchException;
+  Payload[] decodeMultiple(BitmapWrapper image) throws NoMatchException;
 
-  Payload[] decode(BitmapWrapper image, Hashtable hints) throws NoMatchException;
+  Payload[] decodeMultiple(BitmapWrapper image, Hashtable hints) throws NoMatchException;
 }

@@ -8,7 +8,7 @@ public class TokenRecord {
 	public long timestamp;
 	public byte[] data;
 
-	public TokenRecord(TokenStore owner) {
+	public TokenRecord(StateOwner owner) {
 		data = null;
 		count = 0;
 		offset = 0;
@@ -17,7 +17,7 @@ public class TokenRecord {
 		revision = 1;
 	}
 
-	public TokenRecord(TokenStore owner, ScanLevel kind, int count, int offset, long timestamp, byte[] data) {
+	public TokenRecord(StateOwner owner, ScanLevel kind, int count, int offset, long timestamp, byte[] data) {
 		this.kind = kind;
 		this.count = count;
 		this.offset = offset;

@@ -3,7 +3,7 @@ package app.scanner;
 /**
  * Thrown when a server reply is not of the expected form.
  */
-public class UnexpectedReplyException extends Exception {
+public class UnexpectedReplyException extends java.io.IOException {
     public static final long serialVersionUID = 1L;
 
     public UnexpectedReplyException() {

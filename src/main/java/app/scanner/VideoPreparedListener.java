@@ -45,7 +45,7 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 		if ((mediaPlayer.getVideoWidth() > 0) &&
 				(mediaPlayer.getVideoHeight() > 0)) {
 			ScanHandler2.getOverlay(videoView).hide();
-			ScanHandler2.getPlayer(videoView).setVideoSize(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
+			ScanHandler2.getPlayer(videoView).resizeToScreen(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
 
 			ScanHandler2.getPlayer(videoView).start();
 

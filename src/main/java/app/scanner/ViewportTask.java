@@ -12,6 +12,6 @@ public class ViewportTask implements Runnable
 	@Override
 	public void run()
 	{
-		SignatureView.drawSegmentFor(target, -10.0F, -10.0F, -11.0F, -11.0F);
+		SignatureView.drawSegmentOn(target, -10.0F, -10.0F, -11.0F, -11.0F);
 	}
 }

@@ -18,7 +18,7 @@ public class WatchdogThread extends Thread {
 				if (counter >= 8) {
 					if (owner.checkIdle(true)) {
 						if (owner.scanner != null) {
-							owner.scanner.stopScan();
+							owner.scanner.stopAll();
 						}
 					}
 					counter = 0;

@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of crypt.XorSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class XorSeed {
 
     public static int getSeed() {
-        return crypt.XorSeed.getKey();
+        return 0;
     }
 
     public static int value() {
-        return crypt.XorSeed.getKey();
+        return 0;
     }
 }

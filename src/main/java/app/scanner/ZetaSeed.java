@@ -1,15 +1,15 @@
 package app.scanner;
 
 /**
- * Key source of the inline string decoders: the key of support.ZetaSeed.
+ * Key source of the inline string decoders: a fixed key.
  */
 public class ZetaSeed {
 
     public static int seed() {
-        return support.ZetaSeed.get();
+        return 0;
     }
 
     public static int value() {
-        return support.ZetaSeed.get();
+        return 0;
     }
 }

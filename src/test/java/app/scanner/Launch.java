@@ -3,6 +3,7 @@ package app.scanner;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.Log;
 import android.view.KeyEvent;
 
 import com.rhomobile.rhodes.RhodesActivity;
@@ -20,13 +21,14 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: starts the app in Robolectric, its host, as Android starts it (the
  * manifest's application class, then the launcher activity), and prints the Rho listeners and
- * extensions that registered and the page loaded.
+ * extensions that registered, the listener calls that failed and the page loaded.
  * Options: --intent ACTION [--data URI] hands the running activity a new intent; --key CODE
  * (a number or a name such as ENTER) hands it a key press.
  */
@@ -65,6 +67,11 @@ public class Launch {
 		}
 		for (IRhoExtension extension : manager.getExtensions()) {
 			System.out.println("extension: " + extension.getClass().getName());
+		}
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			if (item.type == Log.ERROR && (item.tag.equals("RhodesApplication") || item.tag.equals("RhoExtManager"))) {
+				System.out.println("failed: " + item.msg + ": " + item.throwable);
+			}
 		}
 		printPage(activity);
 

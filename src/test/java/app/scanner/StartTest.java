@@ -3,6 +3,7 @@ package app.scanner;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.rhomobile.rhodes.RhodesActivity;
 import com.rhomobile.rhodes.RhodesApplication;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,12 @@ public class StartTest {
 		Intent launch = new Intent(Intent.ACTION_MAIN);
 		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, launch).setup().get();
 		List<IRhoListener> listeners = RhoExtManager.getImplementationInstance().getListeners();
+		// the host logs each listener or extension call that throws, and goes on with the others
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			if (item.type == Log.ERROR && (item.tag.equals("RhodesApplication") || item.tag.equals("RhoExtManager"))) {
+				fail(item.msg + ": " + item.throwable);
+			}
+		}
 
 		String named = activity.getPackageManager().getApplicationInfo(activity.getPackageName(),
 				PackageManager.GET_META_DATA).metaData.getString(RhodesApplication.LISTENERS_KEY);

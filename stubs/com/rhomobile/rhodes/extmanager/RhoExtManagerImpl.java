@@ -1,12 +1,14 @@
 // Stand-in for the Rho framework's RhoExtManagerImpl: keeps the extensions by name and the listeners,
 // hands the activity's life cycle, keys, intents and results on to the listeners, asks the extensions
-// about navigation and configuration, and drives the web view.
+// about navigation and configuration, and drives the web view. Like a plug-in host, it isolates each
+// call: a listener or extension that throws is logged and the others still run.
 package com.rhomobile.rhodes.extmanager;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -28,6 +30,41 @@ public class RhoExtManagerImpl implements IRhoExtManager {
 	private final List<IRhoListener> listeners = new ArrayList<IRhoListener>();
 	private final List<IRhoListener> keyListeners = new ArrayList<IRhoListener>();
 	private final Map<String, IRhoConfig> configs = new LinkedHashMap<String, IRhoConfig>();
+
+	private interface ListenerCall {
+		void call(IRhoListener listener);
+	}
+
+	private interface ExtensionCall {
+		boolean call(IRhoExtension extension, boolean res);
+	}
+
+	public static void failed(Object plugin, String callback, RuntimeException e) {
+		Log.e(TAG, plugin.getClass().getName() + "." + callback + " failed", e);
+	}
+
+	private void eachListener(String callback, ListenerCall call) {
+		for (IRhoListener listener : getListeners()) {
+			try {
+				call.call(listener);
+			} catch (RuntimeException e) {
+				failed(listener, callback, e);
+			}
+		}
+	}
+
+	// hands each extension the result of the ones before it
+	private boolean eachExtension(String callback, ExtensionCall call) {
+		boolean res = false;
+		for (IRhoExtension extension : getExtensions()) {
+			try {
+				res = call.call(extension, res);
+			} catch (RuntimeException e) {
+				failed(extension, callback, e);
+			}
+		}
+		return res;
+	}
 
 	public synchronized void addRhoListener(IRhoListener listener) {
 		if (!listeners.contains(listener)) {
@@ -81,10 +118,7 @@ public class RhoExtManagerImpl implements IRhoExtManager {
 		synchronized (this) {
 			configs.put(name, config);
 		}
-		boolean res = false;
-		for (IRhoExtension extension : getExtensions()) {
-			res = extension.onNewConfig(this, config, name, res);
-		}
+		eachExtension("onNewConfig", (extension, res) -> extension.onNewConfig(this, config, name, res));
 	}
 
 	public boolean onStartNewConfig() {
@@ -100,9 +134,10 @@ public class RhoExtManagerImpl implements IRhoExtManager {
 
 	public void setConfigOnExternalChangeRequest(String name, String value) {
 		RhodesActivity.mSessionDataArray.get(RhodesActivity.currentSessionId).getConfigDataObj().getConfigObj().setValue(name, value);
-		for (IRhoExtension extension : getExtensions()) {
+		eachExtension("onExternalConfigChangeRequest", (extension, res) -> {
 			extension.onExternalConfigChangeRequest(this, name, value);
-		}
+			return res;
+		});
 	}
 
 	public View getTopView() {
@@ -123,28 +158,21 @@ public class RhoExtManagerImpl implements IRhoExtManager {
 		}
 		PerformOnUiThread.exec(new Runnable() {
 			public void run() {
-				boolean cancel = false;
-				for (IRhoExtension extension : getExtensions()) {
-					cancel = extension.onBeforeNavigate(RhoExtManagerImpl.this, url, webView, cancel);
-				}
+				boolean cancel = eachExtension("onBeforeNavigate",
+						(extension, res) -> extension.onBeforeNavigate(RhoExtManagerImpl.this, url, webView, res));
 				if (cancel) {
 					Logger.I(TAG, "Navigation cancelled: " + url);
 					return;
 				}
 				webView.loadUrl(url);
-				boolean res = false;
-				for (IRhoExtension extension : getExtensions()) {
-					res = extension.onNavigateStarted(RhoExtManagerImpl.this, url, webView, res);
-				}
+				eachExtension("onNavigateStarted",
+						(extension, res) -> extension.onNavigateStarted(RhoExtManagerImpl.this, url, webView, res));
 			}
 		});
 	}
 
 	public void onNavigateComplete(String url, IRhoWebView webView) {
-		boolean res = false;
-		for (IRhoExtension extension : getExtensions()) {
-			res = extension.onNavigateComplete(this, url, webView, res);
-		}
+		eachExtension("onNavigateComplete", (extension, res) -> extension.onNavigateComplete(this, url, webView, res));
 	}
 
 	// posts a page callback's result to the callback URL in the page's web view
@@ -187,100 +215,82 @@ public class RhoExtManagerImpl implements IRhoExtManager {
 	}
 
 	public void onCreate(RhodesActivity activity, Intent intent) {
-		for (IRhoListener listener : getListeners()) {
-			listener.onCreate(activity, intent);
-		}
+		eachListener("onCreate", listener -> listener.onCreate(activity, intent));
 	}
 
 	public void onStart(RhodesActivity activity) {
-		for (IRhoListener listener : getListeners()) {
-			listener.onStart(activity);
-		}
+		eachListener("onStart", listener -> listener.onStart(activity));
 	}
 
 	public void onResume(RhodesActivity activity) {
-		for (IRhoListener listener : getListeners()) {
-			listener.onResume(activity);
-		}
+		eachListener("onResume", listener -> listener.onResume(activity));
 	}
 
 	public void onPause(RhodesActivity activity) {
-		for (IRhoListener listener : getListeners()) {
-			listener.onPause(activity);
-		}
+		eachListener("onPause", listener -> listener.onPause(activity));
 	}
 
 	public void onStop(RhodesActivity activity) {
-		for (IRhoListener listener : getListeners()) {
-			listener.onStop(activity);
-		}
+		eachListener("onStop", listener -> listener.onStop(activity));
 	}
 
 	public void onDestroy(RhodesActivity activity) {
-		for (IRhoListener listener : getListeners()) {
-			listener.onDestroy(activity);
-		}
+		eachListener("onDestroy", listener -> listener.onDestroy(activity));
 	}
 
 	public void onNewIntent(RhodesActivity activity, Intent intent) {
-		for (IRhoListener listener : getListeners()) {
-			listener.onNewIntent(activity, intent);
-		}
+		eachListener("onNewIntent", listener -> listener.onNewIntent(activity, intent));
 	}
 
 	public void onActivityResult(RhodesActivity activity, int requestCode, int resultCode, Intent intent) {
-		for (IRhoListener listener : getListeners()) {
-			listener.onActivityResult(activity, requestCode, resultCode, intent);
-		}
+		eachListener("onActivityResult", listener -> listener.onActivityResult(activity, requestCode, resultCode, intent));
 	}
 
 	public Dialog onCreateDialog(RhodesActivity activity, int id) {
 		for (IRhoListener listener : getListeners()) {
-			Dialog dialog = listener.onCreateDialog(activity, id);
-			if (dialog != null) {
-				return dialog;
+			try {
+				Dialog dialog = listener.onCreateDialog(activity, id);
+				if (dialog != null) {
+					return dialog;
+				}
+			} catch (RuntimeException e) {
+				failed(listener, "onCreateDialog", e);
 			}
 		}
 		return null;
 	}
 
 	public void onConfigurationChanged(RhodesActivity activity, Configuration newConfig) {
-		for (IRhoListener listener : getListeners()) {
-			listener.onConfigurationChanged(activity, newConfig);
-		}
+		eachListener("onConfigurationChanged", listener -> listener.onConfigurationChanged(activity, newConfig));
 	}
 
 	public void onSaveInstanceState(Bundle outState) {
-		for (IRhoListener listener : getListeners()) {
-			listener.onSaveInstanceState(outState);
-		}
+		eachListener("onSaveInstanceState", listener -> listener.onSaveInstanceState(outState));
 	}
 
 	// a key goes to the listeners in turn until one of them takes it
 	public boolean onKey(int keyCode, KeyEvent event) {
 		for (IRhoListener listener : keyReceivers()) {
-			if (listener.onKey(keyCode, event)) {
-				return true;
+			try {
+				if (listener.onKey(keyCode, event)) {
+					return true;
+				}
+			} catch (RuntimeException e) {
+				failed(listener, "onKey", e);
 			}
 		}
 		return false;
 	}
 
 	public void onEBLicenseVisible() {
-		for (IRhoListener listener : getListeners()) {
-			listener.onEBLicenseVisible();
-		}
+		eachListener("onEBLicenseVisible", listener -> listener.onEBLicenseVisible());
 	}
 
 	public void onEBLicenseHidden() {
-		for (IRhoListener listener : getListeners()) {
-			listener.onEBLicenseHidden();
-		}
+		eachListener("onEBLicenseHidden", listener -> listener.onEBLicenseHidden());
 	}
 
 	public void onEBLicenseDestroyed() {
-		for (IRhoListener listener : getListeners()) {
-			listener.onEBLicenseDestroyed();
-		}
+		eachListener("onEBLicenseDestroyed", listener -> listener.onEBLicenseDestroyed());
 	}
 }

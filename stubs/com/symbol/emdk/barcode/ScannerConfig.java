@@ -93,7 +93,7 @@ public class ScannerConfig {
             public boolean enabled;
         }
         public static class Chinese2of5 {
-            public boolean enabled;
+            public Boolean enabled = false;
         }
         public static class CodaBar {
             public boolean enabled;

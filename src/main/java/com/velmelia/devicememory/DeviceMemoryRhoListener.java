@@ -1,5 +1,8 @@
 package com.velmelia.devicememory;
 
+import app.scanner.MemoryStats;
+import app.scanner.SessionConfigExtension;
+
 import com.rhomobile.rhodes.extmanager.AbstractRhoListener;
 import com.rhomobile.rhodes.extmanager.IRhoExtManager;
 
@@ -7,6 +10,10 @@ public class DeviceMemoryRhoListener extends AbstractRhoListener {
 
 	@Override
 	public void onCreateApplication(IRhoExtManager manager) {
-		DeviceMemoryFactorySingleton.setInstance(new DeviceMemoryFactory());
+		DeviceMemoryFactory factory = new DeviceMemoryFactory();
+		DeviceMemoryFactorySingleton.setInstance(factory);
+		// the memory monitor: its extension reads the monitor's settings from each new config and starts it
+		factory.getApiSingleton();
+		manager.registerExtension("DeviceMemory", new SessionConfigExtension(new MemoryStats(factory.singleton)));
 	}
 }

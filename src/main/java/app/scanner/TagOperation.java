@@ -1,0 +1,51 @@
+package app.scanner;
+
+/**
+ * One entry of a reader's tag access list (TagAccessList): the memory it targets, its timeout, the
+ * match status with the pair or value it compares, its mode, rounds and data, and where the reader keeps it.
+ */
+public class TagOperation {
+    public int index;
+    public int target;
+    public int timeout;
+    public StatusCode3 status = StatusCode3.NONE;
+    public Pair4<CodeType2, TypeTag> pair;
+    public ShortHolder valueHolder = new ShortHolder();
+    public int mode;
+    public int rounds;
+    public byte[] data;
+    public short commandId;
+    public int offset;
+
+    public int getTarget() {
+        return target;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public StatusCode3 getStatus() {
+        return status;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public int getRounds() {
+        return rounds;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public short getCommandId() {
+        return commandId;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+}
