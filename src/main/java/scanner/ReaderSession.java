@@ -1,7 +1,7 @@
 package scanner;
 
 /**
- * A reader's session (see app.scanner.ReaderSession).
+ * The card reader's session: MSRService, SymbolCardReader and IntentExtraKeys end their log tags with its name.
  */
 public class ReaderSession {
 }

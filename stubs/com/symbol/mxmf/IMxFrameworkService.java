@@ -13,12 +13,16 @@ public interface IMxFrameworkService extends IInterface {
 
     String dXo(String request, Map params) throws RemoteException;
 
-    // The app also sends a plain request under these two names; they are the same call as vXo.
+    // The app also sends a plain request under these three names; they are the same call as vXo.
     default String invoke(String request) throws RemoteException {
         return vXo(request);
     }
 
     default String submit(String request) throws RemoteException {
+        return vXo(request);
+    }
+
+    default String sendRequest(String request) throws RemoteException {
         return vXo(request);
     }
 }

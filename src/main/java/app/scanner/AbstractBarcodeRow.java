@@ -11,7 +11,7 @@ public abstract class AbstractBarcodeRow extends PaddedIntWriter {
             throw NoMatchException.getInstance();
         }
         StringBuffer stringBuffer = new StringBuffer();
-        appendGuard(stringBuffer, guardWidth);
+        encodeEan13(stringBuffer, guardWidth);
         appendPadded(stringBuffer, fillWidth * 3, fillWidth);
         return stringBuffer.toString();
     }

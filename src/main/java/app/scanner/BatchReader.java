@@ -4,7 +4,7 @@ public interface BatchReader {
 	/**
 	 * @param count the number of reads to perform
 	 * @return the ids read
-	 * @throws ServiceException
+	 * @throws ReaderException
 	 */
-	String[] readBatch(int count) throws ServiceException;
+	String[] readBatch(int count) throws ReaderException;
 }

@@ -6,5 +6,5 @@ public interface BitEventListener {
 
     void onRange(int event, int constant);
 
-    void onEvent(EventSource source, String message);
+    void onEvent(Document2 source, String message);
 }

@@ -2,9 +2,9 @@ package app.scanner;
 
 public interface ByteSource2 {
 
-    byte[] read(String name) throws ServiceException;
+    byte[] readBytes(String name) throws ReaderException;
 
-    byte[] read() throws ServiceException;
+    byte[] readAllBytes() throws ReaderException;
 
-    void close() throws ServiceException;
+    void close() throws ReaderException;
 }

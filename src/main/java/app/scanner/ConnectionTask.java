@@ -55,8 +55,8 @@ public class ConnectionTask implements Runnable {
     public void run() {
 
         try {
-            BitStringHandler ch = ConnectionFactory.connect(connection);
-            ch.execute(command, new PositionForwarder(this));
+            ChannelHolder ch = ConnectionFactory.connect(connection);
+            ch.setStringSetting(command, new PositionForwarder(this));
         } catch (Exception ex) {
             error = ex;
             if (connection.isConnected()) {

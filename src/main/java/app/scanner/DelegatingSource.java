@@ -15,7 +15,7 @@ public class DelegatingSource implements ByteSource3 {
     try {
       return delegate.readBytes(address);
     }
-    catch (ServiceException e) {
+    catch (ReaderException e) {
       throw new ConfigException3(e.getLocalizedMessage());
     }
   }
@@ -25,7 +25,7 @@ public class DelegatingSource implements ByteSource3 {
     try {
       return delegate.readAllBytes();
     }
-    catch (ServiceException e) {
+    catch (ReaderException e) {
       throw new ConfigException3(e.getLocalizedMessage());
     }
   }
@@ -35,7 +35,7 @@ public class DelegatingSource implements ByteSource3 {
     try {
       delegate.close();
     }
-    catch (ServiceException e) {
+    catch (ReaderException e) {
       throw new ConfigException3(e.getLocalizedMessage());
     }
   }

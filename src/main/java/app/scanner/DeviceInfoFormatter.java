@@ -10,7 +10,7 @@ public final class DeviceInfoFormatter extends Ean13Writer {
     public static final int COL_LIMIT = 8;
     public static final int PAD_WIDTH = 2;
 
-    public DeviceInfoFormatter(BinaryBitmapSource source) {
+    public DeviceInfoFormatter(BitArray source) {
         super(source);
     }
 
@@ -22,14 +22,14 @@ public final class DeviceInfoFormatter extends Ean13Writer {
         StringBuffer buffer = new StringBuffer();
         encodeEan13(buffer, COL_LIMIT);
 
-        int majorVersion = super.reader.readBits(48, 2);
+        int majorVersion = bitReader.readBits(48, 2);
         short handle = (short) (ScrambledRandom.getSeedInt() ^ 0xF58);
         buffer.append(ApkIntegrityChecker.decodeOffset("", handle));
         buffer.append(majorVersion);
         // closing bracket
         buffer.append((char) 41);
         // three-digit value, left-padded with zeros
-        int countByte = super.reader.readBits(50, 10);
+        int countByte = bitReader.readBits(50, 10);
         if ((countByte / 100) == 0) {
             buffer.append('0');
         }
@@ -38,7 +38,7 @@ public final class DeviceInfoFormatter extends Ean13Writer {
         }
         buffer.append(countByte);
 
-        buffer.append(super.reader.readNextData(60, null).getMessage());
+        buffer.append(bitReader.decodeNext(60, null).getMessage());
 
         return buffer.toString();
     }

@@ -7,8 +7,8 @@ import java.io.Serializable;
  * 文件接收器
  * 只接收文件
  */
-public class DirectoryFilter extends BaseFilter implements Serializable {
-    public static final FileFilter2 INSTANCE = new DirectoryFilter();
+public class DirectoryFilter extends FileFilterBase implements Serializable {
+    public static final DualFileFilter INSTANCE = new DirectoryFilter();
 
     @Override
     public boolean accept(File file) {

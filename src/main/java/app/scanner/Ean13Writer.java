@@ -4,7 +4,7 @@ public abstract class Ean13Writer extends ScanDecoder {
 
     public static final int DEFAULT_HEIGHT = 40;
 
-    public Ean13Writer(BinaryBitmapSource bitmapSource) {
+    public Ean13Writer(BitArray bitmapSource) {
         super(bitmapSource);
     }
 

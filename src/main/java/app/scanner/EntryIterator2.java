@@ -14,7 +14,7 @@ public class EntryIterator2 extends ContentIterator {
     }
 
     public EntryIterator2(PropertyMap map) {
-        super(null);
+        super();
         entries = map.entrySet().iterator();
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FileFilterList extends FileFilterBase implements ItemCollection<DualFileFilter>, Serializable
+public class FileFilterList extends FileFilterBase implements ItemCollection, Serializable
 {
     public FileFilterList()
     {

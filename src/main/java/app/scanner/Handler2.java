@@ -10,5 +10,7 @@ public enum Handler2 {
     CONFIG_ENTRY,
     PARSED_ENTRY,
     SCAN_VERSION,
+    METADATA,
+    VALUE_RANGE,
     WG
 }

@@ -13,18 +13,15 @@ public class HeaderMap implements DataListener {
 
     public byte[] bytes;
 
-    @Override
     public Iterator<String> keys() {
         return Collections.unmodifiableSet(headers.keySet()).iterator();
     }
 
-    @Override
     public String getValue(String key) {
         String value = headers.get(key);
         return value == null ? "" : value;
     }
 
-    @Override
     public byte[] toBytes() {
         return bytes;
     }
@@ -40,7 +37,6 @@ public class HeaderMap implements DataListener {
 
     }
 
-    @Override
     public boolean containsKey(String key) {
         return headers.containsKey(key);
     }

@@ -18,7 +18,7 @@ public class HmacAuthenticator extends SslSocketClient {
 		
 		boolean status = false;
 		
-		if(getFlag(13, mode.getCode()) == 2){
+		if(sendIndexedCommandWithArg(13, mode.getCode()) == 2){
 			switch(mode){
 			
 				case T4 : {
@@ -44,13 +44,13 @@ public class HmacAuthenticator extends SslSocketClient {
 					
 					byte[] encrypt = DigestUtil.digest(data.getBytes());
 					
-					status = compareResponse(new String(encrypt)) == 0;
+					status = sendCommand(new String(encrypt)) == 0;
 					
 				}break;
 				
 				case X17 : {
 				
-					byte salt[] = DigestUtil.fromHex(this.getResponse().substring(2).trim());
+					byte salt[] = DigestUtil.fromHex(this.lastReply.substring(2).trim());
 					
 					// decode the MAC algorithm name
 					short macBase = (short) (KeySeed.value() ^ 0x47fc);
@@ -97,7 +97,7 @@ public class HmacAuthenticator extends SslSocketClient {
 					
 					byte hash[] = DigestUtil.digest(hashKey);
 
-					status = compareResponse(new String(hash)) == 0;
+					status = sendCommand(new String(hash)) == 0;
 				
 				}break;
 			

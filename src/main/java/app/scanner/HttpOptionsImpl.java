@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import javax.net.ssl.SSLSocketFactory;
+import org.jsoup.Connection;
 
 public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implements ConnectionConfig {
     public Proxy proxy;
@@ -41,7 +42,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
         this.bufferSize = 2097152;
         this.followRedirects = true;
         this.interceptors = new ArrayList<Source>();
-        this.body = DefaultsHolder.defaultBody;
+        this.body = Connection.Method.GET;
         final short headerNameKey = (short) (ShiftSeed.value() ^ 0xf07);
         final int[] headerNameChars = new int["".length()];
         final CodePointReader headerNameReader = new CodePointReader("");

@@ -1,11 +1,12 @@
 package app.scanner;
 
 import java.net.URL;
+import org.jsoup.Connection;
 import java.util.List;
 import java.util.Map;
 
 public interface HttpRequest<T extends HttpRequest> {
-    DefaultsHolder getBody();
+    Connection.Method getBody();
 
     String getHeader(String name);
 
@@ -27,7 +28,7 @@ public interface HttpRequest<T extends HttpRequest> {
 
     boolean hasParameterValue(String name, String value);
 
-    T withBody(DefaultsHolder body);
+    T withBody(Connection.Method body);
 
     T withCookie(String name, String value);
 

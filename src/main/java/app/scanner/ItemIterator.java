@@ -7,7 +7,7 @@ public class ItemIterator extends ContentIterator {
   public ValueKind current;
 
   public ItemIterator(RowCursor list) {
-    super(null);
+    super();
     iterator = list.iterator();
   }
 
@@ -28,7 +28,7 @@ public class ItemIterator extends ContentIterator {
   }
 
   @Override
-  public ValueKind current() {
+  public ValueKind currentValue() {
     return current;
   }
 }

@@ -42,7 +42,7 @@ public class JsonStreamWriter2 implements ScanEventSource {
 	}
 
 	public JsonStreamWriter2(Writer out, Map<String, ?> config) {
-		delegate = JsonProviderImpl.isPrettyPrintingEnabled(config) ? new NestingWriter(out) : new JsonStreamWriter(out);
+		delegate = config.containsKey(javax.json.stream.JsonGenerator.PRETTY_PRINTING) ? new NestingWriter(out) : new JsonStreamWriter(out);
 	}
 
 	public JsonStreamWriter2(OutputStream out) {
@@ -54,7 +54,7 @@ public class JsonStreamWriter2 implements ScanEventSource {
 	}
 
 	public JsonStreamWriter2(OutputStream out, Charset cs, Map<String, ?> config) {
-		delegate = JsonProviderImpl.isPrettyPrintingEnabled(config) ? new NestingWriter(out, cs) : new JsonStreamWriter(out, cs);
+		delegate = config.containsKey(javax.json.stream.JsonGenerator.PRETTY_PRINTING) ? new NestingWriter(out, cs) : new JsonStreamWriter(out, cs);
 	}
 
 	/**
@@ -63,18 +63,18 @@ public class JsonStreamWriter2 implements ScanEventSource {
 	 * @param errors
 	 */
 	@Override
-	public void addErrorListener(final ItemList errors) {
+	public void addErrorListener(final RowCursor errors) {
 		if (closed) {
 			throw new IllegalStateException(ScanUtils.decodeShifted("",
 					(short) (PcgRandom.getSalt() ^ 0x6209),
 					(short) (PcgRandom.getSalt() ^ 0x57CF)));
 		}
 		closed = true;
-		delegate.beginObject();
-		for (final Item2 e : errors) {
-			delegate.writeValue(e);
+		delegate.writeStartArray();
+		for (final ValueKind e : errors) {
+			delegate.write(e);
 		}
-		delegate.endObject();
+		delegate.writeEnd();
 	}
 
 	/**
@@ -99,17 +99,17 @@ public class JsonStreamWriter2 implements ScanEventSource {
 			throw new IllegalStateException(new String(codes, 0, count));
 		}
 		closed = true;
-		delegate.beginArray();
-		for (final Map.Entry<String, Item2> e : output.entrySet()) {
-			delegate.writeMember(e.getKey(), e.getValue());
+		delegate.writeStartObject();
+		for (final Map.Entry<String, ValueKind> e : output.entrySet()) {
+			delegate.write(e.getKey(), e.getValue());
 		}
-		delegate.endObject();
+		delegate.writeEnd();
 	}
 
 	@Override
 	public void addStatusListener(final ConfigMarker data) {
-		if (data instanceof ItemList) {
-			addErrorListener((ItemList) data);
+		if (data instanceof RowCursor) {
+			addErrorListener((RowCursor) data);
 		} else {
 			addScanListener((PropertyMap) data);
 		}

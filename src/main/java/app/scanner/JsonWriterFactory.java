@@ -19,7 +19,7 @@ public class JsonWriterFactory implements SerializerFactory {
 	 * 		setting is carried over.
 	 */
 	public JsonWriterFactory(Map<String, ?> config) {
-		boolean pretty = config != null && JsonProviderImpl.isPrettyPrintingEnabled(config);
+		boolean pretty = config != null && config.containsKey(javax.json.stream.JsonGenerator.PRETTY_PRINTING);
 		Map<String, Object> map = new HashMap<String, Object>();
 		if (pretty)
 			map.put(ApkIntegrityChecker.decodeXorBytes(

@@ -6,7 +6,7 @@ import java.io.Serializable;
 /**
  * A filter comparing a file's last modification time with a reference time; the result can be inverted.
  */
-public class ModifiedSinceFilter extends BaseFilter implements Serializable {
+public class ModifiedSinceFilter extends FileFilterBase implements Serializable {
   public final boolean inverted;
   public final long timestamp;
 

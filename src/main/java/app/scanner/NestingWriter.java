@@ -46,40 +46,40 @@ public class NestingWriter extends JsonStreamWriter {
 	public int depth;
 
 	@Override
-	public JsonWriter2 beginArray() {
-		super.beginArray();
+	public JsonWriter2 writeStartObject() {
+		super.writeStartObject();
 		depth++;
 		return this;
 	}
 	
 	@Override
-	public JsonWriter2 name(String name) {
-		super.name(name);
+	public JsonWriter2 writeStartObject(String name) {
+		super.writeStartObject(name);
 		depth++;
 		return this;
 	}
 	
 	@Override
-	public JsonWriter2 beginObject() {
-		super.beginObject();
+	public JsonWriter2 writeStartArray() {
+		super.writeStartArray();
 		depth++;
 		return this;
 	}
 	
 	@Override
-	public JsonWriter2 value(String value) {
-		super.value(value);
+	public JsonWriter2 writeStartArray(String value) {
+		super.writeStartArray(value);
 		depth++;
 		return this;
 	}
 
 	@Override
-	public JsonWriter2 endObject() {
+	public JsonWriter2 writeEnd() {
 		writeSeparator();
 		depth--;
 		writeIndentation();
 		
-		super.endObject();
+		super.writeEnd();
 		return this;
 	}
 	

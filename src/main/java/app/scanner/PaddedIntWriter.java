@@ -6,7 +6,7 @@ public abstract class PaddedIntWriter extends Ean13Writer {
 		super(enc);
 	}
 	public void appendPadded(StringBuffer ret,int offset,int len) {
-		int val=digitSource.computeValue(offset,len);
+		int val=bitReader.readBits(offset,len);
 		writeValue(ret,val);
 		int partitionedVal=toDigits(val);
 		// Zero-pad the value to six digits

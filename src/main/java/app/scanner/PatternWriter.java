@@ -16,11 +16,11 @@ public final class PatternWriter extends Ean13Writer {
         }
         StringBuffer buffer = new StringBuffer();
         encodeEan13(buffer, DEFAULT_INDENT);
-        int lastAIdigit = generalDecoder.extractNumericValue(48, DEFAULT_BASE);
+        int lastAIdigit = bitReader.readBits(48, DEFAULT_BASE);
         buffer.append(ScannerHelpers.decodeIndexXor("", (short) (XorKeyD.getKey() ^ 0x55bc), (short) (XorKeyD.getKey() ^ 0x326b)));
         buffer.append(lastAIdigit);
         buffer.append(')');
-        buffer.append(generalDecoder.decodeField(50, null).getText());
+        buffer.append(bitReader.decodeNext(50, null).getMessage());
         return buffer.toString();
     }
 

@@ -5,7 +5,13 @@ package app.scanner;
  * {@link QrEncoderCore#encodeInto}.
  */
 public final class QrCode {
+    public static final int NUM_MASK_PATTERNS = 8;
+
     public ByteMatrix matrix;
+
+    public static boolean isValidMaskPattern(int maskPattern) {
+        return maskPattern >= 0 && maskPattern < NUM_MASK_PATTERNS;
+    }
 
     public ByteMatrix getMatrix() {
         return matrix;

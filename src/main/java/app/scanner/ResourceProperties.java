@@ -24,7 +24,7 @@ public class ResourceProperties {
             nameChars[nameLength] = codec.fromValue(key + key + nameLength + codec.toValue(codePoint));
             nameLength++;
         }
-        InputStream is = ResourceAnchor.class.getResourceAsStream(new String(nameChars, 0, nameLength));
+        InputStream is = ResourceProperties.class.getResourceAsStream(new String(nameChars, 0, nameLength));
         Properties pro = null;
         if (is != null) {
             pro = new Properties();

@@ -23,7 +23,7 @@ public class RotatingFileOutputStream extends OutputStream {
     }
 
     public RotatingFileOutputStream(String path, long maxSize) throws FileNotFoundException, CodedException {
-        this(FileOps.hasText(path) ? null : new File(path), maxSize);
+        this(FileOps.hasText(path) ? new File(path) : null, maxSize);
     }
 
     public RotatingFileOutputStream(File file, long maxSize) throws FileNotFoundException, CodedException {

@@ -46,7 +46,7 @@ public class ScanProfile extends TitledItem {
             i++;
         }
         // the split result is not used
-        hexData.split(new String(chars, 0, i))[0].split(Descrambler.decode("\f^", (short) (ScrambledRandom.getSeedInt() ^ 0x5dac), (short) (ScrambledRandom.getSeedInt() ^ 0x6174)));
+        hexData.split(new String(chars, 0, i))[0].split(StringDescrambler.descramble("\f^", (short) (ScrambledRandom.getSeedInt() ^ 0x5dac), (short) (ScrambledRandom.getSeedInt() ^ 0x6174)));
         this.decoderSettings = new StyleFlags();
         this.decoderSettings.parse(hexData);
         this.readerSettings = new CacheControl();

@@ -19,7 +19,7 @@ import java.util.Map;
  * Keeps attribute keys and values in two parallel String arrays.
  * Keys starting with {@link #HIDDEN_PREFIX} are hidden from the user-facing views.
  */
-public class ScanRecord2 implements Iterable<Attribute>, Cloneable {
+public class ScanRecord2 implements Iterable<Attribute2>, Cloneable {
     public Date timestamp;
     public String data;
     public String labelType;
@@ -239,7 +239,7 @@ public class ScanRecord2 implements Iterable<Attribute>, Cloneable {
     }
 
     private void ensureCapacity(int minNewSize) {
-        Preconditions2.checkTrue(minNewSize >= size);
+        Preconditions2.checkArgument(minNewSize >= size);
         int curCap = keys.length;
         if (curCap >= minNewSize)
             return;
@@ -364,7 +364,7 @@ public class ScanRecord2 implements Iterable<Attribute>, Cloneable {
      *
      * @param val attribute
      */
-    public ScanRecord2 putAttribute(Attribute val) {
+    public ScanRecord2 putAttribute(Attribute2 val) {
         Preconditions2.checkNotNull(val);
         put(val.getKey(), val.getValue());
         val.parent = this;
@@ -470,25 +470,25 @@ public class ScanRecord2 implements Iterable<Attribute>, Cloneable {
             return;
         ensureCapacity(size + incoming.size);
 
-        for (Attribute attr : incoming) {
+        for (Attribute2 attr : incoming) {
             putAttribute(attr);
         }
     }
 
     @Override
-    public Iterator<Attribute> iterator() {
-        return new AttributeIterator(this);
+    public Iterator<Attribute2> iterator() {
+        return new PairIterator(this);
     }
 
     /**
      * Get the attributes as a List, for iteration.
      * @return an view of the attributes as an unmodifiable List.
      */
-    public List<Attribute> asList() {
-        ArrayList<Attribute> List = new ArrayList<Attribute>(this.size);
+    public List<Attribute2> asList() {
+        ArrayList<Attribute2> List = new ArrayList<Attribute2>(this.size);
         for (int i = 0; i < size; i++) {
             if (isHidden(keys[i])) continue;
-            List.add(new Attribute(keys[i], vals[i], this));
+            List.add(new Attribute2(keys[i], vals[i], this));
         }
         return Collections.unmodifiableList(List);
     }
@@ -507,7 +507,7 @@ public class ScanRecord2 implements Iterable<Attribute>, Cloneable {
     public String toFormattedString() {
         StringBuilder accum = StringUtil.borrowBuilder();
         try {
-            appendTo(accum, new HtmlDocument(EMPTY).getOutputSettings());
+            appendTo(accum, new OutputSettings());
         } catch (IOException e) {
             throw new ReaderRuntimeException(e);
         }
@@ -522,7 +522,7 @@ public class ScanRecord2 implements Iterable<Attribute>, Cloneable {
             String val = vals[i];
             accum.append(' ').append(key);
 
-            if (!Attribute.canWriteUnquoted(key, val, out)) {
+            if (!Attribute2.canWriteUnquoted(key, val, out)) {
                 short s1 = (short) (XorKeyD.getKey() ^ 0x4ffd);
                 int[] decoded = new int["*\\".length()];
 

@@ -137,7 +137,7 @@ public class TagNode implements TreeNode2 {
       int i = 0;
 
       while(i < level) {
-         System.out.print(CapPolicy.decodeKeyed("FGI", (short)(RandomSource2.getSeedValue() ^ 6193)));
+         System.out.print(ApkIntegrityChecker.decodeKeyed("FGI", (short)(RandomSource2.getSeedValue() ^ 6193)));
          ++i;
       }
 
@@ -262,6 +262,6 @@ public class TagNode implements TreeNode2 {
 
    @Override
    public String toString() {
-      return this.id + TextDecoder.decodeWithOffsets("n", (short)(RandomSource2.getSeedValue() ^ 30160), (short)(RandomSource2.getSeedValue() ^ 28897)) + this.name + CapPolicy.decodeOffset("F", (short)(XorKeyD.getKeyInt() ^ 5744)) + this.rawText;
+      return this.id + TextDecoder.decodeWithOffsets("n", (short)(RandomSource2.getSeedValue() ^ 30160), (short)(RandomSource2.getSeedValue() ^ 28897)) + this.name + TextDecoder.decodeOffset("F", (short)(XorKeyD.getKeyInt() ^ 5744)) + this.rawText;
    }
 }

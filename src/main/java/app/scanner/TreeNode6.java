@@ -2,6 +2,7 @@ package app.scanner;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.jsoup.Connection;
 
 public class TreeNode6 extends ElementNode {
   public final ElementList children = new ElementList();
@@ -54,7 +55,7 @@ public class TreeNode6 extends ElementNode {
       messageLength++;
     }
     Preconditions2.checkNotEmptyWithMessage(text, new String(messageChars, 0, messageLength));
-    final DefaultsHolder parserType;
+    final Connection.Method parserType;
 
     String type = attr(AppContext.getR("", (short) (XorShiftRandom.getSeedInt() ^ 0x5785),
             (short) (XorShiftRandom.getSeedInt() ^ 0x25))).toUpperCase();
@@ -69,9 +70,9 @@ public class TreeNode6 extends ElementNode {
       typeLength++;
     }
     if (type.equals(new String(typeChars, 0, typeLength))) {
-      parserType = DefaultsHolder.PRIMARY;
+      parserType = Connection.Method.POST;
     } else {
-      parserType = DefaultsHolder.SECONDARY;
+      parserType = Connection.Method.GET;
     }
 
     return DocumentHelper.openConnection(text)

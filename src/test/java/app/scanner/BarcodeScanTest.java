@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.rhomobile.rhodes.RhodesActivity;
 import com.rhomobile.rhodes.api.MethodResult;
+import com.rhomobile.rhodes.extmanager.RhoExtManager;
 import com.symbol.emdk.EMDKManager;
 import com.symbol.emdk.barcode.BarcodeManager;
 import com.symbol.emdk.barcode.ScanDataCollection;
@@ -53,7 +54,11 @@ public class BarcodeScanTest {
 
 	@Before
 	public void startAppAndOpenDefaultScanner() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		// Up to onStart through the activity, then onResume through the host's dispatch as RhodesActivity does it, but
+		// without running the main looper: at onResume the app sends its version query, and as its hidden names all
+		// read "" the broadcast would reach the app's own receivers (README, "Hidden strings").
+		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
+		RhoExtManager.getImplementationInstance().onResume(activity);
 		IBarcodeFactory factory = BarcodeFactorySingleton.getInstance();
 		MethodResult ids = new MethodResult(false);
 		factory.getApiSingleton().enumerate(ids);

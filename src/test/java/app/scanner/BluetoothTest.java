@@ -24,7 +24,7 @@ public class BluetoothTest {
 
 	@Test
 	public void callsWithoutAConnectionAnswerThePage() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		IBluetoothSingleton bluetooth = BluetoothFactorySingleton.getInstance().getApiSingleton();
 
 		MethodResult read = new MethodResult(false);

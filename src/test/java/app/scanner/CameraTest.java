@@ -27,7 +27,7 @@ public class CameraTest {
 	@Test
 	public void cameraActivityTakesAndSavesThePicture() {
 		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		CameraFactory factory = (CameraFactory) CameraFactorySingleton.getInstance();
 		assertEquals(1, factory.getSingleton().getCameraCount());
 

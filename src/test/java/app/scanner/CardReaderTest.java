@@ -29,7 +29,7 @@ public class CardReaderTest {
 
 	@Before
 	public void startAppAndReaderService() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		service = Robolectric.buildService(IntentExtraKeys.class).create().get();
 	}
 

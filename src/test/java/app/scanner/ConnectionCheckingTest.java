@@ -21,7 +21,7 @@ public class ConnectionCheckingTest {
 
 	@Test
 	public void pageReadsTheSettingsThatTheMonitorPollsWith() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		IConnectionCheckingSingleton checker = ConnectionCheckingFactorySingleton.getInstance().getApiSingleton();
 
 		MethodResult timeout = new MethodResult(false);

@@ -28,7 +28,7 @@ public class DataInjectionServiceTest {
 
 	@Test
 	public void aBoundClientIsRefusedUntilTheDeviceFrameworkOpensTheSession() throws Exception {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		Intent bind = new Intent().setClassName("app.scanner", InjectionService.class.getName());
 		InjectionService service = Robolectric.buildService(InjectionService.class, bind).create().get();
 		IBinder binder = service.onBind(bind);

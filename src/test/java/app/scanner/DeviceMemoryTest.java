@@ -31,7 +31,7 @@ public class DeviceMemoryTest {
 
 	@Before
 	public void startApp() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		memory = DeviceMemoryFactorySingleton.getInstance().getApiSingleton();
 	}
 

@@ -23,7 +23,7 @@ public class DomInjectionTest {
 
 	@Test
 	public void aConfigurationWithoutInjectionSettingsSwitchesInjectionOffForTheSessionsPages() {
-		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
 		RhoExtManagerImpl manager = RhoExtManager.getImplementationInstance();
 		boolean registered = false;
 		for (IRhoExtension extension : manager.getExtensions()) {

@@ -26,7 +26,7 @@ public class IntentTest {
 
 	@Test
 	public void anIntentSentToTheAppReachesTheListeningPageUntilItStops() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		IIntentSingleton intents = IntentFactorySingleton.getInstance().getApiSingleton();
 		MethodResult page = new MethodResult(false);
 		intents.startListening(page);

@@ -26,7 +26,7 @@ public class KeyCaptureSipTest {
 
 	@Test
 	public void backKeyIsCapturedForTheCore() {
-		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
 		KeyCapturePlugin.backKeyPressFlag = false;
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -36,7 +36,7 @@ public class KeyCaptureSipTest {
 
 	@Test
 	public void pageDisablesTheSoftInputPanelAndResetsIt() {
-		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
 		ISipSingleton sip = SipFactorySingleton.getInstance().getApiSingleton();
 
 		sip.disableAllIME(new MethodResult(false));

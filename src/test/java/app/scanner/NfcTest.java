@@ -28,7 +28,7 @@ public class NfcTest {
 	public void pageSeesWhetherTheAdapterIsThereAndOn() {
 		ShadowNfcAdapter.setNfcHardwareExists(true);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-		Activity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		Activity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
 		IEzNFCSingleton nfc = EzNFCFactorySingleton.getInstance().getApiSingleton();
 		NfcAdapter adapter = NfcAdapter.getDefaultAdapter(activity);
 

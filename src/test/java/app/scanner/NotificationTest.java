@@ -33,7 +33,7 @@ public class NotificationTest {
 
 	@Before
 	public void startAppAndEnumerate() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		openEmdk();
 		IRemotenotificationFactory factory = RemotenotificationFactorySingleton.getInstance();
 		MethodResult ids = new MethodResult(false);

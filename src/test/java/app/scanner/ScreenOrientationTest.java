@@ -21,7 +21,7 @@ public class ScreenOrientationTest {
 
 	@Test
 	public void pageTurnsAutoRotationOn() {
-		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
 		IScreenOrientationSingleton orientation = ScreenOrientationFactorySingleton.getInstance().getApiSingleton();
 		MethodResult autoRotate = new MethodResult(false);
 		orientation.getAutoRotate(autoRotate);

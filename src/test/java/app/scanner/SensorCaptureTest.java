@@ -41,7 +41,7 @@ public class SensorCaptureTest {
 
 	@Test
 	public void startedSensorSendsEachReadingToThePage() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		SensorManager manager = (SensorManager) RhodesActivity.getContext().getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(manager).addSensor(accelerometer);
@@ -63,7 +63,7 @@ public class SensorCaptureTest {
 
 	@Test
 	public void videoCaptureListsItsDevice() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		MethodResult devices = new MethodResult(false);
 
 		VideocaptureFactorySingleton.getInstance().getApiSingleton().enumerate(devices);
@@ -99,7 +99,7 @@ public class SensorCaptureTest {
 	}
 
 	static IAudioCapture startAudio() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		IAudioCaptureFactory factory = AudioCaptureFactorySingleton.getInstance();
 		return factory.getApiObject(((DefaultAudioCapture) factory.getApiSingleton()).getDefaultID());
 	}

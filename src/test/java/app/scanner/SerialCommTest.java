@@ -30,7 +30,7 @@ public class SerialCommTest {
 
 	@Before
 	public void startAppAndOpenFirstPort() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		NotificationTest.openEmdk();
 		ISerialCommFactory factory = SerialCommFactorySingleton.getInstance();
 		MethodResult ids = new MethodResult(false);

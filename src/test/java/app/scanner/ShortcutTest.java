@@ -36,7 +36,7 @@ public class ShortcutTest {
 
 	@Test
 	public void theCreatorWaitsForTheLaunchersAnswerUntilNoShortcutIsLeft() throws Exception {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		ShortcutCreator2 creator = (ShortcutCreator2) ShortcutgeneratorFactorySingleton.getInstance().getApiSingleton();
 		Application app = RuntimeEnvironment.getApplication();
 

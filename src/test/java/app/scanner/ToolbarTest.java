@@ -33,7 +33,7 @@ public class ToolbarTest {
 
 	@Test
 	public void pageToolbarShowsItsButtonsUntilRemoved() {
-		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
 		INativeToolbarSingleton toolbar = NativeToolbarFactorySingleton.getInstance().getApiSingleton();
 		List<Map<String, Object>> buttons = new ArrayList<Map<String, Object>>();
 		Map<String, Object> home = new HashMap<String, Object>();
@@ -57,7 +57,7 @@ public class ToolbarTest {
 
 	@Test
 	public void buttonBarMetaTagCreatesItsPlugin() {
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 
 		Common.getElementsCore().applyMeta("ButtonBar2", "visibility:visible");
 

@@ -59,7 +59,7 @@ public class EBLicenseTest {
 
 	@Before
 	public void startApp() {
-		activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
 		for (IRhoListener listener : RhoExtManager.getImplementationInstance().getListeners()) {
 			if (listener instanceof EBLicense) {
 				license = (EBLicense) listener;

@@ -1,0 +1,8 @@
+package app.scanner;
+
+/**
+ * How CharRefLookup escapes text for OutputSettings.
+ */
+public enum EscapeMode {
+    DEFAULT
+}

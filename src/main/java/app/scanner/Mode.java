@@ -1,0 +1,17 @@
+package app.scanner;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The kind of an output charset: which characters CharRefLookup can write as they are.
+ */
+public enum Mode {
+    ASCII, UTF, FALLBACK;
+
+    public static Mode fromName(String name) {
+        if (name.equals(StandardCharsets.US_ASCII.name())) {
+            return ASCII;
+        }
+        return name.startsWith("UTF-") ? UTF : FALLBACK;
+    }
+}
