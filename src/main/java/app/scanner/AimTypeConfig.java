@@ -109,7 +109,7 @@ public class AimTypeConfig {
 				presentationLength++;
 			}
 			// Presentation mode is only applied where the capability is available.
-			if(Capability.isAvailable(new String(presentationChars, 0, presentationLength))) {
+			if(CodeMatcher.matches(new String(presentationChars, 0, presentationLength))) {
 				config.readerParams.readerSpecific.laserSpecific.aimType = ScannerConfig.AimType.PRESENTATION;
 				return true;
 			} else {
@@ -132,7 +132,7 @@ public class AimTypeConfig {
 			sustainCheckLength++;
 		}
 
-		if(Capability.isAvailable(new String(sustainCheckChars, 0, sustainCheckLength))) {
+		if(CodeMatcher.matches(new String(sustainCheckChars, 0, sustainCheckLength))) {
 			short sustainBase = (short) (DeltaSeed.seed() ^ 0x2e8);
 			short sustainOffset = (short) (DeltaSeed.seed() ^ 0x76f3);
 			int[] sustainChars = new int["".length()];
@@ -149,7 +149,7 @@ public class AimTypeConfig {
 					config.readerParams.readerSpecific.laserSpecific.aimType = ScannerConfig.AimType.PRESS_AND_SUSTAIN;
 					return true;
 				} else {
-					if(Capability.isAvailable(ApkIntegrityChecker.decodeMixed("", (short) (BetaSeed.seed() ^ 0x4070), (short) (BetaSeed.seed() ^ 0x7e25))) ) {
+					if(CodeMatcher.matches(ApkIntegrityChecker.decodeMixed("", (short) (BetaSeed.seed() ^ 0x4070), (short) (BetaSeed.seed() ^ 0x7e25))) ) {
 						config.readerParams.readerSpecific.laserSpecific.aimType = ScannerConfig.AimType.PRESS_AND_SUSTAIN;
 						return true;
 					} else {
@@ -211,7 +211,7 @@ public class AimTypeConfig {
 				chars[length] = codec.encode(codec.decode(codePoint) - (shift + shift + shift + length));
 				length++;
 			}
-			if (Capability.isAvailable(new String(chars, 0, length))) {
+			if (CodeMatcher.matches(new String(chars, 0, length))) {
 				return CryptoUtil.decodeXorStringC("", (short) (ZetaSeed.seed() ^ 0x29bc), (short) (ZetaSeed.seed() ^ 0x628e));
 			}
 			return null;
@@ -243,7 +243,7 @@ public class AimTypeConfig {
 				featureChars[featureLength] = codec.encode((featureShift ^ featureLength) + codec.decode(codePoint));
 				featureLength++;
 			}
-			if (!Capability.isAvailable(new String(featureChars, 0, featureLength))) {
+			if (!CodeMatcher.matches(new String(featureChars, 0, featureLength))) {
 				return null;
 			}
 			String model = Build.MODEL;
@@ -272,7 +272,7 @@ public class AimTypeConfig {
 					checkChars[checkLength] = codec.encode(decoded - (keys[checkLength % keys.length] ^ checkShift + checkLength));
 					checkLength++;
 				}
-				if (Capability.isAvailable(new String(checkChars, 0, checkLength))) {
+				if (CodeMatcher.matches(new String(checkChars, 0, checkLength))) {
 					short resultShift = (short) (EpsilonSeed.seed() ^ 0x634f);
 					int[] resultChars = new int["".length()];
 					CharIterator resultIterator = new CharIterator("");

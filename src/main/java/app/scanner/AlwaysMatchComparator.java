@@ -1,5 +1,7 @@
 package app.scanner;
 
+import org.jsoup.nodes.Element;
+
 /**
  * Comparator that accepts any element pair.
  */
@@ -7,7 +9,7 @@ package app.scanner;
 public final class AlwaysMatchComparator extends Comparer {
 
     @Override
-    public boolean matches(ElementNode e1, ElementNode e2) {
+    public boolean matches(Element e1, Element e2) {
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app.scanner;
 
+import org.jsoup.nodes.Element;
+
 public class AncestorRule extends FilterWrapper {
 
   public AncestorRule(final Comparer delegate) {
@@ -7,10 +9,10 @@ public class AncestorRule extends FilterWrapper {
   }
 
   @Override
-  public boolean matches(ElementNode me, ElementNode target) {
+  public boolean matches(Element me, Element target) {
     // When me is target, no parent is tested and the result is false.
     if (me != target) {
-      ElementNode parent = target.parent();
+      Element parent = target.parent();
       // Walks from the direct parent up to the root; target itself is never passed to the
       // delegate.
       while (parent != null) {

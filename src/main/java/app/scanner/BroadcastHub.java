@@ -46,6 +46,10 @@ public class BroadcastHub implements DataCallback2 {
     public boolean stopped = false;
     public boolean reconnecting = false;
 
+    public static void setReconnecting(BroadcastHub hub, boolean value) {
+        hub.reconnecting = value;
+    }
+
     public static final int MODE_ACTIVE = 1;
 
     public boolean busy = false;
@@ -360,7 +364,7 @@ public class BroadcastHub implements DataCallback2 {
                 log.logLeveled(Level.WARNING, TextUnmasker.unmask("", (short) (PrimaryMask.get() ^ 0x3f14)));
                 return false;
             } else {
-                UsbDeviceSource availableDrivers = UsbSourceFactory.getInstance().sourceFor(device);
+                UsbDeviceSource availableDrivers = UsbSerialProber.createDefault().createDriver(device);
                 if (availableDrivers == null) {
                     short key = (short) (LowerMask.get() ^ 0x2d2f);
                     int[] codes = new int["".length()];

@@ -34,26 +34,26 @@ public final class Codes2 {
     }
 
     /**
-     * Convenience wrapper around {@link #toOctetString(int)} for RefId values.
+     * Convenience wrapper around {@link #toOctetString(int)} for a packet's reference id.
      * A {@code null} input is formatted as the value 0.
      *
-     * @param typeId the RefId to format, may be {@code null}
+     * @param typeId the packet whose reference id to format, may be {@code null}
      * @return formatted string, never {@code null}
      */
-    public static String toOctetStringOf(RefId typeId) {
-        return toOctetString(typeId == null ? 0 : typeId.getValue());
+    public static String toOctetStringOf(NtpPacketView typeId) {
+        return toOctetString(typeId == null ? 0 : typeId.getReferenceId());
     }
 
     /**
-     * Returns the 4-character code for a RefId, or {@code ""} if any byte
+     * Returns the 4-character code for a packet's reference id, or {@code ""} if any byte
      * is not a letter or digit.
      *
-     * @param typeId the RefId to decode, may be {@code null}
+     * @param typeId the packet whose reference id to decode, may be {@code null}
      * @return FourCC string, or empty string if not valid
      */
-    public static String fourCcString(RefId typeId) {
+    public static String fourCcString(NtpPacketView typeId) {
         if (typeId == null) return "";
-        int cc = typeId.getValue();
+        int cc = typeId.getReferenceId();
         if (cc == 0) return "";
         StringBuilder out = new StringBuilder(4);
         for (int shift = 24; shift >= 0; shift -= 8) {

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * A version value read from a configuration text, kept as its text.
+ * A value read from a configuration text (a version, a selected option), kept as its text.
  */
 public final class ConstantsA {
     public final String text;

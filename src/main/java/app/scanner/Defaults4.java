@@ -19,8 +19,8 @@ public class Defaults4 {
     public static String label;
 
     static {
-        CountDefaults.defaultCount = 0;
+        retries = 0;
         scale = 0;
-        LabelDefaults.defaultLabel = "";
+        label = "";
     }
 }

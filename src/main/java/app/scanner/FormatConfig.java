@@ -170,7 +170,7 @@ public class FormatConfig implements Cloneable {
      * and is then normalized.
      */
     public void setPattern( String pattern ) {
-        if ( StringChecks.isNotEmpty( pattern ) ) {
+        if ( FileOps.isNotEmpty( pattern ) ) {
             // append the default delimiter unless the pattern already ends with a delimiter
             short key = (short) ( XorSeed.value() ^ 0xfffffdd4 );
             short step = (short) ( XorSeed.value() ^ 0xffff8fbc );
@@ -195,7 +195,7 @@ public class FormatConfig implements Cloneable {
                     altCount++;
                 }
                 if ( !pattern.endsWith( new String( altCodes, 0, altCount ) ) ) {
-                    pattern = pattern + Delimiters.DEFAULT;
+                    pattern = pattern + new String( codes, 0, count );
                 }
             }
 

@@ -17,6 +17,7 @@ public enum Kind2 {
     LABEL,
     PLAIN,
     PLATFORM,
+    PRIMARY,
     PREFERENCES,
     PROTOCOL,
     PROVIDER,

@@ -10,7 +10,7 @@ public class LayoutUpdater implements Runnable
     @Override
     public void run()
     {
-        ScannerOverlay.getOverlay(target).setLayoutParams(new AbsoluteLayout.LayoutParams(target.bounds.width, target.bounds.height,
-                                                                                          target.bounds.x, target.bounds.y));
+        ScannerOverlay.getOverlay(target).setLayoutParams(new AbsoluteLayout.LayoutParams(target.config.count, target.config.width,
+                                                                                          target.config.height, target.config.limit));
     }
 }

@@ -11,7 +11,7 @@ public class LayoutUpdater2 implements Runnable {
 	@Override
 	public void run () {
 
-		AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(holder.layout.width, holder.layout.height, holder.layout.x, holder.layout.y);
+		AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(holder.config.count, holder.config.width, holder.config.height, holder.config.limit);
 		ScannerOverlay.getOverlay(holder).setLayoutParams(layoutParams);
 	}
 

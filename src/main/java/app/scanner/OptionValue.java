@@ -7,7 +7,7 @@ import java.util.Map;
 public class OptionValue extends TitledItem {
     public static final String PREFIX;
     public Map<String, Boolean> flags;
-    public ReaderSettings2 selected;
+    public ConstantsA selected;
 
     static {
         int keyMix = SeedSource.getSeedInt() ^ (0x35424e19 ^ 0xbf56dc9);
@@ -40,11 +40,11 @@ public class OptionValue extends TitledItem {
         this.flags.put(new String(codes0, 0, idx0), false);
     }
 
-    public ReaderSettings2 getSelected() {
+    public ConstantsA getSelected() {
         return this.selected;
     }
 
-    public void setSelected(ReaderSettings2 selected) {
+    public void setSelected(ConstantsA selected) {
         this.flags.put(Mixer.decodeStringTable("", (short)(XorShiftRandom.getSeedInt() ^ 2191)), true);
         this.selected = selected;
     }
@@ -148,7 +148,7 @@ public class OptionValue extends TitledItem {
         }
         String found = ConfigParser3.findValueAfterPrefix(parts, new String(codes3c, 0, idx3c));
         if (!ConfigParser3.isEmpty(found)) {
-            this.selected = ReaderSettings2.fromString(found);
+            this.selected = ConstantsA.fromString(found);
             short plain3d = (short)(PcgRandom.getSalt() ^ 0x45a2);
             int[] codes3d = new int["".length()];
             CharCursor iter3d = new CharCursor("");

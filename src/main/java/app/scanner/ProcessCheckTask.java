@@ -25,7 +25,7 @@ public class ProcessCheckTask extends AsyncTask<Void, Void, Boolean> {
         String propertyName = StringDecoderB2.decode("", (short) (PcgRandom.getSalt() ^ 0x4611));
         String reply;
         try {
-            SystemPropertyRequest request = new SystemPropertyRequest(pid, propertyName, true);
+            ReaderOption request = new ReaderOption(pid, propertyName, true);
 
             MessageLogger.getInstance().sendMessage(request);
             reply = request.getDetail();

@@ -81,7 +81,7 @@ public class ReaderConfig2 {
 		port = port2;
 	}
 
-	public void setListener(ReaderEventListener listener) {
+	public void setListener(IRFIDDeviceDataCallBack listener) {
 	}
 
 	public int getStatus() {

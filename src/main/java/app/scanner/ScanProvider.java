@@ -33,8 +33,8 @@ public class ScanProvider extends TitledItem {
     }
 
     @Override
-    public KindB getHandler() {
-        return KindB.PRIMARY;
+    public Kind2 getHandler() {
+        return Kind2.PRIMARY;
     }
 
     @Override

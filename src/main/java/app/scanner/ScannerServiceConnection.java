@@ -26,7 +26,7 @@ public class ScannerServiceConnection implements ServiceConnection {
 
         RhoDevice.setZebraApi(device, api);
         // Continue the setup on a separate thread
-        Thread t = new Thread(new ConnectionTask(this));
+        Thread t = new Thread(new DeviceSetupTask(this));
         t.start();
     }
 }

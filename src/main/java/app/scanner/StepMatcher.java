@@ -1,5 +1,8 @@
 package app.scanner;
 
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 public abstract class StepMatcher extends Comparer {
     public final int step;
     public final int offset;
@@ -15,13 +18,13 @@ public abstract class StepMatcher extends Comparer {
 
     public abstract String describe();
 
-    public abstract int measure(ElementNode root, ElementNode element);
+    public abstract int measure(Element root, Element element);
 
     @Override
-    public boolean matches(ElementNode root, ElementNode element) {
+    public boolean matches(Element root, Element element) {
         boolean matched = false;
-        ElementNode parent = element.parent();
-        if (parent != null && !(parent instanceof HtmlDocument)) {
+        Element parent = element.parent();
+        if (parent != null && !(parent instanceof Document)) {
             int position = this.measure(root, element);
             if (this.step == 0) {
                 if (position == this.offset) {

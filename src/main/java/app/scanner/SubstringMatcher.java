@@ -1,5 +1,7 @@
 package app.scanner;
 
+import org.jsoup.nodes.Element;
+
 public final class SubstringMatcher extends Comparer {
    public String fragment;
 
@@ -8,7 +10,7 @@ public final class SubstringMatcher extends Comparer {
    }
 
    @Override
-   public boolean matches(ElementNode root, ElementNode element) {
+   public boolean matches(Element root, Element element) {
       return TextNormalizer.toLowerCaseSafe(element.text()).contains(this.fragment);
    }
 

@@ -1,5 +1,8 @@
 package app.scanner;
 
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 final public class UniqueChildRule extends Comparer {
     @Override
     public String toString() {
@@ -7,16 +10,16 @@ final public class UniqueChildRule extends Comparer {
     }
 
     @Override
-    public boolean matches(ElementNode owner, ElementNode otherChild) {
-        ElementNode parent = otherChild.parent();
+    public boolean matches(Element owner, Element otherChild) {
+        Element parent = otherChild.parent();
 
-        if (null == parent || parent instanceof HtmlDocument) {
+        if (null == parent || parent instanceof Document) {
             return false;
         }
 
         int sameCount = 0;
 
-        for (ElementNode child : parent.children())
+        for (Element child : parent.children())
             if (child.tag().equals(otherChild.tag()))
                 sameCount++;
 

@@ -29,8 +29,8 @@ public class VersionInfo2 extends TitledItem {
   }
 
   @Override
-  public KindOps getHandler() {
-    return KindOps.VERSION;
+  public Kind2 getHandler() {
+    return Kind2.VERSION;
   }
 
   @Override

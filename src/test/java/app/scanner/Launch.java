@@ -3,6 +3,7 @@ package app.scanner;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -49,7 +50,7 @@ public class Launch {
 
 	@Test
 	public void start() throws Exception {
-		ActivityController<RhodesActivity> controller = Robolectric.buildActivity(RhodesActivity.class).setup();
+		ActivityController<RhodesActivity> controller = Robolectric.buildActivity(RhodesActivity.class).create().start();
 		RhodesActivity activity = controller.get();
 		RhoExtManagerImpl manager = RhoExtManager.getImplementationInstance();
 
@@ -74,6 +75,28 @@ public class Launch {
 			}
 		}
 		printPage(activity);
+		// onResume, then what it left for the main thread: with its hidden names all "", the version query that the
+		// barcode listener broadcasts at onResume reaches the app's own receivers, which throw (README, "Hidden strings")
+		for (int round = 0; round < 5; round++) {
+			try {
+				if (round == 0) {
+					controller.resume();
+				} else {
+					shadowOf(Looper.getMainLooper()).idle();
+				}
+				System.out.println(round == 0 ? "resumed" : "main thread idle");
+				if (round > 0) {
+					break;
+				}
+			} catch (RuntimeException e) {
+				System.out.println((round == 0 ? "onResume: " : "main thread: ") + e);
+				for (StackTraceElement frame : e.getStackTrace()) {
+					if (frame.getClassName().startsWith("app.") || frame.getClassName().startsWith("com.")) {
+						System.out.println("    at " + frame);
+					}
+				}
+			}
+		}
 
 		String[] options = System.getProperty("launch.options", "").trim().split("\\s+");
 		for (int i = 0; i < options.length; i++) {

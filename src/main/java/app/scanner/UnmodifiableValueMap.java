@@ -1,0 +1,127 @@
+package app.scanner;
+
+import java.io.StringWriter;
+import java.util.AbstractMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A JSON object that ValueMapBuilder builds: an unmodifiable map of names to values with typed getters,
+ * the object counterpart of JsonArrayWrapper.
+ */
+public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> implements PropertyMap {
+    public final Map<String, ValueKind> values;
+
+    public UnmodifiableValueMap(Map<String, ValueKind> values) {
+        this.values = values;
+    }
+
+    @Override
+    public Set<Map.Entry<String, ValueKind>> entrySet() {
+        return values.entrySet();
+    }
+
+    @Override
+    public ValueKind get(Object key) {
+        return values.get(key);
+    }
+
+    @Override
+    public boolean containsKey(Object key) {
+        return values.containsKey(key);
+    }
+
+    @Override
+    public RowCursor getNode(String key) {
+        return (RowCursor) values.get(key);
+    }
+
+    @Override
+    public NumericValue getDescriptor(String key) {
+        return (NumericValue) values.get(key);
+    }
+
+    @Override
+    public boolean hasKey(String key) {
+        ValueKind value = values.get(key);
+        if (value == null) {
+            throw new NullPointerException();
+        } else if (ValueKind.ALTERNATE == value) {
+            return true;
+        } else if (ValueKind.FALLBACK == value) {
+            return false;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+
+    @Override
+    public Keyed getList(String key) {
+        return (Keyed) values.get(key);
+    }
+
+    @Override
+    public String getStringOr(String key, String defaultValue) {
+        ValueKind value = values.get(key);
+        return value instanceof Keyed ? ((Keyed) value).getKey() : defaultValue;
+    }
+
+    @Override
+    public int getIntOr(String key, int defaultValue) {
+        ValueKind value = values.get(key);
+        return value instanceof NumericValue ? ((NumericValue) value).intValue() : defaultValue;
+    }
+
+    @Override
+    public int getInt(String key) {
+        return getDescriptor(key).intValue();
+    }
+
+    @Override
+    public String getString(String key) {
+        return getList(key).getKey();
+    }
+
+    @Override
+    public boolean getBooleanOr(String key, boolean defaultValue) {
+        ValueKind value = values.get(key);
+        if (ValueKind.ALTERNATE == value) {
+            return true;
+        } else if (ValueKind.FALLBACK == value) {
+            return false;
+        }
+        return defaultValue;
+    }
+
+    @Override
+    public PropertyMap getSection(String key) {
+        return (PropertyMap) values.get(key);
+    }
+
+    @Override
+    public boolean isBlank(String key) {
+        return ValueKind.DEFAULT.equals(getNonNull(key));
+    }
+
+    private ValueKind getNonNull(String key) {
+        ValueKind value = values.get(key);
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
+    @Override
+    public AimTypeEnum getKind() {
+        return AimTypeEnum.OBJECT;
+    }
+
+    @Override
+    public String toString() {
+        StringWriter stringWriter = new StringWriter();
+        ScanEventSource jsonWriter = new JsonStreamWriter2(stringWriter);
+        jsonWriter.addStatusListener(this);
+        jsonWriter.close();
+        return stringWriter.toString();
+    }
+}
