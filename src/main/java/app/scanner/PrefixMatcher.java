@@ -1,6 +1,5 @@
 package app.scanner;
 
-import org.jsoup.nodes.Attribute;
 import org.jsoup.nodes.Element;
 
 public final class PrefixMatcher extends Comparer {
@@ -13,7 +12,7 @@ public final class PrefixMatcher extends Comparer {
 
     @Override
     public boolean matches(Element root, Element element) {
-        for (Attribute attribute : element.attributes().asList()) {
+        for (org.jsoup.nodes.Attribute attribute : element.attributes().asList()) {
             if (TextNormalizer.toLowerCaseSafe(attribute.getKey()).startsWith(this.prefix)) {
                 return true;
             }
