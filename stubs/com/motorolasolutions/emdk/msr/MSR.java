@@ -4,7 +4,6 @@
 package com.motorolasolutions.emdk.msr;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class MSR {
 
@@ -67,9 +66,5 @@ public class MSR {
     public int sendCommand(byte[] command, byte[] response) {
         commands.add(command);
         return 0;
-    }
-
-    public List<byte[]> getCommands() {
-        return commands;
     }
 }

@@ -46,10 +46,6 @@ public class Scanner {
         statusListeners.add(listener);
     }
 
-    public void removeStatusListener(StatusListener listener) {
-        statusListeners.remove(listener);
-    }
-
     public void enable() {
         enabled = true;
         status(StatusData.ScannerStates.IDLE);
@@ -78,10 +74,6 @@ public class Scanner {
         if (enabled) {
             status(StatusData.ScannerStates.IDLE);
         }
-    }
-
-    public boolean isReadPending() {
-        return readPending;
     }
 
     public ScannerConfig getConfig() {

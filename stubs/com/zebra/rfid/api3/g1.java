@@ -2,10 +2,10 @@
 // reads back when it calls the reader.
 package com.zebra.rfid.api3;
 
-import app.scanner.awG;
+import app.scanner.EmptyHolder5;
 import app.scanner.vl;
 
 public class g1 {
-    public awG XG;
+    public EmptyHolder5 XG;
     public vl WG;
 }
