@@ -14,4 +14,16 @@ public class Packet2 {
     public int getIndex() {
         return index;
     }
+
+    public int CCX() {
+        return data == null ? 0 : data.length;
+    }
+
+    public byte[] QCX() {
+        return data;
+    }
+
+    public int iCX() {
+        return index;
+    }
 }

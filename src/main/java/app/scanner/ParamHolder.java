@@ -22,4 +22,23 @@ public class ParamHolder {
     public int getCount() {
         return count;
     }
+
+    public PSG mode;
+    public int step;
+
+    public int dVG() {
+        return mode == null ? 0 : mode.NKG();
+    }
+
+    public int vVG() {
+        return step;
+    }
+
+    public void PVG(PSG mode) {
+        this.mode = mode;
+    }
+
+    public void cVG(int step) {
+        this.step = step;
+    }
 }

@@ -43,6 +43,9 @@ public class ReaderSession {
     public ItemList4 statistics;
     public String lastError;
     public String lastMessage;
+    public String UG, HG;
+    public short WG, JG, IG, qG, wG, yG;
+    public boolean uG, ZG, GX, oX, xG, NX, bX, JX, SX, qX, VX, yX, KX;
 
     public ReaderSession() {
         new ReaderInit();

@@ -5,6 +5,13 @@ public class ScanOptions {
     public TypeTag mode;
     public CodeType2 level;
 
+    public WsG XG;
+    public oKG WG;
+
+    public ScanOptions() {
+        this(null);
+    }
+
     public ScanOptions(TagAccessList parent) {
         mode = TypeTag.KIND_EMPTY;
         level = CodeType2.ONE;

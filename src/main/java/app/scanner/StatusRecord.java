@@ -10,4 +10,39 @@ public class StatusRecord {
     public StatusRecord(RfidReader reader) {
         this.reader = reader;
     }
+
+    public ScanLevel bank;
+    public int offset;
+    public int range;
+    public long password;
+    public boolean mode;
+    public byte[] mask;
+
+    public ScanLevel TgX() {
+        return bank;
+    }
+
+    public int FgX() {
+        return offset;
+    }
+
+    public int ngX() {
+        return range;
+    }
+
+    public long RgX() {
+        return password;
+    }
+
+    public boolean xgX() {
+        return mode;
+    }
+
+    public int YgX() {
+        return mask == null ? 0 : mask.length;
+    }
+
+    public byte[] pgX() {
+        return mask;
+    }
 }

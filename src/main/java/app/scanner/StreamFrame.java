@@ -10,4 +10,15 @@ public class StreamFrame {
     public StreamFrame(StateOwner owner) {
         this.owner = owner;
     }
+
+    public long value;
+    public short count;
+
+    public long Qx() {
+        return value;
+    }
+
+    public short Ax() {
+        return count;
+    }
 }

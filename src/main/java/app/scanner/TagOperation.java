@@ -48,4 +48,47 @@ public class TagOperation {
     public int getOffset() {
         return offset;
     }
+
+    public Pattern XG = new Pattern();
+    public Object filter;
+
+    public Object xKG() {
+        return filter;
+    }
+
+    /**
+     * A tag pattern that the reader matches: the memory bank, the bit offset, the pattern bits and the mask bits.
+     */
+    public static class Pattern {
+        public int bank;
+        public int offset;
+        public int patternBits;
+        public byte[] pattern;
+        public int maskBits;
+        public byte[] mask;
+
+        public int EuG() {
+            return bank;
+        }
+
+        public int YuG() {
+            return offset;
+        }
+
+        public int TuG() {
+            return patternBits;
+        }
+
+        public byte[] fZG() {
+            return pattern;
+        }
+
+        public int juG() {
+            return maskBits;
+        }
+
+        public byte[] ZuG() {
+            return mask;
+        }
+    }
 }

@@ -4,4 +4,5 @@ package app.scanner;
  * Data that API3Natives exchanges with the RFID reader's native layer.
  */
 public class WsG {
+    public short XG;
 }

@@ -6,11 +6,11 @@ import app.scanner.ew;
 
 public class g {
     public ew iG;
-    public short qG;
-    public short WG;
-    public short wG;
-    public short yG;
-    public short JG;
-    public int IG;
+    public int qG;
+    public int WG;
+    public int wG;
+    public int yG;
+    public int JG;
+    public long IG;
     public long XG;
 }
