@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * The hook that NfcReader runs before it starts the NFC settings activity; nothing is hooked in.
+ * The hook that NfcReader and ScanService run before they start an activity; nothing is hooked in.
  */
 public class LaunchHook {
     public static void run() {

@@ -103,7 +103,7 @@ public class ScanService
         Context launchContext = context;
         try
         {
-            ActivityLauncher.beforeLaunch();
+            LaunchHook.run();
         }
         catch (Exception e)
         {
