@@ -7,4 +7,6 @@ public interface IRhodesMXInterface {
 		MX_UNKNOWN_REQUEST,
 		START_RHODES_ACTIVITY
 	}
+
+	void setRequestType(MxRequestType requestType);
 }

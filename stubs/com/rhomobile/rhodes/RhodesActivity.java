@@ -1,5 +1,5 @@
 // Stand-in for the Rho framework's RhodesActivity, the app's launcher activity: shows the web view of the
-// page session, hands its life cycle, keys, intents, dialogs, results and config changes on to the Rho
+// page session, has the application start the Rho listeners, hands its life cycle, keys, intents, dialogs, results and config changes on to the Rho
 // listeners through the extension manager, and loads the start page.
 package com.rhomobile.rhodes;
 
@@ -70,6 +70,7 @@ public class RhodesActivity extends BaseActivity {
 		mSessionDataArray.clear();
 		mSessionDataArray.put(currentSessionId, new SessionData(new ConfigData(), new WebviewInstance(webView)));
 
+		RhodesApplication.getInstance().startListeners();
 		manager().onCreate(this, getIntent());
 		if (mxProxyInterface != null) {
 			// the device services answer with the host name and id once bound to this activity

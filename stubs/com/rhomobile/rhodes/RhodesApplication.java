@@ -1,5 +1,6 @@
 // Stand-in for the Rho framework's RhodesApplication, the app's application class: creates the extension
-// manager, then creates each Rho listener that the manifest names (meta-data "rho.listeners") and calls
+// manager; once the launcher activity runs (the listeners need RhodesActivity.safeGetInstance(), as EBLicense's
+// MxServiceBinder does), creates each Rho listener that the manifest names (meta-data "rho.listeners") and calls
 // onCreateApplication(manager) on it, so that the listeners register their extensions. A listener whose
 // constructor or onCreateApplication throws is logged and the others still start.
 package com.rhomobile.rhodes;
@@ -23,6 +24,7 @@ public class RhodesApplication extends Application {
 	public static final String START_PAGE_KEY = "rho.start_page";
 
 	private static RhodesApplication instance;
+	private boolean listenersStarted;
 
 	// a task that runs when the application reaches a state
 	public static abstract class StateHandler implements Runnable {
@@ -43,8 +45,16 @@ public class RhodesApplication extends Application {
 		instance = this;
 		RhodesActivity.deviceEncryptedPref = createDeviceProtectedStorageContext()
 				.getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+		RhoExtManager.createInstance();
+	}
 
-		RhoExtManagerImpl manager = RhoExtManager.createInstance();
+	// called by the launcher activity before its onCreate callbacks; the listeners are built once
+	void startListeners() {
+		if (listenersStarted) {
+			return;
+		}
+		listenersStarted = true;
+		RhoExtManagerImpl manager = RhoExtManager.getImplementationInstance();
 		String names = metaData(this).getString(LISTENERS_KEY, "");
 		for (String name : names.split("[,\\s]+")) {
 			if (name.length() == 0) {

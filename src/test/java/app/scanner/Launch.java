@@ -1,6 +1,8 @@
 package app.scanner;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,6 +15,9 @@ import com.rhomobile.rhodes.extmanager.IRhoExtension;
 import com.rhomobile.rhodes.extmanager.IRhoListener;
 import com.rhomobile.rhodes.extmanager.RhoExtManager;
 import com.rhomobile.rhodes.extmanager.RhoExtManagerImpl;
+import com.symbol.ekb.EkbService;
+import com.symbol.mxmf.proxyframework.IMxAddonServiceManager;
+import com.symbol.mxmf.proxyframework.MxAddonService;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -21,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,9 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: starts the app in Robolectric, its host, as Android starts it (the
  * manifest's application class, then the launcher activity), and prints the Rho listeners and
- * extensions that registered, the listener calls that failed and the page loaded.
+ * extensions that registered, the listener calls that failed, the device-management interface, the device
+ * services that the app bound and released, and the page loaded. The device serves the services that the app binds
+ * (stand-ins here, see serveDeviceServices).
  * Options: --intent ACTION [--data URI] hands the running activity a new intent; --key CODE
- * (a number or a name such as ENTER) hands it a key press.
+ * (a number or a name such as ENTER) hands it a key press; --ekb enable|disable turns the enterprise keyboard on or
+ * off through the host's keyboard interface.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -48,8 +58,25 @@ public class Launch {
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
+	/**
+	 * Serves the device services that the app binds, as the device would: the device-management add-on service
+	 * (RhoDevice binds it at start) and the enterprise keyboard service (EkbConnector binds it). Call before the
+	 * launcher activity is built.
+	 */
+	public static void serveDeviceServices() {
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		Intent addon = new Intent(IMxAddonServiceManager.class.getName()).setPackage(IMxAddonServiceManager.class.getPackage().getName());
+		app.setComponentNameAndServiceForBindServiceForIntent(addon, new ComponentName(addon.getPackage(), MxAddonService.class.getName()),
+				Robolectric.setupService(MxAddonService.class).onBind(addon));
+		// the keyboard service's action and class are hidden names in the app, and read "" (README, "Hidden strings")
+		Intent keyboard = new Intent("").setComponent(new ComponentName(RhodesActivity.getEKBPackageName(), ""));
+		app.setComponentNameAndServiceForBindServiceForIntent(keyboard, keyboard.getComponent(),
+				Robolectric.setupService(EkbService.class).onBind(keyboard));
+	}
+
 	@Test
 	public void start() throws Exception {
+		serveDeviceServices();
 		ActivityController<RhodesActivity> controller = Robolectric.buildActivity(RhodesActivity.class).create().start();
 		RhodesActivity activity = controller.get();
 		RhoExtManagerImpl manager = RhoExtManager.getImplementationInstance();
@@ -74,6 +101,8 @@ public class Launch {
 				System.out.println("failed: " + item.msg + ": " + item.throwable);
 			}
 		}
+		System.out.println("device-management interface: " + RhodesActivity.mxInterface);
+		printServices();
 		printPage(activity);
 		// onResume, then what it left for the main thread: with its hidden names all "", the version query that the
 		// barcode listener broadcasts at onResume reaches the app's own receivers, which throw (README, "Hidden strings")
@@ -115,9 +144,29 @@ public class Launch {
 				boolean taken = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 				System.out.println("key " + key + (taken ? " handled" : " not handled"));
+			} else if (options[i].equals("--ekb") && i + 1 < options.length) {
+				if (options[++i].equals("enable")) {
+					RhodesActivity.ekbInterface.enableEkb();
+				} else {
+					RhodesActivity.ekbInterface.disableEkb();
+				}
+				shadowOf(Looper.getMainLooper()).idle();
+				System.out.println("keyboard " + options[i] + ": service "
+						+ (((EkbConnector) RhodesActivity.ekbInterface).ekbService != null ? "connected" : "not connected"));
+				printServices();
 			} else if (options[i].length() > 0) {
 				System.out.println("unknown option: " + options[i]);
 			}
+		}
+	}
+
+	private static void printServices() {
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		for (ServiceConnection connection : app.getBoundServiceConnections()) {
+			System.out.println("service bound: " + connection.getClass().getName());
+		}
+		for (ServiceConnection connection : app.getUnboundServiceConnections()) {
+			System.out.println("service released: " + connection.getClass().getName());
 		}
 	}
 

@@ -24,7 +24,7 @@ public class RhoExtManager {
 		return getImplementationInstance();
 	}
 
-	public static int getResourceId(String name, String type) {
+	public static int getResourceId(String type, String name) {
 		Context context = ContextFactory.getAppContext();
 		return context.getResources().getIdentifier(name, type, context.getPackageName());
 	}

@@ -218,7 +218,7 @@ public class ElementsCore
 			}
 			if (!Plugin.class.isAssignableFrom(type) || Modifier.isAbstract(type.getModifiers()))
 			{
-				return null;
+				continue;
 			}
 			try
 			{
