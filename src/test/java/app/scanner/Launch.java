@@ -102,7 +102,6 @@ public class Launch {
 			}
 		}
 		System.out.println("device-management interface: " + RhodesActivity.mxInterface);
-		printServices();
 		printPage(activity);
 		// onResume, then what it left for the main thread: with its hidden names all "", the version query that the
 		// barcode listener broadcasts at onResume reaches the app's own receivers, which throw (README, "Hidden strings")
@@ -126,6 +125,8 @@ public class Launch {
 				}
 			}
 		}
+
+		printServices();
 
 		String[] options = System.getProperty("launch.options", "").trim().split("\\s+");
 		for (int i = 0; i < options.length; i++) {
