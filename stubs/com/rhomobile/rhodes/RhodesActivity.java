@@ -1,6 +1,6 @@
 // Stand-in for the Rho framework's RhodesActivity, the app's launcher activity: shows the web view of the
-// page session, has the application start the Rho listeners, hands its life cycle, keys, intents, dialogs, results and config changes on to the Rho
-// listeners through the extension manager, and loads the start page.
+// page session, has the application start the Rho listeners, hands its life cycle, keys, intents, dialogs,
+// results and config changes on to the Rho listeners through the extension manager, and loads the start page.
 package com.rhomobile.rhodes;
 
 import android.app.Dialog;
