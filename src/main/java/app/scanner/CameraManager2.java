@@ -1,18 +1,24 @@
 package app.scanner;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Point;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
+import com.rhomobile.rhodes.RhodesActivity;
+import com.rhomobile.rhodes.api.IMethodResult;
+import com.velmelia.camera.CameraFactorySingleton;
 import com.velmelia.camera.ICameraObject;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One camera (by the index in its id): opens it on first use, shows its preview in a surface and takes a picture
- * after focusing (AutoFocusHandler2 then PictureCallback).
+ * after focusing (AutoFocusHandler2 then PictureCallback). A page's takePicture keeps its params and callback on the
+ * camera host (Session2) and starts CameraActivity for a result, which the host hands back to the page.
  */
 @SuppressWarnings("deprecation")
 public class CameraManager2 implements ICameraObject {
@@ -95,6 +101,17 @@ public class CameraManager2 implements ICameraObject {
     public void doTakePicture(Activity activity, int rotation) {
         this.rotation = rotation;
         getCameraInstance().autoFocus(new AutoFocusHandler2(this, activity));
+    }
+
+    @Override
+    public void takePicture(Map<String, String> propertyMap, IMethodResult result) {
+        Session2 host = ((CameraFactory) CameraFactorySingleton.getInstance()).getHost();
+        host.params = propertyMap;
+        host.callback = result;
+        RhodesActivity activity = RhodesActivity.safeGetInstance();
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra(ApkIntegrityChecker.decodeCipher("", (short) (2457 ^ PcgRandom.getSalt())), id);
+        activity.startActivityForResult(intent, index);
     }
 
     // the picture is taken turned as the screen was

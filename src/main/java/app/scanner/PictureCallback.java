@@ -32,6 +32,8 @@ public class PictureCallback implements android.hardware.Camera.PictureCallback 
 
     @Override
     public void onPictureTaken(byte[] data, android.hardware.Camera camera) {
+        Session2 host = ((CameraFactory) CameraFactorySingleton.getInstance()).getHost();
+        new ParamUpdateTask(this, host.getParams()).run();
         String name = fileName != null && fileName.length() > 0 ? fileName : String.valueOf(System.currentTimeMillis());
         File file = new File(activity.getFilesDir(), name.endsWith(".jpg") ? name : name + ".jpg");
         int result = Activity.RESULT_CANCELED;
@@ -45,7 +47,6 @@ public class PictureCallback implements android.hardware.Camera.PictureCallback 
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
-            Session2 host = ((CameraFactory) CameraFactorySingleton.getInstance()).getHost();
             host.pictureUri = Uri.fromFile(file);
             Session2.statusCode = bounds.outWidth;
             Session2.errorCode = bounds.outHeight;

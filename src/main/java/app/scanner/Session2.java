@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * The camera module's host: a Rho listener that registers the camera factory and hands the result of a
  * picture taken in another activity to the page (IntentTask). The camera object that starts the activity
- * sets the call's params, its callback and the picture's uri; the picture's width and height stay for the result.
+ * sets the call's params and its callback; the picture callback sets the picture's uri, width and height.
  */
 public class Session2 extends AbstractRhoListener {
 

@@ -3,42 +3,67 @@ package app.scanner;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Looper;
 
 import com.rhomobile.rhodes.RhodesActivity;
+import com.rhomobile.rhodes.api.MethodResult;
 import com.velmelia.camera.CameraFactorySingleton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// The camera module that Session2 registers at start: the camera activity takes a picture after focusing, saves it
-// and hands it to the camera host.
+// The camera module that Session2 registers at start: a page's takePicture keeps its params and callback on the
+// camera host and starts the camera activity, which takes the picture after focusing, saves it under the name that
+// the params give and ends; the host hands the result to the page's callback.
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 
 	@Test
-	public void cameraActivityTakesAndSavesThePicture() {
+	public void pageTakesAPictureAndItsCallbackGetsTheResult() {
 		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
+		ActivityController<RhodesActivity> app =
+				Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
 		CameraFactory factory = (CameraFactory) CameraFactorySingleton.getInstance();
 		assertEquals(1, factory.getSingleton().getCameraCount());
 
-		// started here as the camera object's takePicture would start it (that call is not in the build yet)
-		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent()).setup().get();
+		// the file name is read from the params under a hidden name ("" at run time)
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("", "shot");
+		params.put("flashMode", "off");
+		MethodResult callback = new MethodResult(false);
+		factory.getApiObject("0").takePicture(params, callback);
+
+		ShadowActivity.IntentForResult started = shadowOf(app.get()).getNextStartedActivityForResult();
+		assertEquals(CameraActivity.class.getName(), started.intent.getComponent().getClassName());
+		CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, started.intent).setup().get();
 		camera.cameraButton.performClick();
 		Camera device = camera.cameraObject.getCameraInstance();
 		shadowOf(device).invokeAutoFocusCallback(true, device);
 
 		assertTrue(camera.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-		assertTrue(new File(factory.getHost().pictureUri.getPath()).isFile());
+		assertTrue(new File(camera.getFilesDir(), "shot.jpg").isFile());
+		assertNull(callback.getResult());
+
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		shadowOf(app.get()).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(callback.getResult() instanceof Map);
+		assertNull(factory.getHost().callback);
 	}
 }
