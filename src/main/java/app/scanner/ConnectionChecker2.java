@@ -1,8 +1,12 @@
 package app.scanner;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.velmelia.connectionchecking.ConnectionCheckingFactory;
 import com.velmelia.connectionchecking.IConnectionCheckingSingleton;
 import com.rhomobile.rhodes.api.IMethodResult;
+import com.rhomobile.rhodes.util.ContextFactory;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -48,8 +52,11 @@ public class ConnectionChecker2 implements IConnectionCheckingSingleton {
         }
     }
 
+    // the module's start runs the background service, whose monitor polls the host
     public ConnectionChecker2(ConnectionCheckingFactory f) {
         super();
+        Context context = ContextFactory.getContext();
+        context.startService(new Intent(context, BackgroundService.class));
     }
 
     public List<Object> describeFields() {
