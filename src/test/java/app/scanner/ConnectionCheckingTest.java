@@ -49,6 +49,7 @@ public class ConnectionCheckingTest {
 	@Test
 	public void moduleStartRunsTheMonitorThatPollsTheHost() throws Exception {
 		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 		// the host's name is hidden ("" at run time, the loopback); the port setting points the monitor at the socket
 		ServerSocket host = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		int port = host.getLocalPort();
@@ -57,6 +58,7 @@ public class ConnectionCheckingTest {
 		ConnectionCheckingFactorySingleton.getInstance().getApiSingleton();
 
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(BackgroundService.class.getName(), started.getComponent().getClassName());
 		BackgroundService service = Robolectric.buildService(BackgroundService.class, started).create().get();
 		ConnectionMonitor monitor = service.getWorker();
 		host.setSoTimeout(5000);
