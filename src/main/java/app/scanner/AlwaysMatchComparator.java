@@ -1,7 +1,5 @@
 package app.scanner;
 
-import org.jsoup.nodes.Element;
-
 /**
  * Comparator that accepts any element pair.
  */
@@ -9,7 +7,7 @@ import org.jsoup.nodes.Element;
 public final class AlwaysMatchComparator extends Comparer {
 
     @Override
-    public boolean matches(Element e1, Element e2) {
+    public boolean matches(ElementNode e1, ElementNode e2) {
         return true;
     }
 

@@ -1,7 +1,5 @@
 package app.scanner;
 
-import org.jsoup.nodes.Element;
-
 public class AncestorRule extends FilterWrapper {
 
   public AncestorRule(final Comparer delegate) {
@@ -9,10 +7,10 @@ public class AncestorRule extends FilterWrapper {
   }
 
   @Override
-  public boolean matches(Element me, Element target) {
+  public boolean matches(ElementNode me, ElementNode target) {
     // When me is target, no parent is tested and the result is false.
     if (me != target) {
-      Element parent = target.parent();
+      ElementNode parent = target.parent();
       // Walks from the direct parent up to the root; target itself is never passed to the
       // delegate.
       while (parent != null) {

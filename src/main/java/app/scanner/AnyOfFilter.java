@@ -3,20 +3,20 @@ package app.scanner;
 import java.util.Arrays;
 import java.util.Collection;
 
-public final class AnyOfFilter extends MatcherStack
+public final class AnyOfFilter extends ComparerStack
 {
-	public AnyOfFilter(final Collection<BoxMatcher> filters) {
+	public AnyOfFilter(final Collection<Comparer> filters) {
 		super();
 		if (this.count > 1) {
-			super.filters.add(new AndFilter(filters));
+			super.items.add(new AndFilter(filters));
 		}
 		else {
-			super.filters.addAll(filters);
+			super.items.addAll(filters);
 		}
 		this.updateCount();
 	}
 
-	public AnyOfFilter(final BoxMatcher... filter) {
+	public AnyOfFilter(final Comparer... filter) {
 		this(Arrays.asList(filter));
 	}
 
@@ -24,15 +24,15 @@ public final class AnyOfFilter extends MatcherStack
 		super();
 	}
 
-	public void addFilter(final BoxMatcher f) {
-		super.filters.add(f);
+	public void addFilter(final Comparer f) {
+		super.items.add(f);
 		this.updateCount();
 	}
 
 	@Override
-	public boolean matches(final Item item, final Item invalidItem) {
+	public boolean matches(final ElementNode item, final ElementNode invalidItem) {
 		for (int i = 0; i < this.count; ++i) {
-			if (super.filters.get(i).matches(item, invalidItem)) {
+			if (super.items.get(i).matches(item, invalidItem)) {
 				return true;
 			}
 		}
@@ -51,6 +51,6 @@ public final class AnyOfFilter extends MatcherStack
 			chars[length] = codec.encode(codec.decode(codePoint) - (seed + length));
 			length++;
 		}
-		return StringUtil.joinCollection(super.filters, new String(chars, 0, length));
+		return StringUtil.joinCollection(super.items, new String(chars, 0, length));
 	}
 }

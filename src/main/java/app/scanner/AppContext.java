@@ -882,4 +882,9 @@ public class AppContext extends BroadcastReceiver {
 			break;
 		}
 	}
+
+	// Hidden-string helper in its plainest form: returns the text it is given.
+	public static String getR(String text, short key, short step) {
+		return text;
+	}
 }

@@ -1,8 +1,5 @@
 package app.scanner;
 
-import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
-
 /**
  * A class implementation of Comparer for filtering by the last child.
  */
@@ -14,9 +11,9 @@ public final class ChildLastRule extends Comparer {
      * @return true if it's the last node
      */
     @Override
-    public boolean matches(Element root, Element node) {
-        Element parent = node.parent();
-        return parent != null && !(parent instanceof Document) &&
+    public boolean matches(ElementNode root, ElementNode node) {
+        ElementNode parent = node.parent();
+        return parent != null && !(parent instanceof HtmlDocument) &&
                 node.siblingIndex() == parent.childNodes().size()-1;
     }
 

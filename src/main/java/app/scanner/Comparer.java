@@ -1,9 +1,9 @@
 package app.scanner;
 
-import org.jsoup.select.Evaluator;
-
 /**
- * A selector test on an element, the served jsoup's Evaluator: matches(root, element).
+ * A selector test on an element of the page tree: matches(root, element).
  */
-public abstract class Comparer extends Evaluator {
+public abstract class Comparer {
+
+    public abstract boolean matches(ElementNode root, ElementNode element);
 }

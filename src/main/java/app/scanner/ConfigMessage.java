@@ -2,7 +2,7 @@ package app.scanner;
 
 public final class ConfigMessage extends TextParser {
     public ConfigMessage() {
-        ((ParserBase) this).kind = ConfigDefaults.defaultKind;
+        this.kind = ConfigDefaults.END_TAG;
     }
 
     @Override

@@ -2,26 +2,26 @@ package app.scanner;
 
 public final class DescribedValue extends TextParser {
     public DescribedValue() {
-        ((ParserNode) this).type = ConfigDefaults.DEFAULT;
+        this.kind = ConfigDefaults.DEFAULT;
     }
 
     @Override
     public TextParser duplicate() {
         super.duplicate();
-        this.kind = null;
+        this.attributes = null;
         return this;
     }
 
-    public DescribedValue configure(String str, Attributes2 attrs) {
+    public DescribedValue configure(String str, ScanRecord2 attrs) {
         this.text = str;
-        this.kind = attrs;
+        this.attributes = attrs;
         this.normalized = TextNormalizer.toLowerCaseSafe(this.text);
         return this;
     }
 
     @Override
     public String toString() {
-        if (this.kind == null || this.kind.userSize() <= 0) {
+        if (this.attributes == null || this.attributes.userSize() <= 0) {
             StringBuilder builder = new StringBuilder();
             short key = (short) (RandomSource2.getSeedValue() ^ 0x1c2c);
             short offset = (short) (RandomSource2.getSeedValue() ^ 0x8ac);
@@ -49,6 +49,6 @@ public final class DescribedValue extends TextParser {
             codePoints[index] = codec.fromValue(key + key + index + codec.toValue(codePoint));
             index++;
         }
-        return builder.append(new String(codePoints, 0, index)).append(this.kind.toString()).append(Mixer.decodeStringKey("-", (short) (MersenneTwister.nextInt() ^ 0xffffefab))).toString();
+        return builder.append(new String(codePoints, 0, index)).append(this.attributes.toString()).append(Mixer.decodeStringKey("-", (short) (MersenneTwister.nextInt() ^ 0xffffefab))).toString();
     }
 }

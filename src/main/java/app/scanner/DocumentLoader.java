@@ -3,6 +3,8 @@ package app.scanner;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import org.jsoup.Jsoup;
 
@@ -12,14 +14,14 @@ import org.jsoup.Jsoup;
 public final class DocumentLoader {
 
     public static HtmlDocument loadFile(File in, String charsetName, String baseUri) throws IOException {
-        return new HtmlDocument(Jsoup.parse(in, charsetName, baseUri));
+        return Defaults3.toDocument(Jsoup.parse(in, charsetName, baseUri));
     }
 
     public static HtmlDocument loadStream(InputStream in, String charsetName, String baseUri) throws IOException {
-        return new HtmlDocument(Jsoup.parse(in, charsetName, baseUri));
+        return Defaults3.toDocument(Jsoup.parse(in, charsetName, baseUri));
     }
 
     public static HtmlDocument loadStreamWith(InputStream in, String charsetName, String baseUri, ResponseListener2 parser) throws IOException {
-        return new HtmlDocument(Jsoup.parse(in, charsetName, baseUri, parser.parser));
+        return parser.parseInput(new String(in.readAllBytes(), charsetName == null ? StandardCharsets.UTF_8 : Charset.forName(charsetName)), baseUri);
     }
 }

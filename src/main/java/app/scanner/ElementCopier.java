@@ -11,7 +11,7 @@ public final class ElementCopier implements ParseListener {
     public final ElementNode sourceRoot;
     public ElementNode currentParent;
 
-    public ElementCopier(CopySource source, ElementNode sourceRoot, ElementNode targetParent, ParserOptions pp) {
+    public ElementCopier(CopySource source, ElementNode sourceRoot, ElementNode targetParent, ParseOptions pp) {
         this(source, sourceRoot, targetParent);
     }
 

@@ -1,27 +1,64 @@
 package app.scanner;
 
-import org.jsoup.nodes.Document;
+import java.util.List;
 
 /**
- * A parsed page (the served jsoup document) with its body and root as the app reads them.
+ * A parsed page: the root of the page tree, with the parser that made it and its output settings.
  */
-public class HtmlDocument extends DomNode {
-    public final Document document;
+public class HtmlDocument extends ElementNode {
+    public OutputSettings outputSettings = new OutputSettings();
+    public ResponseListener2 parser;
 
-    public HtmlDocument(Document document) {
-        super(document);
-        this.document = document;
+    public HtmlDocument(String baseUri) {
+        super(ElementTag.of("#root", ParseOptions.NORMALIZED), baseUri, null);
     }
 
-    public DomNode getBody() {
-        return new DomNode(document.body());
+    public OutputSettings getOutputSettings() {
+        return outputSettings;
     }
 
-    public DomNode getRoot() {
+    public void setOutputSettings(OutputSettings outputSettings) {
+        this.outputSettings = outputSettings;
+    }
+
+    public ResponseListener2 getParser() {
+        return parser;
+    }
+
+    /** The document type node, or null where the page has none. */
+    public DocType findFirstTextNode() {
+        for (Node3 node : childNodes) {
+            if (node instanceof DocType) {
+                return (DocType) node;
+            }
+        }
+        return null;
+    }
+
+    /** The page's body (or frameset) element, under its root element; the root element where it has none. */
+    public ElementNode getBody() {
+        ElementNode html = childElements().isEmpty() ? this : getChild(0);
+        for (ElementNode child : html.childElements()) {
+            if (child.tagName().equals("body") || child.tagName().equals("frameset")) {
+                return child;
+            }
+        }
+        return html;
+    }
+
+    public ElementNode getRoot() {
         return this;
     }
 
-    public void setOutputSettings(RenderSettings outputSettings) {
-        document.outputSettings(outputSettings);
+    @Override
+    public String outerHtml() {
+        return html();
+    }
+
+    @Override
+    public HtmlDocument clone() {
+        HtmlDocument copy = (HtmlDocument) super.clone();
+        copy.outputSettings = outputSettings.clone();
+        return copy;
     }
 }

@@ -57,8 +57,8 @@ public final class HtmlTokenizer {
         emitted = true;
         lastToken = token;
         if (token.kind == ConfigDefaults.START_TAG) {
-            lastStartTagName = ((DescribedValue) token).name;
-        } else if (token.kind == ConfigDefaults.END_TAG && ((ConfigMessage) token).data != null) {
+            lastStartTagName = ((DescribedValue) token).text;
+        } else if (token.kind == ConfigDefaults.END_TAG && ((ConfigMessage) token).attributes != null) {
             // rebuilds the message text from its encoded form
             short key = (short) (MaskKey.getKey() ^ 0x4cc1);
             short step = (short) (MaskKey.getKey() ^ 0x44a5);
@@ -107,7 +107,7 @@ public final class HtmlTokenizer {
     }
 
     public void switchState(TokenizerState state) {
-        reader.fill();
+        reader.advance();
         this.state = state;
     }
 

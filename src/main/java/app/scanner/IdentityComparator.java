@@ -3,7 +3,7 @@ package app.scanner;
 public class IdentityComparator extends Comparer {
 
     @Override
-    public boolean isEqual(ElementNode first, ElementNode second) {
+    public boolean matches(ElementNode first, ElementNode second) {
         return first == second;
     }
 }

@@ -1,14 +1,12 @@
 package app.scanner;
 
-import org.jsoup.nodes.Element;
-
 public class InvertedComparator extends FilterWrapper {
     public InvertedComparator(Comparer comparator) {
         this.delegate = comparator;
     }
 
     @Override
-    public boolean matches(Element node1, Element node2) {
+    public boolean matches(ElementNode node1, ElementNode node2) {
         return !this.delegate.matches(node1, node2);
     }
 

@@ -7,7 +7,7 @@ public final class ItemSizeOrder extends StepMatcher {
 
    @Override
    public int measure(ElementNode lowerHalf, ElementNode upperHalf) {
-        return upperHalf.getContainer().getItems().size() - upperHalf.getDepth();
+        return upperHalf.parent().children().size() - upperHalf.getIndex();
    }
 
    @Override

@@ -3,6 +3,10 @@ package app.scanner;
 public abstract class KindedValue {
     public ConfigDefaults kind;
 
+    public KindedValue(ConfigDefaults kind) {
+        this.kind = kind;
+    }
+
     public String getKindName() {
         return getClass().getSimpleName();
     }

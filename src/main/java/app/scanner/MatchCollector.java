@@ -1,5 +1,7 @@
 package app.scanner;
 
+import scanner.ResultList;
+
 public class MatchCollector implements ParseListener {
     public final ElementNode element;
     public final ResultList results;

@@ -65,7 +65,7 @@ public abstract class Node3 implements Cloneable {
    }
 
    public Node3 setAttribute(String attributeKey, String attributeValue) {
-      attributeKey = DocumentHelper2.extractSettings(this).getSettings().normalizeAttribute(attributeKey);
+      attributeKey = DocumentHelper2.extractSettings(this).getSettings().cleanValue(attributeKey);
       this.attributes().putIgnoreCase(attributeKey, attributeValue);
       return this;
    }
@@ -117,7 +117,7 @@ public abstract class Node3 implements Cloneable {
       this.dropAttribute(attributeKey);
    }
 
-   public abstract Attributes2 attributes();
+   public abstract ScanRecord2 attributes();
 
    public abstract String baseUri();
 

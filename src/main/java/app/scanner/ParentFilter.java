@@ -1,11 +1,11 @@
 package app.scanner;
 
-public final class ParentFilter extends BoxMatcher {
+public final class ParentFilter extends Comparer {
 
     @Override
-    public boolean matches(Item element, Item descendant) {
-        Item parent = descendant.getParent();
-        return parent != null && !(parent instanceof HtmlDocument) && descendant.getSiblingIndex() == 0;
+    public boolean matches(ElementNode element, ElementNode descendant) {
+        ElementNode parent = descendant.getParent();
+        return parent != null && !(parent instanceof HtmlDocument) && descendant.getIndex() == 0;
     }
 
     @Override

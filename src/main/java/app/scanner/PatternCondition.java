@@ -10,7 +10,7 @@ public final class PatternCondition
   
   public PatternCondition(String name, Pattern regex)
   {
-    this.key = TextNormalizer.normalize(name);
+    this.key = TextNormalizer.trimLowerCase(name);
     this.pattern = regex;
   }
   

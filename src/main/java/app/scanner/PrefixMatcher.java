@@ -1,7 +1,5 @@
 package app.scanner;
 
-import org.jsoup.nodes.Element;
-
 public final class PrefixMatcher extends Comparer {
     public String prefix;
 
@@ -11,8 +9,8 @@ public final class PrefixMatcher extends Comparer {
     }
 
     @Override
-    public boolean matches(Element root, Element element) {
-        for (org.jsoup.nodes.Attribute attribute : element.attributes().asList()) {
+    public boolean matches(ElementNode root, ElementNode element) {
+        for (Attribute2 attribute : element.attributes().asList()) {
             if (TextNormalizer.toLowerCaseSafe(attribute.getKey()).startsWith(this.prefix)) {
                 return true;
             }

@@ -6,11 +6,11 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Adapts an Attributes2 store to the Map interface.
+ * Adapts an ScanRecord2 store to the Map interface.
  */
 public class PropertyMap2 extends AbstractMap<String, String> {
 
-	public final Attributes2 store;
+	public final ScanRecord2 store;
 
 	private class EntrySet extends AbstractSet<Entry<String, String>> {
 
@@ -25,7 +25,7 @@ public class PropertyMap2 extends AbstractMap<String, String> {
 		}
 	}
 
-	public PropertyMap2(Attributes2 store0) {
+	public PropertyMap2(ScanRecord2 store0) {
 		store = store0;
 	}
 
@@ -40,7 +40,7 @@ public class PropertyMap2 extends AbstractMap<String, String> {
 	 */
 	@Override
 	public String put(String key, String value) {
-		String k = Attributes2.keyWithTag(key);
+		String k = ScanRecord2.keyWithTag(key);
 		String p = store.hasKey(k) ? store.get(k) : null;
 		store.put(k, value);
 		return p;

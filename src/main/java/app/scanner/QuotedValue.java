@@ -1,6 +1,6 @@
 package app.scanner;
 
-public abstract class QuotedValue extends Criterion {
+public abstract class QuotedValue extends Comparer {
 
 	public String name;
 

@@ -1,9 +1,7 @@
 package app.scanner;
 
-import org.jsoup.nodes.Document;
-
 /**
- * How a page is written back out: charset, escaping, pretty printing (the served jsoup output settings).
+ * How a page is written back out: charset, escaping, pretty printing.
  */
-public class RenderSettings extends Document.OutputSettings {
+public class RenderSettings extends OutputSettings {
 }

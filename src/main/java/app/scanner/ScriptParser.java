@@ -15,7 +15,7 @@ public class ScriptParser extends AbstractParser {
     public void initParse(Reader reader, String baseUri, ResponseListener2 listener) {
         super.initParse(reader, baseUri, listener);
         this.stack.add(this.output);
-        this.output.getOutputSettings().syntax(Syntax.HTML);
+        this.output.getOutputSettings().setSyntax(Syntax.HTML);
     }
 
     public HtmlDocument parse(Reader input, String baseUri) {
@@ -61,13 +61,13 @@ public class ScriptParser extends AbstractParser {
 
 
     public ElementNode addBlock(DescribedValue startTag) {
-        TagSpec tag = TagSpec.of(startTag.getName(), this.rules);
-        if (startTag.record != null) {
-            startTag.record.normalize(this.rules);
+        ElementTag tag = ElementTag.of(startTag.getText(), this.rules);
+        if (startTag.attributes != null) {
+            startTag.attributes.deduplicate(this.rules);
         }
-        ElementNode el = new ElementNode(tag, null, this.rules.finishRecord(startTag.record));
+        ElementNode el = new ElementNode(tag, null, this.rules.finishRecord(startTag.attributes));
         addResult(el);
-        if (startTag.isEmptyElement()) {
+        if (startTag.isFinal()) {
             if (!tag.isEmpty()) {
                 tag.setEmpty();
             }
@@ -95,7 +95,7 @@ public class ScriptParser extends AbstractParser {
 
     public void addText(TextValue token) {
         String data = token.getValue();
-        addResult(token.isTextElement() ? new TextElement(data) : new Child(data));
+        addResult(token.isLabeledText() ? new TextElement(data) : new Child(data));
     }
 
     public void addGraphic(TextState d) {

@@ -1,8 +1,5 @@
 package app.scanner;
 
-import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
-
 public abstract class StepMatcher extends Comparer {
     public final int step;
     public final int offset;
@@ -18,13 +15,13 @@ public abstract class StepMatcher extends Comparer {
 
     public abstract String describe();
 
-    public abstract int measure(Element root, Element element);
+    public abstract int measure(ElementNode root, ElementNode element);
 
     @Override
-    public boolean matches(Element root, Element element) {
+    public boolean matches(ElementNode root, ElementNode element) {
         boolean matched = false;
-        Element parent = element.parent();
-        if (parent != null && !(parent instanceof Document)) {
+        ElementNode parent = element.parent();
+        if (parent != null && !(parent instanceof HtmlDocument)) {
             int position = this.measure(root, element);
             if (this.step == 0) {
                 if (position == this.offset) {

@@ -1,5 +1,7 @@
 package app.scanner;
 
+import scanner.ResultList;
+
 /**
  * Runs tree visitors over an element tree and returns what they collected.
  */

@@ -1,7 +1,5 @@
 package app.scanner;
 
-import org.jsoup.nodes.Element;
-
 public final class SubstringMatcher extends Comparer {
    public String fragment;
 
@@ -10,7 +8,7 @@ public final class SubstringMatcher extends Comparer {
    }
 
    @Override
-   public boolean matches(Element root, Element element) {
+   public boolean matches(ElementNode root, ElementNode element) {
       return TextNormalizer.toLowerCaseSafe(element.text()).contains(this.fragment);
    }
 

@@ -9,7 +9,7 @@ public abstract class TextParser extends KindedValue {
     public boolean emptyValue;
     public boolean flushed;
     public boolean isFinal;
-    public Attributes2 attributes;
+    public ScanRecord2 attributes;
 
     public TextParser() {
         super(null);
@@ -35,7 +35,7 @@ public abstract class TextParser extends KindedValue {
 
     public final void commitKey() {
         if (this.attributes == null) {
-            this.attributes = new Attributes2();
+            this.attributes = new ScanRecord2();
         }
 
         if (this.key != null) {
@@ -91,9 +91,9 @@ public abstract class TextParser extends KindedValue {
         return this.isFinal;
     }
 
-    public final Attributes2 getAttributes() {
+    public final ScanRecord2 getAttributes() {
         if (this.attributes == null) {
-            this.attributes = new Attributes2();
+            this.attributes = new ScanRecord2();
         }
 
         return this.attributes;

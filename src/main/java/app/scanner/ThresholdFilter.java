@@ -7,8 +7,8 @@ extends CodedValue {
     }
 
     @Override
-    public boolean test(ElementNode first, ElementNode second) {
-        return second.getValue() > this.code;
+    public boolean matches(ElementNode first, ElementNode second) {
+        return second.getIndex() > this.code;
     }
 
     @Override

@@ -7,7 +7,7 @@ import org.jsoup.Connection;
 public class TreeNode6 extends ElementNode {
   public final ElementList children = new ElementList();
 
-  public TreeNode6(ElementTag tag, String baseUri, Attributes2 attributes) {
+  public TreeNode6(ElementTag tag, String baseUri, ScanRecord2 attributes) {
     super(tag, baseUri, attributes);
   }
 
@@ -26,7 +26,7 @@ public class TreeNode6 extends ElementNode {
     children.remove(out);
   }
 
-  public Section toSection() {
+  public UrlConnector toSection() {
     final String text;
     if (hasAttr(NavImpl.encode("", (short) (XorShiftRandom.getSeedInt() ^ 0x6042)))) {
       // decode the attribute name that holds the url

@@ -1,5 +1,7 @@
 package app.scanner;
 
+import scanner.ResultList;
+
 import java.util.Iterator;
 
 public class TreeWalker

@@ -1,8 +1,5 @@
 package app.scanner;
 
-import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
-
 final public class UniqueChildRule extends Comparer {
     @Override
     public String toString() {
@@ -10,16 +7,16 @@ final public class UniqueChildRule extends Comparer {
     }
 
     @Override
-    public boolean matches(Element owner, Element otherChild) {
-        Element parent = otherChild.parent();
+    public boolean matches(ElementNode owner, ElementNode otherChild) {
+        ElementNode parent = otherChild.parent();
 
-        if (null == parent || parent instanceof Document) {
+        if (null == parent || parent instanceof HtmlDocument) {
             return false;
         }
 
         int sameCount = 0;
 
-        for (Element child : parent.children())
+        for (ElementNode child : parent.children())
             if (child.tag().equals(otherChild.tag()))
                 sameCount++;
 

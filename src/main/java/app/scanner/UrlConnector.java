@@ -2,6 +2,7 @@ package app.scanner;
 
 import java.io.IOException;
 import java.net.URL;
+import java.util.List;
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
@@ -30,6 +31,18 @@ public class UrlConnector {
     }
 
     public HtmlDocument fetch() throws IOException {
-        return new HtmlDocument(connection.get());
+        return Defaults3.toDocument(connection.get());
+    }
+
+    public UrlConnector withSources(List<Source> sources) {
+        for (Source source : sources) {
+            connection.data(source.getName(), source.getValue());
+        }
+        return this;
+    }
+
+    public UrlConnector execute(Connection.Method method) {
+        connection.method(method);
+        return this;
     }
 }
