@@ -1,5 +1,7 @@
 package app.scanner;
 
+import android.content.Context;
+
 public class AccountRecord {
 
   public String port;
@@ -12,7 +14,7 @@ public class AccountRecord {
   public String username;
   public String phone;
   public String email;
-  public final AccountSettings settings;
+  public final Context settings;
   public String path;
   public String url;
   public String subtitle;
@@ -20,7 +22,7 @@ public class AccountRecord {
 
   public String key;
 
-  public AccountRecord(AccountSettings settings) {
+  public AccountRecord(Context settings) {
     this.settings = settings;
   }
 

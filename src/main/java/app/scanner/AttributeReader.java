@@ -1,5 +1,7 @@
 package app.scanner;
 
+import android.content.Context;
+
 import org.xml.sax.Attributes;
 
 public class AttributeReader {
@@ -7,7 +9,7 @@ public class AttributeReader {
 	public Attributes attributes;
 	public ConfigParser parsed = null;
 
-	public AttributeReader(Attributes attributes, AttributeContext context) {
+	public AttributeReader(Attributes attributes, Context context) {
 		this(attributes);
 	}
 
@@ -27,7 +29,7 @@ public class AttributeReader {
 		}
 		String nvString = AttributeLookup.lookup(new String(chars, 0, index), attributes);
 		if (nvString != null) {
-			parsed = new ConfigParser(nvString, null);
+			parsed = new ConfigParser(nvString);
 		}
 
 	}

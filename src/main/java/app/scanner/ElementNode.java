@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import scanner.ResultList;
 
@@ -205,6 +206,20 @@ public class ElementNode extends Node3 implements DomNode {
         return getIndex();
     }
 
+    /** The element's level in the tree: how many elements enclose it. */
+    public int getRow() {
+        int row = 0;
+        for (ElementNode parent = parent(); parent != null; parent = parent.parent()) {
+            row++;
+        }
+        return row;
+    }
+
+    /** The element's place in its level: its index among its parent's child elements. */
+    public int getColumn() {
+        return getIndex();
+    }
+
     public HtmlDocument getDocument() {
         return ownerDocument();
     }
@@ -243,6 +258,11 @@ public class ElementNode extends Node3 implements DomNode {
 
     public boolean matches(String cssQuery) {
         return QueryParser.parse(cssQuery).matches(this, this);
+    }
+
+    /** Whether the element's own text holds a match of the regular expression. */
+    public boolean matchesPattern(String pattern) {
+        return Pattern.compile(pattern).matcher(ownText()).find();
     }
 
     /** The combined text of this element and all its children, white space normalised. */

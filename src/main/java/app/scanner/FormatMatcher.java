@@ -3,7 +3,7 @@ package app.scanner;
 public final class FormatMatcher extends Comparer {
 
     @Override
-    public boolean matches(MatchTarget c1, MatchTarget c2) {
+    public boolean matches(ElementNode c1, ElementNode c2) {
         return c2.matchesPattern(pattern);
     }
     

@@ -6,7 +6,7 @@ public class ParsedNode extends ErrorRaisingBase {
         super(FormatType.DEFAULT);
     }
 
-    public ParsedNode(BufferSource src) {
+    public ParsedNode(ErrorInfo src) {
         super(FormatType.DEFAULT);
         setBuffer(src.getBuffer());
     }

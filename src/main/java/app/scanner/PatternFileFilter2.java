@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
-public class PatternFileFilter2 extends Continuation2
+public class PatternFileFilter2 extends FileFilterBase
     implements Serializable
 {
 

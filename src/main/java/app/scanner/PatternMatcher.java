@@ -20,4 +20,37 @@ public class PatternMatcher implements ByteStore {
     public byte[] getBytes() {
         return pattern.getBytes();
     }
+
+    /** Whether the file name matches the wildcard pattern ('?' one character, '*' any run), compared as the mode says. */
+    public static boolean matches(String name, String pattern, FilterMode mode) {
+        if (name == null || pattern == null) {
+            return name == pattern;
+        }
+        if (!mode.isCaseSensitive()) {
+            name = name.toLowerCase();
+            pattern = pattern.toLowerCase();
+        }
+        int n = 0;
+        int p = 0;
+        int starP = -1;
+        int starN = 0;
+        while (n < name.length()) {
+            if (p < pattern.length() && (pattern.charAt(p) == '?' || pattern.charAt(p) == name.charAt(n))) {
+                n++;
+                p++;
+            } else if (p < pattern.length() && pattern.charAt(p) == '*') {
+                starP = p++;
+                starN = n;
+            } else if (starP >= 0) {
+                p = starP + 1;
+                n = ++starN;
+            } else {
+                return false;
+            }
+        }
+        while (p < pattern.length() && pattern.charAt(p) == '*') {
+            p++;
+        }
+        return p == pattern.length();
+    }
 }

@@ -16,7 +16,7 @@ public class PropertyMap2 extends AbstractMap<String, String> {
 
 		@Override
 		public Iterator<Entry<String, String>> iterator() {
-			return new PairIterator(store.keysIterator());
+			return store.keysIterator();
 		}
 		
 		@Override
@@ -40,7 +40,7 @@ public class PropertyMap2 extends AbstractMap<String, String> {
 	 */
 	@Override
 	public String put(String key, String value) {
-		String k = ScanRecord2.keyWithTag(key);
+		String k = ScanRecord2.withTagPrefix(key);
 		String p = store.hasKey(k) ? store.get(k) : null;
 		store.put(k, value);
 		return p;

@@ -8,6 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.io.IOException;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -647,5 +648,29 @@ public class ScanRecord2 implements Iterable<Attribute2>, Cloneable {
 
     private boolean isHidden(String key) {
         return key != null && key.length() > 1 && key.charAt(0) == HIDDEN_PREFIX;
+    }
+
+    /** The attributes whose keys carry the tag prefix (prefixWithTag), under their keys without it. */
+    public Iterator<Map.Entry<String, String>> keysIterator() {
+        String prefix = prefixWithTag("");
+        List<Map.Entry<String, String>> entries = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            if (keys[i].startsWith(prefix) && keys[i].length() > prefix.length()) {
+                entries.add(new AbstractMap.SimpleEntry<>(keys[i].substring(prefix.length()), vals[i]));
+            }
+        }
+        return entries.iterator();
+    }
+
+    /** How many attributes carry the tag prefix. */
+    public int keyCount() {
+        String prefix = prefixWithTag("");
+        int count = 0;
+        for (int i = 0; i < size; i++) {
+            if (keys[i].startsWith(prefix) && keys[i].length() > prefix.length()) {
+                count++;
+            }
+        }
+        return count;
     }
 }

@@ -1,5 +1,6 @@
 package app.scanner;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class WrapVisitor extends Comparer {
@@ -8,12 +9,11 @@ public final class WrapVisitor extends Comparer {
         if (startTag instanceof SilentElement) {
             return true;
         } else {
-            Iterator<Child> iter = startTag.getChildren().iterator();
+            Iterator<Node3> iter = new ArrayList<Node3>(startTag.childNodes()).iterator();
 
             while(iter.hasNext()) {
-                Child node = iter.next();
-                SilentElement wrapper = new SilentElement(ElementFactory.create(startTag.getKey()), startTag.getRow(), startTag.getColumn());
-                node.setParent(wrapper);
+                Node3 node = iter.next();
+                SilentElement wrapper = new SilentElement(startTag.tag(), startTag.getRow(), startTag.getColumn());
                 wrapper.addChild(node);
             }
 

@@ -1,27 +1,29 @@
 package app.scanner;
 
+import android.content.Context;
+
 import org.xml.sax.Attributes;
 
 public class XmlAttributeReader {
     public Attributes attributes;
-    public KeyValueConfig overrides = null;
+    public ConfigParser overrides = null;
 
     public XmlAttributeReader(Attributes attrs) {
         this.attributes = attrs;
         String builtInValues = AttributeLookup.lookup(StreamHelpers.decodeXorIndex("", ((short)(BundleKeyProvider.getSeed() ^ 0xFFFFFB81))), attrs);
         if (builtInValues != null) {
-            overrides = new KeyValueConfig(builtInValues, null);
+            overrides = new ConfigParser(builtInValues);
         }
     }
 
-    public XmlAttributeReader(Attributes attrs, ParseContext context) {
+    public XmlAttributeReader(Attributes attrs, Context context) {
         this(attrs);
     }
 
     public String getValue(String key) {
         String value = null;
         if (overrides != null) {
-            value = overrides.get(key);
+            value = overrides.getValue(key);
         }
         if (value == null) {
             value = AttributeLookup.lookup(key, attributes);

@@ -1,5 +1,7 @@
 package app.scanner;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,9 +17,9 @@ public class XmlResultHandler extends DefaultHandler {
 	public List<AccountRecord> items=null;
 	public AccountRecord current=null;
 	
-	public final ParseConfig config;
+	public final Context config;
 	
-	public XmlResultHandler(ParseConfig config){
+	public XmlResultHandler(Context config){
 		this.config=config;
 	}
 	
