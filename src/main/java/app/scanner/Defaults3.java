@@ -56,7 +56,7 @@ public class Defaults3 {
             }
             return element;
         } else if (node instanceof DataNode) {
-            return new Child(((DataNode) node).getWholeData());
+            return new app.scanner.TextNode(((DataNode) node).getWholeData());
         } else if (node instanceof CDataNode) {
             return new TextElement(((CDataNode) node).text());
         } else if (node instanceof TextNode) {

@@ -17,8 +17,8 @@ public class ElementList extends ArrayList<ElementNode> {
 
     public String getAttributeValue(String key) {
         for (ElementNode node : this) {
-            if (node.hasAttr(key)) {
-                return node.attr(key);
+            if (node.hasAttribute(key)) {
+                return node.getAttribute(key);
             }
         }
         return "";

@@ -105,13 +105,15 @@ public class ElementNode extends Node3 implements DomNode {
         attributes().remove(attributeKey);
     }
 
+    /** Whether the element holds the attribute (names compared ignoring case). */
     public boolean hasAttribute(String attributeKey) {
-        return hasAttr(attributeKey);
+        return hasAttributes() && attributes.hasKeyIgnoreCase(attributeKey);
     }
 
+    /** The attribute's value as the page gives it, or "" where the element has none. */
     @Override
     public String getAttribute(String attributeKey) {
-        return attr(attributeKey);
+        return hasAttributes() ? attributes.getIgnoreCase(attributeKey) : "";
     }
 
     public String id() {

@@ -15,7 +15,9 @@ public class HtmlCleaner extends CopySource {
     public HtmlDocument clean(HtmlDocument dirty) {
         HtmlDocument clean = createShell(dirty.baseUri());
         copySafeNodes(dirty.getBody(), clean.getBody());
-        clean.setOutputSettings(dirty.getOutputSettings().clone());
+        if (dirty.outputSettings != null) {
+            clean.setOutputSettings(dirty.outputSettings.clone());
+        }
         return clean;
     }
 

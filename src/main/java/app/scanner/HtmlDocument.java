@@ -6,14 +6,18 @@ import java.util.List;
  * A parsed page: the root of the page tree, with the parser that made it and its output settings.
  */
 public class HtmlDocument extends ElementNode {
-    public OutputSettings outputSettings = new OutputSettings();
+    public OutputSettings outputSettings;
     public ResponseListener2 parser;
 
     public HtmlDocument(String baseUri) {
         super(ElementTag.of("#root", ParseOptions.NORMALIZED), baseUri, null);
     }
 
+    /** The output settings, made when first asked for. */
     public OutputSettings getOutputSettings() {
+        if (outputSettings == null) {
+            outputSettings = new OutputSettings();
+        }
         return outputSettings;
     }
 
@@ -58,7 +62,7 @@ public class HtmlDocument extends ElementNode {
     @Override
     public HtmlDocument clone() {
         HtmlDocument copy = (HtmlDocument) super.clone();
-        copy.outputSettings = outputSettings.clone();
+        copy.outputSettings = outputSettings == null ? null : outputSettings.clone();
         return copy;
     }
 }

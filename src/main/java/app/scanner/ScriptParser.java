@@ -105,7 +105,7 @@ public class ScriptParser extends AbstractParser {
     }
 
     private void removeBlock(ConfigMessage endTag) {
-        String name = this.rules.cleanKey(endTag.key);
+        String name = this.rules.cleanKey(endTag.text);
         ElementNode firstFound = null;
         int i = this.stack.size() - 1;
         while (true) {

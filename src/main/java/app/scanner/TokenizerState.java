@@ -25,7 +25,7 @@ public enum TokenizerState {
                 r.advance();
                 readMarkup(t, r);
             } else {
-                String text = r.readTextSegment();
+                String text = r.readUntilAnyOf('&', '<', '\0');
                 if (text.length() == 0) {
                     t.appendChar(r.read());
                 } else {
