@@ -23,10 +23,6 @@ public class Child extends LazyValueNode {
         return getValue();
     }
 
-    public boolean isBlank() {
-        return StringUtil.isBlank(getValue());
-    }
-
     /** The node name. */
     public String openTag() {
         return "#text";

@@ -7,10 +7,4 @@ public interface DomNode {
     ElementList select(String cssQuery);
 
     String getAttribute(String key);
-
-    String getText();
-
-    String getTagName();
-
-    String toHtml();
 }

@@ -20,10 +20,6 @@ public class ElementNode extends Node3 implements DomNode {
     public List<Node3> childNodes = EMPTY_NODES;
     public List<ElementNode> childElementCache;
 
-    public ElementNode(String tagName) {
-        this(ElementTag.of(tagName, ParseOptions.PLAIN), "", null);
-    }
-
     public ElementNode(ElementTag tag, String baseUri, ScanRecord2 attributes) {
         Preconditions2.checkNotNull(tag);
         this.tag = tag;
@@ -70,16 +66,11 @@ public class ElementNode extends Node3 implements DomNode {
         return tag.getName();
     }
 
-    @Override
     public String getTagName() {
         return tag.getName();
     }
 
     public String getName() {
-        return tag.getName();
-    }
-
-    public String getKey() {
         return tag.getName();
     }
 
@@ -116,10 +107,6 @@ public class ElementNode extends Node3 implements DomNode {
         return hasAttributes() ? attributes.getIgnoreCase(attributeKey) : "";
     }
 
-    public String id() {
-        return hasAttributes() ? attributes.getIgnoreCase("id") : "";
-    }
-
     @Override
     public String baseUri() {
         if (baseUri != null) {
@@ -145,8 +132,9 @@ public class ElementNode extends Node3 implements DomNode {
         return childNodes.size();
     }
 
-    public List<Node3> childNodes() {
-        return unmodifiableChildNodes();
+    /** The child elements (see children() for them as a list that selection takes). */
+    public List<ElementNode> childNodes() {
+        return Collections.unmodifiableList(childElements());
     }
 
     @Override
@@ -254,10 +242,6 @@ public class ElementNode extends Node3 implements DomNode {
         return select(cssQuery);
     }
 
-    public ElementNode selectFirst(String cssQuery) {
-        return ElementSelector.selectFirst(cssQuery, this);
-    }
-
     public boolean matches(String cssQuery) {
         return QueryParser.parse(cssQuery).matches(this, this);
     }
@@ -274,7 +258,6 @@ public class ElementNode extends Node3 implements DomNode {
         return StringUtil.releaseBuilder(accum).trim();
     }
 
-    @Override
     public String getText() {
         return text();
     }
@@ -290,7 +273,7 @@ public class ElementNode extends Node3 implements DomNode {
         return StringUtil.releaseBuilder(accum).trim();
     }
 
-    /** The combined data of the script, style and text children, unescaped. */
+    /** The whole text of the element's text nodes, joined as it stands. */
     public String getValue() {
         StringBuilder accum = StringUtil.borrowBuilder();
         TreeWalker.traverse(new TextCollector(this, accum), this);
@@ -306,7 +289,6 @@ public class ElementNode extends Node3 implements DomNode {
         return DocumentHelper2.extractInfo(this).isPrettyPrint() ? html.trim() : html;
     }
 
-    @Override
     public String toHtml() {
         return html();
     }

@@ -30,14 +30,6 @@ public abstract class LazyValueNode extends Node3 {
         return hasAttributes() ? ((ScanRecord2) value).get(nodeName()) : (String) value;
     }
 
-    public void setValue(String text) {
-        if (hasAttributes()) {
-            ((ScanRecord2) value).put(nodeName(), text);
-        } else {
-            value = text;
-        }
-    }
-
     @Override
     public String baseUri() {
         return parentNode != null ? parentNode.baseUri() : "";

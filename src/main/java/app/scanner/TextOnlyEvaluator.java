@@ -2,12 +2,13 @@ package app.scanner;
 
 import java.util.List;
 
+import org.jsoup.nodes.Node;
 
 public final class TextOnlyEvaluator extends Comparer {
 
     @Override
     public boolean matches(ElementNode elementNode, ElementNode elementNode2) {
-        List<Node3> childNodes = elementNode2.unmodifiableChildNodes();
+        List<Node> childNodes = (List<Node>) (List) elementNode2.unmodifiableChildNodes();
         for (Node3 child : (List<Node3>) (List) childNodes)
             if (!( (child instanceof MarkupNode) || (child instanceof KeyValueItem) || (child instanceof DocType ) ))
                 return false;

@@ -9,7 +9,7 @@ public final class WrapVisitor extends Comparer {
         if (startTag instanceof SilentElement) {
             return true;
         } else {
-            Iterator<Node3> iter = new ArrayList<Node3>(startTag.childNodes()).iterator();
+            Iterator<Node3> iter = new ArrayList<Node3>(startTag.unmodifiableChildNodes()).iterator();
 
             while(iter.hasNext()) {
                 Node3 node = iter.next();
