@@ -51,7 +51,7 @@ public final class QueryParser {
             }
             List<Comparer> both = new ArrayList<>();
             both.add(parseCompound());
-            both.add(new AncestorRule(current));
+            both.add(new PathChecker(current));
             current = new AndFilter(both);
         }
     }
