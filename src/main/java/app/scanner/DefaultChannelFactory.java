@@ -5,19 +5,19 @@ import java.nio.channels.SocketChannel;
 import java.util.List;
 
 /**
- * Default implementation of {@link ChannelFactory}: wraps the given requests
+ * Default implementation of {@link ChannelHandler}: wraps the given requests
  * as they are and returns channels unchanged.
  */
-public class DefaultChannelFactory implements ChannelFactory {
+public class DefaultChannelFactory implements ChannelHandler {
 
     @Override
-    public RequestBatch dispatch(Context2 context, Request2 request) {
-        return new RequestBatch(context, request);
+    public RequestResult dispatch(Context2 context, Request2 request) {
+        return new RequestResult(context, request);
     }
 
     @Override
-    public RequestBatch dispatchAll(Context2 context, List<Request2> requests) {
-        return new RequestBatch(context, requests);
+    public RequestResult dispatchAll(Context2 context, List<Request2> requests) {
+        return new RequestResult(context, requests);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.scanner;
 
 public abstract class ErrorRaisingBase extends FrameBuffer {
-	public ErrorRaisingBase(Header header) {
+	public ErrorRaisingBase(FormatType header) {
 		super(header);
 	}
 

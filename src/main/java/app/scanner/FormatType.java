@@ -4,5 +4,11 @@ package app.scanner;
  * The format a codec or buffer works in.
  */
 public enum FormatType {
-    DEFAULT
+    DEFAULT,
+    STATUS,
+    DATA,
+    NODE,
+    SETTINGS,
+    SCANNER,
+    BASIC
 }

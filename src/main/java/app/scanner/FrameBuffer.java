@@ -3,7 +3,7 @@ package app.scanner;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public abstract class FrameBuffer implements ErrorInfo {
+public abstract class FrameBuffer implements Buffered {
     public boolean cancelled;
     public boolean ended;
     public boolean errored;
@@ -95,7 +95,7 @@ public abstract class FrameBuffer implements ErrorInfo {
     }
 
     @Override
-    public void setNext(final ErrorInfo info) {
+    public void setNext(final Buffered info) {
         final ByteBuffer content = info.getBuffer();
         if (this.buffer == null) {
             this.buffer = ByteBuffer.allocate(content.remaining());

@@ -20,22 +20,22 @@ public class MulticastSocketWrapper implements DatagramTransport {
     }
 
     @Override
-    public void setTimeToLive(int ttl) throws IOException {
+    public void setTimeout(int ttl) throws IOException {
         socket.setTimeToLive(ttl);
     }
 
     @Override
-    public void setSoTimeout(int timeout) throws SocketException {
+    public void setSocketBufferSize(int timeout) throws SocketException {
         socket.setSoTimeout(timeout);
     }
 
     @Override
-    public void setInterface(InetAddress interfaceAddress) throws SocketException {
+    public void connect(InetAddress interfaceAddress) throws SocketException {
         socket.setInterface(interfaceAddress);
     }
     
     @Override
-    public void joinGroup(String name) throws UnknownHostException, IOException {
+    public void connectByName(String name) throws UnknownHostException, IOException {
     	InetAddress address = InetAddress.getByName(name);
 		socket.joinGroup(address);
     }

@@ -153,7 +153,7 @@ public class MultipartWriter {
                     writeFieldWithCharset(part.getHeaders().getField(
                             CryptoUtil.decodeXorStringB(
                                     "", (short) (PcgRandom.getSalt() ^ 0x35c8))), this.charset, out);
-                    if (part.getBody().getFilename() != null) {
+                    if (part.getBody().toDisplayString() != null) {
                         final PartBody headers2 = part.getHeaders();
                         final short key = (short) (SeedSource.getSeedInt() ^ 0x6bdd);
                         final short step = (short) (SeedSource.getSeedInt() ^ 0x51ef);
@@ -190,7 +190,7 @@ public class MultipartWriter {
     public long computeLength() {
         long contentLen = 0;
         for (final RequestHeaders part : this.parts) {
-            final long len = part.getBody().getContentLength();
+            final long len = part.getBody().getSize();
             if (len < 0) {
                 return -1;
             }

@@ -53,12 +53,11 @@ public class PrinterCommandSender extends PrinterCommandBase {
         String headerCommand = buildHeader(x, y, compression, rowLen, data_length);
 
         byte[] command = ScanDataCodec.unescapeField(headerCommand).getBytes();
-        output.write(command);
-
         WrappingOutputStream tdos = new WrappingOutputStream(output);
         SafeOutputStream sos = new SafeOutputStream(tdos);
 
         try {
+            output.write(command);
             FloydSteinbergWriter.writeImage(aImageObj, sos);
             sos.close();
             tdos.close();
@@ -79,7 +78,7 @@ public class PrinterCommandSender extends PrinterCommandBase {
                 command = encodingCommand.getBytes();
                 output.write(command);
             }
-        } catch (IOException ioe) {
+        } catch (IOException | ReaderException ioe) {
             throw new ServiceException(ioe.getMessage());
         }
     }

@@ -3,11 +3,11 @@ package app.scanner;
 /**
  * Thrown when a processor step fails.
  */
-public class ProcessorException extends Exception {
+public class ProcessorException extends ReaderException {
     public static final long serialVersionUID = 1L;
 
     public ProcessorException() {
-        super();
+        super(null);
     }
 
     public ProcessorException(String message) {
@@ -15,10 +15,12 @@ public class ProcessorException extends Exception {
     }
 
     public ProcessorException(String message, Throwable cause) {
-        super(message, cause);
+        super(message);
+        initCause(cause);
     }
 
     public ProcessorException(Throwable cause) {
-        super(cause);
+        super(String.valueOf(cause));
+        initCause(cause);
     }
 }

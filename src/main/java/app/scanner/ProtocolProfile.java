@@ -5,27 +5,27 @@ public class ProtocolProfile extends ForwardingScanner {
     public ProtocolProfile(Transport3 transport) {
         super(transport);
         this.stringSettings = new ListingSource(transport);
-        this.fileStore = new FormPostRequest(transport);
-        this.symbolDecoder = new SymbolDecoder(transport);
+        this.fileStore = new Codec(transport);
+        this.symbolDecoder = new PrinterCommandSender(transport);
         this.controlPort = new ReportWriter(transport);
     }
 
     @Override
-    public ProcessorBase getReader() throws ScannerException {
-        return new TransportProcessor(super.config);
+    public ProcessorBase getReader() throws ReaderException {
+        return new ConfigDecoder(super.config);
     }
 
     @Override
     public ProviderType getStatus() {
-        return ProviderType.PROTOCOL_PROFILE;
+        return ProviderType.PROFILE;
     }
 
     @Override
     public void setChannel(Transport3 channel) {
         super.config = channel;
         this.stringSettings = new ListingSource(super.config);
-        this.fileStore = new FormPostRequest(super.config);
-        this.symbolDecoder = new SymbolDecoder(super.config);
+        this.fileStore = new Codec(super.config);
+        this.symbolDecoder = new PrinterCommandSender(super.config);
         this.controlPort = new ReportWriter(super.config);
     }
 }

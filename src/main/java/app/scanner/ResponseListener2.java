@@ -23,4 +23,9 @@ public class ResponseListener2 {
     public HtmlDocument parseInput(String html, String baseUri) {
         return new HtmlDocument(parser.parseInput(html, baseUri));
     }
+
+    // the HTML parser that a request uses unless it is given another
+    public static ResponseListener2 createDefault() {
+        return new ResponseListener2(Parser.htmlParser());
+    }
 }

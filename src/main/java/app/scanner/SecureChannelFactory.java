@@ -58,13 +58,13 @@ public class SecureChannelFactory implements ChannelHandler {
     }
 
     @Override
-    public RequestResult dispatch(Context2 request, ChannelTarget source) {
+    public RequestResult dispatch(Context2 request, Request2 source) {
         return new RequestResult(request, source);
     }
 
     @Override
     public RequestResult dispatchAll(Context2 request,
-                                     List<ChannelTarget> targets) {
+                                     List<Request2> targets) {
         return new RequestResult(request, targets);
     }
 

@@ -2,11 +2,11 @@ package app.scanner;
 
 public class ThrowingErrorHandler implements ReaderHandle {
    @Override
-   public void addListener(ErrorInfo listener) throws CodedException2 {
+   public void addListener(Buffered listener) throws CodedException2 {
    }
 
    @Override
-   public void setListener(ErrorInfo listener) {
+   public void setListener(Buffered listener) {
    }
 
    @Override
@@ -20,7 +20,7 @@ public class ThrowingErrorHandler implements ReaderHandle {
    }
 
    @Override
-   public void removeListener(ErrorInfo info) throws CodedException2 {
+   public void removeListener(Buffered info) throws CodedException2 {
       // Fails as soon as any of the three flags is set
       if (!info.isReady() && !info.isFlushed() && !info.isFull()) {
          return;

@@ -1,0 +1,74 @@
+package app.scanner;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A printer's stored formats in its label language: prints one with its field values (field number to
+ * value), reads one back, and lists the numbered fields of a format.
+ */
+public class Codec extends AbstractFormPoster {
+
+    public static final Pattern FIELD = Pattern.compile("\\^FN(\\d+)(?:\"([^\"]*)\")?");
+
+    public Codec(Transport3 transport) {
+        super(transport);
+    }
+
+    // the fields of a format's text, in the order of their numbers
+    public static RankedName[] parseSegments(String format) {
+        Map<Integer, String> fields = new TreeMap<>();
+        Matcher m = FIELD.matcher(format);
+        while (m.find()) {
+            int rank = Integer.parseInt(m.group(1));
+            if (!fields.containsKey(rank) || m.group(2) != null) {
+                fields.put(rank, m.group(2) == null ? "" : m.group(2));
+            }
+        }
+        List<RankedName> names = new ArrayList<>();
+        for (Map.Entry<Integer, String> e : fields.entrySet()) {
+            names.add(new RankedName(e.getKey(), e.getValue()));
+        }
+        return names.toArray(new RankedName[0]);
+    }
+
+    @Override
+    public void invokeWithParamMap(String name, Map<Integer, String> values, String encoding)
+            throws ReaderException, UnsupportedEncodingException {
+        StringBuilder label = new StringBuilder("^XA^XF").append(name).append("^FS");
+        for (Map.Entry<Integer, String> e : new TreeMap<>(values).entrySet()) {
+            label.append("^FN").append(e.getKey()).append("^FD").append(e.getValue()).append("^FS");
+        }
+        label.append("^XZ");
+        transport.write(encoding == null ? label.toString().getBytes() : label.toString().getBytes(encoding));
+    }
+
+    @Override
+    public void invokeWithMap(String name, Map<Integer, String> values) throws ReaderException {
+        try {
+            invokeWithParamMap(name, values, null);
+        } catch (UnsupportedEncodingException e) {
+            throw new ReaderException(e.getMessage());
+        }
+    }
+
+    @Override
+    public byte[] readBytes(String name) throws ReaderException {
+        return transport.sendText(("^XA^HF" + name + "^XZ").getBytes(), transport.available(),
+                transport.getTimeout(), "^XZ");
+    }
+
+    @Override
+    public RankedName[] listItems(String name) {
+        try {
+            return parseSegments(new String(readBytes(name)));
+        } catch (ReaderException e) {
+            return new RankedName[0];
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.scanner;
+
+import java.net.Proxy;
+import java.util.Collection;
+import javax.net.ssl.SSLSocketFactory;
+
+/**
+ * The settings of an HTTP request: proxy, timeouts, keep-alive and redirects, TLS socket factory, caching,
+ * cookies, the parser of the reply, the charset asked for and the user agent.
+ */
+public interface ConnectionConfig extends HttpRequest<ConnectionConfig> {
+
+    Proxy getProxy();
+
+    ConnectionConfig setProxy(Proxy proxy);
+
+    ConnectionConfig setHostPort(String host, int port);
+
+    int getReadTimeout();
+
+    ConnectionConfig setReadTimeout(int readTimeout);
+
+    int getConnectTimeout();
+
+    ConnectionConfig setConnectTimeout(int connectTimeout);
+
+    boolean isKeepAlive();
+
+    ConnectionConfig setKeepAlive(boolean keepAlive);
+
+    boolean isFollowRedirects();
+
+    ConnectionConfig setFollowRedirects(boolean followRedirects);
+
+    SSLSocketFactory getSslSocketFactory();
+
+    void setSslSocketFactory(SSLSocketFactory sslSocketFactory);
+
+    ConnectionConfig setUseCaches(boolean useCaches);
+
+    boolean isSecure();
+
+    ConnectionConfig addCookie(Source cookie);
+
+    ConnectionConfig setAuth(ResponseListener2 parser);
+
+    ResponseListener2 getAuth();
+
+    ConnectionConfig setAccept(String charset);
+
+    String getRuleSet();
+
+    Collection<Source> getHeaders2();
+
+    ConnectionConfig setUserAgent(String userAgent);
+
+    String getUserAgent();
+}

@@ -1,0 +1,95 @@
+package app.scanner;
+
+/**
+ * A connection handed on to the printer connection it wraps ({@link #delegate}); the wrapped connection's
+ * errors come out as ConfigException3.
+ */
+public abstract class ForwardingChannel implements Transport {
+
+    public final Transport3 delegate;
+
+    public ForwardingChannel(Transport3 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void close() throws ConfigException3 {
+        try {
+            delegate.close();
+        } catch (ReaderException e) {
+            throw new ConfigException3(e.getMessage());
+        }
+    }
+
+    // opens the wrapped connection
+    @Override
+    public void flushOutput() throws ConfigException3 {
+        try {
+            delegate.flush();
+        } catch (ReaderException e) {
+            throw new ConfigException3(e.getMessage());
+        }
+    }
+
+    // the time to wait for more of a reply
+    @Override
+    public int getMaxPacketSize() {
+        return delegate.getTimeout();
+    }
+
+    @Override
+    public byte[] readPacket() throws ConfigException3 {
+        try {
+            return delegate.receive();
+        } catch (ReaderException e) {
+            throw new ConfigException3(e.getMessage());
+        }
+    }
+
+    @Override
+    public Transport3 getDescriptor() {
+        return delegate;
+    }
+
+    @Override
+    public int readByte() throws ConfigException3 {
+        try {
+            return delegate.readByte();
+        } catch (ReaderException e) {
+            throw new ConfigException3(e.getMessage());
+        }
+    }
+
+    @Override
+    public void setTimeout(int timeout) throws ConfigException3 {
+        try {
+            delegate.setTimeout(timeout);
+        } catch (ReaderException e) {
+            throw new ConfigException3(e.getMessage());
+        }
+    }
+
+    @Override
+    public int available() {
+        return delegate.available();
+    }
+
+    @Override
+    public boolean isConnected() {
+        return delegate.isConnected();
+    }
+
+    @Override
+    public void write(byte[] data) throws ConfigException3 {
+        write(data, 0, data.length);
+    }
+
+    @Override
+    public void write(byte[] data, int offset, int length) throws ConfigException3 {
+        try {
+            delegate.write(data, offset, length);
+        } catch (ReaderException e) {
+            throw new ConfigException3(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.scanner;
+
+/**
+ * The protocol version a connection speaks, and its side (TargetKind).
+ */
+public interface Request2 {
+
+    TargetKind getKind();
+}
