@@ -18,7 +18,7 @@ public class ConnectionFactory {
 	}
 
 	public static boolean checkSignature(Transport3 connectedChannel) throws ServiceException {
-		String string = HtmlEncoder.encode(ScannerHelpers.decodeSubtract("", (short) (SeedSource.getSeedInt() ^ 0X7B45)), connectedChannel).toLowerCase().trim();
+		String string = readSetting(ScannerHelpers.decodeSubtract("", (short) (SeedSource.getSeedInt() ^ 0X7B45)), connectedChannel).toLowerCase().trim();
 		short salt = (short) (XorKeyD.getKey() ^ 0X5DB1);
 		short seed = (short) (XorKeyD.getKey() ^ 0X3F79);
 		int[] content = new int["".length()];
@@ -44,7 +44,7 @@ public class ConnectionFactory {
 			if (tries++ >= 10) {
 				break;
 			}
-			string = HtmlEncoder.encode(CryptoUtil.decodeXorStringA("", (short) (ScrambledRandom.getSeedInt() ^ 0X6E3E)), connectedChannel);
+			string = readSetting(CryptoUtil.decodeXorStringA("", (short) (ScrambledRandom.getSeedInt() ^ 0X6E3E)), connectedChannel);
 		}
 		short test = (short) (MersenneTwister.nextInt() ^ 0XFFFF8AFD);
 		int[] content = new int["".length()];
@@ -56,7 +56,7 @@ public class ConnectionFactory {
 			content[size] = kind.encode(test + test + size + kind.decode(current));
 			size += 1;
 		}
-		String result = HtmlEncoder.encode(new String(content, 0, size), connectedChannel);
+		String result = readSetting(new String(content, 0, size), connectedChannel);
 		if (result.length() > 0) {
 			return result;
 		} else {
@@ -132,7 +132,7 @@ public class ConnectionFactory {
 				content[size] = kind.encode(salt + salt + salt + size + kind.decode(current));
 				size += 1;
 			}
-			String string = HtmlEncoder.encode(new String(content, 0, size), channel);
+			String string = readSetting(new String(content, 0, size), channel);
 			short seed = (short) (PseudoRandom.getSeed() ^ 0XFFFFFDE5);
 			int[] buf = new int["".length()];
 			CharCursor cursor1 = new CharCursor("");
@@ -156,5 +156,14 @@ public class ConnectionFactory {
 			}
 		}
 		return session;
+	}
+
+	// a setting's value as the printer gives it; a failing connection is a ServiceException here
+	private static String readSetting (String name, Transport3 connectedChannel) throws ServiceException {
+		try {
+			return HtmlEncoder.encode(name, connectedChannel);
+		} catch (ReaderException e) {
+			throw new ServiceException(e.getMessage(), e);
+		}
 	}
 }

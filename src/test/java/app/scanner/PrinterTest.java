@@ -1,0 +1,76 @@
+package app.scanner;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+// A label goes to a printer on this machine as the printer classes join it: the TCP connection, the language that
+// ConnectionFactory detects from the printer's answer, a stored format printed with its field values and a picture.
+@RunWith(RobolectricTestRunner.class)
+public class PrinterTest {
+
+    @Test
+    public void labelAndPictureArriveAtThePrinterSocket() throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Future<byte[]> received = executor.submit(() -> {
+                try (Socket peer = server.accept()) {
+                    OutputStream out = peer.getOutputStream();
+                    out.write("\"V60\"".getBytes());
+                    out.flush();
+                    InputStream in = peer.getInputStream();
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    for (int b; (b = in.read()) >= 0; ) {
+                        bytes.write(b);
+                    }
+                    return bytes.toByteArray();
+                }
+            });
+            Transport3 connection = new TcpConnectionParams(server.getInetAddress().getHostAddress(),
+                    server.getLocalPort(), 300, 100);
+            connection.flush();
+            ChannelHolder printer = ConnectionFactory.connect(connection);
+
+            Map<Integer, String> fields = new HashMap<>();
+            fields.put(2, "42");
+            fields.put(1, "Widget");
+            printer.invokeWithMap("E:ITEM.ZPL", fields);
+            Bitmap picture = Bitmap.createBitmap(8, 2, Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < 8; x++) {
+                picture.setPixel(x, 0, Color.BLACK);
+                picture.setPixel(x, 1, Color.WHITE);
+            }
+            printer.applySymbolParams(new BitmapImage(picture), 10, 20, 0, 0, true);
+            connection.close();
+
+            // the stored format with its fields in number order, then the picture's command (origin 10,20, 2 bytes,
+            // 1 byte a row; the hidden command texts leave only the numbers and the code's separator bytes) and rows
+            String label = "^XA^XFE:ITEM.ZPL^FS^FN1^FDWidget^FS^FN2^FD42^FS^XZ";
+            byte[] bytes = received.get();
+            assertEquals(label, new String(bytes, 0, label.length(), "ISO-8859-1"));
+            String command = new String(bytes, label.length(), bytes.length - label.length() - 2, "ISO-8859-1");
+            assertEquals("1020221", command.replaceAll("[\\x00-\\x1f]", ""));
+            assertEquals("[0, -1]", Arrays.toString(Arrays.copyOfRange(bytes, bytes.length - 2, bytes.length)));
+        } finally {
+            executor.shutdownNow();
+        }
+    }
+}
