@@ -80,7 +80,7 @@ public class HostClient {
 
     public void send(String key, String value) throws ScanException3 {
         try {
-            createClient(getHost(), getName(), BarcodeFormat2.READ).setValue(((ServiceSession) this.session).getSessionId(), key, value);
+            createClient(getHost(), getName(), BarcodeFormat2.READ).setValue(((NetworkEndpoint) this.session).getHost(), key, value);
         } catch (ConfigException7 e) {
             throw new ScanException3(e.getLocalizedMessage());
         } catch (TlsException e2) {
@@ -110,7 +110,7 @@ public class HostClient {
     public void sendMessage(String key, int value) throws ScanException3 {
         try {
             String response = String.valueOf(value);
-            createClient(getHost(), getName(), BarcodeFormat2.WRITE).setValue(((ServiceSession) this.session).getSessionId(), key, response);
+            createClient(getHost(), getName(), BarcodeFormat2.WRITE).setValue(((NetworkEndpoint) this.session).getHost(), key, response);
         } catch (ConfigException7 e) {
             throw new ScanException3(e.getLocalizedMessage());
         } catch (TlsException e2) {
@@ -152,7 +152,7 @@ public class HostClient {
 
     public String query(String key) throws ScanException3 {
         try {
-            return createClient(getHost(), getName(), BarcodeFormat2.READ).fetchValue(((ServiceSession) this.session).getSessionId(), key);
+            return createClient(getHost(), getName(), BarcodeFormat2.READ).fetchValue(((NetworkEndpoint) this.session).getHost(), key);
         } catch (TlsException e) {
             throw new ScanException3(new StringBuilder().append(ApkIntegrityChecker.decodeMixed("", (short) (ScrambledRandom.getSeedInt() ^ 0x2dc3), (short) (ScrambledRandom.getSeedInt() ^ 0x698b))).append(key).append(CryptoUtil.decodeXorStringB("", (short) (MersenneTwister.nextInt() ^ 0xfffff2c0))).toString());
         } catch (DecodeException e2) {

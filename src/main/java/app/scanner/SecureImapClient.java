@@ -142,7 +142,7 @@ public class SecureImapClient extends ImapConnection {
     }
 
     public boolean startTls() throws SSLException, IOException {
-        if (sendCommand(MessageSource.resolve(MessageSource.startTlsCommand)) != 0) {
+        if (sendCommand(ImapCommand.STARTTLS) != 0) {
             return false;
         }
         upgradeToSsl();

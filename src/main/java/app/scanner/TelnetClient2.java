@@ -123,7 +123,7 @@ public class TelnetClient2 extends TelnetOptionNegotiator {
    }
 
    public void setSpyStream(OutputStream spystream) {
-      super.registerSpyStream(spystream);
+      super.setSpyStream(spystream);
    }
 
    public void resetState() {

@@ -10,7 +10,9 @@ public class UnsupportedReader extends PayloadWrapper {
 
     public final static String UNSUPPORTED_MESSAGE;
 
-    public MessageHandler delegate;
+    public Source2 delegate;
+    public boolean prepared;
+    public byte[] response;
 
     static {
         int seed = SeedSource.getSeedInt() ^ 0x3eb71b16;
@@ -28,7 +30,7 @@ public class UnsupportedReader extends PayloadWrapper {
         UNSUPPORTED_MESSAGE = new String(codePoints, 0, index);
     }
 
-    public UnsupportedReader(MessageHandler delegate) {
+    public UnsupportedReader(Source2 delegate) {
         super(delegate);
         this.delegate = delegate;
     }
@@ -99,12 +101,16 @@ public class UnsupportedReader extends PayloadWrapper {
     @Override
     public boolean commit() throws IOException, ConfigException5 {
         if (!prepared) {
-            prepared = delegate.prepare(this);
+            prepared = delegate.sendRequest(this);
         }
 
-        Enumeration parts = partList.elements();
+        Enumeration parts = requestBindings.elements();
 
-        response = delegate.execute(request, getContentType(), getCharset(), getContentLength(), parts, options);
+        try {
+            response = delegate.receive(type, optionId.intValue(), getErrorStatus(), getErrorIndex(), parts, optionValue);
+        } catch (ReceiveException e) {
+            throw new ConfigException5(e.getMessage());
+        }
 
         reset();
 

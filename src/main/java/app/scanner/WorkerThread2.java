@@ -29,7 +29,7 @@ public class WorkerThread2 implements Runnable
     {
         thread = new Thread(this, name);
         thread.setPriority(Thread.MIN_PRIORITY);
-        if (DebugConfig.DEBUG > 12)
+        if (TlvElement.debugLevel > 12)
             System.out.println(ScanUtils.decodeKeyed("", (short)(0x4e49 ^ ScrambledRandom.getSeedInt()), (short)(0x52ff ^ ScrambledRandom.getSeedInt())) + name);
         this.name = name;
         thread.start();
