@@ -12,7 +12,7 @@ public class ListenerAdapter implements RangeListener {
     }
 
     @Override
-    public void handleRange(int first, int last) {
+    public void onRangeChanged(int first, int last) {
         FileTransfer.getCallback(this.target).onRange(first, last);
     }
 }

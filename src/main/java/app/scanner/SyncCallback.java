@@ -2,19 +2,19 @@ package app.scanner;
 
 public class SyncCallback implements BitEventListener {
 
-	public final ArchiveExporter owner;
+	public final TransferSession owner;
 
-	public SyncCallback(ArchiveExporter owner) {
+	public SyncCallback(TransferSession owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public void onEvent(EventSource source, String message) {
-		Transport3 conn = source.getChannel2();
+	public void onEvent(Document2 source, String message) {
+		Transport3 conn = source.getService();
 		try {
 			conn.flush();
-			owner.sink.setChannel(conn);
-		} catch (ServiceException e) {
+			owner.printer.setChannel(conn);
+		} catch (ServiceException | ReaderException e) {
 			// ignored
 		}
 	}

@@ -3,14 +3,14 @@ package app.scanner;
 public class SyncTask extends ManagedHandler {
     public static final String NAME;
 
-    public SyncTask(HandlerContext context) {
+    public SyncTask(Source2 context) {
         super(context);
         this.enabled = true;
     }
 
     @Override
-    public void execute() {
-        super.executeDirect();
+    public boolean execute() throws java.io.IOException, ConfigException5 {
+        return super.send();
     }
 
     // Decode the obfuscated constant at class load

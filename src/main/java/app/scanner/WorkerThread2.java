@@ -45,7 +45,11 @@ public class WorkerThread2 implements Runnable
             {
                 if (pendingTask != null)
                 {
-                    pendingTask.execute();
+                    try {
+                        pendingTask.execute();
+                    } catch (java.io.IOException | ConfigException5 e) {
+                        // the task is left unanswered; its sender sees it so
+                    }
                     pendingTask = null;
                 }
             }
