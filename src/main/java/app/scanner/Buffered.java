@@ -2,7 +2,7 @@ package app.scanner;
 
 import java.nio.ByteBuffer;
 
-public interface Buffered {
+public interface Buffered extends BufferSource {
 
     public boolean isFlushed();
 
