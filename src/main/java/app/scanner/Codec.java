@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 /**
  * A printer's stored formats in its label language: prints one with its field values (field number to
- * value), reads one back, and lists the numbered fields of a format.
+ * value), reads one back, and lists the numbered fields of a format; fills a format's fields in as text.
  */
 public class Codec extends AbstractFormPoster {
 
@@ -35,6 +35,29 @@ public class Codec extends AbstractFormPoster {
             names.add(new RankedName(e.getKey(), e.getValue()));
         }
         return names.toArray(new RankedName[0]);
+    }
+
+    // the label format of a stored format's text: from its start to its end command
+    public static String computeDigest(String format) {
+        int start = format.indexOf("^XA");
+        int end = format.lastIndexOf("^XZ");
+        return start < 0 || end < start ? format : format.substring(start, end + 3);
+    }
+
+    // the format with each numbered field that has a value given that value, and the print quantity when given
+    public static String render(String format, Map<Integer, String> values, String quantity) {
+        Matcher m = FIELD.matcher(format);
+        StringBuffer label = new StringBuffer();
+        while (m.find()) {
+            String value = values.get(Integer.parseInt(m.group(1)));
+            m.appendReplacement(label, Matcher.quoteReplacement(value == null ? m.group() : "^FD" + value));
+        }
+        m.appendTail(label);
+        int end = label.lastIndexOf("^XZ");
+        if (quantity != null && quantity.length() > 0 && end >= 0) {
+            label.insert(end, "^PQ" + quantity);
+        }
+        return label.toString();
     }
 
     @Override
