@@ -73,4 +73,25 @@ public class PrinterTest {
             executor.shutdownNow();
         }
     }
+
+    // The printer's status as its reply gives it: out of paper, it is not ready; the label length comes along.
+    @Test
+    public void statusReplyMakesThePrinterNotReadyWhenOutOfPaper() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Transport3 connection = new TcpConnectionParams(server.getInetAddress().getHostAddress(),
+                    server.getLocalPort(), 300, 100);
+            connection.flush();
+            try (Socket peer = server.accept()) {
+                peer.getOutputStream().write(("\u0002030,1,0,1245,000,0,0,0,000,0,0,0\u0003\r\n"
+                        + "\u0002000,0,0,0,0,2,4,0,00000007,1,000\u0003\r\n\u00021234,0\u0003\r\n").getBytes());
+                ProcessorBase status = ConnectionFactory.createConnection(connection, ProviderType.DEFAULT).getReader();
+                connection.close();
+
+                assertEquals(true, status.stopped);
+                assertEquals(false, status.ready);
+                assertEquals(1245, status.flags);
+                assertEquals(7, status.retryCount);
+            }
+        }
+    }
 }
