@@ -86,11 +86,12 @@ public class InputFilter extends FilterInputStream implements Runnable {
                 if (option < 0) {
                     return -1;
                 }
-                if (command == WILL) {
+                // the negotiator names its handlers by the answer they give: a DO asks us to WILL
+                if (command == DO) {
                     client.receivedWill(option);
-                } else if (command == WONT) {
+                } else if (command == DONT) {
                     client.receivedWont(option);
-                } else if (command == DO) {
+                } else if (command == WILL) {
                     client.receivedDo(option);
                 } else {
                     client.receivedDont(option);
