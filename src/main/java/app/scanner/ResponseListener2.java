@@ -54,4 +54,9 @@ public class ResponseListener2 {
         }
         return treeBuilder.transform(html, context, baseUri, this);
     }
+
+    // the HTML parser that a request uses unless it is given another
+    public static ResponseListener2 createDefault() {
+        return new ResponseListener2(Parser.htmlParser());
+    }
 }
