@@ -6,7 +6,7 @@ public class RfidTagOps
 {
 	public int handle;
 	
-	public void checkStatus() throws ReaderException, RfidException
+	public void checkStatus() throws ReaderException2, RfidException
 	{
 		RFIDResults res = ReaderFacade.getDeviceInfo(this.handle);
 		if (RFIDResults.sX != res && RFIDResults.eo != res)
@@ -19,7 +19,7 @@ public class RfidTagOps
 		}
 	}
 	
-	public void checkSimple() throws ReaderException, RfidException
+	public void checkSimple() throws ReaderException2, RfidException
 	{
 		RFIDResults res = ReaderFacade.startOperation(this.handle, (TagOperation) null, (SegmentData) null, (ReadConfig) null);
 		if (RFIDResults.sX != res)
@@ -32,7 +32,7 @@ public class RfidTagOps
 		}
 	}
 	
-	public void executeWith(TagOperation op, ReadConfig config, SegmentData segment) throws ReaderException, RfidException
+	public void executeWith(TagOperation op, ReadConfig config, SegmentData segment) throws ReaderException2, RfidException
 	{
 		RFIDResults res = ReaderFacade.startOperation(this.handle, op, segment, config);
 		if (RFIDResults.sX != res)
