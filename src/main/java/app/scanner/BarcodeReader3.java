@@ -151,7 +151,7 @@ public class BarcodeReader3 {
             logLength++;
         }
         LOGGER.logLeveled(Level.INFO, new String(logChars, 0, logLength) + spec);
-        if (TextChecks.isBlank(spec)) {
+        if (ConfigParser3.isBlank(spec)) {
             throw new IllegalArgumentException(CryptoUtil.decodeXorStringC("", (short) (BundleKeyProvider.getSeed() ^ 0xffffd55f), (short) (BundleKeyProvider.getSeed() ^ 0xffff915e)));
         }
 

@@ -4,7 +4,7 @@ public abstract class BaseTypeHandler implements SessionProvider
 {		
 	@Override
 	public Scope getHandle() {
-		return Scope.DEFAULT;
+		return Scope.TYPE_HANDLER;
 	}
 
 	public abstract Category3 getPayload();

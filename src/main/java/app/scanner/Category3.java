@@ -19,5 +19,7 @@ public enum Category3 {
     RESULT,
     TOKEN,
     IMMEDIATE,
-    FINAL
+    FINAL,
+    SESSION_INFO,
+    READER_CONFIG
 }

@@ -96,6 +96,11 @@ public class ConfigParser3 {
         }
     }
 
+    /** parseTyped with no date pattern (RecordParser). */
+    public static Object parseDefault(String value, String type) {
+        return parseTyped(value, type, "");
+    }
+
     public static Class<?> typeOf(String type) {
         if ("byte".equals(type)) {
             return Byte.class;

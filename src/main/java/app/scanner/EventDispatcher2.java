@@ -57,7 +57,7 @@ public class EventDispatcher2 implements Runnable {
     private void anotherMarker(final ReaderConfig m) {
         config = m;
     }
-    private void contextLoader(final KeyValueEntry entry) {
+    private void contextLoader(final ParsedRecord entry) {
         keyMap.put(entry.name, entry.value);
     }
     private void methodLoader(final BaseOperation o) {
@@ -399,7 +399,7 @@ public class EventDispatcher2 implements Runnable {
         }
         log.logLeveled(info, sb.append(new String(value, 0, n)).append(baseOperation.createHandle()).toString());
         switch (baseOperation.createHandle()) {
-            case DELIMITED_RECORD: {
+            case ITEM: {
                 this.methodLoader(baseOperation);
                 break;
             }
@@ -407,27 +407,27 @@ public class EventDispatcher2 implements Runnable {
                 this.processData((SessionInfo)baseOperation);
                 break;
             }
-            case DECODE_ENTRY: {
+            case DEFAULT: {
                 this.methodProcessor((DecodeEntry)baseOperation);
                 break;
             }
-            case KEY_VALUE: {
-                this.contextLoader((KeyValueEntry)baseOperation);
+            case NAME_VALUE: {
+                this.contextLoader((ParsedRecord)baseOperation);
                 break;
             }
-            case DELIMITED_DATA: {
+            case DELIMITED: {
                 this.jsonSetup((DelimitedData)baseOperation);
                 break;
             }
-            case RECORD_PARSER: {
+            case RECORD: {
                 this.dumpState((RecordParser)baseOperation);
                 break;
             }
-            case FIELD_VALUE: {
+            case EMPTY: {
                 this.contextBuilder((FieldValue)baseOperation);
                 break;
             }
-            case SCAN_RESULT: {
+            case RESULT: {
                 this.addItem(baseOperation);
                 break;
             }
@@ -449,15 +449,15 @@ public class EventDispatcher2 implements Runnable {
             config2.getWidth();
             final String heightText = (int) config2.getHeight() + ScanUtils.decodeShifted("", (short)(PseudoRandom.getSeed() ^ 0xFFFF84D1), (short)(PseudoRandom.getSeed() ^ 0xFFFFD0AA));
         }
-        else if (sessionProvider instanceof Settings2) {
-            final Settings2 settings2 = (Settings2)sessionProvider;
-            settings2.getTag().getTagValue();
+        else if (sessionProvider instanceof SettingsItem) {
+            final SettingsItem settings2 = (SettingsItem)sessionProvider;
+            settings2.getTag().getText();
             settings2.getCount();
-            settings2.getSource().getSourceValue();
-            settings2.getLocation().getLocationValue();
+            settings2.getSource().getText();
+            settings2.getLocation().getText();
         }
-        else if (sessionProvider instanceof Preferences) {
-            final Preferences preferences = (Preferences) sessionProvider;
+        else if (sessionProvider instanceof Preferences2) {
+            final Preferences2 preferences = (Preferences2) sessionProvider;
         }
         else if (sessionProvider instanceof FileAttributes) {
             final FileAttributes fileAttributes = (FileAttributes) sessionProvider;
@@ -477,7 +477,7 @@ public class EventDispatcher2 implements Runnable {
             final RecordSet recordSet = (RecordSet) sessionProvider;
             if (recordSet.entries != null) {
                 for (int i = 0; i < recordSet.entries.length; ++i) {
-                    final HttpCookie value = recordSet.entries[i];
+                    final RecordEntry value = recordSet.entries[i];
                     if (value.getPayload() == null || value.getPayload().length == 0) {
                         EventDispatcher2.slots[i] = null;
                     }
@@ -554,7 +554,7 @@ public class EventDispatcher2 implements Runnable {
                 }
                 break;
             }
-            case REPLY: {
+            case TITLED: {
                 this.handleReply(decode);
                 break;
             }

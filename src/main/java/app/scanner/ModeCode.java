@@ -5,6 +5,8 @@ import java.util.TreeMap;
 public class ModeCode {
    public static final ModeCode FIRST;
    public static final ModeCode SECOND;
+   // no mode set (SessionConfig2 refuses it where a mode is required)
+   public static final ModeCode NONE = new ModeCode("", -1);
    public static TreeMap BY_CODE;
    public final String label;
    public final int code;
@@ -59,6 +61,19 @@ public class ModeCode {
 
    @Override
    public String toString() {
+      return this.label;
+   }
+
+   /** The mode whose label is the text, case ignored; NONE when none is. */
+   public static ModeCode fromLabel(String label) {
+      for (Object mode : BY_CODE.values()) {
+         if (((ModeCode) mode).label.equalsIgnoreCase(label.trim()))
+            return (ModeCode) mode;
+      }
+      return NONE;
+   }
+
+   public String describe() {
       return this.label;
    }
 }

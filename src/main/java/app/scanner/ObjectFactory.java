@@ -461,11 +461,11 @@ public class ObjectFactory {
             case 12:
                 ret = new ProductFlags(); break;
             case 13:
-                ret = new VersionInfo(); break;
+                ret = new VersionInfo2(); break;
             case 14:
                 ret = new ScanDataParser(); break;
             case 15:
-                ret = new Settings2(); break;
+                ret = new SettingsItem(); break;
             case 16:
                 ret = new Config2(); break;
             case 17:
@@ -477,7 +477,7 @@ public class ObjectFactory {
             case 20:
                 ret = new ScanProfile(); break;
             case 21:
-                ret = new OptionSet(); break;
+                ret = new OptionValue(); break;
             case 22:
                 ret = new PlatformInfo(); break;
             case 23:

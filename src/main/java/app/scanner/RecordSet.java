@@ -7,8 +7,8 @@ public class RecordSet extends TitledItem {
     public RecordEntry[] entries;
 
     @Override
-    public RecordKind getHandler() {
-        return RecordKind.RECORD_SET;
+    public Kind2 getHandler() {
+        return Kind2.RECORD_SET;
     }
 
     @Override

@@ -74,6 +74,15 @@ public class ScanMode {
     // the reader sources that AppContext looks in, by the same codes
     public static final ScanMode BONDED = FIRST, SERVICE = SECOND, REGISTERED = THIRD, ALL = FOURTH;
 
+    /** The mode whose label is the text, case ignored; null when none is. */
+    public static ScanMode parse(String text) {
+        for (Object mode : BY_CODE.values()) {
+            if (((ScanMode) mode).label.equalsIgnoreCase(text.trim()))
+                return (ScanMode) mode;
+        }
+        return null;
+    }
+
     public static ScanMode fromCode(int mode) {
         return (ScanMode) BY_CODE.get(new Integer(mode));
     }

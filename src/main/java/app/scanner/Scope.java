@@ -6,5 +6,7 @@ package app.scanner;
 public enum Scope {
     DEFAULT,
     OPERATION,
-    TITLED
+    TITLED,
+    TYPE_HANDLER,
+    HANDLER
 }

@@ -1,6 +1,6 @@
 package app.scanner;
 
-public class SessionInfo {
+public class SessionInfo extends BaseOperation {
 	public ParseOwner sessionKey;
 	public ResultCode credentials;
 	
@@ -44,5 +44,10 @@ public short  sizeHint;
 	
 	public String getName(){
 		return this.name;
+	}
+
+	@Override
+	public Category3 createHandle() {
+		return Category3.SESSION_INFO;
 	}
 }
