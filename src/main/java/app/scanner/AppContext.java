@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.logging.Level;
 
 public class AppContext extends BroadcastReceiver {
+	public static final String TAG = AppContext.class.getSimpleName();
 	
 	public static Context appContext;
 	public static ScanMode scanMode;

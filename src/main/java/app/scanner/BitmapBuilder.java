@@ -6,13 +6,13 @@ public final class BitmapBuilder {
     public static BitArray build(final Vector rows) {
         int bitsPerRow = 12;
         int numberOfRows = (rows.size() << 1) - 1;
-        if (((Segment) rows.lastElement()).getSecondary() == null) {
+        if (((ExpandedPair) rows.lastElement()).getSecondary() == null) {
             numberOfRows--;
         }
         BitArray bitarray = new BitArray(numberOfRows * bitsPerRow);
 
         int offset = 0;
-        int row = ((Segment) rows.elementAt(0)).getSecondary().getBits();
+        int row = ((ExpandedPair) rows.elementAt(0)).getSecondary().getBits();
         int bit = 0;
         for (bit = 11; bit >= 0; bit--) {
             if ((row & (1 << bit)) != 0) {
@@ -22,7 +22,7 @@ public final class BitmapBuilder {
         }
 
         for (int i = 1; i < rows.size(); i++) {
-            Segment previousRow = (Segment) rows.elementAt(i);
+            ExpandedPair previousRow = (ExpandedPair) rows.elementAt(i);
 
             row = previousRow.getPrimary().getBits();
             for (bit = 11; bit >= 0; bit--) {

@@ -48,32 +48,32 @@ public class BmpWriter
         return new byte[] { (byte)(n & 0xFF), (byte)(n >> 8 & 0xFF) };
     }
     
-    public static byte[] emptyBytes(final int n) {
-        return new byte[0];
+    public static byte[] toLittleEndian32(final int n) {
+        return new byte[] { (byte)(n & 0xFF), (byte)(n >> 8 & 0xFF), (byte)(n >> 16 & 0xFF), (byte)(n >> 24 & 0xFF) };
     }
     
     public static void writeFileHeader(final FileOutputStream fileOutputStream, final Bitmap bitmap, final int iBitmapFileSize) throws IOException {
         fileOutputStream.write(BmpWriter.bitmapSignature);
-        fileOutputStream.write(emptyBytes(iBitmapFileSize));
+        fileOutputStream.write(toLittleEndian32(iBitmapFileSize));
         fileOutputStream.write(toLittleEndian16(0));
         fileOutputStream.write(toLittleEndian16(0));
-        fileOutputStream.write(emptyBytes(BmpWriter.HEADER_OFFSET));
+        fileOutputStream.write(toLittleEndian32(BmpWriter.HEADER_OFFSET));
     }
     
     public static void writeInfoHeader(final FileOutputStream fileOutputStream, final Bitmap bitmap, final int n, final int n2, final int iSize, final int n3, final int n4) throws IOException {
-        fileOutputStream.write(emptyBytes(40));
-        fileOutputStream.write(emptyBytes(n));
-        fileOutputStream.write(emptyBytes(n2));
+        fileOutputStream.write(toLittleEndian32(40));
+        fileOutputStream.write(toLittleEndian32(n));
+        fileOutputStream.write(toLittleEndian32(n2));
         fileOutputStream.write(toLittleEndian16(1));
         fileOutputStream.write(toLittleEndian16(1));
-        fileOutputStream.write(emptyBytes(0));
-        fileOutputStream.write(emptyBytes(iSize));
-        fileOutputStream.write(emptyBytes(0));
-        fileOutputStream.write(emptyBytes(0));
-        fileOutputStream.write(emptyBytes(2));
-        fileOutputStream.write(emptyBytes(0));
-        fileOutputStream.write(emptyBytes(n3));
-        fileOutputStream.write(emptyBytes(n4));
+        fileOutputStream.write(toLittleEndian32(0));
+        fileOutputStream.write(toLittleEndian32(iSize));
+        fileOutputStream.write(toLittleEndian32(0));
+        fileOutputStream.write(toLittleEndian32(0));
+        fileOutputStream.write(toLittleEndian32(2));
+        fileOutputStream.write(toLittleEndian32(0));
+        fileOutputStream.write(toLittleEndian32(n3));
+        fileOutputStream.write(toLittleEndian32(n4));
     }
     
     public static void writePixelData(final FileOutputStream fileOutputStream, final Bitmap bitmap, final int n, final int n2, final int n3) throws IOException {

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * Marks the synthetic constructors of IntPair and ConfigConstants; never instantiated.
+ * Marks the synthetic constructors of IntPair, ResultGroup and ConfigConstants; never instantiated.
  */
 public final class ConstructorMarker {
     private ConstructorMarker() {

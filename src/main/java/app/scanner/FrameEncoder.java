@@ -67,7 +67,7 @@ public class FrameEncoder {
 	public static byte[] encodeFrame(final byte[] lengthBytes,
 			final String keyName, final boolean isEncrypted,
 			final boolean isCompressed) throws ConfigException7 {
-		final String fileName = StringHelper.padWithChar(9, (char) 0, NetUtils.parseUrl(keyName).getText(), true);
+		final String fileName = StringHelper.padWithChar(9, (char) 0, NetUtils.parseUrl(keyName).getMiddle(), true);
 		byte flags = flagsByte(isEncrypted, isCompressed);
 		byte type = typeCodeFor(keyName);
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -83,4 +83,14 @@ public class FrameEncoder {
 		return buffer.toByteArray();
 	}
 
+	/** The type code of a file: the sum of its extension's characters. */
+	public static class Checksum {
+		public static int value(String text) {
+			int sum = 0;
+			for (int i = 0; i < text.length(); i++) {
+				sum += text.charAt(i);
+			}
+			return sum;
+		}
+	}
 }

@@ -151,4 +151,26 @@ public class ImageWriter implements ReportWriter2 {
 		buffer.write(recordBytes);
 		output.close();
 	}
+
+	/** The two check values of a file record, each four hex digits: the data's CRC-16 (CCITT, polynomial 0x1021, start 0) and its 16-bit byte sum. */
+	public static class ByteEncoder {
+		public static String encodeA(byte[] data) {
+			int crc = 0;
+			for (byte b : data) {
+				crc ^= (b & 0xFF) << 8;
+				for (int i = 0; i < 8; i++) {
+					crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+				}
+			}
+			return String.format("%04x", crc & 0xFFFF);
+		}
+
+		public static String encodeB(byte[] data) {
+			int sum = 0;
+			for (byte b : data) {
+				sum += b & 0xFF;
+			}
+			return String.format("%04x", sum & 0xFFFF);
+		}
+	}
 }

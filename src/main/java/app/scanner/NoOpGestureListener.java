@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 public class NoOpGestureListener implements GestureDetector.OnGestureListener {
-    public NoOpGestureListener(GestureController owner) {}
+    public NoOpGestureListener(ZoomableGridView owner) {}
 
     @Override
     public boolean onDown(MotionEvent e) {

@@ -17,8 +17,8 @@ public class ProgressReporter implements BitEventListener {
 	}
 
 	@Override
-	public void onEvent(EventSource src, String label) {
-		if (enabled) System.out.format(ScannerHelpers.decodeXorIndex("",(short)(SeedSource.getSeedInt() ^ 24608)), this.label, src.getName(), label);
+	public void onEvent(Document2 src, String label) {
+		if (enabled) System.out.format(ScannerHelpers.decodeXorIndex("",(short)(SeedSource.getSeedInt() ^ 24608)), this.label, src.getService(), label);
 		next.onEvent(src, label);
 	}
 

@@ -23,7 +23,7 @@ public final class QrCodeEncoder {
 
   public RawResponse encodeBits(BitMatrix bits) throws SharedInstance, Singleton {
     BitMatrixParser parser = new BitMatrixParser(bits);
-    Version version = parser.readVersion(bits);
+    SymbolVersion version = parser.readVersion(bits);
     CodewordBlock[] dataBlocks = CodewordBlock.deinterleave(parser.readCodewords(), version);
     int totalBytes = 0;
     for (int i = 0; i < dataBlocks.length; i++) {
@@ -31,14 +31,13 @@ public final class QrCodeEncoder {
       totalBytes += dataBlock.getDataCount();
     }
     byte[] resultBytes = new byte[totalBytes];
-    int resultOffset = 0;
     for (int i = 0; i < dataBlocks.length; i++) {
       CodewordBlock dataBlock = dataBlocks[i];
       byte[] codewordBytes = dataBlock.getCodewords();
       int numDataCodewords = dataBlock.getDataCount();
       correctBlock(codewordBytes, numDataCodewords);
       for (int j = 0; j < numDataCodewords; j++) {
-        resultBytes[resultOffset++] = codewordBytes[j];
+        resultBytes[j * dataBlocks.length + i] = codewordBytes[j];
       }
     }
     return StreamTextDecoder.decode(resultBytes);

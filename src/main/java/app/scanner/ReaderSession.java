@@ -5,6 +5,18 @@ import com.zebra.rfid.api3.o1;
 
 public class ReaderSession {
 
+    /** While set, DelayedBroadcastThread types its command but sends no broadcast after it. */
+    public static boolean disabled;
+
+    public static boolean isDisabled() {
+        return disabled;
+    }
+
+    /** The application context that the reader's receivers were registered with (AppContext). */
+    public static android.content.Context getContext() {
+        return AppContext.appContext;
+    }
+
     public int[] antennaList;
     public boolean connected;
     public int retryCount;

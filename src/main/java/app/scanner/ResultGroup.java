@@ -6,10 +6,10 @@ package app.scanner;
 public final class ResultGroup {
     public final int index;
     public final IntPair[] items;
-    public ResultGroup(int index, IntPair pos1, IntPair pos2, DecodeHints options) {
+    public ResultGroup(int index, IntPair pos1, IntPair pos2, ConstructorMarker marker) {
         this(index, pos1, pos2);
     }
-    public ResultGroup(int index, IntPair pos, DecodeHints options) {
+    public ResultGroup(int index, IntPair pos, ConstructorMarker marker) {
         this(index, pos);
     }
     public ResultGroup(int index, IntPair pos) {

@@ -5,10 +5,10 @@ import java.util.Locale;
 import java.util.Map;
 
 public class ScanResult2
-        extends ScanResultBase {
+        extends TitledItem {
 
     public static final String TAG;
-    public ResultSource source;
+    public ConstantsA source;
     public Map<String, Boolean> bitKey;
     public boolean ignored;
 
@@ -71,7 +71,7 @@ public class ScanResult2
             }
             j.append(sourceText.append(new String(charArray, 0, i).toLowerCase(Locale.ENGLISH))
                     .append(CryptoUtil.decodeXorText("", (short) (ScrambledRandom.getSeedInt() ^ 0x1d48))).toString());
-            j.append(this.source.getLabel());
+            j.append(this.source.toText());
         }
         if (this.bitKey.get(ScannerHelpers.decodeTwoKeys("", (short) (ScrambledRandom.getSeedInt() ^ 0x7B07),
                 (short) (ScrambledRandom.getSeedInt() ^ 0x5bcb))).booleanValue()
@@ -103,7 +103,7 @@ public class ScanResult2
         return j.toString();
     }
 
-    public void setSource(final ResultSource source) {
+    public void setSource(final ConstantsA source) {
         this.bitKey.put(CryptoUtil.decodeXorStringA("", (short) (RandomSource2.getSeedValue() ^ 0xfca)), true);
         this.source = source;
     }
@@ -130,7 +130,7 @@ public class ScanResult2
         this.ignored = enabled;
     }
 
-    public ResultSource getSource() {
+    public ConstantsA getSource() {
         return this.source;
     }
 
@@ -154,7 +154,7 @@ public class ScanResult2
         String caption = ConfigParser3.findValueAfterPrefix(splittedPart, ScannerHelpers.decodeTwoSeeds("",
                 (short) (XorKeyD.getKey() ^ 0x17c7), (short) (XorKeyD.getKey() ^ 0x1d45)));
         if (!ConfigParser3.isBlank(caption)) {
-            this.source = ResultSource.parse(caption);
+            this.source = ConstantsA.fromString(caption);
             this.bitKey.put(ScanUtils.decodeKey(//
                     "", (short) (PcgRandom.getSalt() ^ 0x7e4c), (short) (PcgRandom.getSalt() ^ 0x5f37)), true);
         }

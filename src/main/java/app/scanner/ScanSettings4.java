@@ -132,7 +132,7 @@ public class ScanSettings4 extends app.scanner.TitledItem {
 				codes3[index3] = mapper.fromCode(mapper.toCode(point) - (key5 + key5 + key5 + index3));
 				index3++;
 			}
-			sb.append(ConfigParser3.formatBytes(data, option, new String(codes3, 0, index3)));
+			sb.append(ConfigParser3.decodeBytes(data, option, new String(codes3, 0, index3)));
 		}
 		short key = (short) (StepSource.get() ^ 0x3e2b);
 		short key1 = (short) (StepSource.get() ^ 0x7e41);
@@ -173,7 +173,7 @@ public class ScanSettings4 extends app.scanner.TitledItem {
 			}
 			sb.append(builder1.append(new String(codes2, 0, index2).toLowerCase(Locale.ENGLISH))
 					.append(MixDecoder.decodeMixedPair("", (short) (SeedSource.get() ^ 0x6aae), (short) (SeedSource.get() ^ 0x4a08))).toString());
-			sb.append(ConfigParser3.formatBytes(signature, MixDecoder.decodeMixedSingle("", (short) (NonceSource.get() ^ 0xbd0)),
+			sb.append(ConfigParser3.decodeBytes(signature, MixDecoder.decodeMixedSingle("", (short) (NonceSource.get() ^ 0xbd0)),
 					XorDecoder.decodeXor("", (short) (MaskSource.get() ^ 0xffffae85))));
 		}
 		return sb.toString();

@@ -1,5 +1,6 @@
 package app.scanner;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class ScannerOverlay extends BaseResultHandler {
             path = config.name;
         }
 
-        final byte[] data = overlay.captureBitmap();
+        final Bitmap data = overlay.captureBitmap();
 
       FileOpener.openFile(result, path, data, config.title, config.flags, config.kind);
     }

@@ -1,11 +1,11 @@
 package app.scanner;
 
 public class ScannerRegistry {
-    public static NodeStore instance = null;
+    public static Device instance = null;
 
-    public static NodeStore getInstance() {
+    public static Device getInstance() {
         if (ScannerRegistry.instance == null) {
-        	ScannerRegistry.instance = new DefaultNodeStore();
+        	ScannerRegistry.instance = new DefaultService();
         }
         return ScannerRegistry.instance;
     }

@@ -39,7 +39,7 @@ public class SettingsCallback extends MethodResultCallback implements ReadCallba
       secondCodes[secondCount] = mapper.fromCode(mapper.toCode(codePoint) - (secondCount * secondStep ^ secondKey));
       secondCount++;
     }
-    sendPair(firstPart, new String(secondCodes, 0, secondCount));
+    returnEntry(firstPart, new String(secondCodes, 0, secondCount));
   }
 
   @Override
@@ -81,7 +81,7 @@ public class SettingsCallback extends MethodResultCallback implements ReadCallba
       thirdCodes[thirdCount] = mapper.fromCode(code - (table[thirdCount % table.length] ^ thirdCount * thirdStep + thirdKey));
       thirdCount++;
     }
-    sendResult(firstPart, secondPart, new String(thirdCodes, 0, thirdCount), error);
+    returnTwoEntries(firstPart, secondPart, new String(thirdCodes, 0, thirdCount), error);
   }
 
   @Override
@@ -113,7 +113,7 @@ public class SettingsCallback extends MethodResultCallback implements ReadCallba
       thirdCodes[thirdCount] = mapper.fromCode((thirdCount * thirdStep ^ thirdKey) + mapper.toCode(codePoint));
       thirdCount++;
     }
-    sendResult(firstPart, secondPart, new String(thirdCodes, 0, thirdCount), result);
+    returnTwoEntries(firstPart, secondPart, new String(thirdCodes, 0, thirdCount), result);
   }
 
   @Override
@@ -134,6 +134,6 @@ public class SettingsCallback extends MethodResultCallback implements ReadCallba
       codes[count] = mapper.fromCode(key + count + mapper.toCode(codePoint) + offset);
       count++;
     }
-    sendResult(firstPart, secondPart, new String(codes, 0, count), status);
+    returnTwoEntries(firstPart, secondPart, new String(codes, 0, count), status);
   }
 }

@@ -1,0 +1,7 @@
+package app.scanner;
+
+/**
+ * What a PlaceholderHandler is made for.
+ */
+public interface HandlerOwner {
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+/**
+ * What PopupFactory.createPopup is asked to show.
+ */
+public interface PopupRequest {
+}

@@ -1,0 +1,7 @@
+package app.scanner;
+
+/**
+ * A popup that PopupFactory made.
+ */
+public interface PopupResult {
+}
