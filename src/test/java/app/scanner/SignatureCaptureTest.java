@@ -1,0 +1,77 @@
+package app.scanner;
+
+import android.content.Intent;
+import android.os.ResultReceiver;
+
+import com.rhomobile.rhodes.RhodesActivity;
+import com.rhomobile.rhodes.api.MethodResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// The full-screen signature capture: a CameraSession starts the capture screen (FileOpener) with its result receiver,
+// holds back the changes made while the screen is not up, and sends a change at once when it is.
+@RunWith(RobolectricTestRunner.class)
+public class SignatureCaptureTest {
+
+	@Test
+	public void sessionStartsTheScreenAndSendsChangesOnceItIsUp() {
+		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
+		ShadowActivity shadow = shadowOf(activity);
+		ConfigParams config = new ConfigParams(0, true, "signature", "", 200, 100, "image", 0xff000000, 3, 0, 0, true, true);
+		CameraSession session = new CameraSession(config, new MethodResult(false), new ControlListener(new MethodResult(false)));
+
+		session.reset();
+		Intent start = shadow.getNextStartedActivity();
+		assertEquals(FileOpener.class.getName(), start.getComponent().getClassName());
+		// the hidden extras keys all read "": the receiver, put last, is the one left
+		assertTrue(start.getExtras().get("") instanceof ResultReceiver);
+
+		assertFalse(FileOpener.isReady());
+		session.setIndex(0xff0000ff);
+		assertNull(shadow.getNextStartedActivity());
+		assertEquals(1, session.pendingIntents.size());
+
+		Robolectric.buildActivity(FileOpener.class, start).setup();
+		assertTrue(FileOpener.isReady());
+		session.setStatus(5);
+		assertEquals(FileOpener.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void inlineCaptureIsSavedAsTwoColourBitmapFile() throws Exception {
+		RhodesActivity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().visible().get();
+		File file = new File(activity.getFilesDir(), "signature.bmp");
+		ConfigParams config = new ConfigParams(0xffffffff, true, file.getPath(), "", 30, 0, "image", 0xff000000, 3, 0, 40, true, true);
+		ScannerOverlay overlay = new ScannerOverlay(config, new MethodResult(false), new ControlListener(new MethodResult(false)));
+		overlay.reset();
+		ShadowLooper.idleMainLooper();
+		MethodResult page = new MethodResult(false);
+
+		overlay.fetchResult(page);
+
+		assertEquals(file.getPath(), page.getResult());
+		byte[] bmp = Files.readAllBytes(file.toPath());
+		ByteBuffer header = ByteBuffer.wrap(bmp).order(ByteOrder.LITTLE_ENDIAN);
+		assertEquals('B', bmp[0]);
+		assertEquals(bmp.length, header.getInt(2));
+		assertEquals(62, header.getInt(10));
+		assertEquals(40, header.getInt(18));
+		assertEquals(1, header.getShort(28));
+	}
+}
