@@ -4,19 +4,19 @@ public interface ResourceSource {
 
     ImageSource getSource();
 
-    ScanConfigBase getBinarizer() throws ConfigException3;
+    ScanConfigBase getBinarizer() throws DecodeException;
 
-    RemoteService getLuminance() throws ConfigException3;
+    RemoteService getLuminance() throws DecodeException;
 
-    ByteSource3 getMatrix() throws ConfigException3;
+    ByteSource3 getMatrix() throws DecodeException;
 
-    ImageDrawer getReader() throws ConfigException3;
+    ImageDrawer getReader() throws DecodeException;
 
-    StreamWriter getEncoder() throws ConfigException3;
+    StreamWriter getEncoder() throws DecodeException;
 
-    RemoteFileStore getDecoder() throws ConfigException3;
+    RemoteFileStore getDecoder() throws DecodeException;
 
-    ProviderInterface getWriter() throws ConfigException3;
+    ProviderInterface getWriter() throws DecodeException;
 
     ChannelHolder getHints();
 
