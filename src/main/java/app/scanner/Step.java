@@ -1,15 +1,13 @@
 package app.scanner;
 
-import org.jsoup.nodes.Element;
-
 public final class Step extends StepMatcher {
     public Step(int i, int i2) {
         super(i, i2);
     }
 
     @Override
-    public int measure(Element root, Element element) {
-        return element.elementSiblingIndex() + 1;
+    public int measure(ElementNode item, ElementNode other) {
+        return other.getIndex() + 1;
     }
 
     @Override
