@@ -6,7 +6,7 @@ public final class Step extends StepMatcher {
     }
 
     @Override
-    public int measure(Item item, Item other) {
+    public int measure(ElementNode item, ElementNode other) {
         return other.getIndex() + 1;
     }
 
