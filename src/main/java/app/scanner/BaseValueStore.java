@@ -166,7 +166,7 @@ public abstract class BaseValueStore implements ValueStore {
 
     @Override // app.scanner.ValueStore
     public boolean isSecret(String str) throws DeviceException {
-        return getEntry(str).isSecret();
+        return !getEntry(str).isNotHidden();
     }
 
     @Override // app.scanner.ValueStore

@@ -1,17 +1,13 @@
 package app.scanner;
 
 /**
- * The tokens the JSON readers and their transition tables work on.
+ * The tokens the JSON tokenizer (JsonReader2) reads and its transition tables work on.
  */
 public enum Event {
     BEGIN_ARRAY,
     END_ARRAY,
     BEGIN_OBJECT,
     END_OBJECT,
-    ARRAY_START,
-    ARRAY_END,
-    OBJECT_START,
-    OBJECT_END,
     COLON,
     COMMA,
     STRING,
@@ -19,7 +15,5 @@ public enum Event {
     TRUE,
     FALSE,
     NULL,
-    END,
-    END_DOCUMENT,
-    END_OF_INPUT
+    END_DOCUMENT
 }

@@ -37,7 +37,7 @@ public class FileSettingsStore extends BaseValueStore {
     }
 
     @Override
-    public void putAll(Map<String, String> data) throws DeviceException {
+    public void setValues(Map<String, String> data) throws DeviceException {
         for (String name : data.keySet()) {
             putValue(name, data.get(name));
         }
@@ -50,7 +50,7 @@ public class FileSettingsStore extends BaseValueStore {
         Map<String, String> result = new LinkedHashMap<>();
 
         for (String name : names) {
-            result.put(name, getEntry(name).asString());
+            result.put(name, getEntry(name).getValue());
         }
 
         return result;

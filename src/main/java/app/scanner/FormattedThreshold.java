@@ -1,13 +1,13 @@
 package app.scanner;
 
-public final class FormattedThreshold extends yS {
+public final class FormattedThreshold extends CodedValue {
     public FormattedThreshold(int number) {
         super(number);
     }
 
     @Override
-    final public boolean WwG(IK n1, IK n2) {
-        return n1 != n2 && n2.rrX() < XG;
+    final public boolean matches(ElementNode n1, ElementNode n2) {
+        return n1 != n2 && n2.getIndex() < code;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class FormattedThreshold extends yS {
             codes[index] = mapper.fromIndex(offset - (table[index % table.length] ^ index * step + key));
             index++;
         }
-        return String.format(new String(codes, 0, index), XG);
+        return String.format(new String(codes, 0, index), code);
     }
 }

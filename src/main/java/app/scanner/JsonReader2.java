@@ -453,19 +453,19 @@ public final class JsonReader2 implements Closeable {
 		Event token;
 		switch (c) {
 		case -1:
-			token = Event.END;
+			token = Event.END_DOCUMENT;
 			break;
 		case '{':
-			token = Event.OBJECT_START;
+			token = Event.BEGIN_OBJECT;
 			break;
 		case '}':
-			token = Event.OBJECT_END;
+			token = Event.END_OBJECT;
 			break;
 		case '[':
-			token = Event.ARRAY_START;
+			token = Event.BEGIN_ARRAY;
 			break;
 		case ']':
-			token = Event.ARRAY_END;
+			token = Event.END_ARRAY;
 			break;
 		case ':':
 			token = Event.COLON;

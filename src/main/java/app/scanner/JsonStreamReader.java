@@ -49,8 +49,8 @@ public class JsonStreamReader implements JsonReader {
     @Override
     public String getString() {
         // 只在名称、字符串或数字令牌时获取文本值
-        if (currentToken == JsonToken2.NAME || currentToken == JsonToken2.STRING
-                || currentToken == JsonToken2.NUMBER) {
+        if (currentToken == JsonToken2.KEY_NAME || currentToken == JsonToken2.VALUE_STRING
+                || currentToken == JsonToken2.VALUE_NUMBER) {
             return scanner.getTokenValue();
         }
         throw new IllegalStateException(ScannerHelpers.decodeAddDifference("", (short) (MaskSource.value() ^ 0xffffc2c9),
@@ -59,7 +59,7 @@ public class JsonStreamReader implements JsonReader {
 
     @Override
     public boolean isIntegralNumber() {
-        if (currentToken == JsonToken2.NUMBER) {
+        if (currentToken == JsonToken2.VALUE_NUMBER) {
             String numberStr = scanner.getTokenValue();
             // 判断是否为整数（没有小数部分）
             return new BigDecimal(numberStr).scale() == 0;
@@ -70,7 +70,7 @@ public class JsonStreamReader implements JsonReader {
 
     @Override
     public int getInt() {
-        if (currentToken == JsonToken2.NUMBER) {
+        if (currentToken == JsonToken2.VALUE_NUMBER) {
             String numberStr = scanner.getTokenValue();
             // 转换为整数，注意溢出可能
             return new BigDecimal(numberStr).intValue();
@@ -92,7 +92,7 @@ public class JsonStreamReader implements JsonReader {
 
     @Override
     public long getLong() {
-        if (currentToken == JsonToken2.NUMBER) {
+        if (currentToken == JsonToken2.VALUE_NUMBER) {
             String numberStr = scanner.getTokenValue();
             // 转换为长整数，注意精度和溢出
             return new BigDecimal(numberStr).longValue();
@@ -102,7 +102,7 @@ public class JsonStreamReader implements JsonReader {
 
     @Override
     public BigDecimal getBigDecimal() {
-        if (currentToken == JsonToken2.NUMBER) {
+        if (currentToken == JsonToken2.VALUE_NUMBER) {
             String numberStr = scanner.getTokenValue();
             return new BigDecimal(numberStr);
         }

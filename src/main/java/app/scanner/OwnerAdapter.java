@@ -1,6 +1,6 @@
 package app.scanner;
 
-public class OwnerAdapter extends GenericBase<ConfigEntry3> 
+public class OwnerAdapter extends com.google.gson.reflect.TypeToken<ConfigEntry3>
 {
 	public final ConfigStore owner;
 	

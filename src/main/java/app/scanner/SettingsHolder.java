@@ -41,7 +41,7 @@ public class SettingsHolder
         if (kind != null) {
             switch(kind) {
                 case VALUE : {
-                    sp = new ValueChecker(settings.summary);
+                    sp = new AcceptAllFilter();
                     break;
                 }
                 case RANGE : {

@@ -6,66 +6,78 @@ import java.io.Reader;
 import java.io.Writer;
 import java.util.Map;
 
+import javax.json.JsonArrayBuilder;
+import javax.json.JsonBuilderFactory;
+import javax.json.JsonObjectBuilder;
+import javax.json.JsonReaderFactory;
+import javax.json.spi.JsonProvider;
+import javax.json.stream.JsonGenerator;
+import javax.json.stream.JsonGeneratorFactory;
+import javax.json.stream.JsonParserFactory;
+
+/**
+ * The JSON entry points of the served javax.json, through its provider.
+ */
 public class StreamFactories {
 
-    public static fJ readerParser(Reader r) {
-        final hjG provider = hjG.WG();
-        return provider.eSX(r);
+    public static javax.json.stream.JsonParser readerParser(Reader r) {
+        final JsonProvider provider = JsonProvider.provider();
+        return provider.createParser(r);
     }
 
-    public static fJ streamParser(InputStream is) {
-        return hjG.WG().iSX(is);
+    public static javax.json.stream.JsonParser streamParser(InputStream is) {
+        return JsonProvider.provider().createParser(is);
     }
 
-    public static rjG writerGenerator(Writer w) {
-        return hjG.WG().BSX(w);
+    public static JsonGenerator writerGenerator(Writer w) {
+        return JsonProvider.provider().createGenerator(w);
     }
 
-    public static rjG streamGenerator(OutputStream os) {
-        return hjG.WG().ASX(os);
+    public static JsonGenerator streamGenerator(OutputStream os) {
+        return JsonProvider.provider().createGenerator(os);
     }
 
-    public static cY mapWriter(Map<String, ?> map) {
-        return hjG.WG().CSX(map);
+    public static JsonParserFactory mapWriter(Map<String, ?> map) {
+        return JsonProvider.provider().createParserFactory(map);
     }
 
-    public static FPG mapReader(Map<String, ?> map) {
-        return hjG.WG().KSX(map);
+    public static JsonGeneratorFactory mapReader(Map<String, ?> map) {
+        return JsonProvider.provider().createGeneratorFactory(map);
     }
 
-    public static zBG writerBuilder(Writer w) {
-        return hjG.WG().cSX(w);
+    public static javax.json.JsonWriter writerBuilder(Writer w) {
+        return JsonProvider.provider().createWriter(w);
     }
 
-    public static zBG streamBuilder(OutputStream os) {
-        return hjG.WG().dSX(os);
+    public static javax.json.JsonWriter streamBuilder(OutputStream os) {
+        return JsonProvider.provider().createWriter(os);
     }
 
-    public static ue readerBuilder(Reader r) {
-        return hjG.WG().vSX(r);
+    public static javax.json.JsonReader readerBuilder(Reader r) {
+        return JsonProvider.provider().createReader(r);
     }
 
-    public static ue inputBuilder(InputStream is) {
-        return hjG.WG().zSX(is);
+    public static javax.json.JsonReader inputBuilder(InputStream is) {
+        return JsonProvider.provider().createReader(is);
     }
 
-    public static hKG mapGenerator(Map<String, ?> map) {
-        return hjG.WG().lSX(map);
+    public static JsonReaderFactory mapGenerator(Map<String, ?> map) {
+        return JsonProvider.provider().createReaderFactory(map);
     }
 
-    public static ObG mapConverter(Map<String, ?> map) {
-        return hjG.WG().DSX(map);
+    public static javax.json.JsonWriterFactory mapConverter(Map<String, ?> map) {
+        return JsonProvider.provider().createWriterFactory(map);
     }
 
-    public static pRG defaultPrettyPrinter() {
-        return hjG.WG().QSX();
+    public static JsonArrayBuilder defaultPrettyPrinter() {
+        return JsonProvider.provider().createArrayBuilder();
     }
 
-    public static OQG defaultFactory() {
-        return hjG.WG().NSX();
+    public static JsonObjectBuilder defaultFactory() {
+        return JsonProvider.provider().createObjectBuilder();
     }
 
-    public static jlG mapNodeFactory(Map<String, ?> map) {
-        return hjG.WG().sSX(map);
+    public static JsonBuilderFactory mapNodeFactory(Map<String, ?> map) {
+        return JsonProvider.provider().createBuilderFactory(map);
     }
 }

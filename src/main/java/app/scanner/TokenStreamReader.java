@@ -199,10 +199,10 @@ public class TokenStreamReader implements Connection5 {
       JsonToken2 token = tokens.next();
       switch (token) {
       case START_OBJECT:
-        builder.appendNode(key, readObject(new ValueMapBuilder()));
+        builder.putObject(key, readObject(new ValueMapBuilder()));
         break;
       case START_ARRAY:
-        builder.appendNode(key, readValue(new ValueListBuilder()));
+        builder.putObject(key, readValue(new ValueListBuilder()));
         break;
       case VALUE_NULL:
         builder.getValue(key);

@@ -63,7 +63,7 @@ public class TransitionTable3 extends TransitionTable2 {
       addTransition(ActionType.AFTER_COMMA, Event.BEGIN_ARRAY, ActionType.ARRAY_START);
       addTransition(ActionType.AFTER_ARRAY, Event.END_ARRAY, ActionType.AFTER_ARRAY);
       addTransition(ActionType.AFTER_ARRAY, Event.COMMA, ActionType.AFTER_COMMA);
-      addTransition(ActionType.AFTER_ARRAY, Event.END_OF_INPUT, ActionType.DONE);
+      addTransition(ActionType.AFTER_ARRAY, Event.END_DOCUMENT, ActionType.DONE);
       addTransition(ActionType.AFTER_OBJECT, Event.COMMA, ActionType.AFTER_COMMA);
       addTransition(ActionType.AFTER_OBJECT, Event.END_ARRAY, ActionType.AFTER_ARRAY);
    }
