@@ -2,7 +2,7 @@ package app.scanner;
 
 public class ModeHolder {
 
-    public Token currentMode = Token.DEFAULT;
+    public Token currentMode = Token.EMPTY;
 
     public Token getMode() {
         return this.currentMode;

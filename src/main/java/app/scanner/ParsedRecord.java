@@ -10,7 +10,7 @@ public class ParsedRecord extends BaseOperation {
     }
 
     public static ParsedRecord parseRecord(String record, BaseTypeHandler typeHandler) {
-        DualFieldSpec dualField = (DualFieldSpec) typeHandler;
+        DualIndexSpec dualField = (DualIndexSpec) typeHandler;
         ParsedRecord parsedRecord = new ParsedRecord();
         String[] fields = record.split(ApkIntegrityChecker.decodeCipher(")", (short) (XorShiftRandom.getSeedInt() ^ 6134)), -1);
 

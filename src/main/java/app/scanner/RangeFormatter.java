@@ -1,12 +1,12 @@
 package app.scanner;
 
-public final class RangeFormatter extends BaseFormatter {
-    public RangeFormatter(FormatterOwner owner) {
+public final class RangeFormatter extends AbstractBarcodeRow {
+    public RangeFormatter(BitArray owner) {
         super(owner);
     }
 
     @Override
-    public void appendPrefix(StringBuffer buffer, int value) {
+    public void writeValue(StringBuffer buffer, int value) {
         if (value < 10000) {
             short key = (short) (PadSeed.getSeed() ^ 0x7005);
             int[] codes = new int["".length()];
@@ -25,7 +25,7 @@ public final class RangeFormatter extends BaseFormatter {
     }
 
     @Override
-    public int adjustValue(int value) {
+    public int toDigits(int value) {
         return value >= 10000 ? value - 10000 : value;
     }
 }

@@ -15,7 +15,7 @@ public abstract class ScanDecoder {
                     case 4:
                         return new TextFormatter(bits);
                     case 5:
-                        return new BoundedIntFormatter(bits);
+                        return new RangeFormatter(bits);
                     default:
                         switch (FieldStreamDecoder.readBitsFrom(bits, 1, 5)) {
                             case 12:

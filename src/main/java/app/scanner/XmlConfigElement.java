@@ -3,8 +3,8 @@ package app.scanner;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class ByteBuffer2 {
-    public ByteBuffer2(short type, String annotation) {
+public class XmlConfigElement {
+    public XmlConfigElement(short type, String annotation) {
         this.setType(type);
         this.setAnnotation(annotation);
         switch(type) {
@@ -58,7 +58,7 @@ public class ByteBuffer2 {
 
     }
 
-    public ByteBuffer2(short id, ArrayList targetList) {
+    public XmlConfigElement(short id, ArrayList targetList) {
         this.setType(id);
         switch(id) {
             case 1:

@@ -4,7 +4,7 @@ package app.scanner;
  * <p/>
  * This is the internal class representation of the scan record.
  */
-public class Record {
+public class ScanCountRecord {
 
     //member variables
 
@@ -24,7 +24,7 @@ public class Record {
     //methods
 
     //constructor
-    public Record() {
+    public ScanCountRecord() {
 
     }
 
