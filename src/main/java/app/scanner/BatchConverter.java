@@ -1,7 +1,9 @@
 package app.scanner;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.util.HashMap;
@@ -98,7 +100,7 @@ public class BatchConverter {
         }
         String charsetName = new String(charsetCodes, 0, charsetLength);
 
-        Reader reader = new CharsetReader(csvInput, charsetName);
+        Reader reader = new InputStreamReader(csvInput, charsetName);
         CsvReader csvReader = new CsvReader(reader);
         List<String[]> csvData = csvReader.readAll();
         csvReader.close();
@@ -143,7 +145,7 @@ public class BatchConverter {
         }
 
         if (inParams.decoding && src != null) {
-            writeFile(src, FileUtil.readFileBytes(encoding));
+            writeFile(src, FileUtil.readFileBytes(new File(encoding)));
         }
 
         // エンコードして出力

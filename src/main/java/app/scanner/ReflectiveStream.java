@@ -32,7 +32,7 @@ public class ReflectiveStream implements BlockCipher2 {
     }
 
     @Override
-    public int read(byte[] input, int inOff, byte[] output, int outOff) throws ClassNotFoundException,
+    public int decryptBlock(byte[] input, int inOff, byte[] output, int outOff) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException {
         try {
             // Number of bytes to process, from a method resolved by its encoded name
@@ -132,7 +132,7 @@ public class ReflectiveStream implements BlockCipher2 {
     }
 
     @Override
-    public int write(byte[] input, int inOff, byte[] output, int outOff) throws ClassNotFoundException,
+    public int encryptBlock(byte[] input, int inOff, byte[] output, int outOff) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException {
         try {
             int offsetSeed = XorShiftRandom.getSeedInt() ^ (0x14a6bb24 ^ 0xbc63edf5);
@@ -257,7 +257,7 @@ public class ReflectiveStream implements BlockCipher2 {
     }
 
     @Override
-    public int size() {
+    public int blockSize() {
         return data.length;
     }
 
