@@ -23,6 +23,15 @@ public class FrameSource {
         this.entry = entry;
     }
 
+    public Request getEntry() {
+        return entry;
+    }
+
+    /** The entry's header in the archive: whether and how it is encrypted. */
+    public EntryHeader getSettings() throws IOException {
+        return EntryHeader.read(archive.getName(), entry.getLabel());
+    }
+
     /** Opens the entry's uncompressed data. */
     public TeeInputStream openStream() throws CodedException {
         try {

@@ -196,8 +196,8 @@ public class InflaterStream extends RandomFrameInputStream {
      * @exception IOException if an I/O error occurs.
      */
     @Override
-    public void seek(long pos) throws IOException {
-        super.seek(pos);
+    public void skipBytes(long pos) throws IOException {
+        super.skipBytes(pos);
     }
 
     /**
@@ -223,7 +223,7 @@ public class InflaterStream extends RandomFrameInputStream {
     }
 
     @Override
-    public FrameSource getOwner() {
-        return super.getOwner();
+    public FrameSource getChannel() {
+        return super.getChannel();
     }
 }
