@@ -6,7 +6,7 @@ public class ParsedNode extends ErrorRaisingBase {
         super(FormatType.DEFAULT);
     }
 
-    public ParsedNode(ErrorInfo src) {
+    public ParsedNode(BufferSource src) {
         super(FormatType.DEFAULT);
         setBuffer(src.getBuffer());
     }

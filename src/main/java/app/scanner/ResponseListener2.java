@@ -57,6 +57,6 @@ public class ResponseListener2 {
 
     // the HTML parser that a request uses unless it is given another
     public static ResponseListener2 createDefault() {
-        return new ResponseListener2(Parser.htmlParser());
+        return new ResponseListener2(new Defaults3());
     }
 }
