@@ -55,7 +55,7 @@ public class AddressFetchTask implements Runnable {
 				}
 				String addr = new String(codes, 0, n) + String.valueOf(DefaultService.nextId());
 				Session4 _item = new Session4(addr, _connection, _key, _address, null);
-				DefaultService.itemsOf(owner).add(_item);
+				DefaultService.getItems(owner).add(_item);
 				listener.onStatus(_item.getAddress());
 				listener.onComplete();
 			} catch (ReaderException e2) {

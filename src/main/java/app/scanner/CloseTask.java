@@ -13,10 +13,10 @@ public class CloseTask extends BaseTask {
     @Override
     public void run() {
         try {
-            if (Session4.getSocket(owner) != null) {
-                ConnectionManager manager = Session4.getConnection(owner);
+            if (Session4.getConnection(owner) != null) {
+                Transport3 manager = Session4.getConnection(owner);
                 manager.close();
-                Session4.setSocket(owner, null);
+                Session4.setConnection(owner, null);
             }
 
             getListener().onStart();

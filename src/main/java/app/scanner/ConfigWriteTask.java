@@ -22,7 +22,7 @@ public class ConfigWriteTask implements Runnable {
 	@Override
 	public void run() {
 
-		if (Session4.getScanner(scanner) == null) {
+		if (Session4.getReader(scanner) == null) {
 			ResultListener target = this.listener;
 			// decode the message text
 			short key = (short) (RandomSource2.getSeedValue() ^ 0x6cfc);
@@ -47,7 +47,7 @@ public class ConfigWriteTask implements Runnable {
 
 		ProcessorBase p;
 		try {
-			p = Session4.getScanner(scanner).getProcessor();
+			p = Session4.getReader(scanner).getReader();
 
 		} catch (ReaderException e) {
 			e.printStackTrace();
@@ -83,7 +83,7 @@ public class ConfigWriteTask implements Runnable {
 				hParams.put(new Integer(Integer.parseInt(key)), value);
 			}
 
-			Session4.getScanner(scanner).applyConfig(this.configName, hParams);
+			Session4.getReader(scanner).invokeWithMap(this.configName, hParams);
 			this.listener.onStart();
 
 		} catch (ReaderException e) {

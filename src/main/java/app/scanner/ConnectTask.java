@@ -17,7 +17,7 @@ public class ConnectTask
     @Override
     public void run() {
         if (!(Session4.getReader(session) == null)) {
-            if (!Session4.getDevice(session).isConnected()) {
+            if (!Session4.getConnection(session).isConnected()) {
                 short key = (short)(RandomSource2.getSeedValue() ^ 0x584a);
                 int[] codes = new int["".length()];
                 CharCursor cursor = new CharCursor("");
@@ -31,7 +31,7 @@ public class ConnectTask
                 callback.onError(new String(codes, 0, n));
             } else {
                 try {
-                    Session4.getReader(session).connect(address);
+                    Session4.getReader(session).writeRecord(address);
                     callback.onStart();
                 } catch (ReaderException scannerexception) {
                     scannerexception.printStackTrace();

@@ -3,7 +3,7 @@ package app.scanner;
 import java.util.Hashtable;
 import java.util.LinkedList;
 
-public class ConnectTask2 extends SessionTask {
+public class ConnectTask2 extends BaseTask {
    public final Session4 connection;
 
    public ConnectTask2(Session4 connection, ResultListener listener) {
@@ -15,7 +15,7 @@ public class ConnectTask2 extends SessionTask {
    public void run() {
       if (Session4.getReader(this.connection) == null) {
          this.getListener().onComplete(Mixer.decodeStringTwoKeys("", (short)(SeedSource.getSeedInt() ^ 0x4eae), (short)(SeedSource.getSeedInt() ^ 0x7e2f)));
-      } else if (!Session4.getTransport(this.connection).isConnected()) {
+      } else if (!Session4.getConnection(this.connection).isConnected()) {
          ResultListener listener = this.getListener();
          short base = (short)(PcgRandom.getSalt() ^ 0x6168);
          short offset = (short)(PcgRandom.getSalt() ^ 0xa40);
@@ -31,7 +31,7 @@ public class ConnectTask2 extends SessionTask {
          listener.onComplete(new String(codePoints, 0, length));
       } else {
          try {
-            String[] entries = Session4.getReader(this.connection).readEntries();
+            String[] entries = Session4.getReader(this.connection).readStringSettings();
             Hashtable<String, Object> result = new Hashtable<>();
             String firstKey = ApkIntegrityChecker.decodeCipher("", (short)(PseudoRandom.getSeed() ^ 0xffffb481));
             short base = (short)(XorKeyD.getSeedInt() ^ 0x3f47);

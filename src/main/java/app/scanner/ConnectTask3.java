@@ -1,7 +1,7 @@
 package app.scanner;
 
 public class ConnectTask3 extends BaseTask {
-    public final Callback2 owner;
+    public final Session4 owner;
 
     /**
      * Construct task.
@@ -11,7 +11,7 @@ public class ConnectTask3 extends BaseTask {
      * @param listener
      *            Task listener
      */
-    public ConnectTask3(Callback2 owner, Callback listener) {
+    public ConnectTask3(Session4 owner, ResultListener listener) {
         super(owner, listener);
         this.owner = owner;
     }
@@ -19,14 +19,14 @@ public class ConnectTask3 extends BaseTask {
     @Override
     public void run() {
         try {
-            if (Callback2.getConnection(owner) == null) {
-                Callback2.getTransport(owner).close();
-                Callback2.setConnection(owner, ConnectionFactory3.connect(Callback2.getTransport(owner)));
-            } else if (!Callback2.getTransport(owner).isConnected()) {
-                Callback2.getTransport(owner).close();
-                Callback2.setConnection(owner, ConnectionFactory3.connect(Callback2.getTransport(owner)));
+            if (Session4.getReader(owner) == null) {
+                Session4.getConnection(owner).close();
+                Session4.setReader(owner, ConnectionFactory.connect(Session4.getConnection(owner)));
+            } else if (!Session4.getConnection(owner).isConnected()) {
+                Session4.getConnection(owner).close();
+                Session4.setReader(owner, ConnectionFactory.connect(Session4.getConnection(owner)));
             }
-            if (owner.isCancelled()) {
+            if (owner.isConnected()) {
                 getListener().onStart();
             } else {
                 getListener().onError(LabelDecoder.decodeOffset("",
@@ -35,7 +35,7 @@ public class ConnectTask3 extends BaseTask {
             }
         } catch (ServiceException ec) {
             ec.printStackTrace();
-            Callback listener = getListener();
+            ResultListener listener = getListener();
             short key = (short) (KeyMaterial.getSeedInt() ^ 0x6bd0);
             short step = (short) (KeyMaterial.getSeedInt() ^ 0x3ee6);
             int[] codes = new int["".length()];

@@ -56,19 +56,19 @@ public class ConnectThread2 implements Runnable {
 	public void run() {
 		try{
 			
-			if(Session4.getConnection(session) == null)
+			if(Session4.getReader(session) == null)
 			{
 				try{
 					final int howMuchToSleepInMillis = 2* 1000; 
 					Thread.sleep(howMuchToSleepInMillis);
-					Session4.getDevice(session).open();
+					Session4.getConnection(session).flush();
 				} catch(InterruptedException e){e.printStackTrace();}					
-				Session4.setConnection(session, ConnectionFactory.connect (Session4.getDevice(session)) );
+				Session4.setReader(session, ConnectionFactory.connect (Session4.getConnection(session)) );
 			}
-			else if (! Session4.getDevice(session).isConnected ())
+			else if (! Session4.getConnection(session).isConnected ())
 			{
-				Session4.getDevice(session).open();
-				Session4.setConnection(session, ConnectionFactory.connect (Session4.getDevice(session)) );
+				Session4.getConnection(session).flush();
+				Session4.setReader(session, ConnectionFactory.connect (Session4.getConnection(session)) );
 			} 
 			
 			//retry codes here
@@ -82,13 +82,13 @@ public class ConnectThread2 implements Runnable {
 					try{
 						final int howMuchToSleepInMillisForRetry= 2*2000;
 						Thread.sleep(howMuchToSleepInMillisForRetry );					
-						Session4.getDevice(session).close();
+						Session4.getConnection(session).close();
 					} catch(Exception e){e.printStackTrace();}
-					Session4.setConnection(session, null);
+					Session4.setReader(session, null);
 				}
 			}
 
-			if(Session4.getConnection(session) == null)
+			if(Session4.getReader(session) == null)
 			{
 				callback.onError (ApkIntegrityChecker.decodeCipher("", (short) (XorShiftRandom.getSeedInt() ^ 0x68d1)));
 			}
@@ -96,7 +96,7 @@ public class ConnectThread2 implements Runnable {
 			{
 				if(timeoutMillis - (System.currentTimeMillis() - startTime) > 0L)
 				{ //still within the timeout.
-					if (session.isCancelled()) { 
+					if (session.isConnected()) { 
 						callback.onStart(); return;
 					} 
 					callback.onError (CryptoUtil.decodeXorStringB("", (short) (PcgRandom.getSalt() ^ 0x38fa)));

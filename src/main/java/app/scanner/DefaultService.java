@@ -386,7 +386,7 @@ public class DefaultService implements Device {
                 myCallback.onError(new String(codes, 0, index));
             } else {
                 TimeoutListener listener = new TimeoutListener(this, myCallback, start, (long) interval, 1);
-                TaskQueue.enqueue(new AddressFetchTask(this, id, scanID, listener));
+                TaskQueue.enqueue(new ScanLookupTask(this, id, scanID, listener));
             }
         } else if (scanType.equals(ScanUtils.decodeOffset("", (short) (XorShiftRandom.getSeedInt() ^ 0x1d9c),
                 (short) (XorShiftRandom.getSeedInt() ^ 0x6255))) && id != null) {
@@ -408,7 +408,7 @@ public class DefaultService implements Device {
                 myCallback.onError(new String(codes, 0, index));
             } else {
                 TimeoutListener listener = new TimeoutListener(this, myCallback, start, (long) interval, 1);
-                TaskQueue.enqueue(new BluetoothConnectTask(this, id, listener));
+                TaskQueue.enqueue(new AddressFetchTask(this, id, listener));
             }
         } else {
             short allKey = (short) (RandomSource2.getSeedValue() ^ 0x6323);
@@ -473,7 +473,7 @@ public class DefaultService implements Device {
                     TaskQueue.enqueue(new ScanTask(this, interval, start, listener));
                 }
                 if (bOpenSocketEnabled && bOpenSocketRadioEnabled) {
-                    TaskQueue.enqueue(new BluetoothScanTask(this, interval, start, listener));
+                    TaskQueue.enqueue(new CallbackTask(this, interval, start, listener));
                 }
                 TaskQueue.enqueue(new PermissionRequestTask(this, interval, start, listener));
             } else if (scanType.equals(CryptoUtil.decodeXorStringC("",
@@ -528,7 +528,7 @@ public class DefaultService implements Device {
                         myCallback.onError(new String(codes, 0, index));
                     } else {
                         TimeoutListener listener = new TimeoutListener(this, myCallback, start, (long) interval, 1);
-                        TaskQueue.enqueue(new BluetoothScanTask(this, interval, start, listener));
+                        TaskQueue.enqueue(new CallbackTask(this, interval, start, listener));
                     }
                 } else {
                     // Unknown scan type

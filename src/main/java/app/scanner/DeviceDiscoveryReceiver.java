@@ -30,7 +30,7 @@ public class DeviceDiscoveryReceiver extends BroadcastReceiver {
         if (new String(codes, 0, length).equals(action)) {
             BluetoothDevice device = intent.getParcelableExtra(TextDecoder.decodeSingle("", (short) (SeedGenerator.nextInt() ^ 0xffffee0f)));
             if (!seenAddresses.contains(device.getAddress())) {
-                ScanController.sessionOf(owner).addRecord(new ResultRecord(device.getAddress(), device.getName()));
+                ScanController.sessionOf(owner).onDeviceFound(new ResultRecord(device.getAddress(), device.getName()));
                 seenAddresses.add(device.getAddress());
             }
         } else {
@@ -46,7 +46,7 @@ public class DeviceDiscoveryReceiver extends BroadcastReceiver {
                 length2++;
             }
             if (new String(codes2, 0, length2).equals(action)) {
-                ScanController.sessionOf(owner).finish();
+                ScanController.sessionOf(owner).onComplete();
                 if (owner.stateReceiver != null) {
                     context.unregisterReceiver(owner.stateReceiver);
                 }

@@ -57,7 +57,7 @@ public abstract class DiscoveryClient {
 
                 // Tell our listener about the session and add it to the map (if it isn't a duplicate)
                 if(!discovered.containsKey(session.name)) {
-                    listener.onSessionFound(session);
+                    listener.onDeviceFound(session);
                     discovered.put(session.name, session.getProperties().get(ApkIntegrityChecker.decodeRotated("", (short) (PseudoRandom.getSeed() ^ (-1858)))));
                 }
                 if(isFinished())

@@ -11,7 +11,7 @@ public class EventForwarder implements Callback
 	}
 	
 	@Override
-	public void onEvent(BaseRecord event)
+	public void onDeviceFound(BaseRecord event)
 	{
 		Transport3 nextOp = event.build();
 		ConnectTask4 task = new ConnectTask4(
@@ -22,9 +22,9 @@ public class EventForwarder implements Callback
 	}
 	
 	@Override
-	public void onDone()
+	public void onComplete()
 	{
-		ScanTask.listenerOf(this.owner).notifyDone();
+		ScanTask.listenerOf(this.owner).onComplete();
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ public class ListLoader implements Runnable {
 
 	@Override
 	public void run() {
-		if (Session4.getConnection(connection) == null) {
+		if (Session4.getReader(connection) == null) {
 			short x = (short) (PseudoRandom.getSeed() ^ 0xffffea73);
 			short y = (short) (PseudoRandom.getSeed() ^ 0xfffff9fb);
 			int[] codes = new int["".length()];
@@ -37,7 +37,7 @@ public class ListLoader implements Runnable {
 			return;
 		}
 
-		if (!Session4.getChannel(connection).isConnected()) {
+		if (!Session4.getConnection(connection).isConnected()) {
 			short x = (short) (XorShiftRandom.getSeedInt() ^ 0x40a7);
 			short y = (short) (XorShiftRandom.getSeedInt() ^ 0x46b7);
 			int[] codes = new int["".length()];
@@ -61,7 +61,7 @@ public class ListLoader implements Runnable {
 			for (Iterator iter = names.iterator(); iter.hasNext(); ) {
 				queryList[count++] = (String) iter.next();
 			}
-			String[] dbNames = Session4.getConnection(connection).queryAll(queryList);
+			String[] dbNames = Session4.getReader(connection).readNamedSettings(queryList);
 			Hashtable<String, Object> responseHash = new Hashtable<String, Object>();
 
 			// decode the key and value of the first response entry

@@ -13,6 +13,6 @@ public class LogRecordTask implements Runnable {
     public void run() {
         Session4 session = new Session4(Mixer.decodeStringTable("", (short) (ScrambledRandom.getSeedInt() ^ 0x366c)) + String.valueOf(DefaultService.nextId()), payload, payload.toString(), DefaultService.getDeviceAddress(controller.owner.owner), DefaultService.getDeviceName(controller.owner.owner));
         DefaultService.getItems(controller.owner.owner).add(session);
-        CallbackTask.getCallback(controller.owner).onRecord(session.toRecord());
+        CallbackTask.getCallback(controller.owner).onStatus(session.getId());
     }
 }

@@ -33,7 +33,7 @@ public class PermissionRequestTask implements Runnable {
             Thread.sleep(10L);
         } catch (InterruptedException ignored) {
         }
-        DefaultService.logMessage(StringUnmasker.decodeMixed("", (short) (SeedGenerator.nextInt() ^ 0xffff8f2b), (short) (SeedGenerator.nextInt() ^ 0xffff8883)));
+        DefaultService.writeLog(StringUnmasker.decodeMixed("", (short) (SeedGenerator.nextInt() ^ 0xffff8f2b), (short) (SeedGenerator.nextInt() ^ 0xffff8883)));
 
         for (Session4 session4 : (ArrayList<Session4>) DefaultService.getItems(owner)) {
             short seed = (short) (PseudoRandom.getSeed() ^ 0xffffe264);
@@ -46,8 +46,8 @@ public class PermissionRequestTask implements Runnable {
                 codes[index] = kind.encode((seed ^ index) + kind.decode(ch));
                 index++;
             }
-            if (new String(codes, 0, index).equals(session4.getName()) && session4.isEnabled()) {
-                callback.onStatus(session4.getStatus());
+            if (new String(codes, 0, index).equals(session4.getName()) && session4.isConnected()) {
+                callback.onStatus(session4.getId());
             }
         }
 
@@ -59,9 +59,9 @@ public class PermissionRequestTask implements Runnable {
             try {
                 if (listener.discovered != null && listener.discovered.size() > 0) {
                     for (UsbReaderSource udi : listener.discovered) {
-                        DefaultService.getUsbManager(owner).requestPermission(udi.device, DefaultService.getPendingIntent(owner));
+                        DefaultService.getUsbManager(owner).requestPermission(udi.usbDevice, DefaultService.getPendingIntent(owner));
                         Transport3 usbService = udi.build();
-                        DefaultService.logMessage(TextDecoder.decodeRotated("", (short) (KeySource.getKey() ^ 0x5fbb), (short) (KeySource.getKey() ^ 0x6290)));
+                        DefaultService.writeLog(TextDecoder.decodeRotated("", (short) (KeySource.getKey() ^ 0x5fbb), (short) (KeySource.getKey() ^ 0x6290)));
                         String description = usbService.toString();
                         StringBuilder builder = new StringBuilder();
                         short seed = (short) (SeedGenerator.nextInt() ^ 0xffffcf96);
@@ -78,7 +78,7 @@ public class PermissionRequestTask implements Runnable {
                         String id = builder.append(prefix).append(String.valueOf(DefaultService.nextId())).toString();
                         Session4 session4 = new Session4(id, usbService, description, description, null);
                         DefaultService.getItems(owner).add(session4);
-                        callback.onStatus(session4.getStatus());
+                        callback.onStatus(session4.getId());
                     }
                 }
                 callback.onComplete();

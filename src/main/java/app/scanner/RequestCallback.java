@@ -12,7 +12,7 @@ public class RequestCallback implements Callback {
     }
 
     @Override
-    public void onResponse(BaseRecord record) {
+    public void onDeviceFound(BaseRecord record) {
         short seed = (short) (RandomSource2.getSeedValue() ^ 15554);
         short alteredKey = (short) (RandomSource2.getSeedValue() ^ 30344);
         int[] dummy = new int["".length()];
@@ -29,7 +29,7 @@ public class RequestCallback implements Callback {
         }
 
         String logContent = new String(dummy, 0, idx);
-        DefaultService.logMessage(logContent);
+        DefaultService.writeLog(logContent);
 
         Map<String, String> props = record.getProperties();
         for (String key : props.keySet()) {
@@ -83,7 +83,7 @@ public class RequestCallback implements Callback {
             String decodedSep = new String(sepBuf, 0, s);
 
             sb.append(decodedSep).append(value);
-            DefaultService.logMessage(sb.toString());
+            DefaultService.writeLog(sb.toString());
         }
 
         String separator = "";
@@ -99,7 +99,7 @@ public class RequestCallback implements Callback {
                 buffer[t++] = kind.encode(val - (sep + sep + sep + t - 1));
             }
             String s = new String(buffer, 0, t);
-            DefaultService.logMessage(s);
+            DefaultService.writeLog(s);
         }
 
         Transport3 recordToSend = record.build();
@@ -131,12 +131,12 @@ public class RequestCallback implements Callback {
         if (TaskQueue.hasTaskOfType(ConnectTask4.class)) {
             TaskQueue.enqueue(new BackgroundTask2(this));
         } else {
-            CallbackTask.getCallback(owner).onSuccess();
+            CallbackTask.getCallback(owner).onComplete();
         }
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         CallbackTask.getCallback(owner).onError(msg);
     }
 }

@@ -19,16 +19,16 @@ public class RequestTask implements Runnable {
 
     @Override
     public void run() {
-        if (Session4.getStatusProvider(connection) == null) {
+        if (Session4.getReader(connection) == null) {
             String m = ApkIntegrityChecker.decodeCipher("", (short) (MersenneTwister.nextInt() ^ 0xffffff5d));
             listener.onComplete(m);
-        } else if (!Session4.getTransport(connection).isConnected()) {
+        } else if (!Session4.getConnection(connection).isConnected()) {
             String m = CryptoUtil.decodeXorStringC("", (short) (ScrambledRandom.getSeedInt() ^ 0x23e3), (short) (ScrambledRandom.getSeedInt() ^ 0xdce));
             listener.onComplete(m);
         } else {
             ProcessorBase si;
             try {
-                si = Session4.getStatusProvider(connection).getStatus();
+                si = Session4.getReader(connection).getReader();
             } catch (ReaderException t) {
                 t.printStackTrace();
                 String m = ScannerHelpers.decodeXorIndex("", (short) (MersenneTwister.nextInt() ^ 0xffffa329));
@@ -38,7 +38,7 @@ public class RequestTask implements Runnable {
 
             if (si.ready) {
                 try {
-                    byte[] b = Session4.getTransport(connection).sendText(payload.getBytes(), 2000, 2000, (String) null);
+                    byte[] b = Session4.getConnection(connection).sendText(payload.getBytes(), 2000, 2000, (String) null);
 
                     Hashtable result = new Hashtable();
                     {

@@ -26,7 +26,7 @@ public class RequestTask2 implements Runnable {
 
     @Override
     public void run() {
-        if (Session4.getClient(this.session) == null) {
+        if (Session4.getReader(this.session) == null) {
             ResultListener resultListener = this.callback;
             short key = (short) (RandomSource2.getSeedValue() ^ 0x34f1);
             short step = (short) (RandomSource2.getSeedValue() ^ 0x798f);
@@ -48,7 +48,7 @@ public class RequestTask2 implements Runnable {
                     (short) (SeedSource.getSeedInt() ^ 0x5ba0)));
         } else {
             try {
-                Session4.getClient(this.session).send(this.payload, this.topic, this.qos, this.timeout);
+                Session4.getReader(this.session).setSymbolRange(this.payload, this.topic, this.qos, this.timeout);
                 this.callback.onStart();
             } catch (SendFailedException e) {
                 e.printStackTrace();

@@ -38,11 +38,11 @@ public class ScanLookupTask implements Runnable {
         }
         else {
             try {
-                params.open();
+                params.flush();
                 params.close();
                 String address = null;
                 if (params instanceof TcpConnectionParams) {
-                    address = ((TcpConnectionParams) params).getAddress();
+                    address = ((TcpConnectionParams) params).getHost();
                 }
                 if ((Object) params instanceof BluetoothPrinterConnection) {
                     address = ((BluetoothPrinterConnection) (Object) params).getAddress();

@@ -378,4 +378,9 @@ public class ScanUtils {
     public static String unscramble(String text, short key, short key2) {
         return text;
     }
+
+    /** Starts a Bluetooth search whose devices and end go to the callback. */
+    public static void ignoreCASE(Callback callback) {
+        new ScanController(com.rhomobile.rhodes.RhodesActivity.getContext(), callback).start();
+    }
 }

@@ -65,7 +65,7 @@ public class StatusFetchTask implements Runnable {
       }
       ProcessorBase status = null;
       try {
-         status = Session4.getReader(this.session).readStatus();
+         status = Session4.getReader(this.session).getReader();
       } catch (ReaderException e2) {
          e2.printStackTrace();
          this.listener.onComplete(Mixer.decodeStringKey("", (short)(ScrambledRandom.getSeedInt() ^ 28974)));
@@ -232,10 +232,10 @@ public class StatusFetchTask implements Runnable {
                itemsNameChars[itemsNameLen] = codec.fromValue(codec.toValue(c) - (itemsNameShift + itemsNameLen) - itemsNameOffset);
                itemsNameLen++;
             }
-            store.put(new String(itemsNameChars, 0, itemsNameLen), new Integer(status.items));
+            store.put(new String(itemsNameChars, 0, itemsNameLen), new Integer(status.retryCount));
          }
          if (key.equals(ScannerHelpers.decodeSubtract("", (short)(ScrambledRandom.getSeedInt() ^ 0x6be7)))) {
-            store.put(ScannerHelpers.decodeChain("", (short)(MersenneTwister.nextInt() ^ 0xffffa338), (short)(MersenneTwister.nextInt() ^ 0xffffb4e3)), new Integer(status.page));
+            store.put(ScannerHelpers.decodeChain("", (short)(MersenneTwister.nextInt() ^ 0xffffa338), (short)(MersenneTwister.nextInt() ^ 0xffffb4e3)), new Integer(status.errorCount));
          }
          short modeKeyShift = (short)(MersenneTwister.nextInt() ^ 0xffffec40);
          short modeKeyStep = (short)(MersenneTwister.nextInt() ^ 0xffffedae);

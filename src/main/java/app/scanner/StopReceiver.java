@@ -44,13 +44,13 @@ public class StopReceiver extends BroadcastReceiver {
             extraCount++;
          }
          if (extras.getInt(new String(extraCodePoints, 0, extraCount)) == 10) {
-            ScanController.of(this.controller).stopScanning();
-            if (this.controller.receiver != null) {
-               context.unregisterReceiver(this.controller.receiver);
+            ScanController.sessionOf(this.controller).onComplete();
+            if (this.controller.deviceReceiver != null) {
+               context.unregisterReceiver(this.controller.deviceReceiver);
             }
 
-            if (this.controller.statusReceiver != null) {
-               context.unregisterReceiver(this.controller.statusReceiver);
+            if (this.controller.stateReceiver != null) {
+               context.unregisterReceiver(this.controller.stateReceiver);
             }
          }
       }
