@@ -49,7 +49,7 @@ public class ConfigWriteTask implements Runnable {
 		try {
 			p = Session4.getReader(scanner).getReader();
 
-		} catch (ReaderException e) {
+		} catch (ReaderException | ScannerException e) {
 			e.printStackTrace();
 			this.listener.onError(ScannerHelpers.decodeAddDifference("", (short) ( RandomSource2.getSeedValue() ^ 0x2f46), (short) ( RandomSource2.getSeedValue() ^ 0x7583)));
 			return;

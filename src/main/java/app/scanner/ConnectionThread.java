@@ -420,40 +420,40 @@ public class ConnectionThread extends Thread {
                     }
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(ScannerHelpers.decodeIndexXor("", (short) (PcgRandom.getSalt() ^ 0x12A9), (short) (PcgRandom.getSalt() ^ 0x721A)))) {
                     if (message.length == 17) {
-                        BluetoothConnectionService.getSessionOf(session).progress.label = text.substring(1, 3);
-                        BluetoothConnectionService.getSessionOf(session).progress.subtitle = text.substring(3, 5);
-                        BluetoothConnectionService.getSessionOf(session).progress.lastPercent = text.substring(5, 7);
-                        BluetoothConnectionService.getSessionOf(session).progress.enabled = text.substring(7, 9);
-                        BluetoothConnectionService.getSessionOf(session).progress.next = text.substring(9, 11);
-                        BluetoothConnectionService.getSessionOf(session).progress.part6 = text.substring(11, 13);
-                        BluetoothConnectionService.getSessionOf(session).progress.part7 = text.substring(13, 15);
+                        BluetoothConnectionService.getSessionOf(session).progress.deviceName = text.substring(1, 3);
+                        BluetoothConnectionService.getSessionOf(session).progress.serialNumber = text.substring(3, 5);
+                        BluetoothConnectionService.getSessionOf(session).progress.modelNumber = text.substring(5, 7);
+                        BluetoothConnectionService.getSessionOf(session).progress.firmwareVersion = text.substring(7, 9);
+                        BluetoothConnectionService.getSessionOf(session).progress.macAddress = text.substring(9, 11);
+                        BluetoothConnectionService.getSessionOf(session).progress.password = text.substring(11, 13);
+                        BluetoothConnectionService.getSessionOf(session).progress.userName = text.substring(13, 15);
                         BluetoothConnectionService.getSessionOf(session).responseCode = 0;
                     }
                     if (message.length == 16) {
-                        BluetoothConnectionService.getSessionOf(session).progress.label = text.substring(0, 2);
-                        BluetoothConnectionService.getSessionOf(session).progress.subtitle = text.substring(2, 4);
-                        BluetoothConnectionService.getSessionOf(session).progress.lastPercent = text.substring(4, 6);
-                        BluetoothConnectionService.getSessionOf(session).progress.enabled = text.substring(6, 8);
-                        BluetoothConnectionService.getSessionOf(session).progress.next = text.substring(8, 10);
-                        BluetoothConnectionService.getSessionOf(session).progress.part6 = text.substring(10, 12);
-                        BluetoothConnectionService.getSessionOf(session).progress.part7 = text.substring(12, 14);
+                        BluetoothConnectionService.getSessionOf(session).progress.deviceName = text.substring(0, 2);
+                        BluetoothConnectionService.getSessionOf(session).progress.serialNumber = text.substring(2, 4);
+                        BluetoothConnectionService.getSessionOf(session).progress.modelNumber = text.substring(4, 6);
+                        BluetoothConnectionService.getSessionOf(session).progress.firmwareVersion = text.substring(6, 8);
+                        BluetoothConnectionService.getSessionOf(session).progress.macAddress = text.substring(8, 10);
+                        BluetoothConnectionService.getSessionOf(session).progress.password = text.substring(10, 12);
+                        BluetoothConnectionService.getSessionOf(session).progress.userName = text.substring(12, 14);
                         BluetoothConnectionService.getSessionOf(session).responseCode = 0;
                     }
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(ScannerHelpers.decodeXorIndex("", (short) (SeedSource.getSeedInt() ^ 0x68B2)))) {
                     if (message.length == 11) {
-                        BluetoothConnectionService.getSessionOf(session).info.part1 = text.substring(1, 3);
-                        BluetoothConnectionService.getSessionOf(session).info.part2 = text.substring(3, 5);
-                        BluetoothConnectionService.getSessionOf(session).info.part3 = text.substring(5, 7);
-                        BluetoothConnectionService.getSessionOf(session).info.part4 = text.substring(7, 9);
-                        BluetoothConnectionService.getSessionOf(session).info.part5 = text.substring(9, 11);
+                        BluetoothConnectionService.getSessionOf(session).info.label = text.substring(1, 3);
+                        BluetoothConnectionService.getSessionOf(session).info.text = text.substring(3, 5);
+                        BluetoothConnectionService.getSessionOf(session).info.barcodeType = text.substring(5, 7);
+                        BluetoothConnectionService.getSessionOf(session).info.data = text.substring(7, 9);
+                        BluetoothConnectionService.getSessionOf(session).info.symbology = text.substring(9, 11);
                         BluetoothConnectionService.getSessionOf(session).responseCode = 0;
                     }
                     if (message.length == 10) {
-                        BluetoothConnectionService.getSessionOf(session).info.part1 = text.substring(0, 2);
-                        BluetoothConnectionService.getSessionOf(session).info.part2 = text.substring(2, 4);
-                        BluetoothConnectionService.getSessionOf(session).info.part3 = text.substring(4, 6);
-                        BluetoothConnectionService.getSessionOf(session).info.part4 = text.substring(6, 8);
-                        BluetoothConnectionService.getSessionOf(session).info.part5 = text.substring(8, 10);
+                        BluetoothConnectionService.getSessionOf(session).info.label = text.substring(0, 2);
+                        BluetoothConnectionService.getSessionOf(session).info.text = text.substring(2, 4);
+                        BluetoothConnectionService.getSessionOf(session).info.barcodeType = text.substring(4, 6);
+                        BluetoothConnectionService.getSessionOf(session).info.data = text.substring(6, 8);
+                        BluetoothConnectionService.getSessionOf(session).info.symbology = text.substring(8, 10);
                         BluetoothConnectionService.getSessionOf(session).responseCode = 0;
                     }
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(ApkIntegrityChecker.decodeOffset("", (short) (XorShiftRandom.getSeedInt() ^ 0x37E9)))) {
@@ -558,7 +558,7 @@ public class ConnectionThread extends Thread {
                                                         (SeedSource.getSeedInt() ^ 0x29F1),
                                                         (short) (SeedSource.getSeedInt() ^ 0x36FC)),
                                                 ApkIntegrityChecker.decodeCipher("", (short) (XorKeyD.getKey() ^ 0x5A18)));
-                                BluetoothConnectionService.getSessionOf(session).response.headerBytes = BluetoothSession.toByteArray(oldheader);
+                                BluetoothConnectionService.getSessionOf(session).response.headerBytes = BluetoothSession.toBytes(oldheader);
                             }
                         } else if (BluetoothConnectionService.getSessionOf(session).response.headerBytes == null) {
                             if (BluetoothConnectionService.getSessionOf(session).response
@@ -571,7 +571,7 @@ public class ConnectionThread extends Thread {
                                                 ScannerHelpers.decodeAddDifference("", (short) (RandomSource2.getSeedValue() ^ 0x1AB3), (short) (RandomSource2.getSeedValue() ^ 0x32E8)))
                                         .replace(ScanUtils.decodeKeyed("", (short) (XorKeyD.getKey() ^ 0x1E2F), (short) (XorKeyD.getKey() ^ 0xE06)),
                                                 Mixer.decodeStringTable("", (short) (MersenneTwister.nextInt() ^ 0xFFFF99F5)));
-                                BluetoothConnectionService.getSessionOf(session).response.headerBytes = BluetoothSession.toByteArray(oldheader);
+                                BluetoothConnectionService.getSessionOf(session).response.headerBytes = BluetoothSession.toBytes(oldheader);
                             }
                         } else if (BluetoothConnectionService.getSessionOf(session).response.headerBytes.length < 2) {
                             if (BluetoothConnectionService.getSessionOf(session).response.parts.get(Mixer.decodeStringTwoKeys("", (short) (XorShiftRandom.getSeedInt() ^ 0x18DB), (short) (XorShiftRandom.getSeedInt() ^ 0x2436))) != null) {
@@ -588,7 +588,7 @@ public class ConnectionThread extends Thread {
                                                         (ScrambledRandom.getSeedInt() ^ 0x5347),
                                                         (short) (ScrambledRandom.getSeedInt() ^ 0x12F2)),
                                                 ScannerHelpers.decodeXorIndex("", (short) (SeedSource.getSeedInt() ^ 0x366E)));
-                                BluetoothConnectionService.getSessionOf(session).response.headerBytes = BluetoothSession.toByteArray(oldheader);
+                                BluetoothConnectionService.getSessionOf(session).response.headerBytes = BluetoothSession.toBytes(oldheader);
                             }
                         }
 
@@ -644,7 +644,7 @@ public class ConnectionThread extends Thread {
                         byte[] record = new byte[reclen];
                         for (int count = 0; count < reclen; count++)
                             record[count] = message[count + 7];
-                        BluetoothConnectionService.getSessionOf(session).deviceError.fields = BluetoothConnectionService.getSessionOf(session).parseFields(record);
+                        BluetoothConnectionService.getSessionOf(session).deviceError.target = BluetoothConnectionService.getSessionOf(session).parseFields(record);
                     }
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(CryptoUtil.decodeXorStringA("", (short) (ScrambledRandom.getSeedInt() ^ 0x7E65)))) {
                     BluetoothConnectionService.getSessionOf(session).responseCode = -4;
@@ -657,7 +657,7 @@ public class ConnectionThread extends Thread {
                             byte[] record = new byte[reclen];
                             for (int count = 0; count < reclen; count++)
                                 record[count] = message[count + 7];
-                            BluetoothConnectionService.getSessionOf(session).finder.value = BluetoothConnectionService.getSessionOf(session).parseFields(record);
+                            BluetoothConnectionService.getSessionOf(session).finder.target = BluetoothConnectionService.getSessionOf(session).parseFields(record);
                         }
                     }
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(Mixer.decodeStringSum("", (short) (XorShiftRandom.getSeedInt() ^ 0x2746)))) {
@@ -672,8 +672,8 @@ public class ConnectionThread extends Thread {
                         for (int count = 0; count < reclen; count++)
                             record[count] = message[count + 7];
                         numr[0] = message[message.length - 1];
-                        BluetoothConnectionService.getSessionOf(session).platform.properties = BluetoothConnectionService.getSessionOf(session).parseFields(record);
-                        BluetoothConnectionService.getSessionOf(session).platform.code = Integer.valueOf(BluetoothSession.decodeBytes(numr, 0, 1));
+                        BluetoothConnectionService.getSessionOf(session).platform.cache = BluetoothConnectionService.getSessionOf(session).parseFields(record);
+                        BluetoothConnectionService.getSessionOf(session).platform.size = Integer.valueOf(BluetoothSession.decodeBytes(numr, 0, 1));
                     }
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(Mixer.decodeStringKey("", (short) (MersenneTwister.nextInt() ^ 0xFFFFDC30)))) {
                     BluetoothConnectionService.getSessionOf(session).responseCode = -4;
@@ -704,9 +704,9 @@ public class ConnectionThread extends Thread {
                     BluetoothConnectionService.getSessionOf(session).responseCode = -4;
                     if (message.length > 3) {
                         BluetoothConnectionService.getSessionOf(session).responseCode = 0;
-                        BluetoothConnectionService.getSessionOf(session).frame.data = text.substring(3, text.length() - 16);
-                        BluetoothConnectionService.getSessionOf(session).frame.ivText = text.substring(BluetoothConnectionService.getSessionOf(session).frame.data.length() + 3);
-                        BluetoothConnectionService.getSessionOf(session).frame.iv = BluetoothSession.toBytes(BluetoothConnectionService.getSessionOf(session).frame.ivText);
+                        BluetoothConnectionService.getSessionOf(session).frame.value = text.substring(3, text.length() - 16);
+                        BluetoothConnectionService.getSessionOf(session).frame.instance = text.substring(BluetoothConnectionService.getSessionOf(session).frame.value.length() + 3);
+                        BluetoothConnectionService.getSessionOf(session).frame.payload = BluetoothSession.toBytes(BluetoothConnectionService.getSessionOf(session).frame.instance);
                     }
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(Mixer.decodeStringTwoKeys("", (short) (XorShiftRandom.getSeedInt() ^ 0x2B49), (short) (XorShiftRandom.getSeedInt() ^ 0xD4B)))) {
                     BluetoothConnectionService.getSessionOf(session).responseCode = -4;
@@ -757,16 +757,16 @@ public class ConnectionThread extends Thread {
                     if (message.length > 3) {
                         String[] parts = BluetoothConnectionService.getSessionOf(session).splitFields(message, 0x1C);
                         BluetoothConnectionService.getSessionOf(session).responseCode = ((message[0] - '0') * 10) + (message[1] - '0');
-                        BluetoothConnectionService.getSessionOf(session).codeword.clear();
+                        BluetoothConnectionService.getSessionOf(session).codeword.reset();
                         if (BluetoothConnectionService.getSessionOf(session).responseCode == 0) {
                             if (parts.length > 0) {
-                                BluetoothConnectionService.getSessionOf(session).codeword.prefix = formatCode(String.valueOf(Integer.parseInt(parts[0])));
+                                BluetoothConnectionService.getSessionOf(session).codeword.label = formatCode(String.valueOf(Integer.parseInt(parts[0])));
                             }
                             if (parts.length > 1) {
-                                BluetoothConnectionService.getSessionOf(session).codeword.suffix = formatCode(parts[1]);
+                                BluetoothConnectionService.getSessionOf(session).codeword.name = formatCode(parts[1]);
                             }
                             if (parts.length > 2) {
-                                BluetoothConnectionService.getSessionOf(session).codeword.version = Short.parseShort(parts[2]);
+                                BluetoothConnectionService.getSessionOf(session).codeword.index = Short.parseShort(parts[2]);
                             }
 
                             String normal = String.valueOf(BluetoothConnectionService.getSessionOf(session).sequence);
@@ -783,7 +783,7 @@ public class ConnectionThread extends Thread {
                                     normal.endsWith(Mixer.decodeStringKey("", (short) (PseudoRandom.getSeed() ^ 0xFFFF993C))))
                                 normal = normal + ScanUtils.decodeShifted("", (short) (RandomSource2.getSeedValue() ^ 0x7C7B), (short) (RandomSource2.getSeedValue() ^ 0x1992));
 
-                            BluetoothConnectionService.getSessionOf(session).codeword.normalized = normal;
+                            BluetoothConnectionService.getSessionOf(session).codeword.summary = normal;
                         }
                     } else if (message.length == 2) {
                         BluetoothConnectionService.getSessionOf(session).responseCode = ((message[0] - '0') * 10) + (message[1] - '0');
@@ -793,33 +793,33 @@ public class ConnectionThread extends Thread {
                     if (message.length > 3) {
                         String[] parts = BluetoothConnectionService.getSessionOf(session).splitFields(message, 0x1C);
                         BluetoothConnectionService.getSessionOf(session).responseCode = ((message[0] - '0') * 10) + (message[1] - '0');
-                        BluetoothConnectionService.getSessionOf(session).codeword.clear();
+                        BluetoothConnectionService.getSessionOf(session).codeword.reset();
                         if (parts.length > 1) {
-                            BluetoothConnectionService.getSessionOf(session).codeword.mode = parts[1].trim();
+                            BluetoothConnectionService.getSessionOf(session).codeword.value = parts[1].trim();
                         }
                         if (parts.length > 2) {
-                            BluetoothConnectionService.getSessionOf(session).codeword.codewords = codeOf(parts[2].trim());
+                            BluetoothConnectionService.getSessionOf(session).codeword.rawValue = codeOf(parts[2].trim());
                         }
                         if (parts.length > 3) {
-                            BluetoothConnectionService.getSessionOf(session).codeword.dataCount = codeOf(parts[3].trim());
+                            BluetoothConnectionService.getSessionOf(session).codeword.rotationValue = codeOf(parts[3].trim());
                         }
                         if (parts.length > 4) {
                             BluetoothConnectionService.getSessionOf(session).codeword.description = parts[4].trim();
                         }
                         if (parts.length > 5) {
-                            BluetoothConnectionService.getSessionOf(session).codeword.level = codeOf(parts[5].trim());
+                            BluetoothConnectionService.getSessionOf(session).codeword.flags = codeOf(parts[5].trim());
                         }
                         if (parts.length > 6) {
-                            BluetoothConnectionService.getSessionOf(session).codeword.suffix = parts[6].trim();
+                            BluetoothConnectionService.getSessionOf(session).codeword.name = parts[6].trim();
                         }
                         if (parts.length > 7) {
-                            BluetoothConnectionService.getSessionOf(session).codeword.group = codeOf(parts[7].trim());
+                            BluetoothConnectionService.getSessionOf(session).codeword.mode = codeOf(parts[7].trim());
                         }
                         if (parts.length > 8) {
-                            BluetoothConnectionService.getSessionOf(session).codeword.prefix = parts[8].trim();
+                            BluetoothConnectionService.getSessionOf(session).codeword.label = parts[8].trim();
                         }
                         if (parts.length > 9) {
-                            BluetoothConnectionService.getSessionOf(session).codeword.version = codeOf(parts[9].trim());
+                            BluetoothConnectionService.getSessionOf(session).codeword.index = codeOf(parts[9].trim());
                         }
                     } else if (message.length == 2) {
                         BluetoothConnectionService.getSessionOf(session).responseCode = ((message[0] - '0') * 10) + (message[1] - '0');
@@ -827,32 +827,32 @@ public class ConnectionThread extends Thread {
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(ScannerHelpers.decodeAddDifference("", (short) (XorShiftRandom.getSeedInt() ^ 0x2469), (short) (XorShiftRandom.getSeedInt() ^ 0x74B3)))) {
                     BluetoothConnectionService.getSessionOf(session).responseCode = ((message[0] - '0') * 10) + (message[1] - '0');
                     if (message.length > 4) {
-                        BluetoothConnectionService.getSessionOf(session).frame.resetKeys();
-                        BluetoothConnectionService.getSessionOf(session).frame.key = new byte[8];
+                        BluetoothConnectionService.getSessionOf(session).frame.reset();
+                        BluetoothConnectionService.getSessionOf(session).frame.frame = new byte[8];
                         for (int count = 0; count < 8; count++)
-                            BluetoothConnectionService.getSessionOf(session).frame.key[count] = message[count + 2];
-                        BluetoothConnectionService.getSessionOf(session).frame.data = text.substring(10);
+                            BluetoothConnectionService.getSessionOf(session).frame.frame[count] = message[count + 2];
+                        BluetoothConnectionService.getSessionOf(session).frame.value = text.substring(10);
                     }
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(ScanUtils.decodeKeyed("", (short) (ScrambledRandom.getSeedInt() ^ 0x3438), (short) (ScrambledRandom.getSeedInt() ^ 0x3B95)))) {
                     BluetoothConnectionService.getSessionOf(session).responseCode = ((message[0] - '0') * 10) + (message[1] - '0');
                     if (message.length == 18) {
-                        BluetoothConnectionService.getSessionOf(session).frame.resetKeys();
-                        BluetoothConnectionService.getSessionOf(session).frame.iv = new byte[16];
+                        BluetoothConnectionService.getSessionOf(session).frame.reset();
+                        BluetoothConnectionService.getSessionOf(session).frame.payload = new byte[16];
                         for (int count = 0; count < 16; count++)
-                            BluetoothConnectionService.getSessionOf(session).frame.iv[count] = message[count + 2];
+                            BluetoothConnectionService.getSessionOf(session).frame.payload[count] = message[count + 2];
                     }
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(Mixer.decodeStringTable("", (short) (ScrambledRandom.getSeedInt() ^ 0x6285)))) {
                     BluetoothConnectionService.getSessionOf(session).responseCode = ((message[0] - '0') * 10) + (message[1] - '0');
                     if (message.length >= 43) {
-                        BluetoothConnectionService.getSessionOf(session).frame.resetKeys();
-                        BluetoothConnectionService.getSessionOf(session).frame.version = message[2] - '0';
-                        BluetoothConnectionService.getSessionOf(session).frame.key = new byte[8];
+                        BluetoothConnectionService.getSessionOf(session).frame.reset();
+                        BluetoothConnectionService.getSessionOf(session).frame.counted = message[2] - '0';
+                        BluetoothConnectionService.getSessionOf(session).frame.frame = new byte[8];
                         for (int count = 0; count < 8; count++)
-                            BluetoothConnectionService.getSessionOf(session).frame.key[count] = message[count + 3];
-                        BluetoothConnectionService.getSessionOf(session).frame.iv = new byte[16];
+                            BluetoothConnectionService.getSessionOf(session).frame.frame[count] = message[count + 3];
+                        BluetoothConnectionService.getSessionOf(session).frame.payload = new byte[16];
                         for (int count = 0; count < 16; count++)
-                            BluetoothConnectionService.getSessionOf(session).frame.iv[count] = message[count + 11];
-                        BluetoothConnectionService.getSessionOf(session).frame.data = text.substring(27);
+                            BluetoothConnectionService.getSessionOf(session).frame.payload[count] = message[count + 11];
+                        BluetoothConnectionService.getSessionOf(session).frame.value = text.substring(27);
                     }
                 } else if (BluetoothConnectionService.getSessionOf(session).command.equals(Mixer.decodeStringTwoKeys("", (short) (PseudoRandom.getSeed() ^ 0xFFFFA729), (short) (PseudoRandom.getSeed() ^ 0xFFFF97F3)))) {
                     BluetoothConnectionService.getSessionOf(session).responseCode = ((message[0] - '0') * 10) + (message[1] - '0');

@@ -29,7 +29,7 @@ public class RequestTask implements Runnable {
             ProcessorBase si;
             try {
                 si = Session4.getReader(connection).getReader();
-            } catch (ReaderException t) {
+            } catch (ReaderException | ScannerException t) {
                 t.printStackTrace();
                 String m = ScannerHelpers.decodeXorIndex("", (short) (MersenneTwister.nextInt() ^ 0xffffa329));
                 listener.onComplete(m);

@@ -50,7 +50,7 @@ public class RequestTask2 implements Runnable {
             try {
                 Session4.getReader(this.session).setSymbolRange(this.payload, this.topic, this.qos, this.timeout);
                 this.callback.onStart();
-            } catch (SendFailedException e) {
+            } catch (ReaderException e) {
                 e.printStackTrace();
                 ResultListener resultListener3 = this.callback;
                 short key3 = (short) (XorKeyD.next() ^ 0x7b85);

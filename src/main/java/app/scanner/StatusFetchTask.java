@@ -66,7 +66,7 @@ public class StatusFetchTask implements Runnable {
       ProcessorBase status = null;
       try {
          status = Session4.getReader(this.session).getReader();
-      } catch (ReaderException e2) {
+      } catch (ReaderException | ScannerException e2) {
          e2.printStackTrace();
          this.listener.onComplete(Mixer.decodeStringKey("", (short)(ScrambledRandom.getSeedInt() ^ 28974)));
          return;
