@@ -20,7 +20,13 @@ public class ConnectTask4 implements Runnable {
         String key = connection.toString();
         DeviceHandle handle = owner.findItemByKey(key);
         if (handle == null) {
-            Session4 session = new Session4(String.valueOf(DefaultService.nextId()), connection, key, null, null);
+            String address = null;
+            if (connection instanceof TcpConnectionParams) {
+                address = ((TcpConnectionParams) connection).getHost();
+            } else if (connection instanceof BluetoothPrinterConnection) {
+                address = ((BluetoothPrinterConnection) connection).getAddress();
+            }
+            Session4 session = new Session4(String.valueOf(DefaultService.nextId()), connection, key, address, null);
             DefaultService.getItems(owner).add(session);
             handle = session;
         }

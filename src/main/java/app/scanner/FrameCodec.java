@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 public class FrameCodec {
 
-    public static byte[] extractBytes(BlePacket data) {
+    public static byte[] extractBytes(TextBuffer data) {
         byte[] bytes = null;
         if (data.getMark() > 8) {
             char[] chars = data.getBuffer();
@@ -35,7 +35,7 @@ public class FrameCodec {
                 if (i + 3 > _stream.length) {
                     break;
                 }
-                int value = BleGattClient.toUnsignedShort2(_stream[i + 1], _stream[i + 2]);
+                int value = UsbProtocolDriver.combineBytes(_stream[i + 1], _stream[i + 2]);
                 if (value < 0 || value > _stream.length - i - 3) {
                     break;
                 }
@@ -50,7 +50,7 @@ public class FrameCodec {
                 if (i + 3 > _stream.length) {
                     break;
                 }
-                int value = BleGattClient.toUnsignedShort2(_stream[i + 1], _stream[i + 2]);
+                int value = UsbProtocolDriver.combineBytes(_stream[i + 1], _stream[i + 2]);
                 if (value < 0 || value > _stream.length - i - 3) {
                     break;
                 }
@@ -74,7 +74,7 @@ public class FrameCodec {
                 if (i + 3 > _stream.length) {
                     break;
                 }
-                int value = BleGattClient.toUnsignedShort2(_stream[i + 1], _stream[i + 2]);
+                int value = UsbProtocolDriver.combineBytes(_stream[i + 1], _stream[i + 2]);
                 if (value < 0 || value > _stream.length - i - 3) {
                     break;
                 }
@@ -89,7 +89,7 @@ public class FrameCodec {
         return decodeStream;
     }
 
-    public static int firstByte(BlePacket data) {
+    public static int firstByte(TextBuffer data) {
         return data.getBuffer()[0];
     }
 }

@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
 public class FrameUtil {
-    public static byte[] readBytes(BlePacket blePacket) {
+    public static byte[] readBytes(TextBuffer blePacket) {
         byte[] bytes = null;
 
         if (blePacket.getMark() > 8) {
@@ -32,13 +32,13 @@ public class FrameUtil {
                     index += 2;
                     continue;
                 } else if (data[index] != 1) {
-                    int length = UsbProtocolDriver.combineBytesAlias(data[index + 1], data[index + 2]);
+                    int length = UsbProtocolDriver.combineBytes(data[index + 1], data[index + 2]);
                     index++;
                     index++;
                     index++;
                     index += length;
                 } else {
-                    int length = UsbProtocolDriver.combineBytesAlias(data[index + 1], data[index + 2]);
+                    int length = UsbProtocolDriver.combineBytes(data[index + 1], data[index + 2]);
                     index++;
                     index++;
                     index++;

@@ -30,7 +30,7 @@ public class IntentReceiver extends BroadcastReceiver {
             }
             if (action.equalsIgnoreCase(new String(decoded, 0, length))) {
                 final byte[] b = intent.getByteArrayExtra(StringTable.unmaskSingle("", (short) (MaskKey.getKey() ^ 0x57b1)));
-                UsbProtocolDriver.startWriterFor(handler, b);
+                UsbProtocolDriver.runInBackground(handler, b);
             }
         }
     }

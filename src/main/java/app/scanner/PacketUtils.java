@@ -28,14 +28,14 @@ public class PacketUtils {
                 int i3 = byteArray[i];
                 if (i3 != 1) {
                     if (i3 != -64) {
-                        int combineBytesAlt = ChunkedUploader.combineBytesAlt(byteArray[i2], byteArray[i + 2]);
+                        int combineBytesAlt = UsbProtocolDriver.combineBytes(byteArray[i2], byteArray[i + 2]);
                         i += 3;
                         i += combineBytesAlt;
                     } else {
                         i += 2;
                     }
                 } else {
-                    int combineBytesAlt2 = ChunkedUploader.combineBytesAlt(byteArray[i2], byteArray[i + 2]);
+                    int combineBytesAlt2 = UsbProtocolDriver.combineBytes(byteArray[i2], byteArray[i + 2]);
                     int i4 = i + 3;
                     int i5 = i4 + combineBytesAlt2;
                     byteArrayOutputStream2.write(Arrays.copyOfRange(byteArray, i4, i5));

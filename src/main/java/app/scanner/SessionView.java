@@ -1,6 +1,6 @@
 package app.scanner;
 
-public class SessionView extends BaseTask {
+public class SessionView extends ManagedHandler {
   public static final String label;
   
   static {

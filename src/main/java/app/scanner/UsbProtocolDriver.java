@@ -325,7 +325,7 @@ public class UsbProtocolDriver extends Session3 {
     }
 
     private void dispatchCommand(TextBuffer buffer) {
-        switch (buffer.getCommand()) {
+        switch (buffer.getLimit()) {
             case 115: {
                 short key1 = (short) (PseudoRandom.getSeed() ^ 0xffff827d);
                 int[] codes1 = new int["".length()];
@@ -1051,7 +1051,7 @@ public class UsbProtocolDriver extends Session3 {
                 n1++;
             }
             LogHelper.log(LogLevel.INFO, logTag3, new String(codes1, 0, n1) + LogHelper.decodeText(data));
-            manager.write(data);
+            manager.writeData(data);
             written = 1;
         } else {
             written = -1;
@@ -1143,16 +1143,16 @@ public class UsbProtocolDriver extends Session3 {
     }
 
     private void handleDataFrame(TextBuffer buffer) {
-        if ((buffer.getFlags() & 2) > 0) {
+        if ((buffer.getCurrentChar() & 2) > 0) {
             try {
                 LogHelper.log(LogLevel.INFO, logTag3, Mixer.decodeStringKey("", (short) (PcgRandom.getSalt() ^ 0x404)));
                 if (isEncrypted()) {
-                    byte[] payload = SecureFrameReader.readPayload(buffer);
+                    byte[] payload = FrameCodec.extractBytes(buffer);
                     if (payload != null) {
                         dataBuffer.write(payload);
                     }
                 } else {
-                    dataBuffer.write(PlainFrameReader.readPayload(buffer));
+                    dataBuffer.write(PacketUtils.readBytes(buffer));
                 }
             } catch (IOException e) {
                 LogHelper.log(LogLevel.INFO, logTag3, ScanUtils.decodeShifted("", (short) (XorShiftRandom.getSeedInt() ^ 0xac5),
@@ -1165,12 +1165,12 @@ public class UsbProtocolDriver extends Session3 {
                 LogHelper.log(LogLevel.INFO, logTag3, ScannerHelpers.invokeIntMethod("", (short) (XorKeyD.getKey() ^ 0x54a5),
                         (short) (XorKeyD.getKey() ^ 0x7b36)));
                 if (isEncrypted()) {
-                    byte[] payload = SecureFrameReader.readPayload(buffer);
+                    byte[] payload = FrameCodec.extractBytes(buffer);
                     if (payload != null) {
                         dataBuffer.write(payload);
                     }
                 } else {
-                    dataBuffer.write(PlainFrameReader.readPayload(buffer));
+                    dataBuffer.write(PacketUtils.readBytes(buffer));
                 }
             } catch (IOException e) {
                 LogHelper.log(LogLevel.INFO, logTag3, ApkIntegrityChecker.decodeWithSeed("", (short) (PseudoRandom.getSeed() ^ 0xffffb8aa)) + e.getMessage());
@@ -1178,7 +1178,7 @@ public class UsbProtocolDriver extends Session3 {
             }
 
             int skip;
-            if ((buffer.getFlags() & 1) > 0) {
+            if ((buffer.getCurrentChar() & 1) > 0) {
                 short key1 = (short) (RandomSource2.getSeedValue() ^ 0x39a9);
                 short key2 = (short) (RandomSource2.getSeedValue() ^ 0x7a2e);
                 int[] codes1 = new int["".length()];
@@ -1215,7 +1215,7 @@ public class UsbProtocolDriver extends Session3 {
 
             if (skip == 0) {
                 byte[] payload = StreamBytes.toBytes(dataBuffer, isEncrypted(), getState());
-                int tag = PlainFrameReader.readTag(buffer);
+                int tag = FrameCodec.firstByte(buffer);
                 short key4 = (short) (ScrambledRandom.getSeedInt() ^ 0x6f97);
                 short key5 = (short) (ScrambledRandom.getSeedInt() ^ 0x7d1);
                 int[] codes4 = new int["".length()];
@@ -2092,7 +2092,7 @@ public class UsbProtocolDriver extends Session3 {
         }
 
         if (connected) {
-            receiver = new IntentReceiver(this, null);
+            receiver = new IntentReceiver(this);
             LogHelper.log(LogLevel.INFO, logTag3,
                     ScanUtils.decodeShifted("", (short) (XorKeyD.getKey() ^ 0x45d), (short) (XorKeyD.getKey() ^ 0x10bd)) + receiver.hashCode());
             context.registerReceiver(receiver,
