@@ -20,10 +20,10 @@ public class ConnectTask3 extends BaseTask {
     public void run() {
         try {
             if (Session4.getReader(owner) == null) {
-                Session4.getConnection(owner).close();
+                Session4.getConnection(owner).flush();
                 Session4.setReader(owner, ConnectionFactory.connect(Session4.getConnection(owner)));
             } else if (!Session4.getConnection(owner).isConnected()) {
-                Session4.getConnection(owner).close();
+                Session4.getConnection(owner).flush();
                 Session4.setReader(owner, ConnectionFactory.connect(Session4.getConnection(owner)));
             }
             if (owner.isConnected()) {
@@ -33,7 +33,7 @@ public class ConnectTask3 extends BaseTask {
                                 (short) (KeyScanner.getSeedInt() ^ 0x7a6f),
                                 (short) (KeyScanner.getSeedInt() ^ 0x451)));
             }
-        } catch (ServiceException ec) {
+        } catch (ServiceException | ReaderException ec) {
             ec.printStackTrace();
             ResultListener listener = getListener();
             short key = (short) (KeyMaterial.getSeedInt() ^ 0x6bd0);

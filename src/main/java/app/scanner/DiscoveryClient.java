@@ -118,7 +118,7 @@ public abstract class DiscoveryClient {
 
     public abstract void configure(DatagramTransport socket)throws ConfigException;
 
-    private DatagramTransport openSocket() throws ConfigException,SocketException,UnknownHostException{
+    private DatagramTransport openSocket() throws ConfigException, IOException {
         DatagramTransport dSocket = createSocket();
         configure(dSocket);
         dSocket.setTimeout(timeout);
