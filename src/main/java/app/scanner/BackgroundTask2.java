@@ -10,6 +10,6 @@ public class BackgroundTask2 implements Runnable {
 
 	@Override
 	public void run() {
-		CallbackTask.getCallback(target.owner).call();
+		CallbackTask.getCallback(target.owner).onComplete();
 	}
 }
