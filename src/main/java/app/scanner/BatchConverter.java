@@ -204,7 +204,7 @@ public class BatchConverter {
 
                 log.printLine(ScannerHelpers.decodeSubtract("", (short) (RandomSource2.getSeedValue() ^ 0x11e0)));
                 csvData.remove(0);
-            } catch (ColumnMappingException ignored) {
+            } catch (ScannerException4 ignored) {
             }
 
             short rowsBase = (short) (KeySource.getKey() ^ 0x7ab0);

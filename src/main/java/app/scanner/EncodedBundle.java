@@ -11,7 +11,7 @@ public class EncodedBundle {
 
     private void prepare(String serviceName, String source) {
         this.decoding = true;
-        this.payload = FileUtil.readTextFile2(source);
+        this.payload = FileUtil.readAllText(source);
         if (this.payload.equals("")) {
             decryptPayload(serviceName, source);
         }

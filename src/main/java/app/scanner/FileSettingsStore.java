@@ -77,6 +77,18 @@ public class FileSettingsStore extends BaseValueStore {
         return archive.readEntry(entry);
     }
 
+    /** The values of the settings that are not read-only, loaded from the archive. */
+    public Map<String, String> getEditableEntries() throws DeviceException {
+        load();
+        Map<String, String> result = new LinkedHashMap<>();
+        for (Map.Entry<String, SettingsHolder> entry : getEntries().entrySet()) {
+            if (!entry.getValue().isLocked()) {
+                result.put(entry.getKey(), entry.getValue().getValue());
+            }
+        }
+        return result;
+    }
+
     @Override
     public void setValue(String name, String value) throws DeviceException {
         putValue(name, value);

@@ -19,7 +19,7 @@ public class PrinterConfigurator {
         this.archivePath = str;
     }
 
-    private void applyArchive(FileStore3 zipFileManager) throws ReaderException, FileNotFoundException, IOException {
+    private void applyArchive(FileSettingsStore zipFileManager) throws ReaderException, FileNotFoundException, IOException {
         ArchiveReader zipReader = new ArchiveReader(this.archivePath);
         short s = (short) (SeedSource.getSeedInt() ^ 27163);
         int[] codePoints = new int["".length()];
@@ -173,9 +173,9 @@ public class PrinterConfigurator {
         ArrayList<String> arrayList = new ArrayList<>();
         applyDefaults();
         try {
-            FileStore3 zipFileManager = new FileStore3(this.archivePath);
+            FileSettingsStore zipFileManager = new FileSettingsStore(this.archivePath);
             applyArchive(zipFileManager);
-            byte[] archiveBytes = ArchiveBytes.toBytes(zipFileManager.getEditableEntries());
+            byte[] archiveBytes = ArchiveBytes.encodeMap(zipFileManager.getEditableEntries());
             String decodeXorStringB = CryptoUtil.decodeXorStringB("", (short) (MersenneTwister.nextInt() ^ -27668));
             short salt = (short) (PcgRandom.getSalt() ^ 27597);
             short salt2 = (short) (PcgRandom.getSalt() ^ 19577);

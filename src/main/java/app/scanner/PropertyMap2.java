@@ -31,7 +31,7 @@ public class PropertyMap2 extends AbstractMap<String, String> {
 
 	@Override
 	public Set<Entry<String, String>> entrySet() {
-		return new EntrySet();
+		return new app.scanner.EntrySet(this);
 	}
 
 	/**

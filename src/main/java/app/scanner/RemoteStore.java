@@ -5,9 +5,9 @@ import java.util.List;
 import java.util.Map;
 
 public class RemoteStore extends BaseValueStore {
-	public EventSource client;
+	public ChannelHolder client;
 
-	public RemoteStore(EventSource client) {
+	public RemoteStore(ChannelHolder client) {
 		this.client = client;
 	}
 
@@ -42,14 +42,14 @@ public class RemoteStore extends BaseValueStore {
 	@Override
 	public Map<String,String> getValues(List<String> keys)
 			throws DeviceException, ServiceException,
-			ConfigException7 {
+			ReaderException, ConfigException7 {
 		keys = filterAccessible(keys);
 		return fetchMap(keys);
 	}
 	
 	@Override
 	public byte[] readSource() throws Exception {
-		return client.getChannel().request(LabelDecoder.decodeOffset("",
+		return client.getChannel2().sendText(LabelDecoder.decodeOffset("",
                 (short) (KeyProvider.getSeedInt() ^ 0x40b7),
                 (short) (KeyProvider.getSeedInt() ^ 0x5236)).getBytes(), 10000, 2000,
 				StringDecoder.decodeCipher("", (short) (ScrambledRandom.getSeedInt() ^ 0x488e)));
@@ -58,15 +58,15 @@ public class RemoteStore extends BaseValueStore {
 	private void sendMap(Map<String, String> vals) throws DeviceException {
 		byte[] raw = ArchiveBytes.encodeMap(vals);
 		try {
-			client.getChannel().sendRequest(raw, 10000, 1000, new ValidatorAdapter());
-		} catch (ServiceException ce) {
+			client.getChannel2().sendPacket(raw, 10000, 1000, new ValidatorAdapter());
+		} catch (ServiceException | ReaderException ce) {
 			throw new DeviceException(ce.getMessage());
 		}
 	}
 
-	private Map<String,String> fetchMap(List<String> keys) throws ServiceException, ConfigException7 {
+	private Map<String,String> fetchMap(List<String> keys) throws ServiceException, ReaderException, ConfigException7 {
 		byte[] raw = ArchiveBytes.encodeList(keys);
-		byte[] result = client.getChannel().sendRequest(raw, 10000, 1000, new ValidatorAdapter());
+		byte[] result = client.getChannel2().sendPacket(raw, 10000, 1000, new ValidatorAdapter());
 		return ArchiveBytes.decodeMap(result);
 	}
 }
