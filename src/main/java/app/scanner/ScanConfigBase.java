@@ -46,7 +46,7 @@ public abstract class ScanConfigBase {
      */
     public ScanConfigBase applyFrom(ChannelHolder holder) throws DecodeException {
         try {
-            ProcessorBase setup = holder.getSetup();
+            ProcessorBase setup = holder.getReader();
             this.decodeMode = mapMode(setup.state);
             this.priority = setup.flags;
             this.minLength = setup.retryCount;
@@ -61,7 +61,7 @@ public abstract class ScanConfigBase {
             this.stripCheck = setup.cancelled;
             this.multiRead = setup.ready;
             return this;
-        } catch (ServiceException e) {
+        } catch (ServiceException | ScannerException | ReaderException e) {
             throw new DecodeException(e.getLocalizedMessage());
         }
     }
