@@ -60,12 +60,12 @@ public class EntryHeader {
         }
     }
 
-    private static int readInt(RandomAccessFile file, long position) throws IOException {
+    static int readInt(RandomAccessFile file, long position) throws IOException {
         file.seek(position);
         return Integer.reverseBytes(file.readInt());
     }
 
-    private static int readShort(RandomAccessFile file, long position) throws IOException {
+    static int readShort(RandomAccessFile file, long position) throws IOException {
         file.seek(position);
         return Short.reverseBytes(file.readShort()) & 0xffff;
     }

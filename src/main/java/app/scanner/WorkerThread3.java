@@ -3,7 +3,7 @@ package app.scanner;
 public class WorkerThread3 extends Thread
 {
 
-    public WorkerThread3(FileTask scanner, String s, TaskListener scannercallback, Request scanargs, TaskOptions scanoptions)
+    public WorkerThread3(FileTask scanner, String s, ScanSettings3 scannercallback, Request scanargs, TaskOptions scanoptions)
     {
         super(s);
         worker = scanner;
@@ -28,7 +28,7 @@ public class WorkerThread3 extends Thread
     }
 
     public final FileTask worker;
-    public final TaskListener source;
+    public final ScanSettings3 source;
     public final Request options;
     public final TaskOptions listener;
 }
