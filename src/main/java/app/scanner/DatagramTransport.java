@@ -13,7 +13,7 @@ public interface DatagramTransport {
 
     void setTimeout(int timeout) throws IOException;
 
-    void setSocketBufferSize(int level) throws SocketException;
+    void setSocketBufferSize(int level) throws IOException;
 
     void send(DatagramPacket datagramPacket) throws IOException;
     void receive(DatagramPacket datagramPacket) throws IOException;

@@ -14,7 +14,7 @@ public class FlushTask2 implements Runnable {
         final boolean discoverResult = client.discover();
 
         if (discoverResult) {
-            client.listener.onDiscovered();
+            client.listener.onComplete();
         }
     }
 }

@@ -20,13 +20,13 @@ public class MulticastSocketWrapper implements DatagramTransport {
     }
 
     @Override
-    public void setTimeout(int ttl) throws IOException {
-        socket.setTimeToLive(ttl);
+    public void setTimeout(int timeout) throws IOException {
+        socket.setSoTimeout(timeout);
     }
 
     @Override
-    public void setSocketBufferSize(int timeout) throws SocketException {
-        socket.setSoTimeout(timeout);
+    public void setSocketBufferSize(int ttl) throws IOException {
+        socket.setTimeToLive(ttl);
     }
 
     @Override
