@@ -24,7 +24,7 @@ public class FileTask {
     }
 
     /** Merges the parts into output: offsets on later parts move by the lengths before them, all on disk 0. */
-    public void merge(ScanSettings3 archive, File output) throws CodedException {
+    private void merge(ScanSettings3 archive, File output) throws CodedException {
         File last = new File(archive.getName());
         try {
             long end;
@@ -75,7 +75,7 @@ public class FileTask {
                             + EntryHeader.readShort(merged, position + 30) + EntryHeader.readShort(merged, position + 32);
                 }
             }
-        } catch (IOException | ArrayIndexOutOfBoundsException e) {
+        } catch (IOException e) {
             throw new CodedException(e);
         }
     }
