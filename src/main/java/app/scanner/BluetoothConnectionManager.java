@@ -445,7 +445,7 @@ public class BluetoothConnectionManager {
             }
             LogHelper.log(Logger.INFO, closedTag, new String(closedCodes, 0, closedLength));
         }
-        if (remoteDevice != null && 1 == remoteDevice.getBitRate()) {
+        if (remoteDevice != null && 1 == remoteDevice.getMode()) {
             final short remoteKey = (short) (OffsetSource.getSeed() ^ 0x3635);
             final int[] remoteCodes = new int["".length()];
             final CodePointIterator remoteReader = new CodePointIterator("");
@@ -551,7 +551,7 @@ public class BluetoothConnectionManager {
                 }
                 final String descriptionMessage = descriptionBuilder.append(new String(descriptionCodes, 0, descriptionLength)).toString();
                 LogHelper.log(Logger.INFO, ObfuscatedText.xor("", (short) (ShiftSource.getSeed() ^ 0x4d87)), descriptionMessage);
-                if (1 == remoteDevice.getBitRate()) {
+                if (1 == remoteDevice.getMode()) {
                     final short rateTagKey = (short) (KeySource.getSeed() ^ 0xffffc60a);
                     final short rateTagOffset = (short) (KeySource.getSeed() ^ 0xffffbec0);
                     final int[] rateTagCodes = new int["".length()];
@@ -715,7 +715,7 @@ public class BluetoothConnectionManager {
                 }
             }
 
-            uploader.setRate(0);
+            uploader.setMode(0);
             remoteDevice = uploader;
             return true;
         }

@@ -40,4 +40,32 @@ public class DeviceManager {
             eventHandler.writeBytesOffset(image, image.length);
         }
     }
+
+    /** Whether the Bluetooth link listens for scanners that connect to it (BluetoothConnectionManager). */
+    public static boolean enabled2 = true;
+    public final java.util.Map<String, ChunkedUploader> bluetoothScanners = new java.util.HashMap<>();
+
+    /** A scanner that connected over Bluetooth: it appears to the event handler. */
+    public ChunkedUploader addDevice(android.bluetooth.BluetoothDevice device) {
+        ChunkedUploader scanner = new ChunkedUploader(context).configure(device.getAddress(), device.getName(), device.getName(), this);
+        bluetoothScanners.put(device.getAddress(), scanner);
+        if (isSubscribed(EventFlags.SCANNER)) {
+            eventHandler.writeChunk(scanner);
+        }
+        return scanner;
+    }
+
+    public void prepareDevice(ChunkedUploader scanner) {
+        if (isSubscribed(EventFlags.CONNECTION)) {
+            eventHandler.writeChunkTail(scanner);
+        }
+    }
+
+    /** The Bluetooth link left this device for another one: it is reported disconnected. */
+    public void onBluetoothDeviceChanged(android.bluetooth.BluetoothDevice device, boolean changed) {
+        ChunkedUploader scanner = device == null ? null : bluetoothScanners.get(device.getAddress());
+        if (scanner != null && changed && isSubscribed(EventFlags.CONNECTION)) {
+            eventHandler.writeInt(scanner.getLevel());
+        }
+    }
 }

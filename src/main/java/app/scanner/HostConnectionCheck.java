@@ -73,7 +73,7 @@ public class HostConnectionCheck extends DiscoveryClient {
                 codes[count] = codec.fromCode(key + key + key + count + codec.toCode(codePoint));
                 count++;
             }
-            listener.reportError(new String(codes, 0, count));
+            listener.onError(new String(codes, 0, count));
         }
 
         return false;

@@ -22,6 +22,10 @@ public class ScanController {
         this.session = session;
     }
 
+    public static void attach(Context context, Callback session) throws ReaderException {
+        new ScanController(context, session).start();
+    }
+
     public static Callback sessionOf(ScanController controller) {
         return controller.session;
     }

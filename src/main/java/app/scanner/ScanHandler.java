@@ -32,7 +32,7 @@ public final class ScanHandler extends Handler
     	this.worker.start();
 		this.state = HandlerState.IDLE;
 		
-		ScanManager.getInstance().startPreview();
+		CameraManager.getInstance().startPreview();
 		
 		start();
     }
@@ -57,7 +57,7 @@ public final class ScanHandler extends Handler
     	{
     		if (state == HandlerState.PREVIEW)
     		{
-                ScanManager.getInstance().requestAutoFocus(this, RhoExtManager.getResourceId(StringCipher.decode("", (short) (KeySeed.value() ^ 0x5ee)), StringCipher.decipher("", (short) (ShiftSeed.value() ^ 0x5b05), (short) (ShiftSeed.value() ^ 0x16f8))));
+                CameraManager.getInstance().requestAutoFocus(this, RhoExtManager.getResourceId(StringCipher.decode("", (short) (KeySeed.value() ^ 0x5ee)), StringCipher.decipher("", (short) (ShiftSeed.value() ^ 0x5b05), (short) (ShiftSeed.value() ^ 0x16f8))));
     		}
     	}
     	else
@@ -103,7 +103,7 @@ public final class ScanHandler extends Handler
                 if (message.what == RhoExtManager.getResourceId(new String(failedCodes, 0, failedCount), TextCipher.decode("", (short) (XorSeed.value() ^ 0x10b5))))
                 {
                 	state = HandlerState.PREVIEW;
-                    ScanManager manager = ScanManager.getInstance();
+                    CameraManager manager = CameraManager.getInstance();
                     Handler workerHandler = worker.getHandler();
                     String frameType = TextDecoder.restore("", (short) (RotationSeed.value() ^ 0x446));
                     short frameKey = (short) (ShiftSeed.value() ^ 0x4cb);
@@ -158,7 +158,7 @@ public final class ScanHandler extends Handler
                     Context ctx = activity;
 
                     try {
-                        SettingsHelper.runPending();
+                        TaskStore.runPending();
                     } catch(Exception e) {}
 
                 	ctx.startActivity(it);
@@ -171,7 +171,7 @@ public final class ScanHandler extends Handler
     public void shutdown()
     {
         state = HandlerState.STOPPED;
-        ScanManager.getInstance().stopPreview();
+        CameraManager.getInstance().stopPreview();
         Handler workerHandler = worker.getHandler();
         short base = (short) (ShiftSeed.value() ^ 0x3413);
         short step = (short) (ShiftSeed.value() ^ 0x37d4);
@@ -205,8 +205,8 @@ public final class ScanHandler extends Handler
         if (state == HandlerState.IDLE) 
         {
             state = HandlerState.PREVIEW;
-            ScanManager.getInstance().requestPreviewFrame(worker.getHandler(), RhoExtManager.getResourceId(StringCipher.restore("", (short) (XorSeed.value() ^ 0x2fd2)), StringCipher.unmask("", (short) (PadSeed.value() ^ 0xffffe0ab))));
-            ScanManager.getInstance().requestAutoFocus(this, RhoExtManager.getResourceId(StringDecoder.reveal("", (short) (ShiftSeed.value() ^ 0x2332), (short) (ShiftSeed.value() ^ 0x1c2e)), StringRevealer.unmask("", (short) (PadSeed.value() ^ 0xffffe69d))));
+            CameraManager.getInstance().requestPreviewFrame(worker.getHandler(), RhoExtManager.getResourceId(StringCipher.restore("", (short) (XorSeed.value() ^ 0x2fd2)), StringCipher.unmask("", (short) (PadSeed.value() ^ 0xffffe0ab))));
+            CameraManager.getInstance().requestAutoFocus(this, RhoExtManager.getResourceId(StringDecoder.reveal("", (short) (ShiftSeed.value() ^ 0x2332), (short) (ShiftSeed.value() ^ 0x1c2e)), StringRevealer.unmask("", (short) (PadSeed.value() ^ 0xffffe69d))));
             activity.showViewfinder();
         }
     }

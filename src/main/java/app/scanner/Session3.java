@@ -72,4 +72,9 @@ public abstract class Session3 extends TreeNode3 {
     public abstract void onOpen();
 
     public abstract boolean checkReady();
+
+    /** A Bluetooth scanner's address: its node's value. */
+    public String getAddress() {
+        return value;
+    }
 }
