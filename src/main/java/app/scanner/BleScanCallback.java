@@ -17,7 +17,7 @@ public class BleScanCallback extends ScanCallback {
         if (Build.VERSION.SDK_INT >= 21) {
             super.onScanResult(i, scanResult);
             ScanRecord scanRecord = scanResult.getScanRecord();
-            BleScanner.dispatchScan(this.scanner, scanRecord != null ? scanRecord.getBytes() : new byte[0], scanResult.getDevice());
+            BleScanner.handleScan(this.scanner, scanRecord != null ? scanRecord.getBytes() : new byte[0], scanResult.getDevice());
         }
     }
 }

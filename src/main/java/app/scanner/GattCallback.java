@@ -173,7 +173,7 @@ public class GattCallback extends BluetoothGattCallback {
                 chars2[i2] = kind2.encode(kind2.decode(code2) - (key2 + i2) + key3);
                 i2++;
             }
-            String message = append.append(new String(chars2, 0, i2)).append(LogHelper.toHex(characteristic.getValue())).toString();
+            String message = append.append(new String(chars2, 0, i2)).append(StringHelper.toHexString(characteristic.getValue())).toString();
             LogHelper.log(logLevel, TextDecoder.unmask("", (short) (ShiftProvider.get() ^ 0x164e)), message);
             BleGattClient bleGattClient = scanner.client;
             if (bleGattClient != null) {
@@ -199,7 +199,7 @@ public class GattCallback extends BluetoothGattCallback {
         }
         String message = append.append(new String(chars, 0, i)).append(characteristic.getUuid())
                 .append(StringDecoder.unmask("", (short) (MaskProvider.get() ^ 0x20f2), (short) (MaskProvider.get() ^ 0x1b86)))
-                .append(LogHelper.toHex(characteristic.getValue())).toString();
+                .append(StringHelper.toHexString(characteristic.getValue())).toString();
         LogHelper.log(logLevel, TextDecoder.unmask("", (short) (ShiftProvider.get() ^ 0x6a0a)), message);
         String uuid = characteristic.getUuid().toString();
         byte[] value = characteristic.getValue();
@@ -272,7 +272,7 @@ public class GattCallback extends BluetoothGattCallback {
             }
             if (BleScanner.getReceivedLength() >= BleScanner.getExpectedLength()) {
                 LogLevel logLevel4 = LogLevel.INFO;
-                String bufferHex = LogHelper.toHex(BleScanner.getBuffer(scanner));
+                String bufferHex = StringHelper.toHexString(BleScanner.getBuffer(scanner));
                 short key10 = (short) (MaskProvider.get() ^ 0x7de2);
                 int[] chars7 = new int["".length()];
                 CharCursor charCursor7 = new CharCursor("");
