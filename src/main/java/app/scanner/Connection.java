@@ -11,7 +11,7 @@ public interface Connection {
 
     void addStatusListener(DeviceListener listener);
 
-    void addErrorListener(ErrorListener listener);
+    void addErrorListener(ImageEventListener listener);
 
     void connect() throws ScanException;
 

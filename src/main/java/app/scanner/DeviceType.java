@@ -1,9 +1,13 @@
 package app.scanner;
 
 /**
- * USB role of a device node (TreeNode3 parent): the host side or a device attached to it.
+ * Kind of a device node (TreeNode3 parent): the USB host side or a device attached to it, or one
+ * of the kinds that EventDispatcher reports to scanner listeners as a Host.
  */
 public enum DeviceType {
     HOST,
-    DEVICE
+    DEVICE,
+    JG,
+    IG,
+    yG
 }

@@ -13,10 +13,10 @@ public final class EventDispatcher implements ByteWriter {
    public ArrayList<DeviceListener> auxiliaryListeners = new ArrayList();
 
    public EventDispatcher() {
-      ScanManager manager = ScanManager.requireInstance();
+      DeviceManager manager = ScanManager.requireInstance();
       manager.registerEventHandler(this);
       int eventMask = 0 | EventFlags.FIRMWARE.value | EventFlags.BINARY.value | EventFlags.VIDEO.value | EventFlags.IMAGE.value | EventFlags.BARCODE.value | EventFlags.SCANNER.value | EventFlags.AUXILIARY.value | EventFlags.CONNECTION.value;
-      ScanManager scanManager = ScanManager.requireInstance();
+      DeviceManager scanManager = ScanManager.requireInstance();
       scanManager.subscribeEvents(eventMask);
    }
 
@@ -142,11 +142,11 @@ public final class EventDispatcher implements ByteWriter {
       for (DeviceListener listener : this.auxiliaryListeners) {
          if (listener != null) {
             if (device.isExpanded()) {
-               listener.onAuxillaryDeviceAdded(new ValuePair(CipherKey.ADDED, AuxiliaryDeviceInfo.getValue()));
+               listener.onAuxillaryDeviceAdded(new ValuePair(CipherKey.ADDED, new AuxiliaryDeviceInfo(topology, device)));
                continue;
             }
 
-            listener.onAuxillaryDeviceRemoved(new ValuePair(CipherKey.REMOVED, AuxiliaryDeviceInfo.getValue()));
+            listener.onAuxillaryDeviceRemoved(new ValuePair(CipherKey.REMOVED, new AuxiliaryDeviceInfo(topology, device)));
          }
       }
    }

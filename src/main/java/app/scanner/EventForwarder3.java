@@ -4,7 +4,7 @@ public class EventForwarder3 implements ResultListener4{
 	public EventForwarder3(Host pmr){ }
 
 	@Override
-	public void onResult(ScanEvent res) {
+	public void onResult(ScannerListener res) {
 		EventDispatcher.getInstance().addScannerListener(res);
 	}
 }

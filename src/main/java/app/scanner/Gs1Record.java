@@ -134,7 +134,7 @@ public class Gs1Record {
             }
             throw new Exception(new String(iArr4, 0, i10) + this.data[this.valueOffset + this.valueLength]);
         } catch (Exception e) {
-            LogPriority priority = LogPriority.ERROR;
+            LogLevel priority = LogLevel.ERROR;
             String tag = UsbCommandRunner.getTag();
             StringBuilder sb = new StringBuilder();
             short seedKey = (short) (PseudoRandom.getSeed() ^ 0xffffd83d);
@@ -147,7 +147,7 @@ public class Gs1Record {
                 iArr5[i11] = kindOf5.encode(kindOf5.decode(nextChar5) - (seedKey + seedKey + seedKey + i11));
                 i11++;
             }
-            AppLog.log(priority, tag, sb.append(new String(iArr5, 0, i11)).append(e.getMessage()).toString());
+            LogHelper.log(priority, tag, sb.append(new String(iArr5, 0, i11)).append(e.getMessage()).toString());
             return false;
         }
     }

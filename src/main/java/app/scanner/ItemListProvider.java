@@ -6,6 +6,6 @@ public class ItemListProvider implements ElementSource {
 
     @Override
     public ArrayList<ScannerDevice> listElements() throws ScanException {
-        return ServiceLocator2.appState.listDevices();
+        return ServiceLocator2.appState.getDecodedResults();
     }
 }

@@ -1,5 +1,5 @@
 package app.scanner;
 
 public interface ResultListener4 {
-   void onResult(ScanEvent event);
+   void onResult(ScannerListener listener);
 }

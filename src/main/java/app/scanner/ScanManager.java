@@ -169,12 +169,12 @@ public final class ScanManager
         }
     }
 
-    public void setTimeout(int timeout)
+    public void connectScanner(int scannerId)
             throws ScanException
     {
         if (ScanManager.instance != null)
         {
-            throwFor(ScanManager.instance.selectDevice2(timeout));
+            throwFor(ScanManager.instance.selectDevice2(scannerId));
         }
         else
         {
@@ -197,7 +197,7 @@ public final class ScanManager
         }
     }
 
-    public void setMode(int mode)
+    public void disconnectScanner(int scannerId)
             throws ScanException
     {
         if (ScanManager.instance == null)
@@ -205,7 +205,7 @@ public final class ScanManager
             String s = Mixer.decodeStringTwoKeys("", (short) (XorKeyD.getKey() ^ 0x123e), (short) (XorKeyD.getKey() ^ 0x7eb7));
             throw new NullPointerException(s);
         }
-        throwFor(ScanManager.instance.setMode(mode));
+        throwFor(ScanManager.instance.setMode(scannerId));
     }
 
     private List<TreeNode3> collectResults()

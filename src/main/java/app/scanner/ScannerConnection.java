@@ -6,7 +6,7 @@ public class ScannerConnection implements Connection {
 
     public ScannerConnection(ScannerDevice scannerDevice) throws ScanException
     {
-        handle = AppState2.INSTANCE.getScannerId(scannerDevice.getTypeName());
+        handle = ServiceLocator2.appState.findIndex(scannerDevice.getTypeName());
         connected = false;
     }
 
@@ -45,7 +45,7 @@ public class ScannerConnection implements Connection {
      * @param errorListener New error listener
      */
     @Override
-    public void addErrorListener(ErrorListener errorListener)
+    public void addErrorListener(ImageEventListener errorListener)
     {
         EventDispatcher.getInstance().addImageListener(errorListener);
     }
@@ -56,7 +56,7 @@ public class ScannerConnection implements Connection {
     @Override
     public void connect() throws ScanException {
         try {
-            AppState2.INSTANCE.connectScanner(handle);
+            ServiceLocator2.appState.connectScanner(handle);
             connected = true;
         }
         catch (ScanException e) {
@@ -72,7 +72,7 @@ public class ScannerConnection implements Connection {
     {
         try
         {
-            AppState2.INSTANCE.disconnectScanner(handle);
+            ServiceLocator2.appState.disconnectScanner(handle);
             connected = false;
         } catch (ScanException e)
         {
