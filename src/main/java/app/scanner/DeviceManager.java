@@ -213,7 +213,7 @@ public class DeviceManager {
         }
     }
 
-    /** A barcode: its data, type code and the scanner's id. */
+    /** A barcode: its data, symbology code and the scanner's id. */
     public void onBarcodeData(Session3 scanner, byte[] data, int type) {
         if (isSubscribed(EventFlags.BARCODE)) {
             eventHandler.writeBytesRange(data, type, scanner.getLevel());

@@ -106,21 +106,28 @@ public class UsbCommandRunner extends Session3 {
         return opened;
     }
 
+    /** Opens the device on its first interface with both IN endpoints, and prepares a read on each. */
     public boolean openDevice() {
         for (int i = 0; i < usbDevice.getInterfaceCount() && usbInterface == null; i++) {
             UsbInterface candidate = usbDevice.getInterface(i);
+            UsbEndpoint in = null;
+            UsbEndpoint request = null;
+            UsbEndpoint out = null;
             for (int j = 0; j < candidate.getEndpointCount(); j++) {
                 UsbEndpoint endpoint = candidate.getEndpoint(j);
                 if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
-                    outEndpoint = endpoint;
+                    out = endpoint;
                 } else if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_INT) {
-                    requestEndpoint = endpoint;
+                    request = endpoint;
                 } else {
-                    inEndpoint = endpoint;
+                    in = endpoint;
                 }
             }
-            if (inEndpoint != null && requestEndpoint != null) {
+            if (in != null && request != null) {
                 usbInterface = candidate;
+                inEndpoint = in;
+                requestEndpoint = request;
+                outEndpoint = out;
             }
         }
         if (usbInterface == null) {
@@ -130,15 +137,15 @@ public class UsbCommandRunner extends Session3 {
         if (connection == null) {
             return false;
         }
-        if (!connection.claimInterface(usbInterface, true)) {
-            connection.close();
-            connection = null;
+        inRequest = new UsbRequest();
+        eventRequest = new UsbRequest();
+        if (!connection.claimInterface(usbInterface, true)
+                || !inRequest.initialize(connection, inEndpoint) || !eventRequest.initialize(connection, requestEndpoint)) {
+            close();
             return false;
         }
         setValue(connection.getSerial());
-        inRequest = new UsbRequest();
-        eventRequest = new UsbRequest();
-        return inRequest.initialize(connection, inEndpoint) && eventRequest.initialize(connection, requestEndpoint);
+        return true;
     }
 
     /** Reads on a thread of its own until the device goes; then closes it and tells the manager. */
