@@ -3,21 +3,9 @@ package app.scanner;
 /**
  * A reader object that ObjectFactory makes by name; it keeps the spec that it is given as its title.
  */
-public class FeatureFlags extends TitledItem {
-    public String title;
-
+public class FeatureFlags extends SimpleTitledItem {
     @Override
     public Kind2 getHandler() {
         return Kind2.FEATURE_FLAGS;
-    }
-
-    @Override
-    public String getTitle() {
-        return this.title;
-    }
-
-    @Override
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

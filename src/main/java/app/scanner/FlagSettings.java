@@ -3,21 +3,9 @@ package app.scanner;
 /**
  * A reader object that ObjectFactory makes by name; it keeps the spec that it is given as its title.
  */
-public class FlagSettings extends TitledItem {
-    public String title;
-
+public class FlagSettings extends SimpleTitledItem {
     @Override
     public Kind2 getHandler() {
         return Kind2.FLAG_SETTINGS;
-    }
-
-    @Override
-    public String getTitle() {
-        return this.title;
-    }
-
-    @Override
-    public void setTitle(String title) {
-        this.title = title;
     }
 }

@@ -3,21 +3,9 @@ package app.scanner;
 /**
  * A reader object that ObjectFactory makes by name; it keeps the spec that it is given as its title.
  */
-public class Message2 extends TitledItem {
-    public String title;
-
+public class Message2 extends SimpleTitledItem {
     @Override
     public Kind2 getHandler() {
         return Kind2.MESSAGE;
-    }
-
-    @Override
-    public String getTitle() {
-        return this.title;
-    }
-
-    @Override
-    public void setTitle(String title) {
-        this.title = title;
     }
 }
