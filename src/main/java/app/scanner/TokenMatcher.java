@@ -40,7 +40,17 @@ public class TokenMatcher implements StringFilter {
 
     @Override
     public StringFilter negate() {
-        return new TokenMatcher(describe());
+        return new TokenMatcher(value) {
+            @Override
+            public boolean matches(String stringToCheck) {
+                return !TokenMatcher.this.matches(stringToCheck);
+            }
+
+            @Override
+            public StringFilter negate() {
+                return TokenMatcher.this;
+            }
+        };
     }
 
     @Override
