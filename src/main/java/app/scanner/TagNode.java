@@ -20,7 +20,7 @@ public class TagNode implements TreeNode2 {
 
    public TagNode() {
       this.tagged = false;
-      // An id of -1 marks a root (see isRoot). Setting any other id makes the node a non-root.
+      // An id of -1 marks a dummy (see isDummy). Setting any other id makes the node a real one.
       this.id = -1L;
    }
 
@@ -208,7 +208,7 @@ public class TagNode implements TreeNode2 {
    }
 
    @Override
-   public boolean isRoot() {
+   public boolean isDummy() {
       return this.id == -1L;
    }
 
@@ -224,7 +224,7 @@ public class TagNode implements TreeNode2 {
 
    @Override
    public String getLabel() {
-      // Parses at most once per linking. setParent and addChild clear the cache.
+      // Parses at most once per linking. setChild and setNext clear the cache.
       if (this.value == null) {
          this.parseValue();
       }
@@ -238,9 +238,9 @@ public class TagNode implements TreeNode2 {
    }
 
    @Override
-   public void setParent(TreeNode2 newParent) {
+   public void setChild(TreeNode2 child) {
       // Stores the argument as child. A non-TagNode argument throws ClassCastException.
-      this.child = (TagNode)newParent;
+      this.child = (TagNode)child;
       this.clearValue();
    }
 
@@ -249,14 +249,14 @@ public class TagNode implements TreeNode2 {
    }
 
    @Override
-   public void addChild(TreeNode2 child) {
-      this.sibling = (TagNode)child;
+   public void setNext(TreeNode2 next) {
+      this.sibling = (TagNode)next;
       this.clearValue();
    }
 
    @Override
-   public TreeNode2 getParent() {
-      // Returns a new node on every call. Its id is -1, so it always reports isRoot.
+   public TreeNode2 makeDummy() {
+      // Returns a new node on every call. Its id is -1, so it always reports isDummy.
       return new TagNode();
    }
 

@@ -24,7 +24,7 @@ public class TreeMerger {
         if (nodes != null) {
             this.nodesByName = new HashMap<String, TreeNode5>();
             for (TreeNode2 node : nodes) {
-                if (!node.isRoot()) {
+                if (!node.isDummy()) {
                     this.registerNode(node);
                 }
             }
@@ -39,7 +39,7 @@ public class TreeMerger {
             }
             for (TreeNode5 cand = this.rootNode.child; cand != null; cand = cand.next) {
                 if (cand.data == null) {
-                    cand.data = cand.child.data.getParent();
+                    cand.data = cand.child.data.makeDummy();
                 }
             }
             result = this.rootNode.child == null ? null : this.rootNode.child.data;

@@ -1,13 +1,13 @@
 package app.scanner;
 
 public interface TreeNode2 {
-   boolean isRoot();
+   boolean isDummy();
 
    String getName();
 
-   void setParent(TreeNode2 parent);
+   void setChild(TreeNode2 child);
 
-   TreeNode2 getParent();
+   TreeNode2 makeDummy();
 
    String getLabel();
 
@@ -15,5 +15,5 @@ public interface TreeNode2 {
 
    boolean isVisible();
 
-   void addChild(TreeNode2 child);
+   void setNext(TreeNode2 next);
 }

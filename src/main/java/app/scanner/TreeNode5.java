@@ -23,14 +23,14 @@ public class TreeNode5 {
 		}
 		prev = null;
 		if(data != null) {
-			data.setParent(child == null ? null : child.data);
+			data.setChild(child == null ? null : child.data);
 		}
 		if(child != null) {
 			child.release();
 			child = null;
 		}
 		if(data != null) {
-			data.addChild(next == null ? null : next.data);
+			data.setNext(next == null ? null : next.data);
 		}
 		if(next != null) {
 			next.release();
