@@ -4,7 +4,7 @@ import java.util.EventListener;
 
 public interface ChangeListener extends EventListener
 {
-    void onStarted(StatusEvent p0);
+    void onStarted(StatusEvent event);
     
-    void onStopped(StatusEvent p0);
+    void onStopped(StatusEvent event);
 }
