@@ -55,60 +55,59 @@ public class BmpWriter
     public static void writeFileHeader(final FileOutputStream fileOutputStream, final Bitmap bitmap, final int iBitmapFileSize) throws IOException {
         fileOutputStream.write(BmpWriter.bitmapSignature);
         fileOutputStream.write(toLittleEndian32(iBitmapFileSize));
-        fileOutputStream.write(toLittleEndian16(0));
-        fileOutputStream.write(toLittleEndian16(0));
+        fileOutputStream.write(toLittleEndian16(RESERVED));
+        fileOutputStream.write(toLittleEndian16(RESERVED));
         fileOutputStream.write(toLittleEndian32(BmpWriter.HEADER_OFFSET));
     }
     
-    public static void writeInfoHeader(final FileOutputStream fileOutputStream, final Bitmap bitmap, final int n, final int n2, final int iSize, final int n3, final int n4) throws IOException {
-        fileOutputStream.write(toLittleEndian32(40));
-        fileOutputStream.write(toLittleEndian32(n));
-        fileOutputStream.write(toLittleEndian32(n2));
-        fileOutputStream.write(toLittleEndian16(1));
-        fileOutputStream.write(toLittleEndian16(1));
+    public static void writeInfoHeader(final FileOutputStream fileOutputStream, final Bitmap bitmap, final int width, final int height, final int imageSize, final int backgroundColor, final int penColor) throws IOException {
+        fileOutputStream.write(toLittleEndian32(INFO_HEADER_SIZE));
+        fileOutputStream.write(toLittleEndian32(width));
+        fileOutputStream.write(toLittleEndian32(height));
+        fileOutputStream.write(toLittleEndian16(PLANE_COUNT));
+        fileOutputStream.write(toLittleEndian16(ONE_BIT_DEPTH));
+        fileOutputStream.write(toLittleEndian32(NO_COMPRESSION));
+        fileOutputStream.write(toLittleEndian32(imageSize));
         fileOutputStream.write(toLittleEndian32(0));
-        fileOutputStream.write(toLittleEndian32(iSize));
         fileOutputStream.write(toLittleEndian32(0));
-        fileOutputStream.write(toLittleEndian32(0));
-        fileOutputStream.write(toLittleEndian32(2));
-        fileOutputStream.write(toLittleEndian32(0));
-        fileOutputStream.write(toLittleEndian32(n3));
-        fileOutputStream.write(toLittleEndian32(n4));
+        fileOutputStream.write(toLittleEndian32(COLOR_COUNT));
+        fileOutputStream.write(toLittleEndian32(NO_IMPORTANT_COLORS));
+        fileOutputStream.write(toLittleEndian32(backgroundColor));
+        fileOutputStream.write(toLittleEndian32(penColor));
     }
     
-    public static void writePixelData(final FileOutputStream fileOutputStream, final Bitmap bitmap, final int n, final int n2, final int n3) throws IOException {
+    public static void writePixelData(final FileOutputStream fileOutputStream, final Bitmap bitmap, final int width, final int height, final int backgroundColor) throws IOException {
         // Rows are padded to a multiple of 32 pixels and stored bottom-up
-        final int n4 = (n % 32 == 0) ? 0 : (32 - n % 32);
-        final int n5 = n + n4;
-        final boolean[] array = new boolean[n5 * n2];
-        Arrays.fill(array, false);
-        final byte[] array2 = new byte[array.length / 8];
-        for (int i = 0; i < n2; ++i) {
-            for (int j = 0; j < n; ++j) {
-                array[j + (n2 - 1 - i) * n5] = (bitmap.getPixel(j, i) != n3);
+        final int padding = (width % 32 == 0) ? 0 : (32 - width % 32);
+        final int rowWidth = width + padding;
+        final boolean[] bits = new boolean[rowWidth * height];
+        Arrays.fill(bits, false);
+        final byte[] bytes = new byte[bits.length / BITS_PER_BYTE];
+        for (int i = 0; i < height; ++i) {
+            for (int j = 0; j < width; ++j) {
+                bits[j + (height - 1 - i) * rowWidth] = (bitmap.getPixel(j, i) != backgroundColor);
             }
         }
-        int b = 0;
-        int n6 = 0;
-        int n7 = 0;
-        final boolean[] array3 = array;
-        for (int length = array3.length, k = 0; k < length; ++k) {
-            n6 = (byte)(n6 << 1);
-            if (array3[k]) {
-                n6 = (byte)(n6 + 1);
+        int byteIndex = 0;
+        int currentByte = 0;
+        int bitCount = 0;
+        for (int length = bits.length, k = 0; k < length; ++k) {
+            currentByte = (byte)(currentByte << 1);
+            if (bits[k]) {
+                currentByte = (byte)(currentByte + 1);
             }
-            ++n7;
-            if (n7 == 8) {
-                n7 = 0;
-                array2[b] = (byte)n6;
-                ++b;
-                n6 = 0;
+            ++bitCount;
+            if (bitCount == BITS_PER_BYTE) {
+                bitCount = 0;
+                bytes[byteIndex] = (byte)currentByte;
+                ++byteIndex;
+                currentByte = 0;
             }
         }
-        fileOutputStream.write(array2);
+        fileOutputStream.write(bytes);
     }
     
-    public static void writeBitmap(final Bitmap bitmap, final FileOutputStream fileOutputStream, final int n, final int n2) throws IOException {
+    public static void writeBitmap(final Bitmap bitmap, final FileOutputStream fileOutputStream, final int penColor, final int backgroundColor) throws IOException {
         if (bitmap == null) {
             final String value = "";
             final short n4 = (short)(RandomSource2.getSeedValue() ^ 0xFB7);
@@ -142,20 +141,20 @@ public class BmpWriter
         else {
             final int width = bitmap.getWidth();
             final int height = bitmap.getHeight();
-            final int n10 = (width + 31 & 0xFFFFFFE0) >> 3;
-            final int n11 = n10 * height;
-            final int iBitmapFileSize = n11 + 40 + 14 + 8;
+            final int rowBytes = (width + 31 & 0xFFFFFFE0) >> 3;
+            final int imageSize = rowBytes * height;
+            final int iBitmapFileSize = imageSize + INFO_HEADER_SIZE + FILE_HEADER_SIZE + 8;
             writeFileHeader(fileOutputStream, bitmap, iBitmapFileSize);
-            writeInfoHeader(fileOutputStream, bitmap, width, height, n11, n2, n);
-            writePixelData(fileOutputStream, bitmap, width, height, n2);
+            writeInfoHeader(fileOutputStream, bitmap, width, height, imageSize, backgroundColor, penColor);
+            writePixelData(fileOutputStream, bitmap, width, height, backgroundColor);
         }
     }
     
-    public static String saveBitmap(final Bitmap bitmap, final String s, final int n, final int n2) throws IOException, URISyntaxException {
+    public static String saveBitmap(final Bitmap bitmap, final String path, final int penColor, final int backgroundColor) throws IOException, URISyntaxException {
         FileOutputStream open = null;
         try {
-            open = FileOpener.open(s);
-            writeBitmap(bitmap, open, n, n2);
+            open = FileOpener.open(path);
+            writeBitmap(bitmap, open, penColor, backgroundColor);
             open.flush();
         }
         catch (IOException ex) {
@@ -183,7 +182,7 @@ public class BmpWriter
                 catch (IOException ex2) {}
             }
         }
-        Logger.D(ScanUtils.decodeOffset("", (short)(XorShiftRandom.getSeedInt() ^ 0x689D), (short)(XorShiftRandom.getSeedInt() ^ 0x7382)), ApkIntegrityChecker.decodeCipher("", (short)(PseudoRandom.getSeed() ^ 0xFFFF89EC)) + s);
-        return s;
+        Logger.D(ScanUtils.decodeOffset("", (short)(XorShiftRandom.getSeedInt() ^ 0x689D), (short)(XorShiftRandom.getSeedInt() ^ 0x7382)), ApkIntegrityChecker.decodeCipher("", (short)(PseudoRandom.getSeed() ^ 0xFFFF89EC)) + path);
+        return path;
     }
 }
