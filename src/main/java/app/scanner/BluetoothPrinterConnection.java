@@ -23,12 +23,12 @@ public class BluetoothPrinterConnection extends BaseConnection {
         CONSTANT_STRING = new String(codePoints, 0, i);
     }
 
-    public BluetoothPrinterConnection(String str) {
-        this(str, 5000, 500);
+    public BluetoothPrinterConnection(String address) {
+        this(address, 5000, 500);
     }
 
-    public BluetoothPrinterConnection(String str, int i, int i2) {
-        this(new BluetoothConnector(formatAddress(str)), formatAddress(str), i, i2);
+    public BluetoothPrinterConnection(String address, int timeout, int delay) {
+        this(new BluetoothConnector(formatAddress(address)), formatAddress(address), timeout, delay);
     }
 
     public BluetoothPrinterConnection(NamedCounter counter) throws ConnectionException2 {
@@ -49,11 +49,11 @@ public class BluetoothPrinterConnection extends BaseConnection {
         this.delay = 500;
     }
 
-    public BluetoothPrinterConnection(SessionFactory2 connector, String str, int i, int i2) {
+    public BluetoothPrinterConnection(SessionFactory2 connector, String address, int timeout, int delay) {
         this.connector = connector;
-        this.address = str;
-        this.timeout = i;
-        this.delay = i2;
+        this.address = address;
+        this.timeout = timeout;
+        this.delay = delay;
     }
 
     public static String formatAddress(String str) {
