@@ -75,47 +75,47 @@ public abstract class BaseResultHandler {
     }
 
     public void setType(int i) {
-        this.config.kind = i;
+        this.config.bgColor = i;
     }
 
     public void setEnabled(boolean z) {
-        this.config.enabled = z;
+        this.config.border = z;
     }
 
     public void setMessage(String str) {
-        this.config.summary = str;
+        this.config.outputFormat = str;
     }
 
     public void setIndex(int i) {
-        this.config.flags = i;
+        this.config.penColor = i;
     }
 
     public void setStatus(int i) {
-        this.config.offset = i;
+        this.config.penWidth = i;
     }
 
     public void setCount(int i) {
-        this.config.limit = i;
+        this.config.top = i;
     }
 
     public void setLevel(int i) {
-        this.config.height = i;
+        this.config.left = i;
     }
 
     public void setFlags(int i) {
-        this.config.width = i;
+        this.config.height = i;
     }
 
     public void setOffset(int i) {
-        this.config.count = i;
+        this.config.width = i;
     }
 
     public void setTitle(String str) {
-        this.config.name = str;
+        this.config.fileName = str;
     }
 
     public void setLabel(String str) {
-        this.config.title = str;
+        this.config.compressionFormat = str;
     }
 
     public abstract void fetchResult(IMethodResult iMethodResult);

@@ -155,7 +155,7 @@ public class CameraSession extends BaseResultHandler {
 
     @Override
     public void setType(int value) {
-        int oldValue = config.kind;
+        int oldValue = config.bgColor;
         super.setType(value);
         if (oldValue != value) {
             notifyListener(EventKind.TYPE_CHANGED, Integer.toString(value));
@@ -170,11 +170,11 @@ public class CameraSession extends BaseResultHandler {
 
     @Override
     public void setTitle(String value) {
-        String oldValue = config.name;
+        String oldValue = config.fileName;
         super.setTitle(value);
         if (!oldValue.equalsIgnoreCase(value)) {
             boolean notify = false;
-            if (config.summary.equalsIgnoreCase(LabelDecoder.decodeKeyed("", (short) (OffsetSeed.value() ^ 0xdf4), (short) (OffsetSeed.value() ^ 0x25a9)))) {
+            if (config.outputFormat.equalsIgnoreCase(LabelDecoder.decodeKeyed("", (short) (OffsetSeed.value() ^ 0xdf4), (short) (OffsetSeed.value() ^ 0x25a9)))) {
                 notify = true;
             }
             if (notify) {
@@ -185,7 +185,7 @@ public class CameraSession extends BaseResultHandler {
 
     @Override
     public void setLabel(String value) {
-        String oldValue = config.title;
+        String oldValue = config.compressionFormat;
         super.setLabel(value);
         if (!oldValue.equalsIgnoreCase(value)) {
             notifyListener(EventKind.LABEL_CHANGED, value);
@@ -194,21 +194,21 @@ public class CameraSession extends BaseResultHandler {
 
     @Override
     public void setMessage(String value) {
-        String oldValue = config.summary;
+        String oldValue = config.outputFormat;
         super.setMessage(value);
         if (!oldValue.equalsIgnoreCase(value)) {
             if (value.equalsIgnoreCase(NameDecoder.decode("", (short) (MaskSeed.value() ^ 0x7e95)))) {
                 notifyListener(EventKind.TITLE_CHANGED, TextDecoder.decodeKeyed("", (short) (OffsetSeed.value() ^ 0x1ef1), (short) (OffsetSeed.value() ^ 0x497b)));
             }
             else {
-                notifyListener(EventKind.TITLE_CHANGED, config.name);
+                notifyListener(EventKind.TITLE_CHANGED, config.fileName);
             }
         }
     }
 
     @Override
     public void setIndex(int value) {
-        int oldValue = config.flags;
+        int oldValue = config.penColor;
         super.setIndex(value);
         if (oldValue != value) {
             notifyListener(EventKind.INDEX_CHANGED, Integer.toString(value));
@@ -217,7 +217,7 @@ public class CameraSession extends BaseResultHandler {
 
     @Override
     public void setStatus(int value) {
-        int oldValue = config.offset;
+        int oldValue = config.penWidth;
         super.setStatus(value);
         if (oldValue != value) {
             notifyListener(EventKind.STATUS_CHANGED, Integer.toString(value));
@@ -229,7 +229,7 @@ public class CameraSession extends BaseResultHandler {
         Logger.D(NameDecoder.decodeKeyed("", (short) (TweakSeed.value() ^ 0xffffc320), (short) (TweakSeed.value() ^ 0xffffc357)),
                 TextDecoder.decode("", (short) (BiasSeed.value() ^ 0x2f3c)));
 
-        String url = config.summary;
+        String url = config.outputFormat;
         short base = (short) (KeySeed.value() ^ 0x44ee);
         short step = (short) (KeySeed.value() ^ 0x181d);
         int[] codes = new int["".length()];
@@ -254,7 +254,7 @@ public class CameraSession extends BaseResultHandler {
             }
             url = new String(urlCodes, 0, urlIndex);
         } else {
-            url = config.name;
+            url = config.fileName;
         }
 
         RhodesActivity ra = RhodesActivity.safeGetInstance();
@@ -271,7 +271,7 @@ public class CameraSession extends BaseResultHandler {
             titleKeyCodes[titleKeyIndex] = mapper.fromIndex(titleKey + titleKey + titleKey + titleKeyIndex + mapper.toIndex(codePoint));
             titleKeyIndex++;
         }
-        contentIntent.putExtra(new String(titleKeyCodes, 0, titleKeyIndex), config.title);
+        contentIntent.putExtra(new String(titleKeyCodes, 0, titleKeyIndex), config.compressionFormat);
         contentIntent.putExtra(NameDecoder.decodeShifted("", (short) (BiasSeed.value() ^ 0x73cd)), url);
         short summaryKey = (short) (SaltSeed.value() ^ 0x4af4);
         int[] summaryKeyCodes = new int["".length()];
@@ -283,9 +283,9 @@ public class CameraSession extends BaseResultHandler {
             summaryKeyCodes[summaryKeyIndex] = mapper.fromIndex(summaryKey + summaryKeyIndex + mapper.toIndex(codePoint));
             summaryKeyIndex++;
         }
-        contentIntent.putExtra(new String(summaryKeyCodes, 0, summaryKeyIndex), config.summary);
-        contentIntent.putExtra(StringDecoder.decodeShifted("", (short) (ShiftSeed.value() ^ 0x6387)), config.flags);
-        contentIntent.putExtra(StringDecoder.decodeRotated("", (short) (TweakSeed.value() ^ 0xffffb4ec)), config.offset);
+        contentIntent.putExtra(new String(summaryKeyCodes, 0, summaryKeyIndex), config.outputFormat);
+        contentIntent.putExtra(StringDecoder.decodeShifted("", (short) (ShiftSeed.value() ^ 0x6387)), config.penColor);
+        contentIntent.putExtra(StringDecoder.decodeRotated("", (short) (TweakSeed.value() ^ 0xffffb4ec)), config.penWidth);
         String kindKeySource = "";
         short kindKeyBase = (short) (BiasSeed.value() ^ 0x5ef4);
         short kindKeyOffset = (short) (BiasSeed.value() ^ 0x2f9a);
@@ -298,8 +298,8 @@ public class CameraSession extends BaseResultHandler {
             kindKeyCodes[kindKeyIndex] = mapper.fromIndex(mapper.toIndex(codePoint) - (kindKeyBase + kindKeyIndex) - kindKeyOffset);
             kindKeyIndex++;
         }
-        contentIntent.putExtra(new String(kindKeyCodes, 0, kindKeyIndex), config.kind);
-        contentIntent.putExtra(ValueDecoder.decode("", (short) (SaltSeed.value() ^ 0x5e21)), config.enabled);
+        contentIntent.putExtra(new String(kindKeyCodes, 0, kindKeyIndex), config.bgColor);
+        contentIntent.putExtra(ValueDecoder.decode("", (short) (SaltSeed.value() ^ 0x5e21)), config.border);
         contentIntent.putExtra(ValueDecoder.decodeKeyed("", (short) (TweakSeed.value() ^ 0xffffff6f), (short) (TweakSeed.value() ^ 0xffffd981)), callback.hashCode());
         contentIntent.putExtra(LabelDecoder.decodeStepped("", (short) (ShiftSeed.value() ^ 0x30d4), (short) (ShiftSeed.value() ^ 0x3d91)), copyReceiver(resultReceiver));
 

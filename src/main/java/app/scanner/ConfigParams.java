@@ -1,33 +1,33 @@
 package app.scanner;
 
 public class ConfigParams {
-    public int count;
-    public boolean enabled;
-    public String code;
-    public String name;
     public int width;
+    public boolean border;
+    public String code;
+    public String fileName;
     public int height;
-    public String summary;
-    public String title;
-    public int kind;
-    public int flags;
-    public int offset;
-    public int limit;
+    public int left;
+    public String outputFormat;
+    public String compressionFormat;
+    public int bgColor;
+    public int penColor;
+    public int penWidth;
+    public int top;
     public boolean visible;
     public boolean active;
 
-    public ConfigParams(int kind, boolean enabled, String name, String code, int width, int height, String title, int flags, int offset, int limit, int count, boolean visible, boolean active) {
-        this.kind = kind;
-        this.enabled = enabled;
-        this.name = name;
+    public ConfigParams(int bgColor, boolean border, String fileName, String code, int height, int left, String outputFormat, int penColor, int penWidth, int top, int width, boolean visible, boolean active) {
+        this.bgColor = bgColor;
+        this.border = border;
+        this.fileName = fileName;
         this.code = code;
-        this.width = width;
         this.height = height;
-        this.summary = title;
-        this.flags = flags;
-        this.offset = offset;
-        this.limit = limit;
-        this.count = count;
+        this.left = left;
+        this.outputFormat = outputFormat;
+        this.penColor = penColor;
+        this.penWidth = penWidth;
+        this.top = top;
+        this.width = width;
         this.visible = visible;
         this.active = active;
     }

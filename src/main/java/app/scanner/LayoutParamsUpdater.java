@@ -12,6 +12,6 @@ public class LayoutParamsUpdater implements Runnable {
 
     @Override
     public void run() {
-        ScannerOverlay.getOverlay(this.holder).setLayoutParams(new AbsoluteLayout.LayoutParams(this.holder.config.count, this.holder.config.width, this.holder.config.height, this.holder.config.limit));
+        ScannerOverlay.getOverlay(this.holder).setLayoutParams(new AbsoluteLayout.LayoutParams(this.holder.config.width, this.holder.config.height, this.holder.config.left, this.holder.config.top));
     }
 }

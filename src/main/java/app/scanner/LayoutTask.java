@@ -11,6 +11,6 @@ public class LayoutTask implements Runnable {
 
     @Override
     public void run() {
-        ScannerOverlay.getOverlay(owner).setLayoutParams(new AbsoluteLayout.LayoutParams(owner.config.count, owner.config.width, owner.config.height, owner.config.limit));
+        ScannerOverlay.getOverlay(owner).setLayoutParams(new AbsoluteLayout.LayoutParams(owner.config.width, owner.config.height, owner.config.left, owner.config.top));
     }
 }

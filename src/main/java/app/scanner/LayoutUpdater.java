@@ -10,7 +10,7 @@ public class LayoutUpdater implements Runnable
     @Override
     public void run()
     {
-        ScannerOverlay.getOverlay(target).setLayoutParams(new AbsoluteLayout.LayoutParams(target.config.count, target.config.width,
-                                                                                          target.config.height, target.config.limit));
+        ScannerOverlay.getOverlay(target).setLayoutParams(new AbsoluteLayout.LayoutParams(target.config.width, target.config.height,
+                                                                                          target.config.left, target.config.top));
     }
 }

@@ -11,7 +11,7 @@ public class LayoutUpdater2 implements Runnable {
 	@Override
 	public void run () {
 
-		AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(holder.config.count, holder.config.width, holder.config.height, holder.config.limit);
+		AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(holder.config.width, holder.config.height, holder.config.left, holder.config.top);
 		ScannerOverlay.getOverlay(holder).setLayoutParams(layoutParams);
 	}
 

@@ -32,7 +32,7 @@ public class ScannerOverlay extends BaseResultHandler {
        if (overlay == null)
             return;
 
-        String summary = config.summary;
+        String summary = config.outputFormat;
         final short key = (short) (ScrambledRandom.getSeed() ^ 0x2563);
         final short step = (short) (ScrambledRandom.getSeed() ^ 0x1f9b);
         int[] codes = new int["".length()];
@@ -60,12 +60,12 @@ public class ScannerOverlay extends BaseResultHandler {
             }
             path = new String(codes2, 0, index2);
         } else {
-            path = config.name;
+            path = config.fileName;
         }
 
         final Bitmap data = overlay.captureBitmap();
 
-      FileOpener.openFile(result, path, data, config.title, config.flags, config.kind);
+      FileOpener.openFile(result, path, data, config.compressionFormat, config.penColor, config.bgColor);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ScannerOverlay extends BaseResultHandler {
     }
 
     private void applyLayout() {
-        overlay.configure(config.flags, config.offset, config.kind, config.enabled);
+        overlay.configure(config.penColor, config.penWidth, config.bgColor, config.border);
     }
 
     public ScannerOverlay(final ConfigParams config, final IMethodResult callback, final ControlListener listener) {
@@ -144,7 +144,7 @@ public class ScannerOverlay extends BaseResultHandler {
         if (handler != null)
             handler.post(new LayoutParamsUpdater(this));
         else
-            overlay.setLayoutParams(new AbsoluteLayout.LayoutParams(config.count, config.width, config.height, config.limit));
+            overlay.setLayoutParams(new AbsoluteLayout.LayoutParams(config.width, config.height, config.left, config.top));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ScannerOverlay extends BaseResultHandler {
         if (handler != null)
             handler.post(new LayoutTask(this));
         else
-            overlay.setLayoutParams(new AbsoluteLayout.LayoutParams(config.count, config.width, config.height, config.limit));
+            overlay.setLayoutParams(new AbsoluteLayout.LayoutParams(config.width, config.height, config.left, config.top));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ScannerOverlay extends BaseResultHandler {
         if (handler != null)
             handler.post(new LayoutUpdater(this));
         else
-            overlay.setLayoutParams(new AbsoluteLayout.LayoutParams(config.count, config.width, config.height, config.limit));
+            overlay.setLayoutParams(new AbsoluteLayout.LayoutParams(config.width, config.height, config.left, config.top));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ScannerOverlay extends BaseResultHandler {
         if (handler != null)
             handler.post(new LayoutUpdater2(this));
         else
-            overlay.setLayoutParams(new AbsoluteLayout.LayoutParams(config.count, config.width, config.height, config.limit));
+            overlay.setLayoutParams(new AbsoluteLayout.LayoutParams(config.width, config.height, config.left, config.top));
     }
 
     @Override
@@ -212,8 +212,8 @@ public class ScannerOverlay extends BaseResultHandler {
         if (overlay == null) {
             overlay = new SignatureView(ContextFactory.getUiContext(), null);
             overlay.setDeviceId(callback.hashCode());
-            overlay.configure(config.flags, config.offset, config.kind, config.enabled);
-            overlay.setLayoutParams(new AbsoluteLayout.LayoutParams(config.count, config.width, config.height, config.limit));
+            overlay.configure(config.penColor, config.penWidth, config.bgColor, config.border);
+            overlay.setLayoutParams(new AbsoluteLayout.LayoutParams(config.width, config.height, config.left, config.top));
 
             final ViewGroup parent = (ViewGroup) targetView.getParent();
 
