@@ -74,48 +74,48 @@ public abstract class BaseResultHandler {
         this.callback = controlListener;
     }
 
-    public void setType(int i) {
-        this.config.bgColor = i;
+    public void setBgColor(int value) {
+        this.config.bgColor = value;
     }
 
-    public void setEnabled(boolean z) {
-        this.config.border = z;
+    public void setBorder(boolean value) {
+        this.config.border = value;
     }
 
-    public void setMessage(String str) {
-        this.config.outputFormat = str;
+    public void setOutputFormat(String value) {
+        this.config.outputFormat = value;
     }
 
-    public void setIndex(int i) {
-        this.config.penColor = i;
+    public void setPenColor(int value) {
+        this.config.penColor = value;
     }
 
-    public void setStatus(int i) {
-        this.config.penWidth = i;
+    public void setPenWidth(int value) {
+        this.config.penWidth = value;
     }
 
-    public void setCount(int i) {
-        this.config.top = i;
+    public void setTop(int value) {
+        this.config.top = value;
     }
 
-    public void setLevel(int i) {
-        this.config.left = i;
+    public void setLeft(int value) {
+        this.config.left = value;
     }
 
-    public void setFlags(int i) {
-        this.config.height = i;
+    public void setHeight(int value) {
+        this.config.height = value;
     }
 
-    public void setOffset(int i) {
-        this.config.width = i;
+    public void setWidth(int value) {
+        this.config.width = value;
     }
 
-    public void setTitle(String str) {
-        this.config.fileName = str;
+    public void setFileName(String value) {
+        this.config.fileName = value;
     }
 
-    public void setLabel(String str) {
-        this.config.compressionFormat = str;
+    public void setCompressionFormat(String value) {
+        this.config.compressionFormat = value;
     }
 
     public abstract void fetchResult(IMethodResult iMethodResult);

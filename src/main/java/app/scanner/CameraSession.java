@@ -154,24 +154,24 @@ public class CameraSession extends BaseResultHandler {
     }
 
     @Override
-    public void setType(int value) {
+    public void setBgColor(int value) {
         int oldValue = config.bgColor;
-        super.setType(value);
+        super.setBgColor(value);
         if (oldValue != value) {
             notifyListener(EventKind.TYPE_CHANGED, Integer.toString(value));
         }
     }
 
     @Override
-    public void setEnabled(boolean value) {
+    public void setBorder(boolean value) {
         Logger.W(StringDecoder.decode("", (short) (KeySeed.value() ^ 0x17ca)),
                 StringDecoder.decodeKeyed("", (short) (BiasSeed.value() ^ 0x52ee), (short) (BiasSeed.value() ^ 0x50f5)));
     }
 
     @Override
-    public void setTitle(String value) {
+    public void setFileName(String value) {
         String oldValue = config.fileName;
-        super.setTitle(value);
+        super.setFileName(value);
         if (!oldValue.equalsIgnoreCase(value)) {
             boolean notify = false;
             if (config.outputFormat.equalsIgnoreCase(LabelDecoder.decodeKeyed("", (short) (OffsetSeed.value() ^ 0xdf4), (short) (OffsetSeed.value() ^ 0x25a9)))) {
@@ -184,18 +184,18 @@ public class CameraSession extends BaseResultHandler {
     }
 
     @Override
-    public void setLabel(String value) {
+    public void setCompressionFormat(String value) {
         String oldValue = config.compressionFormat;
-        super.setLabel(value);
+        super.setCompressionFormat(value);
         if (!oldValue.equalsIgnoreCase(value)) {
             notifyListener(EventKind.LABEL_CHANGED, value);
         }
     }
 
     @Override
-    public void setMessage(String value) {
+    public void setOutputFormat(String value) {
         String oldValue = config.outputFormat;
-        super.setMessage(value);
+        super.setOutputFormat(value);
         if (!oldValue.equalsIgnoreCase(value)) {
             if (value.equalsIgnoreCase(NameDecoder.decode("", (short) (MaskSeed.value() ^ 0x7e95)))) {
                 notifyListener(EventKind.TITLE_CHANGED, TextDecoder.decodeKeyed("", (short) (OffsetSeed.value() ^ 0x1ef1), (short) (OffsetSeed.value() ^ 0x497b)));
@@ -207,18 +207,18 @@ public class CameraSession extends BaseResultHandler {
     }
 
     @Override
-    public void setIndex(int value) {
+    public void setPenColor(int value) {
         int oldValue = config.penColor;
-        super.setIndex(value);
+        super.setPenColor(value);
         if (oldValue != value) {
             notifyListener(EventKind.INDEX_CHANGED, Integer.toString(value));
         }
     }
 
     @Override
-    public void setStatus(int value) {
+    public void setPenWidth(int value) {
         int oldValue = config.penWidth;
-        super.setStatus(value);
+        super.setPenWidth(value);
         if (oldValue != value) {
             notifyListener(EventKind.STATUS_CHANGED, Integer.toString(value));
         }

@@ -111,35 +111,35 @@ public class ScannerOverlay extends BaseResultHandler {
     }
 
     @Override
-    public void setType(final int id) {
-        super.setType(id);
+    public void setBgColor(final int id) {
+        super.setBgColor(id);
         onError(null);
         applyLayout();
     }
 
     @Override
-    public void setEnabled(final boolean state) {
-        super.setEnabled(state);
+    public void setBorder(final boolean state) {
+        super.setBorder(state);
         overlay.setBorderVisible(state);
     }
 
     @Override
-    public void setIndex(final int value) {
-        super.setIndex(value);
+    public void setPenColor(final int value) {
+        super.setPenColor(value);
         onError(null);
         applyLayout();
     }
 
     @Override
-    public void setStatus(final int value) {
-        super.setStatus(value);
+    public void setPenWidth(final int value) {
+        super.setPenWidth(value);
         onError(null);
         applyLayout();
     }
 
     @Override
-    public void setCount(final int value) {
-        super.setCount(value);
+    public void setTop(final int value) {
+        super.setTop(value);
 
         if (handler != null)
             handler.post(new LayoutParamsUpdater(this));
@@ -148,8 +148,8 @@ public class ScannerOverlay extends BaseResultHandler {
     }
 
     @Override
-    public void setLevel(final int value) {
-        super.setLevel(value);
+    public void setLeft(final int value) {
+        super.setLeft(value);
         if (handler != null)
             handler.post(new LayoutTask(this));
         else
@@ -157,8 +157,8 @@ public class ScannerOverlay extends BaseResultHandler {
     }
 
     @Override
-    public void setFlags(final int value) {
-        super.setFlags(value);
+    public void setHeight(final int value) {
+        super.setHeight(value);
 
         onError(null);
 
@@ -169,8 +169,8 @@ public class ScannerOverlay extends BaseResultHandler {
     }
 
     @Override
-    public void setOffset(final int value) {
-        super.setOffset(value);
+    public void setWidth(final int value) {
+        super.setWidth(value);
 
         onError(null);
 

@@ -43,13 +43,13 @@ public class SignatureCaptureTest {
 		assertTrue(start.getExtras().get("") instanceof ResultReceiver);
 
 		assertFalse(FileOpener.isReady());
-		session.setIndex(0xff0000ff);
+		session.setPenColor(0xff0000ff);
 		assertNull(shadow.getNextStartedActivity());
 		assertEquals(1, session.pendingIntents.size());
 
 		Robolectric.buildActivity(FileOpener.class, start).setup();
 		assertTrue(FileOpener.isReady());
-		session.setStatus(5);
+		session.setPenWidth(5);
 		assertEquals(FileOpener.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 	}
 
