@@ -41,7 +41,7 @@ public class AddressFetchTask implements Runnable {
 					_address = ((TcpConnectionParams) (Object) _connection).getHost();
 				
 				if (_connection instanceof BluetoothPrinterConnection)
-					_address = ((BluetoothPrinterConnection) _connection).getAddress();
+					_address = _connection.getAddress();
 				
 				short key = (short)(SeedSource.getSeedInt() ^ 0x2f82);
 				int[] codes = new int["".length()];
