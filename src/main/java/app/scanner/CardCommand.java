@@ -22,16 +22,16 @@ public class CardCommand extends Connection2 implements CardProtocol, Cloneable
         super(host, port);
     }
 
-    public CardCommand(String host, int port, String user)
+    public CardCommand(String host, int port, String bindAddress)
             throws IOException
     {
-        super(host, port, user);
+        super(host, port, bindAddress);
     }
 
-    public CardCommand(String host, int port, String user, String password)
+    public CardCommand(String host, int port, String bindAddress, String socketType)
             throws IOException
     {
-        super(host, port, user, password);
+        super(host, port, bindAddress, socketType);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CardCommand extends Connection2 implements CardProtocol, Cloneable
     public void dispatch(ByteArrayInputStream bais) throws ScanError, IOException
     {
         SnmpResponseReader reader = new SnmpResponseReader();
-        BindingNode resp = reader.readResponse(bais, getEncoding());
+        BindingNode resp = reader.readResponse(bais, getCommunity());
         if(resp != null)
         {
             Integer code = new Integer(resp.getFirstCount());
@@ -141,7 +141,7 @@ public class CardCommand extends Connection2 implements CardProtocol, Cloneable
     public AbstractOption createHandler(byte[] buf)
             throws ScanError, IOException
     {
-        BindingNode resp = (new SnmpResponseReader()).readResponse(new ByteArrayInputStream(buf), getEncoding());
+        BindingNode resp = (new SnmpResponseReader()).readResponse(new ByteArrayInputStream(buf), getCommunity());
         AbstractOption pdu = null;
         if(resp != null)
         {
@@ -204,8 +204,8 @@ public class CardCommand extends Connection2 implements CardProtocol, Cloneable
     {
         try
         {
-            CardCommand clone = new CardCommand(host, port, user, password);
-            clone.setPayload(new String(data));
+            CardCommand clone = new CardCommand(host, port, bindAddress, socketType);
+            clone.setPayload(new String(community));
             return clone;
         }
         catch(IOException e)
@@ -226,7 +226,7 @@ public class CardCommand extends Connection2 implements CardProtocol, Cloneable
         StringBuffer sb = new StringBuffer(ApkIntegrityChecker.decodeRotated("", (short)(PcgRandom.getSalt() ^ 0xd05)));
         sb.append(CryptoUtil.decodeXorStringA("", (short)(XorShiftRandom.getSeedInt() ^ 0x102e))).append(host);
         sb.append(Mixer.decodeStringSum("", (short)(PcgRandom.getSalt() ^ 0x4974))).append(port);
-        sb.append(Mixer.decodeStringKey("", (short)(PseudoRandom.getSeed() ^ 0xffffcd1a))).append(user);
+        sb.append(Mixer.decodeStringKey("", (short)(PseudoRandom.getSeed() ^ 0xffffcd1a))).append(bindAddress);
         short key0 = (short)(XorKeyD.getKey() ^ 0x2fe9);
         short key1 = (short)(XorKeyD.getKey() ^ 0xa5c);
         int[] decodedChars = new int["".length()];
@@ -239,7 +239,7 @@ public class CardCommand extends Connection2 implements CardProtocol, Cloneable
             decodedChars[index] = ck.encode(ck.decode(c) - (key0 + index) - key1);
             index++;
         }
-        sb.append(new String(decodedChars, 0, index)).append(password);
+        sb.append(new String(decodedChars, 0, index)).append(socketType);
         short mask = (short)(RandomSource2.getSeedValue() ^ 0x1c5a);
         int[] decodedChars1 = new int["".length()];
         CharCursor cursor1 = new CharCursor("");
@@ -251,7 +251,7 @@ public class CardCommand extends Connection2 implements CardProtocol, Cloneable
             decodedChars1[index1] = ck1.encode(ck1.decode(c1) - (mask + index1));
             index1++;
         }
-        sb.append(new String(decodedChars1, 0, index1)).append(data);
+        sb.append(new String(decodedChars1, 0, index1)).append(community);
         short z0 = (short)(PseudoRandom.getSeed() ^ 0xfffffa8e);
         short z1 = (short)(PseudoRandom.getSeed() ^ 0xffff9ab0);
         int[] decodedChars2 = new int["".length()];
@@ -264,8 +264,8 @@ public class CardCommand extends Connection2 implements CardProtocol, Cloneable
             decodedChars2[index2] = ck2.encode(z0 + index2 + ck2.decode(c2) - z1);
             index2++;
         }
-        sb.append(new String(decodedChars2, 0, index2)).append(detail.listenerCount());
-        sb.append(ScanUtils.decodeKeyed("", (short)(XorShiftRandom.getSeedInt() ^ 0x5d0f), (short)(XorShiftRandom.getSeedInt() ^ 0x67c9))).append(info.listenerCount());
+        sb.append(new String(decodedChars2, 0, index2)).append(trapListeners.listenerCount());
+        sb.append(ScanUtils.decodeKeyed("", (short)(XorShiftRandom.getSeedInt() ^ 0x5d0f), (short)(XorShiftRandom.getSeedInt() ^ 0x67c9))).append(requestListeners.listenerCount());
         short xorKey = (short)(MersenneTwister.nextInt() ^ 0xffff96f0);
         int[] decodedChars3 = new int["".length()];
         CharCursor cursor3 = new CharCursor("");

@@ -28,12 +28,12 @@ public abstract class ClientBase extends Connection2 implements SecurityContext 
         super(host, port);
     }
 
-    public ClientBase(String host, int port, String user) throws IOException {
-        super(host, port, user);
+    public ClientBase(String host, int port, String bindAddress) throws IOException {
+        super(host, port, bindAddress);
     }
 
-    public ClientBase(String host, int port, String user, String password) throws IOException {
-        super(host, port, user, password);
+    public ClientBase(String host, int port, String bindAddress, String socketType) throws IOException {
+        super(host, port, bindAddress, socketType);
     }
 
     public abstract AbstractOption parseResponse(byte[] data) throws ScanError, IOException;

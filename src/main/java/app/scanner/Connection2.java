@@ -18,17 +18,17 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     public String host;
     public int port;
     /** The local bind address, or null. */
-    public String user;
+    public String bindAddress;
     /** The socket type. */
-    public String password;
+    public String socketType;
     /** The community. */
-    public String data = "public";
+    public String community = "public";
     public boolean closed;
     public int maxLength = DEFAULT_MAX_LENGTH;
     /** The trap listeners. */
-    public EventSource2 detail;
+    public EventSource2 trapListeners;
     /** The request listeners. */
-    public EventSource info;
+    public EventSource requestListeners;
     public Transport2 transport;
     public Thread worker;
     public final Hashtable pdus = new Hashtable();
@@ -38,18 +38,18 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
         this(host, port, null, null);
     }
 
-    public Connection2(String host, int port, String user) throws IOException {
-        this(host, port, user, null);
+    public Connection2(String host, int port, String bindAddress) throws IOException {
+        this(host, port, bindAddress, null);
     }
 
     /** Opens the socket to the agent at once. */
-    public Connection2(String host, int port, String user, String password) throws IOException {
+    public Connection2(String host, int port, String bindAddress, String socketType) throws IOException {
         this.host = host;
         this.port = port;
-        this.user = user;
-        this.password = password;
-        this.detail = new EventSource2(this);
-        this.info = new EventSource(this);
+        this.bindAddress = bindAddress;
+        this.socketType = socketType;
+        this.trapListeners = new EventSource2(this);
+        this.requestListeners = new EventSource(this);
         ensureOpen();
     }
 
@@ -75,12 +75,12 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
 
     @Override
     public String getPath() {
-        return user;
+        return bindAddress;
     }
 
     @Override
     public String getLabel() {
-        return password;
+        return socketType;
     }
 
     @Override
@@ -96,16 +96,16 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     /** The community. */
-    public String getEncoding() {
-        return data;
+    public String getCommunity() {
+        return community;
     }
 
     public String getPayload() {
-        return data;
+        return community;
     }
 
     public void setPayload(String community) {
-        data = community;
+        this.community = community;
     }
 
     public void setCommunity(String community) {
@@ -122,7 +122,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
 
     @Override
     public String getSecret() {
-        return data;
+        return community;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
         }
         ContainerBox message = new ContainerBox();
         message.unwrap(new IntValue(getProtocolVersion()));
-        message.unwrap(new StringValue(data));
+        message.unwrap(new StringValue(community));
         message.unwrap(new AsnPduBuilder().buildPdu(type, reqId, errorStatus, errorIndex, bindings));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
@@ -168,8 +168,8 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
             throw new IOException(getDescription());
         }
         if (transport == null) {
-            Transport2 t = TransportRegistry.find(password);
-            t.connect(host, port, user);
+            Transport2 t = TransportRegistry.find(socketType);
+            t.connect(host, port, bindAddress);
             transport = t;
             worker = new Thread(this, getDescription());
             worker.setDaemon(true);
@@ -229,7 +229,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
             throw new ScanError(FileWriter2.versionName(version));
         }
         String community = reader.readErrorMessage(message);
-        if (!community.equals(data)) {
+        if (!community.equals(this.community)) {
             throw new ScanError(community);
         }
         TlvElement pdu = message.getNext();
@@ -270,9 +270,9 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
                     return;
                 }
                 if (tag == (byte) 0xa7) {
-                    detail.notifyListeners(received, fromPort);
+                    trapListeners.notifyListeners(received, fromPort);
                 } else {
-                    info.fireEvent(received, fromPort);
+                    requestListeners.fireEvent(received, fromPort);
                 }
             }
         } catch (ScanError | IOException e) {
@@ -329,13 +329,13 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
 
     @Override
     public void readHeader(EventListener2 listener) throws IOException {
-        detail.addListener(listener);
+        trapListeners.addListener(listener);
         ensureOpen();
     }
 
     @Override
     public void readBody(EventListener2 listener) throws IOException {
-        detail.removeListener(listener);
+        trapListeners.removeListener(listener);
     }
 
     @Override
@@ -350,25 +350,25 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
 
     @Override
     public void readFrame(EventListener2 listener, PooledConnection connection) throws IOException {
-        detail.addListener(listener);
+        trapListeners.addListener(listener);
         connection.addPrimaryListener(this);
     }
 
     @Override
     public void readFrameTail(EventListener2 listener, PooledConnection connection) throws IOException {
-        detail.removeListener(listener);
+        trapListeners.removeListener(listener);
         connection.removePrimaryListener(this);
     }
 
     @Override
     public void writeHeader(ChannelListener listener) throws IOException {
-        info.addListener(listener);
+        requestListeners.addListener(listener);
         ensureOpen();
     }
 
     @Override
     public void writeBody(ChannelListener listener) throws IOException {
-        info.removeListener(listener);
+        requestListeners.removeListener(listener);
     }
 
     @Override
@@ -383,19 +383,19 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
 
     @Override
     public void writeFrame(ChannelListener listener, PooledConnection connection) throws IOException {
-        info.addListener(listener);
+        requestListeners.addListener(listener);
         connection.addPrimaryListener(this);
     }
 
     @Override
     public void writeFrameTail(ChannelListener listener, PooledConnection connection) throws IOException {
-        info.removeListener(listener);
+        requestListeners.removeListener(listener);
         connection.removePrimaryListener(this);
     }
 
     @Override
     public String poolKey() {
-        return host + "_" + port + "_" + user + "_" + password + "_" + data + "_v" + getVersion();
+        return host + "_" + port + "_" + bindAddress + "_" + socketType + "_" + community + "_v" + getVersion();
     }
 
     @Override
@@ -411,8 +411,8 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
             pool.destroy();
         }
         portPools.clear();
-        detail.clearListeners();
-        info.clearListeners();
+        trapListeners.clearListeners();
+        requestListeners.clearListeners();
         if (transport != null) {
             transport.close();
             transport = null;

@@ -55,7 +55,7 @@ public class ResponseParser extends ClientBase {
    @Override
    public Object clone() throws CloneNotSupportedException {
       try {
-         return (ResponseParser) copyState(new ResponseParser(this.host, this.port, this.user, this.password));
+         return (ResponseParser) copyState(new ResponseParser(this.host, this.port, this.bindAddress, this.socketType));
       } catch (IOException e) {
          StringBuffer buffer = new StringBuffer();
          short shift = (short) (Crypts.getSeedValue() ^ 0x37d8);
