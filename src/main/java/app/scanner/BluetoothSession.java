@@ -56,7 +56,7 @@ public class BluetoothSession {
     public final ResultCache deviceError = new ResultCache(this);
     public final ResultCache finder = new ResultCache(this);
 
-    public static BluetoothSocket getStatus(BluetoothSession session) {
+    public static BluetoothSocket getSocket(BluetoothSession session) {
         return session.socket;
     }
 

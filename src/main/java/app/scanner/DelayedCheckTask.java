@@ -26,9 +26,9 @@ public class DelayedCheckTask extends AsyncTask<Integer, Void, String> {
 
 	@Override
 	public void onPostExecute(String result) {
-		if (BluetoothSession.getStatus(host) != null)
+		if (BluetoothSession.getSocket(host) != null)
 		{
-			if (BluetoothSession.getStatus(host).isConnected())
+			if (BluetoothSession.getSocket(host).isConnected())
 				BluetoothSession.connected = true;
 			else{
 				host.reset();
