@@ -32,9 +32,9 @@ public abstract class AbstractOption extends Observable {
     public Vector requestBindings = new Vector();
     public Vector responseBindings = new Vector();
     /** The error status of the response. */
-    public int value;
+    public int errorStatus;
     /** The error index of the response. */
-    public int index;
+    public int errorIndex;
     public int offset;
     public int count;
     public int length;
@@ -168,35 +168,35 @@ public abstract class AbstractOption extends Observable {
     // the errors
 
     public int getErrorStatus() {
-        return value;
+        return errorStatus;
     }
 
     public int getStatus() {
-        return value;
+        return errorStatus;
     }
 
     public int getErrorCode() {
-        return value;
+        return errorStatus;
     }
 
     public int getResultCode() {
-        return value;
+        return errorStatus;
     }
 
     public int getErrorIndex() {
-        return index;
+        return errorIndex;
     }
 
     public void setValue(int errorStatus) {
-        value = errorStatus;
+        this.errorStatus = errorStatus;
     }
 
     public void setIndex(int errorIndex) {
-        index = errorIndex;
+        this.errorIndex = errorIndex;
     }
 
     public boolean hasError() {
-        return timedOut || value != 0;
+        return timedOut || errorStatus != 0;
     }
 
     public boolean hasValue() {
@@ -299,7 +299,7 @@ public abstract class AbstractOption extends Observable {
                 return;
             }
             timedOut = true;
-            value = TIMEOUT_STATUS;
+            errorStatus = TIMEOUT_STATUS;
             answered = true;
             notifyAll();
         }
@@ -308,7 +308,7 @@ public abstract class AbstractOption extends Observable {
     }
 
     public boolean validate() throws IOException, ConfigException5 {
-        return performRequest(value, index);
+        return performRequest(errorStatus, errorIndex);
     }
 
     public boolean send() throws IOException, ConfigException5 {
@@ -370,8 +370,8 @@ public abstract class AbstractOption extends Observable {
 
     /** Takes a received PDU: its error fields and bindings, then the hooks. */
     public void handle(BindingNode pdu) {
-        value = pdu.getSecondCount();
-        index = pdu.getThirdCount();
+        errorStatus = pdu.getSecondCount();
+        errorIndex = pdu.getThirdCount();
         responseBindings = new Vector();
         ContainerBox list = pdu.getChildBinding();
         for (int i = 0; i < list.childCount(); i++) {
@@ -468,7 +468,7 @@ public abstract class AbstractOption extends Observable {
     public String describe(boolean withBindings) {
         StringBuffer text = new StringBuffer(getClass().getName()).append('[');
         text.append(context == null ? "" : context.getHost()).append(", ").append(FileWriter2.describeTag(type));
-        text.append(", ").append(optionId).append(", ").append(value).append(", ").append(index);
+        text.append(", ").append(optionId).append(", ").append(errorStatus).append(", ").append(errorIndex);
         if (withBindings) {
             Enumeration bindings = (answered ? responseBindings : requestBindings).elements();
             while (bindings.hasMoreElements()) {

@@ -36,7 +36,7 @@ public class NodeCopy extends AbstractOption {
 
 	@Override
 	public void setValue(int value) { 
-		this.value = value; 
+		this.errorStatus = value; 
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class NodeCopy extends AbstractOption {
 
 	@Override
 	public void setIndex(int data) { 
-		index = data;
+		errorIndex = data;
 	}
 
 	@Override
