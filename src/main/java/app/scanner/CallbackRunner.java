@@ -9,6 +9,6 @@ public class CallbackRunner implements Runnable {
 
     @Override
     public void run() {
-        Channel.flush(this.target);
+        Channel.showDialog(this.target);
     }
 }

@@ -56,7 +56,7 @@ public class Channel {
         }
     }
 
-    public static void flush(Channel channel) {
+    public static void showDialog(Channel channel) {
         channel.showDialog();
     }
 

@@ -12,6 +12,6 @@ public class RunTask implements Runnable {
 
     @Override
     public void run() {
-        Channel.flush(handler.owner);
+        Channel.showDialog(handler.owner);
     }
 }
