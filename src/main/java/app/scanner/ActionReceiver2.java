@@ -17,7 +17,7 @@ public class ActionReceiver2 extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // stays true unless the action is one of the two handled ones
-        boolean z = true;
+        boolean unhandled = true;
         int iHashCode = action.hashCode();
         if (iHashCode != 1146161560) {
             if (iHashCode == 1146161746) {
@@ -34,7 +34,7 @@ public class ActionReceiver2 extends BroadcastReceiver {
                     i++;
                 }
                 if (action.equals(new String(cArr, 0, i))) {
-                    z = false;
+                    unhandled = false;
                 }
             }
         } else {
@@ -49,10 +49,10 @@ public class ActionReceiver2 extends BroadcastReceiver {
                 i2++;
             }
             if (action.equals(new String(cArr2, 0, i2))) {
-                z = false;
+                unhandled = false;
             }
         }
-        if (z && z) {
+        if (unhandled && unhandled) {
             ServiceConfig.logger.logLeveled(Level.INFO, ApkIntegrityChecker.decodeOffset("", (short)(PseudoRandom.getSeed() ^ 0xffffd576)) + action);
             return;
         }
