@@ -5,14 +5,14 @@ import java.io.IOException;
 
 public class ByteUtils2 {
     public static void writeLongAt(byte[] bArr, int i, long j) {
-        bArr[i + 7] = (byte) ((int) (j >>> 56));
-        bArr[i + 6] = (byte) ((int) (j >>> 48));
-        bArr[i + 5] = (byte) ((int) (j >>> 40));
-        bArr[i + 4] = (byte) ((int) (j >>> 32));
-        bArr[i + 3] = (byte) ((int) (j >>> 24));
-        bArr[i + 2] = (byte) ((int) (j >>> 16));
-        bArr[i + 1] = (byte) ((int) (j >>> 8));
-        bArr[i] = (byte) ((int) (255 & j));
+        bArr[i + 7] = (byte) (j >>> 56);
+        bArr[i + 6] = (byte) (j >>> 48);
+        bArr[i + 5] = (byte) (j >>> 40);
+        bArr[i + 4] = (byte) (j >>> 32);
+        bArr[i + 3] = (byte) (j >>> 24);
+        bArr[i + 2] = (byte) (j >>> 16);
+        bArr[i + 1] = (byte) (j >>> 8);
+        bArr[i] = (byte) (255 & j);
     }
 
     public static final void writeIntAt(byte[] bArr, int i, int i2) {
@@ -32,7 +32,7 @@ public class ByteUtils2 {
     }
 
     public static final short readShortAt(byte[] bArr, int i) {
-        return (short) (((short) ((short) (((short) (((short) (0 | (bArr[i] & 255))) << 8) | (bArr[i + 1] & 255))) & 65535)));
+        return (short) (((bArr[i] & 255) << 8) | (bArr[i + 1] & 255));
     }
 
     public static int readUnsignedShortAt(byte[] bArr, int i) {
@@ -103,13 +103,13 @@ public class ByteUtils2 {
     }
 
     public static boolean isBitArray(int[] iArr) {
-        boolean z = true;
+        boolean allBits = true;
         for (int i = 0; i < iArr.length; i++) {
             if (!(iArr[i] == 0 || iArr[i] == 1)) {
-                z = false;
+                allBits = false;
             }
         }
-        return z;
+        return allBits;
     }
 
     public static void fillHeader(byte[] bArr, int i, int i2) {
