@@ -82,9 +82,8 @@ public class AddressRange extends DiscoveryClient
 
 	public static int parseHostPart( String aHostString )
 	{
-		int part = aHostString.equals(Mixer.decodeStringSum("", (short)(PseudoRandom.getSeed() ^ 0xffff8b2a), (short)(PseudoRandom.getSeed() ^ 0xfffff6d8)))
-				? 254 : Integer.valueOf( aHostString ).intValue();
-		return part;
+		return aHostString.equals(Mixer.decodeStringSum("", (short)(PseudoRandom.getSeed() ^ 0xffff8b2a), (short)(PseudoRandom.getSeed() ^ 0xfffff6d8)))
+				? MAX_HOST : Integer.valueOf( aHostString ).intValue();
 	}
 
 	public static boolean isNotEmpty( String aString )
