@@ -118,8 +118,7 @@ public final class Code39Reader2 extends OneDimensionalReader {
                 float right = (float)(nextStart + lastStart) / 2.0F;
                 FloatPoint[] points = new FloatPoint[]{new FloatPoint(left, (float)rowNumber), new FloatPoint(right, (float)rowNumber)};
                 NamedConstant format = NamedConstant.CODE_39;
-                Payload payload = new Payload(resultString, (byte[])null, points, format);
-                return payload;
+                return new Payload(resultString, (byte[])null, points, format);
             }
         }
     }

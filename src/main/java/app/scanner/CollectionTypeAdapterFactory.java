@@ -20,8 +20,7 @@ public final class CollectionTypeAdapterFactory implements RequestFactory {
             Type elementType = TypeUtils.getCollectionElementType(type, rawType);
             TextCodec<?> elementTypeAdapter = gson.getAdapter(TypeReference.ofType(elementType));
             Supplier constructor = constructorConstructor.get(typeToken);
-            CollectionAdapter<T> result = new CollectionAdapter(this, gson, elementType, elementTypeAdapter, constructor);
-            return result;
+            return new CollectionAdapter(this, gson, elementType, elementTypeAdapter, constructor);
         }
     }
 }
