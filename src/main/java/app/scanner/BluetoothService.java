@@ -23,7 +23,7 @@ public class BluetoothService {
     public BluetoothReaderThread connectedThread;
     public ResultListener2 listener;
     public WorkerThread4 secureAcceptThread;
-    public int state = 0;
+    public int state = BluetoothConnectionService.STATE_NONE;
 
     public BluetoothService(Context context, Handler handler) {
         this.adapter = BluetoothAdapter.getDefaultAdapter();
@@ -85,7 +85,7 @@ public class BluetoothService {
             i++;
         }
         LOGGER.logLeveled(Level.INFO, new String(chars, 0, i) + bluetoothDevice);
-        if (this.state == 2) {
+        if (this.state == BluetoothConnectionService.STATE_CONNECTING) {
             ConnectThread current = this.connectThread;
             if (current != null) {
                 current.cancel();
@@ -100,7 +100,7 @@ public class BluetoothService {
         ConnectThread newThread = new ConnectThread(this, bluetoothDevice);
         this.connectThread = newThread;
         newThread.start();
-        setState(2);
+        setState(BluetoothConnectionService.STATE_CONNECTING);
     }
 
     public synchronized void connected(BluetoothSocket bluetoothSocket, BluetoothDevice bluetoothDevice) {
@@ -139,7 +139,7 @@ public class BluetoothService {
         bundle.putString(new String(chars, 0, i), name);
         obtainMessage.setData(bundle);
         this.handler.sendMessage(obtainMessage);
-        setState(3);
+        setState(BluetoothConnectionService.STATE_CONNECTED);
     }
 
     public synchronized void stop() {
@@ -159,13 +159,13 @@ public class BluetoothService {
             workerThread4.pause();
             throw null;
         }
-        setState(0);
+        setState(BluetoothConnectionService.STATE_NONE);
     }
 
     public void write(byte[] data) throws IOException {
         BluetoothReaderThread bluetoothReaderThread;
         synchronized (this) {
-            if (this.state != 3) {
+            if (this.state != BluetoothConnectionService.STATE_CONNECTED) {
                 return;
             }
             bluetoothReaderThread = this.connectedThread;
@@ -174,7 +174,7 @@ public class BluetoothService {
     }
 
     private void connectionFailed(BluetoothDevice bluetoothDevice) {
-        setState(1);
+        setState(BluetoothConnectionService.STATE_LISTEN);
         Message obtainMessage = this.handler.obtainMessage(16);
         Bundle bundle = new Bundle();
         String messageKey = ScannerHelpers.decodeLengthDerived("", (short) (PcgRandom.getSalt() ^ 0x7d9e), (short) (PcgRandom.getSalt() ^ 0x150a));
@@ -210,7 +210,7 @@ public class BluetoothService {
     }
 
     private void connectionLost(BluetoothDevice bluetoothDevice) {
-        setState(1);
+        setState(BluetoothConnectionService.STATE_LISTEN);
         Message obtainMessage = this.handler.obtainMessage(15);
         Bundle bundle = new Bundle();
         short key = (short) (SeedSource.getSeedInt() ^ 0x383a);
@@ -254,7 +254,7 @@ public class BluetoothService {
             bluetoothReaderThread.close();
             this.connectedThread = null;
         }
-        setState(1);
+        setState(BluetoothConnectionService.STATE_LISTEN);
     }
 
     public synchronized void notifyError() {
