@@ -370,18 +370,18 @@ public abstract class AbstractOption extends Observable {
 
     /** Takes a received PDU: its error fields and bindings, then the hooks. */
     public void handle(BindingNode pdu) {
-        errorStatus = pdu.getSecondCount();
-        errorIndex = pdu.getThirdCount();
+        errorStatus = pdu.getErrorStatus();
+        errorIndex = pdu.getErrorIndex();
         responseBindings = new Vector();
-        ContainerBox list = pdu.getChildBinding();
+        ContainerBox list = pdu.getBindings();
         for (int i = 0; i < list.childCount(); i++) {
             Binding binding = new Binding((ContainerBox) list.childAt(i));
             responseBindings.addElement(binding);
         }
         if (!isSelected() || !isOpen()) {
-            optionId = Integer.valueOf(pdu.getFirstCount());
+            optionId = Integer.valueOf(pdu.getRequestId());
         }
-        context.supports(pdu.getFirstCount());
+        context.supports(pdu.getRequestId());
         for (int i = 0; i < responseBindings.size(); i++) {
             Binding binding = (Binding) responseBindings.elementAt(i);
             fireValue(i, binding);

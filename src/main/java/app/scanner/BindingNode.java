@@ -26,35 +26,35 @@ public class BindingNode extends ContainerBox {
         super(stream, offset, length);
     }
 
-    public int getFirstCount() {
+    public int getRequestId() {
         return ((IntValue)childAt(0)).getValue();
     }
 
-    public int getSecondCount() {
+    public int getErrorStatus() {
         return ((IntValue)childAt(1)).getValue();
     }
 
     /**
-     * True when the second count is non-zero.
+     * True when the error status is non-zero.
      */
-    public boolean hasSecondCount() {
-        return getSecondCount() != 0;
+    public boolean hasErrorStatus() {
+        return getErrorStatus() != 0;
     }
 
-    public int getThirdCount() {
+    public int getErrorIndex() {
         return ((IntValue)childAt(2)).getValue();
     }
 
     /**
      * Reads the integer at child 1 of the first entry of the subtree at index 3.
      */
-    public int getNestedCount() {
+    public int getFirstBindingValue() {
         ContainerBox binding = (ContainerBox)childAt(3);
         ContainerBox entry = (ContainerBox)binding.childAt(0);
         return ((IntValue)entry.childAt(1)).getValue();
     }
 
-    public ContainerBox getChildBinding() {
+    public ContainerBox getBindings() {
         return (ContainerBox)childAt(3);
     }
 

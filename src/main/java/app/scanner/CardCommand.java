@@ -94,7 +94,7 @@ public class CardCommand extends Connection2 implements CardProtocol, Cloneable
         BindingNode resp = reader.readResponse(bais, getCommunity());
         if(resp != null)
         {
-            Integer code = new Integer(resp.getFirstCount());
+            Integer code = new Integer(resp.getRequestId());
             AbstractOption pdu = findOption(code);
             if(pdu != null)
             {

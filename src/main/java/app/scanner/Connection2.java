@@ -213,7 +213,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     public void dispatch(ByteArrayInputStream in) throws ScanError, IOException {
         BindingNode response = readPdu(in);
         if (response != null) {
-            AbstractOption pdu = findOption(Integer.valueOf(response.getFirstCount()));
+            AbstractOption pdu = findOption(Integer.valueOf(response.getRequestId()));
             if (pdu != null) {
                 pdu.handle(response);
             }
