@@ -198,7 +198,7 @@ public class BluetoothConnectionManager {
         return candidate;
     }
 
-    private synchronized void setState(final int i) {
+    private synchronized void setState(final int newState) {
         final short prefixKey = (short) (SaltSource.getSeed() ^ 0x124c);
         final int[] prefixCodes = new int["".length()];
         final CodePointIterator prefixReader = new CodePointIterator("");
@@ -213,7 +213,7 @@ public class BluetoothConnectionManager {
         }
         final String message = new StringBuilder().append(new String(prefixCodes, 0, prefixLength)).append(state)
                 .append(ScrambledText.mixPair("", (short) (NoiseSource.getSeed() ^ 0x20f4), (short) (NoiseSource.getSeed() ^ 0x647)))
-                .append(i).toString();
+                .append(newState).toString();
         final short tagKey = (short) (MaskSource.getSeed() ^ 0x44b5);
         final short tagOffset = (short) (MaskSource.getSeed() ^ 0x6fa6);
         final int[] tagCodes = new int["".length()];
@@ -226,7 +226,7 @@ public class BluetoothConnectionManager {
             tagLength++;
         }
         LogHelper.log(Logger.INFO, new String(tagCodes, 0, tagLength), message);
-        state = i;
+        state = newState;
     }
 
 

@@ -64,12 +64,12 @@ public class BluetoothService {
         this.listener = resultListener;
     }
 
-    private synchronized void setState(int i) {
+    private synchronized void setState(int newState) {
         AppLogger logger = LOGGER;
         Level level = Level.INFO;
-        logger.logLeveled(level, Mixer.decodeStringSum("", (short) (XorShiftRandom.getSeedInt() ^ 0x7078)) + this.state + Mixer.decodeStringKey("", (short) (MersenneTwister.nextInt() ^ 0xfffff2ce)) + i);
-        this.state = i;
-        this.handler.obtainMessage(11, i, -1).sendToTarget();
+        logger.logLeveled(level, Mixer.decodeStringSum("", (short) (XorShiftRandom.getSeedInt() ^ 0x7078)) + this.state + Mixer.decodeStringKey("", (short) (MersenneTwister.nextInt() ^ 0xfffff2ce)) + newState);
+        this.state = newState;
+        this.handler.obtainMessage(11, newState, -1).sendToTarget();
     }
 
     public synchronized void connect(BluetoothDevice bluetoothDevice) {
