@@ -108,9 +108,9 @@ public class BroadcastHub implements DataCallback2 {
 
     public int controlWrite(int requestType, byte[] bytes, int length) {
         if ((requestType & 0xff) == requestType) {
-            int direction = 0; // host to device
-            int type = 33; // class request to an interface
-            int request = 9; // HID SET_REPORT
+            int direction = UsbConstants.USB_DIR_OUT; // host to device
+            int type = UsbConstants.USB_TYPE_CLASS | 0x01; // class request to an interface
+            int request = SET_CONTROL_REQUEST; // HID SET_REPORT
             int value = 0x100; // report type in the high byte
             int target = requestType; // report id in the low byte
             int index = usbInterface.getId();
