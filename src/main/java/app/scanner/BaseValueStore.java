@@ -10,12 +10,12 @@ public abstract class BaseValueStore implements ValueStore {
     public Map<String, SettingsHolder> entries = new LinkedHashMap();
 
     @Override // app.scanner.ValueStore
-    public abstract Map<String, String> getValues(List<String> list) throws DeviceException, ReaderException, ConfigException7;
+    public abstract Map<String, String> getValues(List<String> names) throws DeviceException, ReaderException, ConfigException7;
 
     public abstract byte[] readSource() throws Exception;
 
     @Override // app.scanner.ValueStore
-    public abstract void setValue(String str, String str2) throws DeviceException;
+    public abstract void setValue(String name, String value) throws DeviceException;
 
     public SettingsHolder getEntry(String str) throws DeviceException {
         SettingsHolder settingsHolder = getEntries().get(str);
