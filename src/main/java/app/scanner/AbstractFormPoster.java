@@ -9,24 +9,24 @@ public abstract class AbstractFormPoster
 {
   public Transport3 transport;
   
-  public AbstractFormPoster(Transport3 paramTransport)
+  public AbstractFormPoster(Transport3 transport)
   {
-    this.transport = paramTransport;
+    this.transport = transport;
   }
   
-  public void invokeWithArgs(String paramString1, String[] paramArrayOfString, String paramString2)
+  public void invokeWithArgs(String name, String[] values, String encoding)
     throws ReaderException, UnsupportedEncodingException
   {
     Map<Integer, String> localHashMap = new HashMap<>();
-    for (int i = 0; i < paramArrayOfString.length; i++) {
-      if (paramArrayOfString[i] != null) {
-        localHashMap.put(Integer.valueOf(2 + i), paramArrayOfString[i]);
+    for (int i = 0; i < values.length; i++) {
+      if (values[i] != null) {
+        localHashMap.put(Integer.valueOf(2 + i), values[i]);
       }
     }
-    invokeWithParamMap(paramString1, localHashMap, paramString2);
+    invokeWithParamMap(name, localHashMap, encoding);
   }
   
-  public void invokeWithArray(String paramString, String[] paramArrayOfString)
+  public void invokeWithArray(String name, String[] values)
     throws ReaderException
   {
     short s1 = (short)(KeySeedA.getSeedInt() ^ 0x7DED);
@@ -45,7 +45,7 @@ public abstract class AbstractFormPoster
     String str1 = new String(arrayOfInt, 0, i);
     try
     {
-      invokeWithArgs(paramString, paramArrayOfString, System.getProperty(str1));
+      invokeWithArgs(name, values, System.getProperty(str1));
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException)
     {
