@@ -17,16 +17,16 @@ public abstract class AbstractObserverClient
   public static int sequence = 161;
   public static final int[] EMPTY = new int[0];
   
-  public static int[] computeThresholds(int paramInt1, int paramInt2)
+  public static int[] computeThresholds(int seconds, int count)
   {
-    if ((paramInt2 <= 0) || (paramInt1 <= 0)) {
+    if ((count <= 0) || (seconds <= 0)) {
       return EMPTY;
     }
-    int[] SS = new int[paramInt2];
-    for (int i = 0; i < paramInt2; i++) {
-      SS[i] = (paramInt1 * 1000 / paramInt2 * (i + 1));
+    int[] intervals = new int[count];
+    for (int i = 0; i < count; i++) {
+      intervals[i] = (seconds * 1000 / count * (i + 1));
     }
-    return SS;
+    return intervals;
   }
   
   public AbstractOption getObservable()
@@ -79,30 +79,30 @@ public abstract class AbstractObserverClient
     }
   }
   
-  public void openConnection(String paramString)
+  public void openConnection(String community)
     throws IOException
   {
     this.connection = new Connection2(this.address, sequence, this.name);
-    this.connection.open(paramString);
+    this.connection.open(community);
   }
   
-  public void setObservable(AbstractOption paramObservable)
+  public void setObservable(AbstractOption observable)
   {
-    this.observable = paramObservable;
+    this.observable = observable;
   }
   
-  public AbstractObserverClient(String paramString)
+  public AbstractObserverClient(String address)
     throws IOException
   {
-    this(paramString, ApkIntegrityChecker.decodeRotated("", (short)(ScrambledRandom.getSeedInt() ^ 0x32A9)), 5);
+    this(address, ApkIntegrityChecker.decodeRotated("", (short)(ScrambledRandom.getSeedInt() ^ 0x32A9)), 5);
   }
   
-  public AbstractObserverClient(String paramString1, String paramString2, int paramInt)
+  public AbstractObserverClient(String address, String community, int timeout)
     throws IOException
   {
-    this.address = paramString1;
-    this.timeout = paramInt;
-    openConnection(paramString2);
+    this.address = address;
+    this.timeout = timeout;
+    openConnection(community);
   }
   
   public Connection2 getConnection()
@@ -124,9 +124,9 @@ public abstract class AbstractObserverClient
     getConnection().destroy();
   }
   
-  public void setStarted(boolean paramBoolean)
+  public void setStarted(boolean started)
   {
-    this.started = paramBoolean;
+    this.started = started;
   }
   
   public Object getResponseData()
@@ -159,15 +159,15 @@ public abstract class AbstractObserverClient
     }
   }
   
-  public void setConnection(Connection2 paramConnection)
+  public void setConnection(Connection2 connection)
   {
-    this.connection = paramConnection;
+    this.connection = connection;
   }
   
-  public void update(Observable paramObservable, Object paramObject)
+  public void update(Observable option, Object binding)
   {
-    if (((AbstractOption)paramObservable).getErrorStatus() == 0) {
-      this.response = ((Binding)paramObject);
+    if (((AbstractOption)option).getErrorStatus() == 0) {
+      this.response = ((Binding)binding);
     } else {
       this.response = null;
     }
