@@ -8,15 +8,15 @@ public class BeamTimerParam
   public static final int MIN_BEAM_TIMER = 0;
   public static final int MAX_BEAM_TIMER = 60000;
   
-  public static boolean setBeamTimer(ScannerConfig paramScannerConfig, String paramString)
+  public static boolean setBeamTimer(ScannerConfig config, String value)
     throws NumberFormatException, IllegalArgumentException
   {
-    paramScannerConfig.readerParams.readerSpecific.laserSpecific.beamTimer = IntRanges.parseInRange(paramString, 0, 60000);
+    config.readerParams.readerSpecific.laserSpecific.beamTimer = IntRanges.parseInRange(value, MIN_BEAM_TIMER, MAX_BEAM_TIMER);
     return true;
   }
   
-  public static int getBeamTimer(ScannerConfig paramScannerConfig)
+  public static int getBeamTimer(ScannerConfig config)
   {
-    return paramScannerConfig.readerParams.readerSpecific.laserSpecific.beamTimer;
+    return config.readerParams.readerSpecific.laserSpecific.beamTimer;
   }
 }
