@@ -13,9 +13,9 @@ public class BluetoothConnector3
   public static final String SERVICE_UUID;
   public String address;
   
-  public BluetoothConnector3(String paramString)
+  public BluetoothConnector3(String address)
   {
-    this.address = paramString;
+    this.address = address;
   }
   
   private Connection4 openSocket()
