@@ -7,12 +7,12 @@ public class BrightnessConfig extends ScannerConfigBase
     public static final int maxBrightness = 10;
     public static final int minBrightness = 0;
     
-    public static boolean setBrightness(final ScannerConfig originalRootGroup, final String level) throws NumberFormatException, IllegalArgumentException {
-        originalRootGroup.readerParams.readerSpecific.imagerSpecific.illuminationBrightness = ScannerConfigBase.parseInRange(level, 0, 10);
+    public static boolean setBrightness(final ScannerConfig config, final String level) throws NumberFormatException, IllegalArgumentException {
+        config.readerParams.readerSpecific.imagerSpecific.illuminationBrightness = ScannerConfigBase.parseInRange(level, minBrightness, maxBrightness);
         return true;
     }
     
-    public static int getBrightness(final ScannerConfig value) {
-        return value.readerParams.readerSpecific.imagerSpecific.illuminationBrightness;
+    public static int getBrightness(final ScannerConfig config) {
+        return config.readerParams.readerSpecific.imagerSpecific.illuminationBrightness;
     }
 }

@@ -21,7 +21,7 @@ public final class BufferedScanner {
     public int position;
     public Reader reader;
     public int readAheadLimit;
-    public String[] stringCache = new String[512];
+    public String[] stringCache = new String[CACHE_SIZE];
 
     public BufferedScanner(Reader reader, int size) {
         Preconditions2.checkNotNull(reader);

@@ -12,7 +12,7 @@ public class CodabarConfig extends IntRanges
     }
     
     public static boolean setCodabarLength2(final ScannerConfig scannerConfig, final String s) throws NumberFormatException, IllegalArgumentException {
-        scannerConfig.decoderParams.codaBar.length2 = IntRanges.parseInRange(s, 0, 55);
+        scannerConfig.decoderParams.codaBar.length2 = IntRanges.parseInRange(s, MIN_LENGTH, MAX_LENGTH);
         return true;
     }
 }
