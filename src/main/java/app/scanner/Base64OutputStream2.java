@@ -31,7 +31,7 @@ public class Base64OutputStream2 extends FilterOutputStream {
 
     public Base64OutputStream2(OutputStream out, int options) {
         super(out);
-        this.breakLines = (options & 8) != 0;
+        this.breakLines = (options & Base64Codec.DO_BREAK_LINES) != 0;
         this.encode = (options & 1) != 0;
         this.bufferLength = encode ? 3 : 4;
         this.buffer = new byte[bufferLength];
@@ -54,21 +54,21 @@ public class Base64OutputStream2 extends FilterOutputStream {
             if (position >= bufferLength) {
                 out.write(Base64Codec.encode3to4(buffer4, buffer, bufferLength, options));
                 lineLength += 4;
-                if (breakLines && lineLength >= 76) {
-                    out.write(10);
+                if (breakLines && lineLength >= Base64Codec.MAX_LINE_LENGTH) {
+                    out.write(Base64Codec.NEW_LINE);
                     lineLength = 0;
                 }
                 position = 0;
             }
         } else {
-            if (decodabet[theByte & 127] > -5) {
+            if (decodabet[theByte & 127] > Base64Codec.WHITE_SPACE_ENC) {
                 buffer[position++] = (byte) theByte;
                 if (position >= bufferLength) {
                     int len = Base64Codec.decode4to3(buffer, 0, buffer4, 0, options);
                     out.write(buffer4, 0, len);
                     position = 0;
                 }
-            } else if (decodabet[theByte & 127] != -5) {
+            } else if (decodabet[theByte & 127] != Base64Codec.WHITE_SPACE_ENC) {
                 throw new IOException(StringDecoderD2.decodeXorStringA("", (short) (KeySeedB.key() ^ 0x3f57)));
             }
         }
