@@ -34,7 +34,7 @@ public class Base64DecodingInputStream extends FilterInputStream {
                 for (i = 0; i < 4; i++) {
                     do {
                         b = in.read();
-                    } while (b >= 0 && Base64Codec2.getDecodeTable()[b & 0x7F] <= -5);
+                    } while (b >= 0 && Base64Codec2.getDecodeTable()[b & 0x7F] <= Base64Codec.WHITE_SPACE_ENC);
 
                     if (b < 0)
                         break;
@@ -106,7 +106,7 @@ public class Base64DecodingInputStream extends FilterInputStream {
             throw new IOException(message);
         }
         if (bufferPos < decodedLength) {
-            if (encode && lineBreaks && lineLength >= 76) {
+            if (encode && lineBreaks && lineLength >= Base64Codec.MAX_LINE_LENGTH) {
                 lineLength = 0;
                 return '\n';
             } else {

@@ -105,7 +105,7 @@ public class Base64OutputStream extends FilterOutputStream
 					out.write( Base64Codec2.encode(tmpBuffer, buffer, bufferSize) );
 					
 					currentLineLength += 4;
-					if( breakLines && currentLineLength >= 76)
+					if( breakLines && currentLineLength >= Base64Codec.MAX_LINE_LENGTH)
 					{
 						out.write( '\n' );
 						currentLineLength = 0;
@@ -118,7 +118,7 @@ public class Base64OutputStream extends FilterOutputStream
 			{   // Decoding
 
 				// Meaningful Base64 character?
-				if( Base64Codec2.getDecodabet()[ theByte & 0x7f ] > -5 )
+				if( Base64Codec2.getDecodabet()[ theByte & 0x7f ] > Base64Codec.WHITE_SPACE_ENC )
 				{
 					buffer[ bufferPos++ ] = (byte) theByte;
 					if( bufferPos >= bufferSize )
@@ -128,7 +128,7 @@ public class Base64OutputStream extends FilterOutputStream
 						bufferPos = 0;
 					}   // end if: enough to output
 				}   // end if: meaningful base64 character
-				else if( Base64Codec2.getDecodabet()[ theByte & 0x7f ] != -5 )
+				else if( Base64Codec2.getDecodabet()[ theByte & 0x7f ] != Base64Codec.WHITE_SPACE_ENC )
 				{
 					throw new IOException( CryptoUtil.decodeXorStringA("",(short)(ScrambledRandom.getSeedInt() ^ 0x1877)) );
 				}   // end else: not white space either
