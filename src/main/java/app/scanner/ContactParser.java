@@ -17,17 +17,17 @@ public final class ContactParser extends SemicolonUtils {
             return null;
         }
         String name = parseName(rawName[0]);
-        String pronunciation = joinSemicolon("SOUND:", rawText, true);
+        String pronunciation = firstSemicolonValue("SOUND:", rawText, true);
         String[] phoneNumbers = splitSemicolon("TEL:", rawText, true);
         String[] emails = splitSemicolon("EMAIL:", rawText, true);
-        String note = joinSemicolon("NOTE:", rawText, false);
+        String note = firstSemicolonValue("NOTE:", rawText, false);
         String[] addresses = splitSemicolon("ADR:", rawText, true);
-        String birthday = joinSemicolon("BDAY:", rawText, true);
+        String birthday = firstSemicolonValue("BDAY:", rawText, true);
         if (birthday != null && !isDigits(birthday, 8)) {
             birthday = null;
         }
-        String url = joinSemicolon("URL:", rawText, true);
-        String org = joinSemicolon("ORG:", rawText, true);
+        String url = firstSemicolonValue("URL:", rawText, true);
+        String org = firstSemicolonValue("ORG:", rawText, true);
         return new ConfigRecord2(singletonArray(name), pronunciation, phoneNumbers, emails, note, addresses, org, birthday, null, url);
     }
 

@@ -21,8 +21,8 @@ public final class MailtoParser extends SemicolonUtils {
                 if (rawValues != null) {
                     String address = rawValues[0];
                     if (isValidAddress(address)) {
-                        String firstValue = joinSemicolon(CryptoUtil.decodeXorStringB("", (short) (XorShiftRandom.getSeedInt() ^ 0x486)), toParse, false);
-                        String secondValue = joinSemicolon(ScannerHelpers.decodeWithKeys("", (short) (XorShiftRandom.getSeedInt() ^ 0x20ff), (short) (XorShiftRandom.getSeedInt() ^ 0x7fd4)), toParse, false);
+                        String firstValue = firstSemicolonValue(CryptoUtil.decodeXorStringB("", (short) (XorShiftRandom.getSeedInt() ^ 0x486)), toParse, false);
+                        String secondValue = firstSemicolonValue(ScannerHelpers.decodeWithKeys("", (short) (XorShiftRandom.getSeedInt() ^ 0x20ff), (short) (XorShiftRandom.getSeedInt() ^ 0x7fd4)), toParse, false);
                         short linkKey = (short) (PcgRandom.getSalt() ^ 0x386e);
                         int[] linkChars = new int["".length()];
                         int linkIndex = 0;

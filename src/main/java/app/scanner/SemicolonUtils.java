@@ -2,12 +2,12 @@ package app.scanner;
 
 public abstract class SemicolonUtils extends HttpUtils {
 
-    public static String[] splitSemicolon(String input, String key, boolean unique) {
-        return extractValues(input, key, ';', unique);
+    public static String[] splitSemicolon(String prefix, String data, boolean trim) {
+        return extractValues(prefix, data, ';', trim);
     }
 
-    public static String joinSemicolon(String input, String key, boolean unique) {
-        return extractFirstValue(input, key, ';', unique);
+    public static String firstSemicolonValue(String prefix, String data, boolean trim) {
+        return extractFirstValue(prefix, data, ';', trim);
     }
 
 }

@@ -50,12 +50,12 @@ public final class TagRecordParser extends SemicolonUtils
                     nameChars[nameLength] = mapper.fromIndex((nameKey ^ nameLength) + mapper.toIndex(codePoint));
                     nameLength++;
                 }
-                String fullName = joinSemicolon(new String(nameChars, 0, nameLength), rawName, true);
+                String fullName = firstSemicolonValue(new String(nameChars, 0, nameLength), rawName, true);
 
-                String company = joinSemicolon(ScannerHelpers.decodeIndexXor("", (short)(PcgRandom.getSalt() ^ 0x66C2), (short)(PcgRandom.getSalt() ^ 0x3782)), rawName, true);
+                String company = firstSemicolonValue(ScannerHelpers.decodeIndexXor("", (short)(PcgRandom.getSalt() ^ 0x66C2), (short)(PcgRandom.getSalt() ^ 0x3782)), rawName, true);
                 fullName = joinWithSpace(fullName, company);
 
-                String note = joinSemicolon(ScannerHelpers.decodeXorShift("", (short)(SaltProvider.getSalt() ^ 0xFFFF8969)), rawName, true);
+                String note = firstSemicolonValue(ScannerHelpers.decodeXorShift("", (short)(SaltProvider.getSalt() ^ 0xFFFF8969)), rawName, true);
 
                 short titleKey = (short) (SeedProvider.getSeed() ^ 0x2FE9);
                 int[] titleChars = new int["".length()];
@@ -68,7 +68,7 @@ public final class TagRecordParser extends SemicolonUtils
                     titleChars[titleLength] = mapper.fromIndex(titleKey + titleKey + titleKey + titleLength + mapper.toIndex(codePoint));
                     titleLength++;
                 }
-                String jobTitle = joinSemicolon(new String(titleChars, 0, titleLength), rawName, true);
+                String jobTitle = firstSemicolonValue(new String(titleChars, 0, titleLength), rawName, true);
 
                 String[] phoneNumbers = splitSemicolon(ApkIntegrityChecker.decodeRotated("", (short)(ScrambledRandom.getSeedInt() ^ 0x4DCE)), rawName, true);
 
@@ -83,7 +83,7 @@ public final class TagRecordParser extends SemicolonUtils
                     firstChars[firstLength] = mapper.fromIndex(firstKey + firstLength + mapper.toIndex(codePoint));
                     firstLength++;
                 }
-                String firstField = joinSemicolon(new String(firstChars, 0, firstLength), rawName, true);
+                String firstField = firstSemicolonValue(new String(firstChars, 0, firstLength), rawName, true);
 
                 short secondKey = (short) (SeedSource.getSeedInt() ^ 0x2179);
                 int[] secondChars = new int["".length()];
@@ -96,12 +96,12 @@ public final class TagRecordParser extends SemicolonUtils
                     secondChars[secondLength] = mapper.fromIndex(secondKey + secondKey + secondLength + mapper.toIndex(codePoint));
                     secondLength++;
                 }
-                String secondField = joinSemicolon(new String(secondChars, 0, secondLength), rawName, true);
+                String secondField = firstSemicolonValue(new String(secondChars, 0, secondLength), rawName, true);
 
-                String thirdField = joinSemicolon(DataWrapper.decodeVersion("", (short)(SeedProvider.getSeed() ^ 0x7442)), rawName, true);
+                String thirdField = firstSemicolonValue(DataWrapper.decodeVersion("", (short)(SeedProvider.getSeed() ^ 0x7442)), rawName, true);
 
                 String phoneNumber1 = "";
-                String phoneNumber3 = joinSemicolon(ScanUtils.decodeIndexOffset(phoneNumber1, (short)(SeedProvider.getSeed() ^ 0x5FF6),
+                String phoneNumber3 = firstSemicolonValue(ScanUtils.decodeIndexOffset(phoneNumber1, (short)(SeedProvider.getSeed() ^ 0x5FF6),
                         (short)(SeedProvider.getSeed() ^ 0x14EB)), rawName, true);
                 String email = null;
 

@@ -29,7 +29,7 @@ public final class UrlResultParser extends SemicolonUtils {
 					fieldCodes[fieldIndex] = mapper.fromCode((fieldKey ^ fieldIndex) + mapper.toCode(codePoint));
 					fieldIndex++;
 				}
-				String nakedWebURL = joinSemicolon(new String(fieldCodes, 0, fieldIndex), contents, true);
+				String nakedWebURL = firstSemicolonValue(new String(fieldCodes, 0, fieldIndex), contents, true);
 				String[] parts = splitSemicolon(PairDecoder.decodeIndexXor("", (short) (PseudoRandom.getSeed() ^ 0xffff9c3c), (short) (PseudoRandom.getSeed() ^ 0xffffffa1)), contents, true);
 				if (parts != null) {
 					String url = parts[0];
