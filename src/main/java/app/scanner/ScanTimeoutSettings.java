@@ -7,7 +7,7 @@ public class ScanTimeoutSettings extends IntRanges {
     public static final int MAX_TIMEOUT = 5000;
 
     public static boolean setSameSymbolTimeout(ScannerConfig config, String data) throws NumberFormatException, IllegalArgumentException {
-        config.readerParams.readerSpecific.imagerSpecific.sameSymbolTimeout = parseInRange(data, 0, MAX_TIMEOUT);
+        config.readerParams.readerSpecific.imagerSpecific.sameSymbolTimeout = parseInRange(data, MIN_TIMEOUT, MAX_TIMEOUT);
         return true;
     }
 

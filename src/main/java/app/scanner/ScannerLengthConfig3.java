@@ -8,7 +8,7 @@ public class ScannerLengthConfig3 extends IntRanges {
    public static final int MAX_LENGTH = 55;
 
    public static boolean setDecodeLength(ScannerConfig config, String value) throws NumberFormatException, IllegalArgumentException {
-      config.decoderParams.d2of5.length2 = IntRanges.parseInRange(value, 0, 55);
+      config.decoderParams.d2of5.length2 = IntRanges.parseInRange(value, MIN_LENGTH, MAX_LENGTH);
       return true;
    }
 
