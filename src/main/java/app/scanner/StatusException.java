@@ -9,12 +9,12 @@ public class StatusException extends ErrorRaisingBase {
     public static final int STATUS_UNKNOWN = -1;
     public static final int STATUS_OK = 1000;
     public static final int STATUS_FAILED = 1006;
-    public static final int STATUS_TIMEOUT = 1015;
+    public static final int STATUS_TLS_ERROR = 1015;
     public static final int STATUS_CANCELLED = -3;
     public static final int STATUS_INVALID_ARGUMENT = -2;
 
     public static final int STATUS_SHORT_INPUT = 1001;
-    public static final int STATUS_SHORT_HEADER = 1002;
+    public static final int STATUS_PROTOCOL_ERROR = 1002;
     public static final int STATUS_NOT_READY = 1003;
     public static final int STATUS_EMPTY_PAYLOAD = 1005;
     public static final int STATUS_BAD_FORMAT = 1007;
@@ -26,13 +26,13 @@ public class StatusException extends ErrorRaisingBase {
     public StatusException() {
         super(FormatType.DEFAULT);
         this.setMessage("");
-        this.setStatus(1000);
+        this.setStatus(STATUS_OK);
     }
 
     public void setStatus(int status) {
         this.status = status;
-        if (status == 1015) {
-            this.status = 1005;
+        if (status == STATUS_TLS_ERROR) {
+            this.status = STATUS_EMPTY_PAYLOAD;
             this.message = "";
         }
 
@@ -60,7 +60,7 @@ public class StatusException extends ErrorRaisingBase {
     @Override
     public void process() throws CodedException2 {
         super.process();
-        if (this.status == 1007 && this.message == null) {
+        if (this.status == STATUS_BAD_FORMAT && this.message == null) {
             short plain1a = (short)(XorKeyD.nextKey() ^ 0x64ae);
             short plain1b = (short)(XorKeyD.nextKey() ^ 14117);
             int[] codes1 = new int["".length()];
@@ -73,8 +73,8 @@ public class StatusException extends ErrorRaisingBase {
                 idx1++;
             }
             String text1 = new String(codes1, 0, idx1);
-            throw new CodedException2(1007, text1);
-        } else if (this.status == 1005 && this.message.length() > 0) {
+            throw new CodedException2(STATUS_BAD_FORMAT, text1);
+        } else if (this.status == STATUS_EMPTY_PAYLOAD && this.message.length() > 0) {
             short plain2a = (short)(SeedSource.getSeedInt() ^ 1593);
             int[] codes2 = new int["".length()];
             CharCursor iter2 = new CharCursor("");
@@ -86,11 +86,11 @@ public class StatusException extends ErrorRaisingBase {
                 idx2++;
             }
             String text2 = new String(codes2, 0, idx2);
-            throw new CodedException2(1002, text2);
-        } else if (this.status > 1011 && this.status < 3000 && this.status != 1015) {
+            throw new CodedException2(STATUS_PROTOCOL_ERROR, text2);
+        } else if (this.status > 1011 && this.status < 3000 && this.status != STATUS_TLS_ERROR) {
             String text3 = StringDecoder.decodeWithKeys("", (short)(SeedSource.getSeedInt() ^ 4110), (short)(SeedSource.getSeedInt() ^ 23769));
-            throw new CodedException2(1002, text3);
-        } else if (this.status != 1006 && this.status != 1015 && this.status != 1005 && this.status <= 4999 && this.status >= 1000 && this.status != 1004) {
+            throw new CodedException2(STATUS_PROTOCOL_ERROR, text3);
+        } else if (this.status != STATUS_FAILED && this.status != STATUS_TLS_ERROR && this.status != STATUS_EMPTY_PAYLOAD && this.status <= 4999 && this.status >= 1000 && this.status != 1004) {
         } else {
             StringBuilder builder = new StringBuilder();
             short plain3a = (short)(MersenneTwister.nextInt() ^ 0xffffd37e);
@@ -113,13 +113,13 @@ public class StatusException extends ErrorRaisingBase {
 
     @Override
     public void setBuffer(ByteBuffer data) {
-        this.status = 1005;
+        this.status = STATUS_EMPTY_PAYLOAD;
         this.message = "";
         ((Buffer) data).mark();
         if (data.remaining() == 0) {
-            this.status = 1000;
+            this.status = STATUS_OK;
         } else if (data.remaining() == 1) {
-            this.status = 1002;
+            this.status = STATUS_PROTOCOL_ERROR;
         } else {
             if (data.remaining() >= 2) {
                 ByteBuffer headerBuf = ByteBuffer.allocate(4);
@@ -137,12 +137,12 @@ public class StatusException extends ErrorRaisingBase {
                     ((Buffer) data).position(data.position() + 2);
                     this.message = Codec2.decode(data);
                 } catch (IllegalArgumentException e) {
-                    throw new CodedException2(1007);
+                    throw new CodedException2(STATUS_BAD_FORMAT);
                 } finally {
                     ((Buffer) data).position(basePos);
                 }
             } catch (CodedException2 e) {
-                this.status = 1007;
+                this.status = STATUS_BAD_FORMAT;
                 this.message = null;
             }
         }
@@ -163,6 +163,6 @@ public class StatusException extends ErrorRaisingBase {
 
     @Override
     public ByteBuffer getBuffer() {
-        return this.status == 1005 ? BufferUtil.emptyBuffer() : super.getBuffer();
+        return this.status == STATUS_EMPTY_PAYLOAD ? BufferUtil.emptyBuffer() : super.getBuffer();
     }
 }
