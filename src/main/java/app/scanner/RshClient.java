@@ -59,7 +59,7 @@ public class RshClient extends RemoteExecClient {
     }
 
     public RshClient() {
-        this.setDefaultPort(514);
+        this.setDefaultPort(DEFAULT_PORT);
     }
 
     public void connectWithReservedPort(InetAddress inetAddress, int n, InetAddress inetAddress2) throws SocketException, BindException, IOException {

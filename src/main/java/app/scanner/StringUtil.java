@@ -354,7 +354,7 @@ public class StringUtil {
         synchronized(builderPool) {
             StringBuilder builder;
             if(builderPool.empty()) {
-                builder = new StringBuilder(8192);
+                builder = new StringBuilder(builderCapacity);
             } else {
                 StringBuilder pooled = builderPool.pop();
                 builder = pooled;
@@ -367,8 +367,8 @@ public class StringUtil {
     public static String releaseBuilder(StringBuilder sb) {
         Preconditions2.checkNotNull(sb);
         String string = sb.toString();
-        if(sb.length() > 8192) {
-            sb = new StringBuilder(8192);
+        if(sb.length() > builderCapacity) {
+            sb = new StringBuilder(builderCapacity);
         } else {
             sb.delete(0, sb.length());
         }
@@ -376,7 +376,7 @@ public class StringUtil {
         synchronized(builderPool) {
             builderPool.push(sb);
 
-            while(builderPool.size() > 8) {
+            while(builderPool.size() > maxPooledBuilders) {
                 builderPool.pop();
             }
 
