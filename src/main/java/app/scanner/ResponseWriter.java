@@ -58,8 +58,7 @@ public class ResponseWriter implements ReportWriter2 {
             codes[index] = decoder.encode((table[index % table.length] ^ key + key + index * step) + value);
             index++;
         }
-        String header = mimeType + new String(codes, 0, index) + name + extension;
-        return header;
+        return mimeType + new String(codes, 0, index) + name + extension;
     }
 
     @Override

@@ -356,8 +356,7 @@ public class StringUtil {
             if(builderPool.empty()) {
                 builder = new StringBuilder(builderCapacity);
             } else {
-                StringBuilder pooled = builderPool.pop();
-                builder = pooled;
+                builder = builderPool.pop();
             }
 
             return builder;

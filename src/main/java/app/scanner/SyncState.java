@@ -5,8 +5,7 @@ public class SyncState {
     public boolean flag;
 
     public SyncState(RfidReader state) {
-        long val = 0L;
-        this.value = val;
+        this.value = 0L;
         this.flag = false;
     }
 
