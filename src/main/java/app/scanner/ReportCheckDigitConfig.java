@@ -7,7 +7,7 @@ public class ReportCheckDigitConfig extends BooleanParser2 {
     public static boolean setReportCheckDigit(ScannerConfig scannerConfig, String value) {
         final Boolean bool = BooleanParser2.parse(value);
         if (null != bool) {
-            scannerConfig.decoderParams.upce0.reportCheckDigit = (boolean) bool;
+            scannerConfig.decoderParams.upce0.reportCheckDigit = bool;
             return true;
         }
         return false;

@@ -115,7 +115,7 @@ public class ScannerSetup extends TaggedResultBase {
         } else {
             Logger.D(Mixer.decodeStringPair("", (short) (PcgRandom.getSalt() ^ 0x5d67), (short) (PcgRandom.getSalt() ^ 0x70a8)),
                     TextDecoder.decodePair("", (short) (PseudoRandom.getSeed() ^ 0xfffffc73), (short) (PseudoRandom.getSeed() ^ 0xffff94b4)));
-            Class infoClass = ((Object) info).getClass();
+            Class infoClass = info.getClass();
             seed = (short) (MersenneTwister.nextInt() ^ 0xffffb729);
             data = new int["".length()];
             iterator = new CharCursor("");

@@ -42,7 +42,7 @@ public abstract class SnmpAsyncRequest extends PollingThread2 {
                 }
             }
             try {
-                Thread.sleep((long) super.updateInterval);
+                Thread.sleep(super.updateInterval);
             } catch (InterruptedException e3) {
             }
         }

@@ -329,7 +329,7 @@ public class SnmpMonitor extends PollingThread2 implements Observer {
                 }
             }
             try {
-                Thread.sleep((long) this.updateInterval);
+                Thread.sleep(this.updateInterval);
             } catch (InterruptedException e3) {
             }
         }
