@@ -3,34 +3,34 @@ package app.scanner;
 import java.io.InputStream;
 
 public class SessionSettings implements Source {
-   public String host;
-   public String name;
+   public String value;
+   public String key;
    public InputStream stream;
-   public String password;
+   public String contentType;
 
-   public static SessionSettings create(String name, String host) {
-      return (new SessionSettings()).withPath(name).withName(host);
+   public static SessionSettings create(String key, String value) {
+      return (new SessionSettings()).withKey(key).withValue(value);
    }
 
-   public static SessionSettings createWithStream(String name, String host, InputStream stream) {
-      return (new SessionSettings()).withPath(name).withName(host).withStream(stream);
+   public static SessionSettings createWithStream(String key, String value, InputStream stream) {
+      return (new SessionSettings()).withKey(key).withValue(value).withStream(stream);
    }
 
    @Override
-   public SessionSettings withPath(String path) {
-      Preconditions2.checkNotEmptyWithMessage(path, CryptoUtil.decodeXorStringC("", (short)(ScrambledRandom.getSeedInt() ^ 0x12ab), (short)(ScrambledRandom.getSeedInt() ^ 0x1f59)));
-      this.name = path;
+   public SessionSettings withKey(String key) {
+      Preconditions2.checkNotEmptyWithMessage(key, CryptoUtil.decodeXorStringC("", (short)(ScrambledRandom.getSeedInt() ^ 0x12ab), (short)(ScrambledRandom.getSeedInt() ^ 0x1f59)));
+      this.key = key;
       return this;
    }
 
    @Override
-   public String getValue() {
-      return this.name;
+   public String getKey() {
+      return this.key;
    }
 
    @Override
-   public SessionSettings withName(String name) {
-      // Decode the message used when the name is missing.
+   public SessionSettings withValue(String value) {
+      // Decode the message used when the value is missing.
       short key = (short)(ScrambledRandom.getSeedInt() ^ 0x71c8);
       int[] codes = new int["".length()];
       CodePointIterator it = new CodePointIterator("");
@@ -41,20 +41,20 @@ public class SessionSettings implements Source {
          codes[index] = transform.fromValue((key ^ index) + transform.toValue(codePoint));
          index++;
       }
-      Preconditions2.checkNotNullWithMessage(name, new String(codes, 0, index));
-      this.host = name;
+      Preconditions2.checkNotNullWithMessage(value, new String(codes, 0, index));
+      this.value = value;
       return this;
    }
 
    @Override
-   public String getName() {
-      return this.host;
+   public String getValue() {
+      return this.value;
    }
 
    @Override
    public SessionSettings withStream(InputStream stream) {
-      // The name set by withName must be present before a stream is attached.
-      String currentHost = this.host;
+      // The value set by withValue must be present before a stream is attached.
+      String currentValue = this.value;
       short key = (short)(KeySeedA.getSeedInt() ^ 0x1f63);
       int[] codes = new int["".length()];
       CodePointIterator it = new CodePointIterator("");
@@ -65,7 +65,7 @@ public class SessionSettings implements Source {
          codes[index] = transform.fromValue(transform.toValue(codePoint) - (key + key + key + index));
          index++;
       }
-      Preconditions2.checkNotNullWithMessage(currentHost, new String(codes, 0, index));
+      Preconditions2.checkNotNullWithMessage(currentValue, new String(codes, 0, index));
       this.stream = stream;
       return this;
    }
@@ -76,27 +76,27 @@ public class SessionSettings implements Source {
    }
 
    @Override
-   public boolean isEnabled() {
+   public boolean hasInputStream() {
       return this.stream != null;
    }
 
    @Override
    public Source withType(String type) {
       Preconditions2.checkNotEmpty(type);
-      this.password = type;
+      this.contentType = type;
       return this;
    }
 
    @Override
    public String getType() {
-      return this.password;
+      return this.contentType;
    }
 
    @Override
    public String toString() {
       StringBuilder sb = new StringBuilder();
       String separator = ApkIntegrityChecker.decodeMixed("", (short)(PcgRandom.getSalt() ^ 0x4cd3), (short)(PcgRandom.getSalt() ^ 0x4109));
-      sb.append(this.name).append(separator);
-      return sb.append(this.host).toString();
+      sb.append(this.key).append(separator);
+      return sb.append(this.value).toString();
    }
 }

@@ -6,19 +6,19 @@ public interface Source
 {
     InputStream getInputStream();
     
-    String getName();
+    String getValue();
     
     String getType();
     
-    String getValue();
+    String getKey();
     
-    boolean isEnabled();
+    boolean hasInputStream();
     
-    Source withName(final String p0);
+    Source withValue(final String value);
     
-    Source withPath(final String p0);
+    Source withKey(final String key);
     
-    Source withStream(final InputStream p0);
+    Source withStream(final InputStream stream);
     
-    Source withType(final String p0);
+    Source withType(final String type);
 }

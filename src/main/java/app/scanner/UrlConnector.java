@@ -36,7 +36,7 @@ public class UrlConnector {
 
     public UrlConnector withSources(List<Source> sources) {
         for (Source source : sources) {
-            connection.data(source.getName(), source.getValue());
+            connection.data(source.getValue(), source.getKey());
         }
         return this;
     }
