@@ -2,7 +2,7 @@ package app.scanner;
 
 public interface StringFilter  {
 
-	public boolean matches(String param1);
+	public boolean matches(String stringToCheck);
 
 	public StringFilter negate();
 
