@@ -12,101 +12,101 @@ import java.util.HashMap;
 import java.util.logging.Level;
 
 public abstract class RfidReaderBase {
-   public abstract RFIDResults setRegionConfig(int typeId, short key, ShortVector param);
+   public abstract RFIDResults setRegionConfig(int readerId, short key, ShortVector param);
 
-   public abstract RFIDResults setReaderConfig(int typeId, short key, ShortVector param);
+   public abstract RFIDResults setReaderConfig(int readerId, short key, ShortVector param);
 
-   public abstract RFIDResults setSpeed(int typeId, short key, ImageInfo param);
+   public abstract RFIDResults setSpeed(int readerId, short key, ImageInfo param);
 
    public abstract String describeResult(RFIDResults result);
 
-   public abstract int readTags(int typeId, s2[] settings, int count, boolean value, ScanState[] states);
+   public abstract int readTags(int readerId, s2[] settings, int count, boolean value, ScanState[] states);
 
-   public abstract int setValue(int typeId, short key, int value);
+   public abstract int setValue(int readerId, short key, int value);
 
-   public abstract RFIDResults setFlags(int typeId, short key, DecoderState param);
+   public abstract RFIDResults setFlags(int readerId, short key, DecoderState param);
 
-   public abstract int getAntennaCount(int typeId);
+   public abstract int getAntennaCount(int readerId);
 
-   public abstract int getBatteryLevel(int typeId, RFID_EVENT_TYPE eventType, int value);
+   public abstract int getBatteryLevel(int readerId, RFID_EVENT_TYPE eventType, int value);
 
-   public abstract int readMemory(int typeId, short key, h1 params, int[] results);
+   public abstract int readMemory(int readerId, short key, h1 params, int[] results);
 
    public abstract int getPending() throws InterruptedException;
 
-   public abstract RFIDResults setFilter(int typeId, short key, Size param);
+   public abstract RFIDResults setFilter(int readerId, short key, Size param);
 
-   public abstract RFIDResults setTimeouts(int typeId, short key, DecoderState param);
+   public abstract RFIDResults setTimeouts(int readerId, short key, DecoderState param);
 
-   public abstract RFIDResults setTagMask(int typeId, SymbologyGroup group);
+   public abstract RFIDResults setTagMask(int readerId, SymbologyGroup group);
 
-   public abstract RFIDResults setFilterMode(int typeId, SymbologyGroup group);
+   public abstract RFIDResults setFilterMode(int readerId, SymbologyGroup group);
 
-   public abstract RFIDResults setPriority(int typeId, short key, Size param);
+   public abstract RFIDResults setPriority(int readerId, short key, Size param);
 
-   public int writeTags(int typeId, h1[] params, DecoderState decoderState) {
+   public int writeTags(int readerId, h1[] params, DecoderState decoderState) {
       return Integer.parseInt(null);
    }
 
-   public abstract RFIDResults getDeviceInfo(int typeId);
+   public abstract RFIDResults getDeviceInfo(int readerId);
 
-   public abstract RFIDResults startInventory(int typeId, String name, SessionState sessionState, ConnectionState3 connectionState, SegmentData segment, ReadConfig config, ScanState scanState, s2 settings, int count, boolean value, boolean value2, boolean value3);
+   public abstract RFIDResults startInventory(int readerId, String name, SessionState sessionState, ConnectionState3 connectionState, SegmentData segment, ReadConfig config, ScanState scanState, s2 settings, int count, boolean value, boolean value2, boolean value3);
 
-   public abstract RFIDResults getSerial(int typeId);
+   public abstract RFIDResults getSerial(int readerId);
 
-   public abstract RFIDResults setStatus(int typeId, short key, ImageInfo param);
+   public abstract RFIDResults setStatus(int readerId, short key, ImageInfo param);
 
-   public abstract int getCount(int typeId, RFID_EVENT_TYPE eventType, Integer value);
+   public abstract int getCount(int readerId, RFID_EVENT_TYPE eventType, Integer value);
 
-   public abstract RFIDResults dispatchEvent(int typeId, RFID_EVENT_TYPE eventType, Object data);
+   public abstract RFIDResults dispatchEvent(int readerId, RFID_EVENT_TYPE eventType, Object data);
 
-   public abstract RFIDResults setKey(int typeId, String address, String name, SegmentData segment);
+   public abstract RFIDResults setKey(int readerId, String address, String name, SegmentData segment);
 
    public abstract RFIDResults connectToReader(int[] handles, String address, int port, int timeout, Stub stub, String value, String value2, String value3);
 
-   public abstract RFIDResults getCapabilities(int typeId, y holder);
+   public abstract RFIDResults getCapabilities(int readerId, y holder);
 
-   public abstract RFIDResults setTimeout(int typeId, ReaderSession session);
+   public abstract RFIDResults setTimeout(int readerId, ReaderSession session);
 
-   public abstract RFIDResults resetReader(int typeId);
+   public abstract RFIDResults resetReader(int readerId);
 
-   public abstract ScanState[] getSelectedTags(int typeId, s2[] settings, int count, boolean value);
+   public abstract ScanState[] getSelectedTags(int readerId, s2[] settings, int count, boolean value);
 
-   public abstract RFIDResults getLicenseInfo(int typeId, String key);
+   public abstract RFIDResults getLicenseInfo(int readerId, String key);
 
-   public abstract RFIDResults setPowerMode(int typeId, int value);
+   public abstract RFIDResults setPowerMode(int readerId, int value);
 
-   public abstract RFIDResults setMask(int typeId, ServiceHolder2 holder);
+   public abstract RFIDResults setMask(int readerId, ServiceHolder2 holder);
 
-   public abstract RFIDResults startOperation(int typeId, TagOperation params, SegmentData segment, ReadConfig config);
+   public abstract RFIDResults startOperation(int readerId, TagOperation params, SegmentData segment, ReadConfig config);
 
-   public abstract RFIDResults setTagDescription(int typeId, ScanState scanState, int value, boolean flag);
+   public abstract RFIDResults setTagDescription(int readerId, ScanState scanState, int value, boolean flag);
 
-   public abstract RFIDResults getPower(int typeId, int value);
+   public abstract RFIDResults getPower(int readerId, int value);
 
-   public abstract RFIDResults getStatus(int typeId);
+   public abstract RFIDResults getStatus(int readerId);
 
    public abstract RFIDResults readEvents(j3 device);
 
-   public RFIDResults getConfig(int typeId, short key) {
+   public RFIDResults getConfig(int readerId, short key) {
       return RFIDResults.ao;
    }
 
-   public abstract RFIDResults setBaud(int typeId, int value);
+   public abstract RFIDResults setBaud(int readerId, int value);
 
-   public abstract RFIDResults getStatusCode(int typeId);
+   public abstract RFIDResults getStatusCode(int readerId);
 
-   public abstract RFIDResults getTemperature(int typeId);
+   public abstract RFIDResults getTemperature(int readerId);
 
-   public RFIDResults setAntennaList(int typeId, CodeEnum[] values) {
+   public RFIDResults setAntennaList(int readerId, CodeEnum[] values) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults stopBatch(int typeId, ReaderSession param) {
+   public RFIDResults stopBatch(int readerId, ReaderSession param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults getBattery(int typeId) {
+   public RFIDResults getBattery(int readerId) {
       return RFIDResults.ao;
    }
 
@@ -114,39 +114,39 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setTimeoutValues(int typeId, short key, boolean[] flags, int[] array) {
+   public RFIDResults setTimeoutValues(int readerId, short key, boolean[] flags, int[] array) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAccessFilter(int typeId, AccessConfig param) {
+   public RFIDResults setAccessFilter(int readerId, AccessConfig param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults stopRead(int typeId, ScanResult5 param) {
+   public RFIDResults stopRead(int readerId, ScanResult5 param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults getRegion(int typeId, int failureCount) {
+   public RFIDResults getRegion(int readerId, int failureCount) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults getState(int typeId) {
+   public RFIDResults getState(int readerId) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAccessMode(int typeId, AccessConfig param) {
+   public RFIDResults setAccessMode(int readerId, AccessConfig param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setBeep(int typeId, ServiceDescriptor param) {
+   public RFIDResults setBeep(int readerId, ServiceDescriptor param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults startRead(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
+   public RFIDResults startRead(int readerId, ServiceHolder holder, ConnectionState3 connectionState, ScanState scanState, SegmentData segment) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setBitmask(int typeId, short[] param) {
+   public RFIDResults setBitmask(int readerId, short[] param) {
       return RFIDResults.ao;
    }
 
@@ -154,35 +154,35 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults startAccess(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
+   public RFIDResults startAccess(int readerId, ServiceHolder holder, ConnectionState3 connectionState, ScanState scanState, SegmentData segment) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setReport(int typeId, String key, Packet2 param1, OptionValue2 param2, SegmentData param3) {
+   public RFIDResults setReport(int readerId, String key, Packet2 param1, OptionValue2 param2, SegmentData param3) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults getVersion(int typeId) {
+   public RFIDResults getVersion(int readerId) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults stopAccess(int typeId, ScanResult5 param) {
+   public RFIDResults stopAccess(int readerId, ScanResult5 param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setDebug(int typeId, boolean value, boolean value2, boolean value3) {
+   public RFIDResults setDebug(int readerId, boolean value, boolean value2, boolean value3) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setProperties(int typeId, HashMap<String, String> param) {
+   public RFIDResults setProperties(int readerId, HashMap<String, String> param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults stopAll(int typeId) {
+   public RFIDResults stopAll(int readerId) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setRegionLimits(int typeId, int offset, ItemInfo param) {
+   public RFIDResults setRegionLimits(int readerId, int offset, ItemInfo param) {
       return RFIDResults.ao;
    }
 
@@ -190,35 +190,35 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAntenna(int typeId, Item param) {
+   public RFIDResults setAntenna(int readerId, Item param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setPowerLevels(int typeId, int[] param1, int[] param2) {
+   public RFIDResults setPowerLevels(int readerId, int[] param1, int[] param2) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setDuration(int typeId, long timeout, int param, Stub param2) {
+   public RFIDResults setDuration(int readerId, long timeout, int param, Stub param2) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults startAccessRead(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
+   public RFIDResults startAccessRead(int readerId, ServiceHolder holder, ConnectionState3 connectionState, ScanState scanState, SegmentData segment) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults startBatch(int typeId, ServiceHolder param1, ConnectionState3 param2, ScanState param3, SegmentData param4) {
+   public RFIDResults startBatch(int readerId, ServiceHolder holder, ConnectionState3 connectionState, ScanState scanState, SegmentData segment) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setSelection(int typeId, CodeEnum param) {
+   public RFIDResults setSelection(int readerId, CodeEnum param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setNotify(int typeId, boolean value) {
+   public RFIDResults setNotify(int readerId, boolean value) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setOptions(int typeId, ListenerType param) {
+   public RFIDResults setOptions(int readerId, ListenerType param) {
       return RFIDResults.ao;
    }
 
@@ -226,43 +226,43 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setTags(int typeId, ScanMode3[] param) {
+   public RFIDResults setTags(int readerId, ScanMode3[] param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults getTagCount(int typeId) {
+   public RFIDResults getTagCount(int readerId) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAntennas(int typeId, ScanOrientation[] param) {
+   public RFIDResults setAntennas(int readerId, ScanOrientation[] param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setTagOption(int typeId, ScanMode3 scanMode) {
+   public RFIDResults setTagOption(int readerId, ScanMode3 scanMode) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setLogLevel(int typeId, Level level) {
+   public RFIDResults setLogLevel(int readerId, Level level) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setTriggers(int typeId, DiagnosticLevel param) {
+   public RFIDResults setTriggers(int readerId, DiagnosticLevel param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults startWrite(int typeId, ImageInfo image, DecoderState decoderState, SymbologyGroup symbologyGroup, boolean scanEnabled, boolean active, Item[] existingItems) {
+   public RFIDResults startWrite(int readerId, ImageInfo image, DecoderState decoderState, SymbologyGroup symbologyGroup, boolean scanEnabled, boolean active, Item[] existingItems) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setPreFilter(int typeId, SettingsOption param) {
+   public RFIDResults setPreFilter(int readerId, SettingsOption param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setBuffer(int typeId, ScanSession param) {
+   public RFIDResults setBuffer(int readerId, ScanSession param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setLimit(int typeId, ScanSession param) {
+   public RFIDResults setLimit(int readerId, ScanSession param) {
       return RFIDResults.ao;
    }
 }
