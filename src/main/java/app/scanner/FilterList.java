@@ -17,7 +17,7 @@ public class FilterList {
 
     // Checks the last error and throws if that result is neither sX nor TG
     private void checkResult() throws ReaderException2, RfidException {
-        RFIDResults e = ReaderFacade.getTemperature(this.handle);
+        RFIDResults e = ReaderFacade.stopAccessSequence(this.handle);
         if(RFIDResults.sX != e) {
             if(RFIDResults.TG != e) {
                 RfidErrors.throwFailure(handle, ScannerHelpers.previewV2("", (short) (RandomSource2.getSeedValue() ^ 25384), (short) (RandomSource2.getSeedValue() ^ 12425)), e, true);
@@ -37,7 +37,7 @@ public class FilterList {
 
     // Removes the given item from the filter list
     public void removeItem(ServiceHolder2 item) throws ReaderException2, RfidException {
-        RFIDResults e = ReaderFacade.setBaud(this.handle, item.count);
+        RFIDResults e = ReaderFacade.deleteOperationFromAccessSequence(this.handle, item.count);
         if(RFIDResults.sX != e) {
             RfidErrors.throwFailure(handle, MediaServiceManager.getHandle("", (short) (XorKeyD.getKey() ^ 7453)), e, true);
         } else {
@@ -99,7 +99,7 @@ public class FilterList {
 
     // Clears all items on the reader and in the list
     public void clearAll() throws ReaderException2, RfidException {
-        RFIDResults e = ReaderFacade.setBaud(this.handle, -1);
+        RFIDResults e = ReaderFacade.deleteOperationFromAccessSequence(this.handle, -1);
         if(RFIDResults.sX != e) {
             RfidErrors.throwFailure(handle, MediaServiceManager.decodePair("", (short) (PseudoRandom.getSeed() ^ (-16158)), (short) (PseudoRandom.getSeed() ^ (-2029))), e, true);
         } else {
@@ -110,7 +110,7 @@ public class FilterList {
 
     // Adds the given item to the filter list
     public void addItem(ServiceHolder2 item) throws ReaderException2, RfidException {
-        RFIDResults e = ReaderFacade.setMask(this.handle, item);
+        RFIDResults e = ReaderFacade.addOperationToAccessSequence(this.handle, item);
         if(RFIDResults.sX != e) {
             short key = (short) (XorShiftRandom.getSeedInt() ^ 3202);
             short step = (short) (XorShiftRandom.getSeedInt() ^ 28930);
@@ -134,7 +134,7 @@ public class FilterList {
 
     // Resets the filter list
     public void reset() throws ReaderException2, RfidException {
-        RFIDResults e = ReaderFacade.getStatus(handle);
+        RFIDResults e = ReaderFacade.initializeAccessSequence(handle);
         if(RFIDResults.sX != e)
             RfidErrors.throwFailure(handle, CryptoUtil.previewV2("", (short) (ScrambledRandom.getSeedInt() ^ 1518)), e, true);
         else {

@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * The data of a reader's transaction-id event (ModuleRegistry; RfidReader3 hands it to ReaderFacade.dispatchEvent).
+ * The data of a reader's transaction-id event (ModuleRegistry; RfidReader3 hands it to ReaderFacade.getEventData).
  */
 public class ReaderComponent {
     public final RfidReader3 reader;

@@ -18,7 +18,7 @@ public class ReaderException2 extends Exception {
         this.timestamp = formatTimestamp();
         final y resultHolder = new y();
         resultHolder.qG = new TimestampRecord();
-        if (RFIDResults.sX == ReaderFacade.getCapabilities(mResult, resultHolder)) {
+        if (RFIDResults.sX == ReaderFacade.getLastErrorInfo(mResult, resultHolder)) {
             errorMessage = mMessage + ApkIntegrityChecker.decodeOffset("", (short) (RandomSource2.getSeedValue() ^ 4707)) + resultHolder.JG;
             details = resultHolder.IG;
         }

@@ -58,12 +58,12 @@ public class ReaderFacade {
         return backend.setAccessFilter(readerId, config);
     }
 
-    public static RFIDResults setFlags(int readerId, short mask, DecoderState state) {
-        return backend.setFlags(readerId, mask, state);
+    public static RFIDResults getSingulationControl(int readerId, short mask, DecoderState state) {
+        return backend.getSingulationControl(readerId, mask, state);
     }
 
-    public static RFIDResults setTagMask(int readerId, SymbologyGroup symbologyGroup) {
-        return backend.setTagMask(readerId, symbologyGroup);
+    public static RFIDResults getTagStorageSettings(int readerId, SymbologyGroup symbologyGroup) {
+        return backend.getTagStorageSettings(readerId, symbologyGroup);
     }
 
     public static RFIDResults setReport(int readerId, String epc, Packet2 epcResult, OptionValue2 passwordResult,
@@ -75,48 +75,48 @@ public class ReaderFacade {
         return backend.applyBatch(batch);
     }
 
-    public static RFIDResults setSpeed(int readerId, short speedValue, ImageInfo extra) {
-        return backend.setSpeed(readerId, speedValue, extra);
+    public static RFIDResults getAntennaRfConfig(int readerId, short speedValue, ImageInfo extra) {
+        return backend.getAntennaRfConfig(readerId, speedValue, extra);
     }
 
-    public static RFIDResults setPowerLevels(int readerId, int[] l1, int[] l2) {
-        return backend.setPowerLevels(readerId, l1, l2);
+    public static RFIDResults getLastAccessResult(int readerId, int[] l1, int[] l2) {
+        return backend.getLastAccessResult(readerId, l1, l2);
     }
 
     public static RFIDResults getRegion(int readerId, int dataFormat) {
         return backend.getRegion(readerId, dataFormat);
     }
 
-    public static RFIDResults getDeviceInfo(int readerId) {
-        return backend.getDeviceInfo(readerId);
+    public static RFIDResults stopInventory(int readerId) {
+        return backend.stopInventory(readerId);
     }
 
-    public static RFIDResults setTimeout(int readerId, ReaderSession handler) {
-        return backend.setTimeout(readerId, handler);
+    public static RFIDResults getReaderCaps(int readerId, ReaderSession handler) {
+        return backend.getReaderCaps(readerId, handler);
     }
 
-    public static int getCount(int readerId, RFID_EVENT_TYPE eventType, Integer param) {
-        return backend.getCount(readerId, eventType, param);
+    public static int deregisterEventNotification(int readerId, RFID_EVENT_TYPE eventType, Integer param) {
+        return backend.deregisterEventNotification(readerId, eventType, param);
     }
 
-    public static RFIDResults setBitmask(int readerId, short[] filters) {
-        return backend.setBitmask(readerId, filters);
+    public static RFIDResults getDutyCycle(int readerId, short[] filters) {
+        return backend.getDutyCycle(readerId, filters);
     }
 
-    public static int getBatteryLevel(int readerId, RFID_EVENT_TYPE type, int subType) {
-        return backend.getBatteryLevel(readerId, type, subType);
+    public static int registerEventNotification(int readerId, RFID_EVENT_TYPE type, int subType) {
+        return backend.registerEventNotification(readerId, type, subType);
     }
 
     public static RFIDResults setAntennaList(int readerId, CodeEnum[] antennas) {
         return backend.setAntennaList(readerId, antennas);
     }
 
-    public static RFIDResults setBaud(int readerId, int currentValue) {
-        return backend.setBaud(readerId, currentValue);
+    public static RFIDResults deleteOperationFromAccessSequence(int readerId, int currentValue) {
+        return backend.deleteOperationFromAccessSequence(readerId, currentValue);
     }
 
-    public static RFIDResults setKey(int readerId, String key1, String key2, SegmentData segment) {
-        return backend.setKey(readerId, key1, key2, segment);
+    public static RFIDResults performTagLocationing(int readerId, String key1, String key2, SegmentData segment) {
+        return backend.performTagLocationing(readerId, key1, key2, segment);
     }
 
     public static RFIDResults stopBatch(int readerId, ReaderSession handler) {
@@ -131,62 +131,62 @@ public class ReaderFacade {
                 settings, offset, inventoryReport, tagReport, accessReport);
     }
 
-    public static RFIDResults startOperation(int readerId, TagOperation operationFilter, SegmentData segment,
+    public static RFIDResults performInventory(int readerId, TagOperation operationFilter, SegmentData segment,
                                              ReadConfig readConfig) {
-        return backend.startOperation(readerId, operationFilter, segment, readConfig);
+        return backend.performInventory(readerId, operationFilter, segment, readConfig);
     }
 
-    public static RFIDResults setTagDescription(int readerId, ScanState tag, int operationType,
+    public static RFIDResults getReadTag(int readerId, ScanState tag, int operationType,
                                                 boolean writeEpcPlusWriteData) {
-        return backend.setTagDescription(readerId, tag, operationType, writeEpcPlusWriteData);
+        return backend.getReadTag(readerId, tag, operationType, writeEpcPlusWriteData);
     }
 
-    public static RFIDResults getStatusCode(int readerId) {
-        return backend.getStatusCode(readerId);
+    public static RFIDResults purgeTags(int readerId) {
+        return backend.purgeTags(readerId);
     }
 
     public static RFIDResults stopOperation(int readerId, AccessConfig config) {
         return backend.setAccessMode(readerId, config);
     }
 
-    public static RFIDResults setPriority(int readerId, short value, Size size) {
-        return backend.setPriority(readerId, value, size);
+    public static RFIDResults setRfMode(int readerId, short value, Size size) {
+        return backend.setRfMode(readerId, value, size);
     }
 
-    public static RFIDResults setDuration(int readerId, long duration, int count, Stub stub) {
-        return backend.setDuration(readerId, duration, count, stub);
+    public static RFIDResults acceptConnection(int readerId, long duration, int count, Stub stub) {
+        return backend.acceptConnection(readerId, duration, count, stub);
     }
 
-    public static RFIDResults getStatus(int readerId) {
-        return backend.getStatus(readerId);
+    public static RFIDResults initializeAccessSequence(int readerId) {
+        return backend.initializeAccessSequence(readerId);
     }
 
-    public static RFIDResults getTemperature(int readerId) {
-        return backend.getTemperature(readerId);
+    public static RFIDResults stopAccessSequence(int readerId) {
+        return backend.stopAccessSequence(readerId);
     }
 
     public static RFIDResults setOptions(int readerId, ListenerType listener) {
         return backend.setOptions(readerId, listener);
     }
 
-    public static RFIDResults setRegionConfig(int readerId, short index, ShortVector values) {
-        return backend.setRegionConfig(readerId, index, values);
+    public static RFIDResults getAntennaConfig(int readerId, short index, ShortVector values) {
+        return backend.getAntennaConfig(readerId, index, values);
     }
 
     public static RFIDResults setMode(String mac, boolean value) {
         return backend.setMode(mac, value);
     }
 
-    public static RFIDResults getCapabilities(int readerId, y obj) {
-        return backend.getCapabilities(readerId, obj);
+    public static RFIDResults getLastErrorInfo(int readerId, y obj) {
+        return backend.getLastErrorInfo(readerId, obj);
     }
 
     public static RFIDResults setBeep(int readerId, ServiceDescriptor obj) {
         return backend.setBeep(readerId, obj);
     }
 
-    public static int getAntennaCount(int readerId) {
-        return backend.getAntennaCount(readerId);
+    public static int allocateTag(int readerId) {
+        return backend.allocateTag(readerId);
     }
 
     public static RFIDResults stopAccess(int readerId, ScanResult5 result) {
@@ -197,8 +197,8 @@ public class ReaderFacade {
         return backend.getPending();
     }
 
-    public static RFIDResults setTags(int readerId, ScanMode3[] modes) {
-        return backend.setTags(readerId, modes);
+    public static RFIDResults getRadioPowerState(int readerId, ScanMode3[] modes) {
+        return backend.getRadioPowerState(readerId, modes);
     }
 
     public static RFIDResults stopRead(int readerId, ScanResult5 result) {
@@ -213,12 +213,12 @@ public class ReaderFacade {
         return backend.startRead(readerId, holder, connectionState, scanState, segment);
     }
 
-    public static RFIDResults setPowerMode(int readerId, int mode) {
-        return backend.setPowerMode(readerId, mode);
+    public static RFIDResults setTraceLevel(int readerId, int mode) {
+        return backend.setTraceLevel(readerId, mode);
     }
 
-    public static RFIDResults setMask(int readerId, ServiceHolder2 holder) {
-        return backend.setMask(readerId, holder);
+    public static RFIDResults addOperationToAccessSequence(int readerId, ServiceHolder2 holder) {
+        return backend.addOperationToAccessSequence(readerId, holder);
     }
 
     public static RFIDResults setDebug(int readerId, boolean flag1, boolean flag2, boolean flag3) {
@@ -229,8 +229,8 @@ public class ReaderFacade {
         return backend.setTriggers(readerId, options);
     }
 
-    public static RFIDResults setReaderConfig(int readerId, short index, ShortVector values) {
-        return backend.setReaderConfig(readerId, index, values);
+    public static RFIDResults setAntennaConfig(int readerId, short index, ShortVector values) {
+        return backend.setAntennaConfig(readerId, index, values);
     }
 
     public static RFIDResults setRegionLimits(int readerId, int limit, ItemInfo info) {
@@ -245,8 +245,8 @@ public class ReaderFacade {
         return backend.connectToReader(handles, name, first, second, stub, extra1, extra2, extra3);
     }
 
-    public static RFIDResults setFilter(int readerId, short value, Size size) {
-        return backend.setFilter(readerId, value, size);
+    public static RFIDResults getRfMode(int readerId, short value, Size size) {
+        return backend.getRfMode(readerId, value, size);
     }
 
     public static RFIDResults startAccessRead(int readerId, ServiceHolder holder, ConnectionState3 connectionState, ScanState scanState, SegmentData segment) {
@@ -293,24 +293,24 @@ public class ReaderFacade {
         return backend.setAntennas(readerId, orientations);
     }
 
-    public static RFIDResults getPower(int readerId, int index) {
-        return backend.getPower(readerId, index);
+    public static RFIDResults deallocateTag(int readerId, int index) {
+        return backend.deallocateTag(readerId, index);
     }
 
     public static RFIDResults setPreFilter(int readerId, SettingsOption filter) {
         return backend.setPreFilter(readerId, filter);
     }
 
-    public static int setValue(int readerId, short key, int value) {
-        return backend.setValue(readerId, key, value);
+    public static int deletePreFilter(int readerId, short key, int value) {
+        return backend.deletePreFilter(readerId, key, value);
     }
 
-    public static RFIDResults readEvents(j3 device) {
-        return backend.readEvents(device);
+    public static RFIDResults getDllVersionInfo(j3 device) {
+        return backend.getDllVersionInfo(device);
     }
 
-    public static RFIDResults dispatchEvent(int readerId, RFID_EVENT_TYPE eventType, Object data) {
-        return backend.dispatchEvent(readerId, eventType, data);
+    public static RFIDResults getEventData(int readerId, RFID_EVENT_TYPE eventType, Object data) {
+        return backend.getEventData(readerId, eventType, data);
     }
 
     public static RFIDResults setSelection(int readerId, CodeEnum code) {
@@ -321,16 +321,16 @@ public class ReaderFacade {
         return backend.setLogLevel(readerId, level);
     }
 
-    public static RFIDResults getBattery(int readerId) {
-        return backend.getBattery(readerId);
+    public static RFIDResults resetConfigToFactoryDefaults(int readerId) {
+        return backend.resetConfigToFactoryDefaults(readerId);
     }
 
-    public static RFIDResults getSerial(int readerId) {
-        return backend.getSerial(readerId);
+    public static RFIDResults stopTagLocationing(int readerId) {
+        return backend.stopTagLocationing(readerId);
     }
 
-    public static RFIDResults setTagOption(int readerId, ScanMode3 mode) {
-        return backend.setTagOption(readerId, mode);
+    public static RFIDResults setRadioPowerState(int readerId, ScanMode3 mode) {
+        return backend.setRadioPowerState(readerId, mode);
     }
 
     public static RFIDResults setNotify(int readerId, boolean enabled) {
@@ -341,24 +341,24 @@ public class ReaderFacade {
         return backend.setLimit(readerId, session);
     }
 
-    public static RFIDResults setStatus(int readerId, short status, ImageInfo image) {
-        return backend.setStatus(readerId, status, image);
+    public static RFIDResults setAntennaRfConfig(int readerId, short status, ImageInfo image) {
+        return backend.setAntennaRfConfig(readerId, status, image);
     }
 
-    public static int readMemory(int readerId, short bank, h1 params, int[] result) {
-        return backend.readMemory(readerId, bank, params, result);
+    public static int addPreFilter(int readerId, short bank, h1 params, int[] result) {
+        return backend.addPreFilter(readerId, bank, params, result);
     }
 
-    public static RFIDResults getConfig(int readerId, short key) {
-        return backend.getConfig(readerId, key);
+    public static RFIDResults setDutyCycle(int readerId, short key) {
+        return backend.setDutyCycle(readerId, key);
     }
 
     public static RFIDResults getVersion(int readerId) {
         return backend.getVersion(readerId);
     }
 
-    public static RFIDResults setTimeoutValues(int readerId, short index, boolean[] flags, int[] values) {
-        return backend.setTimeoutValues(readerId, index, flags, values);
+    public static RFIDResults getPhysicalAntennaProperties(int readerId, short index, boolean[] flags, int[] values) {
+        return backend.getPhysicalAntennaProperties(readerId, index, flags, values);
     }
 
     public static int writeTags(int readerId, h1[] params, DecoderState decoderState) {
@@ -373,19 +373,19 @@ public class ReaderFacade {
         return backend.getLicenseInfo(readerId, name);
     }
 
-    public static RFIDResults resetReader(int readerId) {
-        return backend.resetReader(readerId);
+    public static RFIDResults disconnect(int readerId) {
+        return backend.disconnect(readerId);
     }
 
     public static ScanState[] getSelectedTags(int readerId, s2[] settings, int count, boolean flag) {
         return backend.getSelectedTags(readerId, settings, count, flag);
     }
 
-    public static RFIDResults setFilterMode(int readerId, SymbologyGroup group) {
-        return backend.setFilterMode(readerId, group);
+    public static RFIDResults setTagStorageSettings(int readerId, SymbologyGroup group) {
+        return backend.setTagStorageSettings(readerId, group);
     }
 
-    public static RFIDResults setTimeouts(int readerId, short index, DecoderState decoderState) {
-        return backend.setTimeouts(readerId, index, decoderState);
+    public static RFIDResults setSingulationControl(int readerId, short index, DecoderState decoderState) {
+        return backend.setSingulationControl(readerId, index, decoderState);
     }
 }

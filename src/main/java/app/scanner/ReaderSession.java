@@ -146,7 +146,7 @@ public class ReaderSession {
 
     public void startOperation() throws ReaderException2, RfidException {
         new o1();
-        RFIDResults rfidResults = ReaderFacade.setTimeout(opCode, this);
+        RFIDResults rfidResults = ReaderFacade.getReaderCaps(opCode, this);
         if (RFIDResults.RFID_API_SUCCESS != rfidResults) {
             RfidErrors.throwFailure(opCode, ScanUtils.decodeOffset("", (short) (RandomSource2.getSeedValue() ^ 0x7f26), (short) (RandomSource2.getSeedValue() ^ 0x2ee0)), rfidResults, true);
             throw null;

@@ -191,7 +191,7 @@ public class ReaderSession2
     public boolean isReady()
     {
         RFIDResults expected = RFIDResults.QX_2;
-        RFIDResults actual = ReaderFacade.resetReader(handle);
+        RFIDResults actual = ReaderFacade.disconnect(handle);
         return (RFIDResults.sX == actual);
     }
 }

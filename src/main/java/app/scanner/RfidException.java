@@ -24,7 +24,7 @@ public class RfidException extends Exception {
         if (additionalInfo) {
             y resultHolder = new y();
             resultHolder.qG = new TimestampRecord();
-            RFIDResults queryResult = ReaderFacade.getCapabilities(readerID, resultHolder);
+            RFIDResults queryResult = ReaderFacade.getLastErrorInfo(readerID, resultHolder);
             if (queryResult == RFIDResults.sX) {
                 description = resultHolder.JG;
                 vendorMessage = resultHolder.IG;

@@ -64,7 +64,7 @@ public class RfidReader3 {
 
 			do {
 				ConverterHolder holder = new ConverterHolder(this);
-				RFIDResults err = ReaderFacade.setTagDescription(readerId, holder.state, readerSession.getValue(),
+				RFIDResults err = ReaderFacade.getReadTag(readerId, holder.state, readerSession.getValue(),
 						powerFlag);
 
 				if (err != RFIDResults.sX) {
@@ -138,7 +138,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.JG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.OPTION_0);
-				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getNotifier(request)) != RFIDResults.sX) {
+				if (ReaderFacade.getEventData(readerId, operation, ModuleRegistry.getNotifier(request)) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -163,7 +163,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.IG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.OPTION_3);
-				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getStatusListener(request)) != RFIDResults.sX) {
+				if (ReaderFacade.getEventData(readerId, operation, ModuleRegistry.getStatusListener(request)) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -202,7 +202,7 @@ public class RfidReader3 {
 			RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.hG;
 			ModuleRegistry request = new ModuleRegistry(this);
 			request.setHandler(ScanOption.OPTION_8);
-			ReaderFacade.dispatchEvent(readerId, operation, request.readerFeature);
+			ReaderFacade.getEventData(readerId, operation, request.readerFeature);
 
 			Category5 category = request.readerFeature.getCategory();
 
@@ -234,7 +234,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.yG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.OPTION_10);
-				if (ReaderFacade.dispatchEvent(readerId, operation, ModuleRegistry.getShortcutBuilder(request)) != RFIDResults.sX) {
+				if (ReaderFacade.getEventData(readerId, operation, ModuleRegistry.getShortcutBuilder(request)) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -246,7 +246,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.iG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.OPTION_11);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.readerComponent) != RFIDResults.sX) {
+				if (ReaderFacade.getEventData(readerId, operation, request.readerComponent) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -258,7 +258,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.UG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.OPTION_12);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.taskConfig) != RFIDResults.sX) {
+				if (ReaderFacade.getEventData(readerId, operation, request.taskConfig) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -270,7 +270,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.GX;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.OPTION_14);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.scanHolder) != RFIDResults.sX) {
+				if (ReaderFacade.getEventData(readerId, operation, request.scanHolder) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -282,7 +282,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.xG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.OPTION_15);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.itemHolder) != RFIDResults.sX) {
+				if (ReaderFacade.getEventData(readerId, operation, request.itemHolder) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -294,7 +294,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.QG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.OPTION_16);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.valueHolder) != RFIDResults.sX) {
+				if (ReaderFacade.getEventData(readerId, operation, request.valueHolder) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -306,7 +306,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.uG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.OPTION_17);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.parseState) != RFIDResults.sX) {
+				if (ReaderFacade.getEventData(readerId, operation, request.parseState) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -318,7 +318,7 @@ public class RfidReader3 {
 				RFID_EVENT_TYPE operation = RFID_EVENT_TYPE.zG;
 				ModuleRegistry request = new ModuleRegistry(this);
 				request.setHandler(ScanOption.OPTION_18);
-				if (ReaderFacade.dispatchEvent(readerId, operation, request.readingRecord) != RFIDResults.sX) {
+				if (ReaderFacade.getEventData(readerId, operation, request.readingRecord) != RFIDResults.sX) {
 					break;
 				}
 				notifyStatus(request);
@@ -393,7 +393,7 @@ public class RfidReader3 {
 
 		if (eventType == RFID_EVENT_TYPE.QG) {
 			moduleReg.setHandler(ScanOption.OPTION_16);
-			if (ReaderFacade.dispatchEvent(readerId, eventType, moduleReg.valueHolder) != RFIDResults.sX) {
+			if (ReaderFacade.getEventData(readerId, eventType, moduleReg.valueHolder) != RFIDResults.sX) {
 				moduleReg = null;
 			}
 		}
@@ -407,7 +407,7 @@ public class RfidReader3 {
 		RfidEventState event = (RfidEventState) pendingEvents.get(repeat);
 
 		if ((event != null) && (event.pending == true)) {
-			ReaderFacade.getCount(readerId, eventType, repeat);
+			ReaderFacade.deregisterEventNotification(readerId, eventType, repeat);
 
 			synchronized (this) {
 				event.reset();
@@ -415,7 +415,7 @@ public class RfidReader3 {
 				eventCount--;
 			}
 		} else if ((event == null) && (eventType != null)) {
-			ReaderFacade.getCount(readerId, eventType, null);
+			ReaderFacade.deregisterEventNotification(readerId, eventType, null);
 		}
 
 		return true;
@@ -553,7 +553,7 @@ public class RfidReader3 {
 		while (it.hasNext()) {
 			event = (RfidEventState) it.next();
 
-			int err = ReaderFacade.getBatteryLevel(readerId, event.eventType, event.repeatCount);
+			int err = ReaderFacade.registerEventNotification(readerId, event.eventType, event.repeatCount);
 
 			if (RFIDResults.sX.kK() != err) {
 				ok = false;
@@ -802,7 +802,7 @@ public class RfidReader3 {
 		if (!hasSubscription(eventType)) {
 			RfidEventState event = new RfidEventState(this, eventType.LK());
 
-			if (ReaderFacade.getBatteryLevel(readerId, eventType, event.repeatCount) == RFIDResults.sX.kK()) {
+			if (ReaderFacade.registerEventNotification(readerId, eventType, event.repeatCount) == RFIDResults.sX.kK()) {
 				event.pending = true;
 				event.eventType = eventType;
 

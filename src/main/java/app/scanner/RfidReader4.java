@@ -79,7 +79,7 @@ public class RfidReader4 {
      */
     public SymbologyGroup getTagList() throws ReaderException2, RfidException {
         SymbologyGroup regionInfo = new SymbologyGroup();
-        RFIDResults ret = ReaderFacade.setTagMask(this.handle, regionInfo);
+        RFIDResults ret = ReaderFacade.getTagStorageSettings(this.handle, regionInfo);
         if (ret != RFIDResults.RFID_API_SUCCESS) {
             RfidErrors.throwFailure(this.handle, Mixer.decodeStringTable("", (short) (PcgRandom.getSalt() ^ 0x7e0e)), ret, true);
         }
@@ -182,7 +182,7 @@ public class RfidReader4 {
      */
     public void setTagList(SymbologyGroup fraFilterData) throws ReaderException2, RfidException {
         if (fraFilterData != null) {
-            RFIDResults ret = ReaderFacade.setFilterMode(this.handle, fraFilterData);
+            RFIDResults ret = ReaderFacade.setTagStorageSettings(this.handle, fraFilterData);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScanUtils.decodeOffset("", (short) (ScrambledRandom.getSeedInt() ^ 0x2b48), (short) (ScrambledRandom.getSeedInt() ^ 0x7207)), ret, true);
             } else {
@@ -315,7 +315,7 @@ public class RfidReader4 {
             value += tagInventoryEvents[i].code;
         }
 
-        RFIDResults ret = ReaderFacade.setPowerMode(this.handle, value);
+        RFIDResults ret = ReaderFacade.setTraceLevel(this.handle, value);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             this.listeners.clear();
 
@@ -399,7 +399,7 @@ public class RfidReader4 {
      */
     public short getPowerLevel() throws ReaderException2, RfidException {
         short[] pwrLevel = new short[1];
-        RFIDResults ret = ReaderFacade.setBitmask(this.handle, pwrLevel);
+        RFIDResults ret = ReaderFacade.getDutyCycle(this.handle, pwrLevel);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ApkIntegrityChecker.decodeRotated("", (short) (TwisterSeed.nextInt() ^ 0xffffe878)), ret, true);
         }
@@ -560,7 +560,7 @@ public class RfidReader4 {
      * @param tagInventoryEvents - event we registered for
      */
     public void setListener(StatusFlag tagInventoryEvents) {
-        RFIDResults ret = ReaderFacade.setPowerMode(this.handle, tagInventoryEvents.getCode());
+        RFIDResults ret = ReaderFacade.setTraceLevel(this.handle, tagInventoryEvents.getCode());
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             this.listeners.clear();
             this.listeners.add(tagInventoryEvents);
@@ -876,7 +876,7 @@ public class RfidReader4 {
      * Clear memory data from reader
      */
     public void clearStorage() throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.getStatusCode(this.handle);
+        RFIDResults ret = ReaderFacade.purgeTags(this.handle);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             return;
         }
@@ -1022,10 +1022,10 @@ public class RfidReader4 {
         int currentValue = this.config.getValue();
         int value;
         if (currentValue == 0) {
-            value = ReaderFacade.getAntennaCount(this.handle);
+            value = ReaderFacade.allocateTag(this.handle);
         } else {
-            ReaderFacade.getPower(this.handle, currentValue);
-            value = ReaderFacade.getAntennaCount(this.handle);
+            ReaderFacade.deallocateTag(this.handle, currentValue);
+            value = ReaderFacade.allocateTag(this.handle);
         }
 
         this.config.setValue(value);
@@ -1037,7 +1037,7 @@ public class RfidReader4 {
      * @param value - RF power level
      */
     public void setPowerLevel(short value) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.getConfig(this.handle, value);
+        RFIDResults ret = ReaderFacade.setDutyCycle(this.handle, value);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ApkIntegrityChecker.decodeMixed("", (short) (ScrambledRandom.getSeedInt() ^ 0x7357), (short) (ScrambledRandom.getSeedInt() ^ 0x59b6)), ret, true);
         }
@@ -1110,7 +1110,7 @@ public class RfidReader4 {
      */
     public ScanMode3 getRegion() throws ReaderException2, RfidException {
         ScanMode3[] region = {ScanMode3.FIRST};
-        RFIDResults ret = ReaderFacade.setTags(this.handle, region);
+        RFIDResults ret = ReaderFacade.getRadioPowerState(this.handle, region);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringA("", (short) (TwisterSeed.nextInt() ^ 0xffffe7da)), ret, true);
         }
@@ -1156,7 +1156,7 @@ public class RfidReader4 {
      * @param region - RFID reader region to be set
      */
     public void setRegion(ScanMode3 region) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setTagOption(this.handle, region);
+        RFIDResults ret = ReaderFacade.setRadioPowerState(this.handle, region);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ApkIntegrityChecker.decodeRotated("", (short) (RandomSource2.getSeedValue() ^ 0x721a)), ret, true);
         }

@@ -73,7 +73,7 @@ public class RfidReader5 {
             String details = new String(detailCodes, 0, detailLength);
             throw new ReaderException2(message, details);
         } else {
-            RFIDResults result = ReaderFacade.setKey(this.handle, current, next, segmentData);
+            RFIDResults result = ReaderFacade.performTagLocationing(this.handle, current, next, segmentData);
             if (RFIDResults.sX != result) {
                 RfidErrors.throwFailure(this.handle,
                         StringDecoderM.decodeSingle("",
@@ -84,7 +84,7 @@ public class RfidReader5 {
     }
 
     public void check() throws ReaderException2, RfidException {
-        RFIDResults result = ReaderFacade.getSerial(this.handle);
+        RFIDResults result = ReaderFacade.stopTagLocationing(this.handle);
         if (RFIDResults.sX != result && RFIDResults.eo != result) {
             int readerHandle = this.handle;
             short messageKey = (short) (KeyC.seed() ^ 0x4dc2);

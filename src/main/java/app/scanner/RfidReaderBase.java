@@ -12,91 +12,91 @@ import java.util.HashMap;
 import java.util.logging.Level;
 
 public abstract class RfidReaderBase {
-   public abstract RFIDResults setRegionConfig(int readerId, short key, ShortVector param);
+   public abstract RFIDResults getAntennaConfig(int readerId, short key, ShortVector param);
 
-   public abstract RFIDResults setReaderConfig(int readerId, short key, ShortVector param);
+   public abstract RFIDResults setAntennaConfig(int readerId, short key, ShortVector param);
 
-   public abstract RFIDResults setSpeed(int readerId, short key, ImageInfo param);
+   public abstract RFIDResults getAntennaRfConfig(int readerId, short key, ImageInfo param);
 
    public abstract String describeResult(RFIDResults result);
 
    public abstract int readTags(int readerId, s2[] settings, int count, boolean value, ScanState[] states);
 
-   public abstract int setValue(int readerId, short key, int value);
+   public abstract int deletePreFilter(int readerId, short key, int value);
 
-   public abstract RFIDResults setFlags(int readerId, short key, DecoderState param);
+   public abstract RFIDResults getSingulationControl(int readerId, short key, DecoderState param);
 
-   public abstract int getAntennaCount(int readerId);
+   public abstract int allocateTag(int readerId);
 
-   public abstract int getBatteryLevel(int readerId, RFID_EVENT_TYPE eventType, int value);
+   public abstract int registerEventNotification(int readerId, RFID_EVENT_TYPE eventType, int value);
 
-   public abstract int readMemory(int readerId, short key, h1 params, int[] results);
+   public abstract int addPreFilter(int readerId, short key, h1 params, int[] results);
 
    public abstract int getPending() throws InterruptedException;
 
-   public abstract RFIDResults setFilter(int readerId, short key, Size param);
+   public abstract RFIDResults getRfMode(int readerId, short key, Size param);
 
-   public abstract RFIDResults setTimeouts(int readerId, short key, DecoderState param);
+   public abstract RFIDResults setSingulationControl(int readerId, short key, DecoderState param);
 
-   public abstract RFIDResults setTagMask(int readerId, SymbologyGroup group);
+   public abstract RFIDResults getTagStorageSettings(int readerId, SymbologyGroup group);
 
-   public abstract RFIDResults setFilterMode(int readerId, SymbologyGroup group);
+   public abstract RFIDResults setTagStorageSettings(int readerId, SymbologyGroup group);
 
-   public abstract RFIDResults setPriority(int readerId, short key, Size param);
+   public abstract RFIDResults setRfMode(int readerId, short key, Size param);
 
    public int writeTags(int readerId, h1[] params, DecoderState decoderState) {
       return Integer.parseInt(null);
    }
 
-   public abstract RFIDResults getDeviceInfo(int readerId);
+   public abstract RFIDResults stopInventory(int readerId);
 
    public abstract RFIDResults startInventory(int readerId, String name, SessionState sessionState, ConnectionState3 connectionState, SegmentData segment, ReadConfig config, ScanState scanState, s2 settings, int count, boolean value, boolean value2, boolean value3);
 
-   public abstract RFIDResults getSerial(int readerId);
+   public abstract RFIDResults stopTagLocationing(int readerId);
 
-   public abstract RFIDResults setStatus(int readerId, short key, ImageInfo param);
+   public abstract RFIDResults setAntennaRfConfig(int readerId, short key, ImageInfo param);
 
-   public abstract int getCount(int readerId, RFID_EVENT_TYPE eventType, Integer value);
+   public abstract int deregisterEventNotification(int readerId, RFID_EVENT_TYPE eventType, Integer value);
 
-   public abstract RFIDResults dispatchEvent(int readerId, RFID_EVENT_TYPE eventType, Object data);
+   public abstract RFIDResults getEventData(int readerId, RFID_EVENT_TYPE eventType, Object data);
 
-   public abstract RFIDResults setKey(int readerId, String address, String name, SegmentData segment);
+   public abstract RFIDResults performTagLocationing(int readerId, String address, String name, SegmentData segment);
 
    public abstract RFIDResults connectToReader(int[] handles, String address, int port, int timeout, Stub stub, String value, String value2, String value3);
 
-   public abstract RFIDResults getCapabilities(int readerId, y holder);
+   public abstract RFIDResults getLastErrorInfo(int readerId, y holder);
 
-   public abstract RFIDResults setTimeout(int readerId, ReaderSession session);
+   public abstract RFIDResults getReaderCaps(int readerId, ReaderSession session);
 
-   public abstract RFIDResults resetReader(int readerId);
+   public abstract RFIDResults disconnect(int readerId);
 
    public abstract ScanState[] getSelectedTags(int readerId, s2[] settings, int count, boolean value);
 
    public abstract RFIDResults getLicenseInfo(int readerId, String key);
 
-   public abstract RFIDResults setPowerMode(int readerId, int value);
+   public abstract RFIDResults setTraceLevel(int readerId, int value);
 
-   public abstract RFIDResults setMask(int readerId, ServiceHolder2 holder);
+   public abstract RFIDResults addOperationToAccessSequence(int readerId, ServiceHolder2 holder);
 
-   public abstract RFIDResults startOperation(int readerId, TagOperation params, SegmentData segment, ReadConfig config);
+   public abstract RFIDResults performInventory(int readerId, TagOperation params, SegmentData segment, ReadConfig config);
 
-   public abstract RFIDResults setTagDescription(int readerId, ScanState scanState, int value, boolean flag);
+   public abstract RFIDResults getReadTag(int readerId, ScanState scanState, int value, boolean flag);
 
-   public abstract RFIDResults getPower(int readerId, int value);
+   public abstract RFIDResults deallocateTag(int readerId, int value);
 
-   public abstract RFIDResults getStatus(int readerId);
+   public abstract RFIDResults initializeAccessSequence(int readerId);
 
-   public abstract RFIDResults readEvents(j3 device);
+   public abstract RFIDResults getDllVersionInfo(j3 device);
 
-   public RFIDResults getConfig(int readerId, short key) {
+   public RFIDResults setDutyCycle(int readerId, short key) {
       return RFIDResults.ao;
    }
 
-   public abstract RFIDResults setBaud(int readerId, int value);
+   public abstract RFIDResults deleteOperationFromAccessSequence(int readerId, int value);
 
-   public abstract RFIDResults getStatusCode(int readerId);
+   public abstract RFIDResults purgeTags(int readerId);
 
-   public abstract RFIDResults getTemperature(int readerId);
+   public abstract RFIDResults stopAccessSequence(int readerId);
 
    public RFIDResults setAntennaList(int readerId, CodeEnum[] values) {
       return RFIDResults.ao;
@@ -106,7 +106,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults getBattery(int readerId) {
+   public RFIDResults resetConfigToFactoryDefaults(int readerId) {
       return RFIDResults.ao;
    }
 
@@ -114,7 +114,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setTimeoutValues(int readerId, short key, boolean[] flags, int[] array) {
+   public RFIDResults getPhysicalAntennaProperties(int readerId, short key, boolean[] flags, int[] array) {
       return RFIDResults.ao;
    }
 
@@ -146,7 +146,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setBitmask(int readerId, short[] param) {
+   public RFIDResults getDutyCycle(int readerId, short[] param) {
       return RFIDResults.ao;
    }
 
@@ -194,11 +194,11 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setPowerLevels(int readerId, int[] param1, int[] param2) {
+   public RFIDResults getLastAccessResult(int readerId, int[] param1, int[] param2) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setDuration(int readerId, long timeout, int param, Stub param2) {
+   public RFIDResults acceptConnection(int readerId, long timeout, int param, Stub param2) {
       return RFIDResults.ao;
    }
 
@@ -226,7 +226,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setTags(int readerId, ScanMode3[] param) {
+   public RFIDResults getRadioPowerState(int readerId, ScanMode3[] param) {
       return RFIDResults.ao;
    }
 
@@ -238,7 +238,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setTagOption(int readerId, ScanMode3 scanMode) {
+   public RFIDResults setRadioPowerState(int readerId, ScanMode3 scanMode) {
       return RFIDResults.ao;
    }
 

@@ -16,7 +16,7 @@ public class RfidTagHandle {
 
 	public DecoderState readBlock() throws ReaderException2, RfidException {
 		DecoderState opts = new DecoderState(tagContext);
-		RFIDResults res = ReaderFacade.setFlags(handle, power, opts);
+		RFIDResults res = ReaderFacade.getSingulationControl(handle, power, opts);
 		if (RFIDResults.sX == res) {
 			return opts;
 		} else {
@@ -41,7 +41,7 @@ public class RfidTagHandle {
 			RfidErrors.throwFailure(handle, Mixer.decodeStringTable("", (short)(PcgRandom.getSalt() ^ 0x7c0f)), RFIDResults.CX, false);
 		}else {
 			
-			RFIDResults res = ReaderFacade.setPriority(handle, power, opts);
+			RFIDResults res = ReaderFacade.setRfMode(handle, power, opts);
 			if (RFIDResults.sX == res) {
 				return;
 			} else {
@@ -52,7 +52,7 @@ public class RfidTagHandle {
 
 	public Size readData() throws ReaderException2, RfidException {
 		Size opts = new Size(tagContext);
-		RFIDResults res = ReaderFacade.setFilter(handle, power, opts);
+		RFIDResults res = ReaderFacade.getRfMode(handle, power, opts);
 		if (RFIDResults.sX == res) {
 			return opts;
 		} else {
@@ -75,7 +75,7 @@ public class RfidTagHandle {
 
 	public void lockTag(ShortVector tlo) throws ReaderException2, RfidException {
 		if (tlo != null) {
-			RFIDResults res = ReaderFacade.setReaderConfig(handle, power, tlo);
+			RFIDResults res = ReaderFacade.setAntennaConfig(handle, power, tlo);
 			if (RFIDResults.sX == res) {
 				return;
 			} else {
@@ -113,7 +113,7 @@ public class RfidTagHandle {
 
 	public void killTag(ImageInfo tl) throws ReaderException2, RfidException {
 		if (tl != null) {
-			RFIDResults res = ReaderFacade.setStatus(handle, this.power, tl );
+			RFIDResults res = ReaderFacade.setAntennaRfConfig(handle, this.power, tl );
 			if (RFIDResults.sX == res) {
 				return;
 			} else {
@@ -151,7 +151,7 @@ public class RfidTagHandle {
 		int[] stoppingConditions = new int[1];
 		stops[0] = false;
 		stoppingConditions[0] = 0;
-		RFIDResults res = ReaderFacade.setTimeoutValues(handle, this.power, stops, stoppingConditions);
+		RFIDResults res = ReaderFacade.getPhysicalAntennaProperties(handle, this.power, stops, stoppingConditions);
 		if (RFIDResults.sX == res) {
 			value.ready = stops[0];
 			value.count = stoppingConditions[0];
@@ -164,7 +164,7 @@ public class RfidTagHandle {
 	public void writeAccess(DecoderState opts) throws ReaderException2, RfidException {
 		
 		if (opts != null) {
-			RFIDResults res = ReaderFacade.setTimeouts(handle, power, opts);
+			RFIDResults res = ReaderFacade.setSingulationControl(handle, power, opts);
 			
 			if (RFIDResults.sX == res) {
 				return;
@@ -201,7 +201,7 @@ public class RfidTagHandle {
 
 	public ShortVector readPasswords() throws ReaderException2, RfidException {
 		ShortVector value = new ShortVector(tagContext);
-		RFIDResults res = ReaderFacade.setRegionConfig(handle, power, value);
+		RFIDResults res = ReaderFacade.getAntennaConfig(handle, power, value);
 		if (RFIDResults.sX == res) {
 			return value;
 		} else {
@@ -212,7 +212,7 @@ public class RfidTagHandle {
 
 	public ImageInfo readInfo() throws ReaderException2, RfidException {
 		ImageInfo value = new ImageInfo(tagContext);
-		RFIDResults res = ReaderFacade.setSpeed(handle, power, value);
+		RFIDResults res = ReaderFacade.getAntennaRfConfig(handle, power, value);
 		if (RFIDResults.sX == res) {
 			return value;
 		} else {

@@ -8,7 +8,7 @@ public class RfidTagOps
 	
 	public void checkStatus() throws ReaderException2, RfidException
 	{
-		RFIDResults res = ReaderFacade.getDeviceInfo(this.handle);
+		RFIDResults res = ReaderFacade.stopInventory(this.handle);
 		if (RFIDResults.sX != res && RFIDResults.eo != res)
 		{
 			RfidErrors.throwFailure(
@@ -21,7 +21,7 @@ public class RfidTagOps
 	
 	public void checkSimple() throws ReaderException2, RfidException
 	{
-		RFIDResults res = ReaderFacade.startOperation(this.handle, (TagOperation) null, (SegmentData) null, (ReadConfig) null);
+		RFIDResults res = ReaderFacade.performInventory(this.handle, (TagOperation) null, (SegmentData) null, (ReadConfig) null);
 		if (RFIDResults.sX != res)
 		{
 			RfidErrors.throwFailure(
@@ -34,7 +34,7 @@ public class RfidTagOps
 	
 	public void executeWith(TagOperation op, ReadConfig config, SegmentData segment) throws ReaderException2, RfidException
 	{
-		RFIDResults res = ReaderFacade.startOperation(this.handle, op, segment, config);
+		RFIDResults res = ReaderFacade.performInventory(this.handle, op, segment, config);
 		if (RFIDResults.sX != res)
 		{
 			RfidErrors.throwFailure(

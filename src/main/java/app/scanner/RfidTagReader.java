@@ -11,7 +11,7 @@ public class RfidTagReader {
     public String readTag()throws ReaderException2, RfidException{
         if (tagId == null) {
             j3 deviceName = new j3();
-            RFIDResults rfidStatus = ReaderFacade.readEvents(deviceName);
+            RFIDResults rfidStatus = ReaderFacade.getDllVersionInfo(deviceName);
 
             if (RFIDResults.sX != rfidStatus) {
                 RfidErrors.throwFailure(status,

@@ -1320,7 +1320,7 @@ public class StateOwner {
 	// Non-Read Functions
 	//
 	public void queryTagMask(int[] leftPort, int[] rightPort) throws ReaderException2, RfidException {
-		RFIDResults retResults = ReaderFacade.setPowerLevels(readerHandle, leftPort, rightPort);
+		RFIDResults retResults = ReaderFacade.getLastAccessResult(readerHandle, leftPort, rightPort);
 		if(RFIDResults.sX != retResults){
 			short key = (short) (SeedProvider.get() ^ 0x640f);
 			short key2 = (short) (SeedProvider.get() ^ 0x435);

@@ -131,9 +131,9 @@ public class TagAccessList {
         // Set result code based on the command id and offset in list
         RFIDResults return_result5;
         if(bg == null) {
-            return_result5 = RFIDResults.XG(ReaderFacade.setValue(handle, (short) 0, 0));
+            return_result5 = RFIDResults.XG(ReaderFacade.deletePreFilter(handle, (short) 0, 0));
         } else {
-            return_result5 = RFIDResults.XG(ReaderFacade.setValue(handle, bg.getCommandId(), bg.getOffset()));
+            return_result5 = RFIDResults.XG(ReaderFacade.deletePreFilter(handle, bg.getCommandId(), bg.getOffset()));
         }
 
         // sX and pX both count as success
@@ -158,7 +158,7 @@ public class TagAccessList {
         } else {
             h1 return_params = toNative(bg);
             int[] return_index = new int[]{0};
-            RFIDResults return_result5 = RFIDResults.XG(ReaderFacade.readMemory(this.handle, bg.getCommandId(), return_params, return_index));
+            RFIDResults return_result5 = RFIDResults.XG(ReaderFacade.addPreFilter(this.handle, bg.getCommandId(), return_params, return_index));
             if(RFIDResults.sX != return_result5) {
                 RfidErrors.throwFailure(handle, ApkIntegrityChecker.decodeString("", (short) (PseudoRandom.getSeed() ^ (-2184))), return_result5, true);
             } else {
@@ -170,7 +170,7 @@ public class TagAccessList {
     }
 
     public void purge() throws ReaderException2, RfidException {
-        RFIDResults return_result5 = ReaderFacade.getBattery(handle);
+        RFIDResults return_result5 = ReaderFacade.resetConfigToFactoryDefaults(handle);
 
         // sX and pX both count as success
         if(RFIDResults.sX != return_result5 && RFIDResults.pX != return_result5) {

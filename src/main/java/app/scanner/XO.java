@@ -1,7 +1,7 @@
 package app.scanner;
 
 /**
- * A listener for an RFID event that API3Natives.dispatchEvent hands on.
+ * A listener for an RFID event that API3Natives.getEventData hands on.
  */
 public interface XO {
     void ZhG(CsG value);

@@ -15,29 +15,29 @@ public class ZebraReader extends RfidReaderBase {
     public static final AppLogger logger = LogFactory.DEFAULT_LOGGER;
 
     @Override
-    public RFIDResults resetReader(int handle) { RfidFacade.flushBuffers();TransportManager.start();return RFIDResults.sX; }
+    public RFIDResults disconnect(int handle) { RfidFacade.flushBuffers();TransportManager.start();return RFIDResults.sX; }
 
     @Override
-    public RFIDResults setRegionConfig(int handle, short mode, ShortVector vector) { return RfidFacade.invokeWithShortMaskB(handle, mode, vector);}
+    public RFIDResults getAntennaConfig(int handle, short mode, ShortVector vector) { return RfidFacade.invokeWithShortMaskB(handle, mode, vector);}
     @Override
-    public RFIDResults getStatus(int handle) { return RfidFacade.invokeStatus(handle);}
+    public RFIDResults initializeAccessSequence(int handle) { return RfidFacade.invokeStatus(handle);}
 
     @Override
-    public RFIDResults setReaderConfig(int handle, short mode, ShortVector vector) { return RfidFacade.invokeWithShortMask(handle, mode, vector);}
+    public RFIDResults setAntennaConfig(int handle, short mode, ShortVector vector) { return RfidFacade.invokeWithShortMask(handle, mode, vector);}
     @Override
     public int readTags(int handle, s2[] settings, int count, boolean flag, ScanState[] states) { return RfidFacade.invokeWithArrays(handle, settings, count, flag, states);}
     @Override
-    public RFIDResults setFilter(int handle, short mode, Size size) { return RfidFacade.invokeWithShortFilterB(handle, mode, size);}
+    public RFIDResults getRfMode(int handle, short mode, Size size) { return RfidFacade.invokeWithShortFilterB(handle, mode, size);}
     @Override
     public int writeTags(int handle, h1[] params, DecoderState decoder) { return RfidFacade.invokeWithHandlerArray(handle, params, decoder);}
     @Override
-    public RFIDResults getConfig(int handle, short mode) { return super.getConfig(handle, mode);}
+    public RFIDResults setDutyCycle(int handle, short mode) { return super.setDutyCycle(handle, mode);}
     @Override
     public RFIDResults startInventory(int handle, String name, SessionState session, ConnectionState3 connection, SegmentData segment, ReadConfig readConfig, ScanState state, s2 settings, int count, boolean first, boolean second, boolean third) { return RfidFacade.invokeFullConfig(handle, name, session, connection, segment, readConfig, state, settings, count, first, second, third);}
     @Override
     public String describeResult(RFIDResults result) { return RfidFacade.describeResults(result);}
     @Override
-    public RFIDResults setPowerMode(int handle, int value) { return RfidFacade.invokeWithIdPair(handle, value);}
+    public RFIDResults setTraceLevel(int handle, int value) { return RfidFacade.invokeWithIdPair(handle, value);}
     @Override
     public RFIDResults setAntennas(int handle, ScanOrientation[] orientations) { return RfidFacade.invokeWithOrientations(handle, orientations);}
     @Override
@@ -49,7 +49,7 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults setOptions(int handle, ListenerType options) { return RfidFacade.invokeWithListener(handle, options);}
     @Override
-    public int setValue(int handle, short mode, int value) { return RfidFacade.invokeWithShortAndInt(handle, mode, value);}
+    public int deletePreFilter(int handle, short mode, int value) { return RfidFacade.invokeWithShortAndInt(handle, mode, value);}
     @Override
     public RFIDResults setSelection(int handle, CodeEnum code) { return RfidFacade.invokeWithCode(handle, code);}
     @Override
@@ -57,11 +57,11 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults startWrite(int handle, ImageInfo image, DecoderState decoder, SymbologyGroup group, boolean first, boolean second, Item[] items) { return RfidFacade.invokeWithAll(handle, image, decoder, group, first, second, items);}
     @Override
-    public int readMemory(int handle, short mode, h1 params, int[] values) { return RfidFacade.invokeWithHandlerAndArray(handle, mode, params, values);}
+    public int addPreFilter(int handle, short mode, h1 params, int[] values) { return RfidFacade.invokeWithHandlerAndArray(handle, mode, params, values);}
     @Override
     public RFIDResults setBeep(int handle, ServiceDescriptor descriptor) { return RfidFacade.invokeWithDescriptor(handle, descriptor);}
     @Override
-    public RFIDResults setKey(int handle, String first, String second, SegmentData segment) { return RfidFacade.invokeWithTwoStrings(handle, first, second, segment);}
+    public RFIDResults performTagLocationing(int handle, String first, String second, SegmentData segment) { return RfidFacade.invokeWithTwoStrings(handle, first, second, segment);}
     @Override
     public RFIDResults connectToReader(int[] handles, String readerName, int value, int extra, Stub stub, String name, String detail, String target) {
         if (TransportManager.check(readerName)) {
@@ -81,21 +81,21 @@ public class ZebraReader extends RfidReaderBase {
         }
     }
     @Override
-    public RFIDResults getPower(int handle, int value) { return RfidFacade.invokeWithIdPairB(handle, value);}
+    public RFIDResults deallocateTag(int handle, int value) { return RfidFacade.invokeWithIdPairB(handle, value);}
     @Override
-    public RFIDResults setTags(int handle, ScanMode3[] modes) { return super.setTags(handle, modes);}
+    public RFIDResults getRadioPowerState(int handle, ScanMode3[] modes) { return super.getRadioPowerState(handle, modes);}
     @Override
-    public RFIDResults getDeviceInfo(int handle) { return RfidFacade.invokeRead(handle);}
+    public RFIDResults stopInventory(int handle) { return RfidFacade.invokeRead(handle);}
     @Override
-    public RFIDResults setSpeed(int handle, short mode, ImageInfo image) { return RfidFacade.invokeWithShortGroupB(handle, mode, image);}
+    public RFIDResults getAntennaRfConfig(int handle, short mode, ImageInfo image) { return RfidFacade.invokeWithShortGroupB(handle, mode, image);}
     @Override
-    public RFIDResults dispatchEvent(int handle, RFID_EVENT_TYPE type, Object payload) { return RfidFacade.invokeWithPayload(handle, type, payload);}
+    public RFIDResults getEventData(int handle, RFID_EVENT_TYPE type, Object payload) { return RfidFacade.invokeWithPayload(handle, type, payload);}
     @Override
     public RFIDResults setPersist(String name, boolean flag) {return RfidFacade.invokeWithNameFlag(name, flag);}
     @Override
     public RFIDResults setPreFilter(int handle, SettingsOption filter) { return RfidFacade.invokeWithSpec(handle, filter);}
     @Override
-    public RFIDResults getCapabilities(int handle, y holder) { return RfidFacade.invokeWithHolder(handle, holder);}
+    public RFIDResults getLastErrorInfo(int handle, y holder) { return RfidFacade.invokeWithHolder(handle, holder);}
     @Override
     public RFIDResults applyBatch(ArrayList list) { return RfidFacade.invokeWithList(list);}
     @Override
@@ -103,27 +103,27 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public ScanState[] getSelectedTags(int handle, s2[] settings, int count, boolean flag) { return RfidFacade.fetchArray(handle, settings, count, flag);}
     @Override
-    public int getAntennaCount(int handle) { return RfidFacade.invokeCount(handle);}
+    public int allocateTag(int handle) { return RfidFacade.invokeCount(handle);}
     @Override
-    public RFIDResults setMask(int handle, ServiceHolder2 holder) { return RfidFacade.invokeWithSettings(handle, holder);}
+    public RFIDResults addOperationToAccessSequence(int handle, ServiceHolder2 holder) { return RfidFacade.invokeWithSettings(handle, holder);}
     @Override
-    public RFIDResults startOperation(int handle, TagOperation config, SegmentData segment, ReadConfig readConfig) {return RfidFacade.invokeWithFilters(handle, config, segment, readConfig);}
+    public RFIDResults performInventory(int handle, TagOperation config, SegmentData segment, ReadConfig readConfig) {return RfidFacade.invokeWithFilters(handle, config, segment, readConfig);}
     @Override
     public RFIDResults startAccess(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return RfidFacade.invokeWithFullParamsA(handle, holder, connection, state, segment);}
     @Override
     public RFIDResults setRegionLimits(int handle, int value, ItemInfo info) { return RfidFacade.invokeWithIdAndOptions(handle, value, info);}
     @Override
-    public RFIDResults readEvents(j3 device) { return RfidFacade.invokeDirect(device);}
+    public RFIDResults getDllVersionInfo(j3 device) { return RfidFacade.invokeDirect(device);}
     @Override
     public RFIDResults setAntenna(int handle, Item item) { return RfidFacade.invokeWithItem(handle, item);}
     @Override
-    public RFIDResults setTagMask(int handle, SymbologyGroup group) { return RfidFacade.invokeWithGroup(handle, group);}
+    public RFIDResults getTagStorageSettings(int handle, SymbologyGroup group) { return RfidFacade.invokeWithGroup(handle, group);}
     @Override
-    public RFIDResults setTimeout(int handle, ReaderSession session) { return RfidFacade.invokeWithCallbackB(handle, session);}
+    public RFIDResults getReaderCaps(int handle, ReaderSession session) { return RfidFacade.invokeWithCallbackB(handle, session);}
     @Override
-    public RFIDResults getSerial(int handle) { return RfidFacade.invokeById(handle);}
+    public RFIDResults stopTagLocationing(int handle) { return RfidFacade.invokeById(handle);}
     @Override
-    public RFIDResults setPowerLevels(int handle, int[] first, int[] second) { return super.setPowerLevels(handle, first, second);}
+    public RFIDResults getLastAccessResult(int handle, int[] first, int[] second) { return super.getLastAccessResult(handle, first, second);}
     @Override
     public RFIDResults getVersion(int handle) { return RfidFacade.invokeQuery(handle);}
     @Override
@@ -131,23 +131,23 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults stopAll(int handle) { return RfidFacade.invokeInfo(handle);}
     @Override
-    public RFIDResults setFlags(int handle, short mode, DecoderState decoder) { return RfidFacade.invokeWithShortCallback(handle, mode, decoder);}
+    public RFIDResults getSingulationControl(int handle, short mode, DecoderState decoder) { return RfidFacade.invokeWithShortCallback(handle, mode, decoder);}
     @Override
     public RFIDResults startAccessRead(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return RfidFacade.invokeWithFullParamsD(handle, holder, connection, state, segment);}
     @Override
-    public RFIDResults setBaud(int handle, int value) { return RfidFacade.invokeWithIdRange(handle, value);}
+    public RFIDResults deleteOperationFromAccessSequence(int handle, int value) { return RfidFacade.invokeWithIdRange(handle, value);}
     @Override
-    public RFIDResults setBitmask(int handle, short[] values) { return super.setBitmask(handle, values);}
+    public RFIDResults getDutyCycle(int handle, short[] values) { return super.getDutyCycle(handle, values);}
     @Override
     public RFIDResults getLicenseInfo(int handle, String name) { return TransportManager.isReady() ? RfidFacade.invokeByNameB(name) : RFIDResults.YX;}
     @Override
     public RFIDResults setRunning(boolean enabled) { TransportManager.setEnabled(enabled); return RFIDResults.sX; }
     @Override
-    public RFIDResults getStatusCode(int handle) { return RfidFacade.invokeSimple(handle);}
+    public RFIDResults purgeTags(int handle) { return RfidFacade.invokeSimple(handle);}
     @Override
-    public RFIDResults setPriority(int handle, short mode, Size size) { return RfidFacade.invokeWithShortFilter(handle, mode, size);}
+    public RFIDResults setRfMode(int handle, short mode, Size size) { return RfidFacade.invokeWithShortFilter(handle, mode, size);}
     @Override
-    public RFIDResults setDuration(int handle, long duration, int value, Stub stub) { return super.setDuration(handle, duration, value, stub);}
+    public RFIDResults acceptConnection(int handle, long duration, int value, Stub stub) { return super.acceptConnection(handle, duration, value, stub);}
     @Override
     public RFIDResults setMode(String name, boolean flag) { return RfidFacade.invokeWithNameFlagB(name, flag);}
     @Override
@@ -155,7 +155,7 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults getState(int handle) { return super.getState(handle);}
     @Override
-    public RFIDResults setTimeouts(int handle, short mode, DecoderState decoder) { return RfidFacade.invokeWithShortCallbackB(handle, mode, decoder);}
+    public RFIDResults setSingulationControl(int handle, short mode, DecoderState decoder) { return RfidFacade.invokeWithShortCallbackB(handle, mode, decoder);}
     @Override
     public RFIDResults setBuffer(int handle, ScanSession session) { return RfidFacade.invokeWithConfigB(handle, session);}
     @Override
@@ -169,33 +169,33 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public int getPending() throws InterruptedException { return RfidFacade.takeNextEvent();}
     @Override
-    public RFIDResults setTagOption(int handle, ScanMode3 mode) { return super.setTagOption(handle, mode);}
+    public RFIDResults setRadioPowerState(int handle, ScanMode3 mode) { return super.setRadioPowerState(handle, mode);}
     @Override
     public RFIDResults stopBatch(int handle, ReaderSession session) { return RfidFacade.invokeWithCallbackA(handle, session);}
     @Override
     public RFIDResults getTagCount(int handle) { return RfidFacade.invokeClear(handle);}
     @Override
-    public RFIDResults setStatus(int handle, short mode, ImageInfo image) { return RfidFacade.invokeWithShortGroup(handle, mode, image);}
+    public RFIDResults setAntennaRfConfig(int handle, short mode, ImageInfo image) { return RfidFacade.invokeWithShortGroup(handle, mode, image);}
     @Override
     public RFIDResults setAccessMode(int handle, AccessConfig config) { return RfidFacade.invokeWithReportB(handle, config);}
     @Override
-    public RFIDResults setTagDescription(int handle, ScanState state, int value, boolean flag) { return RfidFacade.invokeWithParams(handle, state, value, flag);}
+    public RFIDResults getReadTag(int handle, ScanState state, int value, boolean flag) { return RfidFacade.invokeWithParams(handle, state, value, flag);}
     @Override
-    public RFIDResults getBattery(int handle) { return RfidFacade.invokeReset(handle);}
+    public RFIDResults resetConfigToFactoryDefaults(int handle) { return RfidFacade.invokeReset(handle);}
     @Override
     public RFIDResults setNotify(int handle, boolean flag) { return RfidFacade.invokeWithFlag(handle, flag);}
     @Override
-    public int getBatteryLevel(int handle, RFID_EVENT_TYPE type, int value) { return RfidFacade.invokeWithEventLimit(handle, type, value);}
+    public int registerEventNotification(int handle, RFID_EVENT_TYPE type, int value) { return RfidFacade.invokeWithEventLimit(handle, type, value);}
     @Override
     public RFIDResults stopRead(int handle, ScanResult5 result) { return RfidFacade.invokeWithHandlerA(handle, result);}
     @Override
-    public RFIDResults setFilterMode(int handle, SymbologyGroup group) { return RfidFacade.invokeWithGroupB(handle, group);}
+    public RFIDResults setTagStorageSettings(int handle, SymbologyGroup group) { return RfidFacade.invokeWithGroupB(handle, group);}
     @Override
-    public int getCount(int handle, RFID_EVENT_TYPE type, Integer value) { return RfidFacade.invokeEventStatus(handle, type);}
+    public int deregisterEventNotification(int handle, RFID_EVENT_TYPE type, Integer value) { return RfidFacade.invokeEventStatus(handle, type);}
     @Override
     public RFIDResults stopAccess(int handle, ScanResult5 result) { return RfidFacade.invokeWithHandlerB(handle, result);}
     @Override
-    public RFIDResults getTemperature(int handle) { return RfidFacade.invokeCancel(handle);}
+    public RFIDResults stopAccessSequence(int handle) { return RfidFacade.invokeCancel(handle);}
     @Override
-    public RFIDResults setTimeoutValues(int handle, short mode, boolean[] flags, int[] values) { return super.setTimeoutValues(handle, mode, flags, values);}
+    public RFIDResults getPhysicalAntennaProperties(int handle, short mode, boolean[] flags, int[] values) { return super.getPhysicalAntennaProperties(handle, mode, flags, values);}
 }

@@ -657,13 +657,13 @@ public class API3Natives extends RfidReaderBase {
   public static native int RFID_GetTagStorageSettings(int readerKey, x2 tagStorageSettings);
 
   @Override
-  public RFIDResults resetReader(int readerKey)
+  public RFIDResults disconnect(int readerKey)
   {
     return RFIDResults.XG(RFID_DisConnect(readerKey));
   }
 
   @Override
-  public RFIDResults setRegionConfig(int readerKey, short antennaId, ShortVector antennaConfig)
+  public RFIDResults getAntennaConfig(int readerKey, short antennaId, ShortVector antennaConfig)
   {
     short[] antennaGain = new short[1];
     short[] reserved = new short[1];
@@ -683,7 +683,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults getStatusCode(int readerKey)
+  public RFIDResults purgeTags(int readerKey)
   {
     int[] intRes = new int[4];
 
@@ -695,7 +695,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setReaderConfig(int readerKey, short antennaId, ShortVector antennaConfig)
+  public RFIDResults setAntennaConfig(int readerKey, short antennaId, ShortVector antennaConfig)
   {
     return RFIDResults.XG(RFID_SetAntennaConfig(readerKey, antennaId, antennaConfig.zpG(), antennaConfig.dpG(), antennaConfig.vpG()));
   }
@@ -722,7 +722,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setFilter(int readerKey, short antennaId, Size rfMode)
+  public RFIDResults getRfMode(int readerKey, short antennaId, Size rfMode)
   {
     int[] modeIndex = new int[1];
     int[] tariValue = new int[1];
@@ -739,7 +739,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults getConfig(int readerKey, short antennaId)
+  public RFIDResults setDutyCycle(int readerKey, short antennaId)
   {
     int[] intRes = new int[4];
 
@@ -1002,25 +1002,25 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults getPower(int readerKey, int tagHandle)
+  public RFIDResults deallocateTag(int readerKey, int tagHandle)
   {
     return RFIDResults.XG(RFID_DeallocateTag(readerKey, tagHandle));
   }
 
   @Override
-  public int setValue(int readerKey, short antennaId, int filterIndex)
+  public int deletePreFilter(int readerKey, short antennaId, int filterIndex)
   {
     return RFID_DeletePreFilter(readerKey, antennaId, filterIndex);
   }
 
   @Override
-  public int readMemory(int readerKey, short antennaId, h1 filterData, int[] status)
+  public int addPreFilter(int readerKey, short antennaId, h1 filterData, int[] status)
   {
     return RFID_AddPreFilter(readerKey, antennaId, filterData, status);
   }
 
   @Override
-  public RFIDResults setKey(int readerKey, String tagId, String reserved, SegmentData dataFilter)
+  public RFIDResults performTagLocationing(int readerKey, String tagId, String reserved, SegmentData dataFilter)
   {
     f tagDataBlock = null;
     if (dataFilter != null)
@@ -1059,7 +1059,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setTags(int readerKey, ScanMode3[] powerState)
+  public RFIDResults getRadioPowerState(int readerKey, ScanMode3[] powerState)
   {
     boolean[] enable = new boolean[1];
     enable[0] = false;
@@ -1080,7 +1080,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setStatus(int readerKey, short antennaId, ImageInfo rfConfig)
+  public RFIDResults setAntennaRfConfig(int readerKey, short antennaId, ImageInfo rfConfig)
   {
     g configValue = new g();
     configValue.iG = new ew();
@@ -1100,7 +1100,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults dispatchEvent(int readerKey, RFID_EVENT_TYPE eventType, Object listener)
+  public RFIDResults getEventData(int readerKey, RFID_EVENT_TYPE eventType, Object listener)
   {
     RFIDResults r = RFIDResults.QX_2;
     if (eventType == RFID_EVENT_TYPE.qG)
@@ -1203,7 +1203,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults getCapabilities(int readerKey, y errorInfo)
+  public RFIDResults getLastErrorInfo(int readerKey, y errorInfo)
   {
     RFIDResults r;
 
@@ -1276,13 +1276,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public int getAntennaCount(int readerKey)
+  public int allocateTag(int readerKey)
   {
     return RFID_AllocateTag(readerKey);
   }
 
   @Override
-  public RFIDResults setMask(int readerKey, ServiceHolder2 accessOp)
+  public RFIDResults addOperationToAccessSequence(int readerKey, ServiceHolder2 accessOp)
   {
     e1 accessInput = new e1();
     accessOp.getHandler();
@@ -1446,7 +1446,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults startOperation(int readerKey, TagOperation inventoryParams, SegmentData dataFilter, ReadConfig accessSeqParams)
+  public RFIDResults performInventory(int readerKey, TagOperation inventoryParams, SegmentData dataFilter, ReadConfig accessSeqParams)
   {
     g1 antennaConfig = null;
     if (inventoryParams != null)
@@ -1482,13 +1482,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults readEvents(j3 versionInfo)
+  public RFIDResults getDllVersionInfo(j3 versionInfo)
   {
     return RFIDResults.XG(RFID_GetDllVersionInfo(versionInfo));
   }
 
   @Override
-  public RFIDResults setTagMask(int readerKey, SymbologyGroup storageSettings)
+  public RFIDResults getTagStorageSettings(int readerKey, SymbologyGroup storageSettings)
   {
     RFIDResults r = RFIDResults.sX;
 
@@ -1504,7 +1504,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setTimeout(int readerKey, ReaderSession readerCaps)
+  public RFIDResults getReaderCaps(int readerKey, ReaderSession readerCaps)
   {
     int keyIndex = 0;
 
@@ -1669,25 +1669,25 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults getSerial(int readerKey)
+  public RFIDResults stopTagLocationing(int readerKey)
   {
     return RFIDResults.XG(RFID_StopTagLocationing(readerKey));
   }
 
   @Override
-  public RFIDResults setPowerLevels(int readerKey, int[] lastResult, int[] lastDetail)
+  public RFIDResults getLastAccessResult(int readerKey, int[] lastResult, int[] lastDetail)
   {
     return RFIDResults.XG(RFID_GetLastAccessResult(readerKey, lastResult, lastDetail));
   }
 
   @Override
-  public RFIDResults getDeviceInfo(int readerKey)
+  public RFIDResults stopInventory(int readerKey)
   {
     return RFIDResults.XG(RFID_StopInventory(readerKey));
   }
 
   @Override
-  public RFIDResults setFlags(int readerKey, short antennaId, DecoderState singulation)
+  public RFIDResults getSingulationControl(int readerKey, short antennaId, DecoderState singulation)
   {
     g2 singulationControl = new g2();
     singulationControl.XG = new ZSG();
@@ -1706,13 +1706,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setPowerMode(int readerKey, int level)
+  public RFIDResults setTraceLevel(int readerKey, int level)
   {
     return RFIDResults.XG(RFID_SetTraceLevel(readerKey, level));
   }
 
   @Override
-  public RFIDResults setBitmask(int readerKey, short[] dutyCycle)
+  public RFIDResults getDutyCycle(int readerKey, short[] dutyCycle)
   {
     int[] intRes = new int[4];
 
@@ -1730,13 +1730,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setPriority(int readerKey, short antennaId, Size rfMode)
+  public RFIDResults setRfMode(int readerKey, short antennaId, Size rfMode)
   {
     return RFIDResults.XG(RFID_SetRFMode(readerKey, antennaId, rfMode.getWidth(), rfMode.getHeight()));
   }
 
   @Override
-  public RFIDResults setDuration(int readerKey, long timeout, int port, Stub secureParams)
+  public RFIDResults acceptConnection(int readerKey, long timeout, int port, Stub secureParams)
   {
     f2 readerCapsInfo = new f2();
     int[] intRes = new int[1];
@@ -1781,13 +1781,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults getStatus(int readerKey)
+  public RFIDResults initializeAccessSequence(int readerKey)
   {
     return RFIDResults.XG(RFID_InitializeAccessSequence(readerKey));
   }
 
   @Override
-  public RFIDResults setTimeouts(int readerKey, short antennaId, DecoderState singulation)
+  public RFIDResults setSingulationControl(int readerKey, short antennaId, DecoderState singulation)
   {
     g2 singulationControl = new g2();
     singulationControl.XG = new ZSG();
@@ -1803,7 +1803,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setBaud(int readerKey, int opCode)
+  public RFIDResults deleteOperationFromAccessSequence(int readerKey, int opCode)
   {
     return RFIDResults.XG(RFID_DeleteOperationFromAccessSequence(readerKey, opCode));
   }
@@ -1830,13 +1830,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setTagOption(int readerKey, ScanMode3 powerState)
+  public RFIDResults setRadioPowerState(int readerKey, ScanMode3 powerState)
   {
     return RFIDResults.XG(RFID_SetRadioPowerState(readerKey, ScanMode3.FIRST != powerState));
   }
 
   @Override
-  public RFIDResults setSpeed(int readerKey, short antennaId, ImageInfo rfConfig)
+  public RFIDResults getAntennaRfConfig(int readerKey, short antennaId, ImageInfo rfConfig)
   {
     g configValue = new g();
     configValue.iG = new ew();
@@ -1875,7 +1875,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setTagDescription(int readerKey, ScanState tag, int tagHandle, boolean fillTimeStamp)
+  public RFIDResults getReadTag(int readerKey, ScanState tag, int tagHandle, boolean fillTimeStamp)
   {
     RFIDResults r;
     s2 tagRead = new s2();
@@ -1906,13 +1906,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults getTemperature(int readerKey)
+  public RFIDResults stopAccessSequence(int readerKey)
   {
     return RFIDResults.XG(RFID_StopAccessSequence(readerKey));
   }
 
   @Override
-  public int getBatteryLevel(int readerKey, RFID_EVENT_TYPE eventType, int eventHandle)
+  public int registerEventNotification(int readerKey, RFID_EVENT_TYPE eventType, int eventHandle)
   {
     int result = RFID_RegisterEventNotification(readerKey, eventType, eventHandle);
 
@@ -1930,7 +1930,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults setFilterMode(int readerKey, SymbologyGroup storageSettings)
+  public RFIDResults setTagStorageSettings(int readerKey, SymbologyGroup storageSettings)
   {
     x2 tagStorageSettings = new x2();
     tagStorageSettings.WG = storageSettings.getWidth();
@@ -1954,7 +1954,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public int getCount(int readerKey, RFID_EVENT_TYPE eventType, Integer eventHandle)
+  public int deregisterEventNotification(int readerKey, RFID_EVENT_TYPE eventType, Integer eventHandle)
   {
     int result = RFID_DeregisterEventNotification(readerKey, eventType);
 
@@ -1971,13 +1971,13 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults getBattery(int readerKey)
+  public RFIDResults resetConfigToFactoryDefaults(int readerKey)
   {
     return RFIDResults.XG(RFID_ResetConfigToFactoryDefaults(readerKey));
   }
 
   @Override
-  public RFIDResults setTimeoutValues(int readerKey, short antennaId, boolean[] antennaConnected, int[] maxTxPower)
+  public RFIDResults getPhysicalAntennaProperties(int readerKey, short antennaId, boolean[] antennaConnected, int[] maxTxPower)
   {
     return RFIDResults.XG(RFID_GetPhysicalAntennaProperties(readerKey, antennaId, antennaConnected, maxTxPower));
   }
