@@ -6,8 +6,8 @@ public class ServicePoller implements Runnable {
 
 	public final ScanService service;
 
-	public ServicePoller(ScanService service0) {
-		service = service0;
+	public ServicePoller(ScanService service) {
+		this.service = service;
 	}
 
 	public void run() {
