@@ -9,15 +9,15 @@ public class SerialReadTask implements Runnable
 
   public final SerialCommPort channel;
 
-  public final String portIndex;
+  public final String timeout;
 
   public final IMethodResult methodResult;
 
 
-  public SerialReadTask(SerialCommPort channel, String portIndex, IMethodResult methodResult)
+  public SerialReadTask(SerialCommPort channel, String timeout, IMethodResult methodResult)
   {
     this.channel = channel;
-    this.portIndex = portIndex;
+    this.timeout = timeout;
     this.methodResult = methodResult;
   }
 
@@ -43,7 +43,7 @@ public class SerialReadTask implements Runnable
 
       // Clear the extras before and after the read so that earlier values do not end up in this result
       channel.extras.clear();
-      byte[] readData = SerialCommPort.getSerialComm(channel).read(Integer.parseInt(portIndex));
+      byte[] readData = SerialCommPort.getSerialComm(channel).read(Integer.parseInt(timeout));
       channel.extras.clear();
 
       short readTagKey = (short)(ScrambledRandom.getSeedInt() ^ 0x53fc);
