@@ -10,7 +10,7 @@ public class ScanResult2
     public static final String TAG;
     public ConstantsA source;
     public Map<String, Boolean> bitKey;
-    public boolean ignored;
+    public boolean enabled;
 
     static {
         int key = ScrambledRandom.getSeedInt() ^ 0x88f5a8ee;
@@ -34,7 +34,7 @@ public class ScanResult2
     }
 
     public boolean isEnabled() {
-        return this.ignored;
+        return this.enabled;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ScanResult2
         }
         if (this.bitKey.get(ScannerHelpers.decodeTwoKeys("", (short) (ScrambledRandom.getSeedInt() ^ 0x7B07),
                 (short) (ScrambledRandom.getSeedInt() ^ 0x5bcb))).booleanValue()
-                && this.ignored) {
+                && this.enabled) {
             StringBuilder stringBuilder = new StringBuilder();
             short uM2 = (short) (XorKeyD.getKey() ^ 0x26a2);
             charArray = new int["".length()];
@@ -127,7 +127,7 @@ public class ScanResult2
             i++;
         }
         this.bitKey.put(new String(charArray, 0, i), true);
-        this.ignored = enabled;
+        this.enabled = enabled;
     }
 
     public ConstantsA getSource() {
@@ -173,9 +173,9 @@ public class ScanResult2
         String prefix = new String(charArray, 0, i);
         if (ConfigParser3.anyStartsWithIgnoreCase(splittedPart, prefix)) {
             this.bitKey.put(Mixer.decodeStringTwoKeys("", (short) (RandomSource2.getSeedValue() ^ 0x64a5), (short) (RandomSource2.getSeedValue() ^ 0x4e32)), true);
-            this.ignored = true;
+            this.enabled = true;
         } else {
-            this.ignored = false;
+            this.enabled = false;
         }
     }
 }
