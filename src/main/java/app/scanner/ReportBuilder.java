@@ -7,10 +7,10 @@ public class ReportBuilder {
     public StringBuffer header;
     public String suffix;
 
-    public ReportBuilder(String str, String str2, String str3) {
-        this.suffix = str2;
-        this.prefix = str;
-        this.note = str3;
+    public ReportBuilder(String prefix, String suffix, String note) {
+        this.suffix = suffix;
+        this.prefix = prefix;
+        this.note = note;
         this.header = new StringBuffer();
         this.body = null;
     }

@@ -13,12 +13,12 @@ public class ScaledSize {
 		format = ScanLevel.BASIC;
 	}
 
-	public ScaledSize(StateOwner barcodeInfo, ScanLevel frmt,
-			int wdth, int hght, long tmestmp) {
-		format = frmt;
-		width = wdth;
-		height = hght;
-		timestamp = tmestmp;
+	public ScaledSize(StateOwner barcodeInfo, ScanLevel format,
+			int width, int height, long timestamp) {
+		this.format = format;
+		this.width = width;
+		this.height = height;
+		this.timestamp = timestamp;
 	}
 
 	public long getTimestamp() {

@@ -139,9 +139,9 @@ public class Symbology
 	public final String label;
 	public final int mask;
 	
-	public Symbology(String personal, int mask)
+	public Symbology(String label, int mask)
 	{
-		this.label = personal;
+		this.label = label;
 		this.mask = mask;
 	}
 	
