@@ -6,14 +6,14 @@ package app.scanner;
  */
 public class ScanLookupTask implements Runnable {
     public final DefaultService store;
-    public String code = null;
-    public String codeType = null;
+    public String host = null;
+    public String port = null;
     public ReadCallback callback = null;
 
-    public ScanLookupTask(DefaultService store, String code, String name, ReadCallback callback) {
+    public ScanLookupTask(DefaultService store, String host, String port, ReadCallback callback) {
         this.store = store;
-        this.code = code;
-        this.codeType = name;
+        this.host = host;
+        this.port = port;
         this.callback = callback;
     }
 
@@ -25,9 +25,9 @@ public class ScanLookupTask implements Runnable {
             // ignored
         }
 
-        final String code = this.code;
-        final int port = Integer.parseInt(codeType);
-        TcpConnectionParams params = new TcpConnectionParams(code, port);
+        final String host = this.host;
+        final int port = Integer.parseInt(this.port);
+        TcpConnectionParams params = new TcpConnectionParams(host, port);
         String key = params.toString();
         DeviceHandle handle = store.findItemByKey(key);
         if (handle != null) {
@@ -57,7 +57,7 @@ public class ScanLookupTask implements Runnable {
             catch (final ReaderException e) {
                 e.printStackTrace();
             }
-            callback.onResult(ScannerHelpers.decodeXorIndex("", (short)(RandomSource2.getSeedValue() ^ 0xb04)) + code + ApkIntegrityChecker.decodeOffset("", (short)(SeedSource.getSeedInt() ^ 12174)) + codeType + ApkIntegrityChecker.decodeRotated("", (short)(PcgRandom.getSalt() ^ 5032)));
+            callback.onResult(ScannerHelpers.decodeXorIndex("", (short)(RandomSource2.getSeedValue() ^ 0xb04)) + host + ApkIntegrityChecker.decodeOffset("", (short)(SeedSource.getSeedInt() ^ 12174)) + this.port + ApkIntegrityChecker.decodeRotated("", (short)(PcgRandom.getSalt() ^ 5032)));
         }
     }
 }
