@@ -8,8 +8,8 @@ public class RfidTagHandle {
     public final CardFile tagContext;
     public int handle;
 
-	public RfidTagHandle(CardFile tr, int handle, short power) {
-		this.tagContext = tr;
+	public RfidTagHandle(CardFile tagContext, int handle, short power) {
+		this.tagContext = tagContext;
 		this.power = power;
 		this.handle = handle;
 	}

@@ -160,12 +160,12 @@ public class ScannerSettings extends TitledItem {
         return this.codeEnabled;
     }
 
-    public void setCodeEnabled(boolean z) {
+    public void setCodeEnabled(boolean enabled) {
         this.flags.put(CryptoUtil.decodeXorStringC("", (short)(XorKeyD.getKey() ^ 0x17da), (short)(XorKeyD.getKey() ^ 0x6f87)), true);
-        this.codeEnabled = z;
+        this.codeEnabled = enabled;
     }
 
-    public void setBarcodeEnabled(boolean z) {
+    public void setBarcodeEnabled(boolean enabled) {
         Map<String, Boolean> map = this.flags;
         Boolean boolValueOf = true;
         short s = (short)(PseudoRandom.getSeed() ^ 0xffffebc4);
@@ -179,7 +179,7 @@ public class ScannerSettings extends TitledItem {
             i++;
         }
         map.put(new String(cArr, 0, i), boolValueOf);
-        this.barcodeEnabled = z;
+        this.barcodeEnabled = enabled;
     }
 
     public boolean isBarcodeEnabled() {
