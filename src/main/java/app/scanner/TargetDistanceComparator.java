@@ -19,14 +19,14 @@ public class TargetDistanceComparator
 
 	public int compare(Object a, Object b)
 	{ 
-		final int countA = ((AlignmentPattern)b).getCount();
-		final int countB = ((AlignmentPattern)a).getCount();
+		final int countB = ((AlignmentPattern)b).getCount();
+		final int countA = ((AlignmentPattern)a).getCount();
 		if (countA != countB)
-			return countA - countB;
+			return countB - countA;
 
 		// Otherwise the one closer to the target comes first
-		final float dA = Math.abs(((AlignmentPattern)b).getEstimatedModuleSize() - target);
-		final float dB = Math.abs(((AlignmentPattern)a).getEstimatedModuleSize() - target);
-		return dA < dB ? 1 : dA == dB ? 0 : -1;
+		final float dB = Math.abs(((AlignmentPattern)b).getEstimatedModuleSize() - target);
+		final float dA = Math.abs(((AlignmentPattern)a).getEstimatedModuleSize() - target);
+		return dB < dA ? 1 : dA == dB ? 0 : -1;
 	} 
 };
