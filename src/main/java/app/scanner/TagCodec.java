@@ -30,12 +30,12 @@ public class TagCodec
 			}
 			
 			byte[] payload = HexCodec2.fromHex(parts[0]);
-			int packetSize = Integer.parseInt(parts[1]);
+			int timeout = Integer.parseInt(parts[1]);
 			byte[] data = HexCodec2.fromHex(parts[2]);
 			
 			connection.setPayload(payload);
 			
-			connection.setTimeout(packetSize);
+			connection.setTimeout(timeout);
 			
 			connection.setExtra(data);
 		}
