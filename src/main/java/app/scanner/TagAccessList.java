@@ -9,29 +9,29 @@ public class TagAccessList {
     public int handle;
     public ArrayList operations = new ArrayList();
 
-    private h1 toNative(TagOperation bg) {
+    private h1 toNative(TagOperation operation) {
         h1 return_params = new h1();
         return_params.IG = new AccessConfig();
         return_params.IG.holder = new ResultHolder5();
-        return_params.XG = bg.getTarget();
-        return_params.wG = (short)bg.getTimeout();
-        return_params.WG = bg.getStatus();
-        if(bg.getStatus() == StatusCode3.OK) {
-            return_params.IG.holder.second = bg.pair.getSecond();
-            return_params.IG.holder.first = bg.pair.getFirst();
+        return_params.XG = operation.getTarget();
+        return_params.wG = (short)operation.getTimeout();
+        return_params.WG = operation.getStatus();
+        if(operation.getStatus() == StatusCode3.OK) {
+            return_params.IG.holder.second = operation.pair.getSecond();
+            return_params.IG.holder.first = operation.pair.getFirst();
         }
-        else if(bg.getStatus() == StatusCode3.FAILED)
-            return_params.IG.value =bg.valueHolder.getValue();
-        return_params.JG = bg.getMode();
-        return_params.qG = (short)bg.getRounds();
-        return_params.yG = new byte[bg.getData().length];
-        for(int i=0; i < bg.getData().length; i++)
-            return_params.yG[i] = bg.getData()[i];
+        else if(operation.getStatus() == StatusCode3.FAILED)
+            return_params.IG.value =operation.valueHolder.getValue();
+        return_params.JG = operation.getMode();
+        return_params.qG = (short)operation.getRounds();
+        return_params.yG = new byte[operation.getData().length];
+        for(int i=0; i < operation.getData().length; i++)
+            return_params.yG[i] = operation.getData()[i];
         return return_params;
     }
 
     public TagOperation get(int index) throws ReaderException2 {
-        TagOperation bg;
+        TagOperation operation;
         if(index < 0 || index >= operations.size()) {
             short key = (short) (XorShiftRandom.getSeedInt() ^ 20227);
             short step = (short) (XorShiftRandom.getSeedInt() ^ 18463);
@@ -50,8 +50,8 @@ public class TagAccessList {
             throw new ReaderException2(message, detail);
         }
         else
-            bg = (TagOperation)operations.get(index);
-        return bg;
+            operation = (TagOperation)operations.get(index);
+        return operation;
     }
 
     public void clear() {
@@ -64,16 +64,16 @@ public class TagAccessList {
         return operations.size();
     }
 
-    public void addBatch(TagOperation[] bg, DecoderState tagdata) throws ReaderException2, RfidException {
-        if(bg != null) {
-            if(bg.length > 4) {
+    public void addBatch(TagOperation[] batch, DecoderState tagdata) throws ReaderException2, RfidException {
+        if(batch != null) {
+            if(batch.length > 4) {
                 throw new ReaderException2(MediaServiceManager.decodePair("", (short) (MersenneTwister.nextInt() ^ (-6419)), (short) (MersenneTwister.nextInt() ^ (-9694))), ScanUtils.previewV2("", (short) (XorKeyD.getKey() ^ 11023), (short) (XorKeyD.getKey() ^ 12748)));
             }
-            h1[] params = new h1[bg.length];
-            int count = bg.length;
+            h1[] params = new h1[batch.length];
+            int count = batch.length;
             int position = 0;
             for(int i2 = 0; position < count; ++position) {
-                TagOperation e = bg[position];
+                TagOperation e = batch[position];
                 if(e.getData() != null) {
                     if(e.getRounds() == 0) {
                         throw new ReaderException2(ScanUtils.decodeLabel("", (short) (XorKeyD.getKey() ^ 12931), (short) (XorKeyD.getKey() ^ 30700)), ScannerHelpers.decodeDetail("", (short) (XorShiftRandom.getSeedInt() ^ 22452)));
@@ -100,11 +100,11 @@ public class TagAccessList {
                 }
             }
             this.operations.clear();
-            RFIDResults return_result5 = RFIDResults.XG(ReaderFacade.writeTags(this.handle, params, tagdata));
-            if(RFIDResults.sX != return_result5)
-                RfidErrors.throwFailure(handle, MediaServiceManager.getHandle("", (short) (PseudoRandom.getSeed() ^ (-24893))), return_result5, true);
-            for(int index = 0; index < bg.length; ++index) {
-                TagOperation e = bg[index];
+            RFIDResults result = RFIDResults.XG(ReaderFacade.writeTags(this.handle, params, tagdata));
+            if(RFIDResults.sX != result)
+                RfidErrors.throwFailure(handle, MediaServiceManager.getHandle("", (short) (PseudoRandom.getSeed() ^ (-24893))), result, true);
+            for(int index = 0; index < batch.length; ++index) {
+                TagOperation e = batch[index];
                 e.index = index;
                 this.operations.add(e);
             }
@@ -127,18 +127,18 @@ public class TagAccessList {
 
     }
 
-    public void delete(TagOperation bg) throws ReaderException2, RfidException {
+    public void delete(TagOperation operation) throws ReaderException2, RfidException {
         // Set result code based on the command id and offset in list
-        RFIDResults return_result5;
-        if(bg == null) {
-            return_result5 = RFIDResults.XG(ReaderFacade.setValue(handle, (short) 0, 0));
+        RFIDResults result;
+        if(operation == null) {
+            result = RFIDResults.XG(ReaderFacade.setValue(handle, (short) 0, 0));
         } else {
-            return_result5 = RFIDResults.XG(ReaderFacade.setValue(handle, bg.getCommandId(), bg.getOffset()));
+            result = RFIDResults.XG(ReaderFacade.setValue(handle, operation.getCommandId(), operation.getOffset()));
         }
 
         // sX and pX both count as success
-        if(RFIDResults.sX != return_result5 && RFIDResults.pX != return_result5) {
-            RfidErrors.throwFailure(handle, ApkIntegrityChecker.decodeKeyed("", (short) (MersenneTwister.nextInt() ^ (-32677)), (short) (MersenneTwister.nextInt() ^ (-20314))), return_result5, true);
+        if(RFIDResults.sX != result && RFIDResults.pX != result) {
+            RfidErrors.throwFailure(handle, ApkIntegrityChecker.decodeKeyed("", (short) (MersenneTwister.nextInt() ^ (-32677)), (short) (MersenneTwister.nextInt() ^ (-20314))), result, true);
         } else {
             // Shift the indexes of the entries
             for(int entry_id = 0; entry_id < this.operations.size(); ++entry_id)
@@ -147,33 +147,33 @@ public class TagAccessList {
             }
         }
 
-        this.operations.remove(bg);
+        this.operations.remove(operation);
     }
 
-    public void add(TagOperation bg) throws ReaderException2, RfidException {
-        if(bg.getData() == null) {
+    public void add(TagOperation operation) throws ReaderException2, RfidException {
+        if(operation.getData() == null) {
             throw new ReaderException2(MediaServiceManager.decodeText("", (short) (XorKeyD.getKey() ^ 6837)), MediaServiceManager.decodeValue("", (short) (RandomSource2.getSeedValue() ^ 4628)));
-        } else if(bg.getRounds() == 0) {
+        } else if(operation.getRounds() == 0) {
             throw new ReaderException2(ApkIntegrityChecker.decodeRotated("", (short) (PcgRandom.getSalt() ^ 7289)), CryptoUtil.decodeXorStringA("", (short) (XorShiftRandom.getSeedInt() ^ 28156)));
         } else {
-            h1 return_params = toNative(bg);
+            h1 return_params = toNative(operation);
             int[] return_index = new int[]{0};
-            RFIDResults return_result5 = RFIDResults.XG(ReaderFacade.readMemory(this.handle, bg.getCommandId(), return_params, return_index));
-            if(RFIDResults.sX != return_result5) {
-                RfidErrors.throwFailure(handle, ApkIntegrityChecker.decodeString("", (short) (PseudoRandom.getSeed() ^ (-2184))), return_result5, true);
+            RFIDResults result = RFIDResults.XG(ReaderFacade.readMemory(this.handle, operation.getCommandId(), return_params, return_index));
+            if(RFIDResults.sX != result) {
+                RfidErrors.throwFailure(handle, ApkIntegrityChecker.decodeString("", (short) (PseudoRandom.getSeed() ^ (-2184))), result, true);
             } else {
-                bg.index = return_index[0];
-                this.operations.add(bg);
+                operation.index = return_index[0];
+                this.operations.add(operation);
             }
 
         }
     }
 
     public void purge() throws ReaderException2, RfidException {
-        RFIDResults return_result5 = ReaderFacade.getBattery(handle);
+        RFIDResults result = ReaderFacade.getBattery(handle);
 
         // sX and pX both count as success
-        if(RFIDResults.sX != return_result5 && RFIDResults.pX != return_result5) {
+        if(RFIDResults.sX != result && RFIDResults.pX != result) {
             short key = (short) (PcgRandom.getSalt() ^ 21502);
             // Decode the error message
             int[] codes = new int["".length()];
@@ -185,7 +185,7 @@ public class TagAccessList {
                 codes[count] = codec.fromValue((key ^ count) + codec.toValue(codePoint));
                 count++;
             }
-            RfidErrors.throwFailure(handle, new String(codes, 0, count), return_result5, true);
+            RfidErrors.throwFailure(handle, new String(codes, 0, count), result, true);
         } else {
             this.operations.clear();
         }
