@@ -37,7 +37,7 @@ public class FileChecksum {
 
                 crc32.update(b, 0, readLen);
                 if (progress != null) {
-                    progress.setProcessed(readLen);
+                    progress.addProcessed(readLen);
                     if (progress.isFinished()) {
                         progress.setStatus(3);
                         progress.setStep(0);

@@ -60,7 +60,7 @@ public class FrameSource {
                 int count;
                 while ((count = in.read(buffer)) != -1) {
                     out.write(buffer, 0, count);
-                    listener.setProcessed(count);
+                    listener.addProcessed(count);
                     if (listener.isFinished()) {
                         listener.setStatus(3);
                         listener.setStep(0);

@@ -56,7 +56,7 @@ public class TaskProgress
     return this.processed;
   }
   
-  public void setProcessed(long processed)
+  public void addProcessed(long processed)
   {
     this.processed += processed;
     this.percent = ((int)(this.processed * 100L / this.total));
