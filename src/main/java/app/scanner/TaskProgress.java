@@ -126,14 +126,14 @@ public class TaskProgress
     throws CodedException
   {
     resetState();
-    this.status = 0;
+    this.status = STATUS_IDLE;
   }
   
   public void failWith(Throwable error)
     throws CodedException
   {
     resetState();
-    this.status = 2;
+    this.status = STATUS_FAILED;
     this.error = error;
   }
   
@@ -150,7 +150,7 @@ public class TaskProgress
   {
     resetState();
     this.error = null;
-    this.status = 0;
+    this.status = STATUS_IDLE;
     this.percent = 0;
   }
   
