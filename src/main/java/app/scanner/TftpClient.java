@@ -41,7 +41,7 @@ public class TftpClient extends UdpBase {
       this.sendPacket = null;
    }
 
-   public static final String errorMessage(int index) {
+   public static final String modeName(int index) {
       return TftpPacket.modes[index];
    }
 
