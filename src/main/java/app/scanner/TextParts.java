@@ -5,10 +5,10 @@ public class TextParts {
     public String middle;
     public String tail;
 
-    public TextParts(String head2, String middle2, String tail2) {
-        this.head = head2;
-        this.middle = middle2;
-        this.tail = tail2;
+    public TextParts(String head, String middle, String tail) {
+        this.head = head;
+        this.middle = middle;
+        this.tail = tail;
     }
 
     public String getMiddle() {
@@ -43,7 +43,7 @@ public class TextParts {
             }
             head2 = new StringBuilder().append(getHead()).append(new String(codes, 0, count)).toString();
         }
-        Object obj = (getTail() == null || getTail().equals("")) ? "" : getTail();
-        return new StringBuilder(String.valueOf(head2)).append(getMiddle()).append(obj).toString();
+        Object tail = (getTail() == null || getTail().equals("")) ? "" : getTail();
+        return new StringBuilder(String.valueOf(head2)).append(getMiddle()).append(tail).toString();
     }
 }
