@@ -2,14 +2,12 @@ package app.scanner;
 
 import java.util.List;
 
-import org.jsoup.nodes.Node;
-
 public final class TextOnlyEvaluator extends Comparer {
 
     @Override
-    public boolean matches(ElementNode elementNode, ElementNode elementNode2) {
-        List<Node> childNodes = (List<Node>) (List) elementNode2.unmodifiableChildNodes();
-        for (Node3 child : (List<Node3>) (List) childNodes)
+    public boolean matches(ElementNode root, ElementNode element) {
+        List<Node3> childNodes = element.unmodifiableChildNodes();
+        for (Node3 child : childNodes)
             if (!( (child instanceof MarkupNode) || (child instanceof KeyValueItem) || (child instanceof DocType ) ))
                 return false;
         return true;
