@@ -65,9 +65,8 @@ public class ThirdChannel extends StreamController implements StringCallback {
             if (this.queue != null) {
                 this.queue.put(str);
             } else {
-                AppLogger appLogger = logger;
-                String decodeStringSum = Mixer.decodeStringSum("", (short) (PseudoRandom.getSeed() ^ -12361));
-                appLogger.logLeveled(Level.WARNING, decodeStringSum);
+                String message = Mixer.decodeStringSum("", (short) (PseudoRandom.getSeed() ^ -12361));
+                logger.logLeveled(Level.WARNING, message);
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
