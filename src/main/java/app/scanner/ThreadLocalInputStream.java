@@ -9,7 +9,7 @@ public class ThreadLocalInputStream extends InputStream
 
   public InputStream replaceStream(InputStream pInputStream)
   {
-    InputStream oldValue = (InputStream)this.streamHolder.get();
+    InputStream oldValue = this.streamHolder.get();
     this.streamHolder.set(pInputStream);
     return oldValue;
   }
@@ -18,7 +18,7 @@ public class ThreadLocalInputStream extends InputStream
   public void close()
     throws IOException
   {
-    InputStream is = (InputStream)this.streamHolder.get();
+    InputStream is = this.streamHolder.get();
     if (is != null)
       is.close();
   }
@@ -26,7 +26,7 @@ public class ThreadLocalInputStream extends InputStream
   @Override
   public int read() throws IOException
   {
-    InputStream is = (InputStream)this.streamHolder.get();
+    InputStream is = this.streamHolder.get();
 
     if (is == null)
     {

@@ -39,7 +39,7 @@ public class TimeoutCheckTask extends SnmpAsyncRequest implements Observer
 	
 	@Override
 	public void update(final Observable observed, final Object object) {
-		this.timestamp = (long)(-1L);
+		this.timestamp = -1L;
 		if (this.poller.getErrorStatus() == 0) {
 			this.timestamp = ((LongValue)((DataValue)object).getValue()).getLong();
 			this.firePropertyChange(TextDecoder.decodeSingle("", (short) (KeyC.getSalt() ^ 0x221B)), new Long(this.previousTimestamp), new Long(this.timestamp));
