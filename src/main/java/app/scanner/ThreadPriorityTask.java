@@ -30,7 +30,7 @@ public final class ThreadPriorityTask implements Runnable {
             i++;
         }
         Log.d(tag, new String(chars, 0, i));
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         PrefsStore.add(this.context, this.key, this.message, this.flag);
     }
 }
