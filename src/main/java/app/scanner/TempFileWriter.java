@@ -19,11 +19,11 @@ public class TempFileWriter extends Writer {
    }
 
    public TempFileWriter(String fileName) throws IOException {
-      this(fileName, false, (String)null);
+      this(fileName, false, null);
    }
 
    public TempFileWriter(String fileName, boolean append) throws IOException {
-      this(fileName, append, (String)null);
+      this(fileName, append, null);
    }
 
    public TempFileWriter(String fileName, boolean append, String tempDir) throws IOException {
@@ -31,19 +31,19 @@ public class TempFileWriter extends Writer {
    }
 
    public TempFileWriter(File file) throws IOException {
-      this(file, false, (String)null);
+      this(file, false, null);
    }
 
    public TempFileWriter(File file, boolean append) throws IOException {
-      this(file, append, (String)null);
+      this(file, append, null);
    }
 
    public TempFileWriter(File file, boolean append, String tempDir) throws IOException {
-      this(file, (String)null, append, tempDir);
+      this(file, null, append, tempDir);
    }
 
    public TempFileWriter(File file, String encoding) throws IOException {
-      this(file, encoding, false, (String)null);
+      this(file, encoding, false, null);
    }
 
    public TempFileWriter(File file, String encoding, boolean append, String tempDir) throws IOException {
