@@ -13,7 +13,7 @@ public interface Transport {
 
     int readByte() throws ConfigException3;
 
-    void setTimeout(int i) throws ConfigException3;
+    void setTimeout(int timeout) throws ConfigException3;
 
     int available();
 
@@ -22,7 +22,7 @@ public interface Transport {
     @Override
     String toString();
 
-    void write(byte[] bArr) throws ConfigException3;
+    void write(byte[] data) throws ConfigException3;
 
-    void write(byte[] bArr, int i, int i2) throws ConfigException3;
+    void write(byte[] data, int offset, int length) throws ConfigException3;
 }
