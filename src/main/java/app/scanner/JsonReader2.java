@@ -39,7 +39,7 @@ public final class JsonReader2 implements Closeable {
 			pushedBack = false;
 			curr = lastChar;
 		} else {
-			curr = source.getPosition();
+			curr = source.read();
 		}
 
 		// a '\n' right after '\r' belongs to the same line break
@@ -56,7 +56,7 @@ public final class JsonReader2 implements Closeable {
 	}
 
 	private void appendChar(char c) {
-		source.setPosition(c);
+		source.append(c);
 	}
 
 	private void pushBack(int curr) {

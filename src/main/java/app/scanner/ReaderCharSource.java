@@ -16,7 +16,7 @@ public class ReaderCharSource implements ValueCursor {
     }
 
     @Override
-    public int getPosition() {
+    public int read() {
         try {
             return this.reader.read();
         } catch (IOException e) {
@@ -25,7 +25,7 @@ public class ReaderCharSource implements ValueCursor {
     }
 
     @Override
-    public void setPosition(int i) {
+    public void append(int i) {
         if (this.cachedValueIndex == this.cachedValueBuffer.length) {
             this.cachedValueBuffer = Arrays.copyOf(this.cachedValueBuffer, this.cachedValueBuffer.length * 2);
         }

@@ -3,8 +3,8 @@ package app.scanner;
 import java.io.Closeable;
 
 public interface ValueCursor extends Closeable {
-	void setPosition(int i);
-	int getPosition();
+	void append(int c);
+	int read();
 	String getValue();
 	void reset();
 }
