@@ -168,7 +168,7 @@ public class TokenStreamReader implements Connection5 {
         builder.appendNode(readValue(new ValueListBuilder()));
         break;
       case VALUE_NULL:
-        builder.reset();
+        builder.appendNull();
         break;
       case VALUE_STRING:
         builder.appendString(tokens.getString());
@@ -205,7 +205,7 @@ public class TokenStreamReader implements Connection5 {
         builder.putObject(key, readValue(new ValueListBuilder()));
         break;
       case VALUE_NULL:
-        builder.getValue(key);
+        builder.putNull(key);
         break;
       case VALUE_STRING:
         builder.putString(key, tokens.getString());

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 
 public interface ValueBuilder {
 
-    ValueBuilder getValue(String name);
+    ValueBuilder putNull(String name);
 
     ValueBuilder putBoolean(String key, boolean value);
 

@@ -23,9 +23,9 @@ public interface ValueBuilder2 {
 
     ValueBuilder2 appendBoolean(boolean value);
 
-    ValueBuilder2 reset();
+    ValueBuilder2 appendNull();
 
-    ValueBuilder2 appendKey(ValueBuilder element);
+    ValueBuilder2 appendObject(ValueBuilder element);
 
     ValueBuilder2 append(ValueBuilder2 builder);
 

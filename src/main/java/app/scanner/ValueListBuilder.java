@@ -66,13 +66,13 @@ public class ValueListBuilder implements ValueBuilder2 {
     }
 
     @Override
-    public ValueBuilder2 reset() {
+    public ValueBuilder2 appendNull() {
         this.elements.add(ValueKind.DEFAULT);
         return this;
     }
 
     @Override
-    public ValueBuilder2 appendKey(ValueBuilder element) {
+    public ValueBuilder2 appendObject(ValueBuilder element) {
         if (element == null) {
             short seed = (short) (RandomSource2.getSeedValue() ^ 0x2e5a);
             int[] chars = new int["".length()];

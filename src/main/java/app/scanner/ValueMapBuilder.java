@@ -71,7 +71,7 @@ public class ValueMapBuilder implements ValueBuilder {
     }
 
     @Override
-    public ValueBuilder getValue(String key) {
+    public ValueBuilder putNull(String key) {
         checkKey(key);
         entries.put(key, ValueKind.DEFAULT);
         return this;
