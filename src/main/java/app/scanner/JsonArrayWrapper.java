@@ -73,9 +73,9 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
     @Override
     public boolean hasColumn(int fieldIndex) {
         ValueKind value = get(fieldIndex);
-        if (ValueKind.ALTERNATE == value) {
+        if (ValueKind.TRUE == value) {
             return true;
-        } else if (ValueKind.FALLBACK == value) {
+        } else if (ValueKind.FALSE == value) {
             return false;
         } else {
             throw new ClassCastException();
@@ -93,7 +93,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
 
     @Override
     public boolean isNull(int fieldIndex) {
-        return this.values.get(fieldIndex).equals(ValueKind.DEFAULT);
+        return this.values.get(fieldIndex).equals(ValueKind.NULL);
     }
 
     @Override

@@ -46,9 +46,9 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
         ValueKind value = values.get(key);
         if (value == null) {
             throw new NullPointerException();
-        } else if (ValueKind.ALTERNATE == value) {
+        } else if (ValueKind.TRUE == value) {
             return true;
-        } else if (ValueKind.FALLBACK == value) {
+        } else if (ValueKind.FALSE == value) {
             return false;
         } else {
             throw new ClassCastException();
@@ -85,9 +85,9 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
     @Override
     public boolean getBooleanOr(String key, boolean defaultValue) {
         ValueKind value = values.get(key);
-        if (ValueKind.ALTERNATE == value) {
+        if (ValueKind.TRUE == value) {
             return true;
-        } else if (ValueKind.FALLBACK == value) {
+        } else if (ValueKind.FALSE == value) {
             return false;
         }
         return defaultValue;
@@ -100,7 +100,7 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
 
     @Override
     public boolean isBlank(String key) {
-        return ValueKind.DEFAULT.equals(getNonNull(key));
+        return ValueKind.NULL.equals(getNonNull(key));
     }
 
     private ValueKind getNonNull(String key) {

@@ -1,13 +1,13 @@
 package app.scanner;
 
 /**
- * A JSON value of the JSON stream writer and builders; getKind tells which kind. DEFAULT is the
- * null value, ALTERNATE true and FALLBACK false.
+ * A JSON value of the JSON stream writer and builders; getKind tells which kind. NULL is the
+ * null value, TRUE true and FALSE false.
  */
 public interface ValueKind {
-    ValueKind DEFAULT = new DefaultType();
+    ValueKind NULL = new DefaultType();
 
-    ValueKind ALTERNATE = new ValueKind() {
+    ValueKind TRUE = new ValueKind() {
         @Override
         public AimTypeEnum getKind() {
             return AimTypeEnum.TRUE;
@@ -19,7 +19,7 @@ public interface ValueKind {
         }
     };
 
-    ValueKind FALLBACK = new ValueKind() {
+    ValueKind FALSE = new ValueKind() {
         @Override
         public AimTypeEnum getKind() {
             return AimTypeEnum.ALTERNATE;

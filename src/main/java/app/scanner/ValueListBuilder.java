@@ -61,13 +61,13 @@ public class ValueListBuilder implements ValueBuilder2 {
 
     @Override
     public ValueBuilder2 appendBoolean(boolean value) {
-        this.elements.add(value ? ValueKind.ALTERNATE : ValueKind.FALLBACK);
+        this.elements.add(value ? ValueKind.TRUE : ValueKind.FALSE);
         return this;
     }
 
     @Override
     public ValueBuilder2 appendNull() {
-        this.elements.add(ValueKind.DEFAULT);
+        this.elements.add(ValueKind.NULL);
         return this;
     }
 

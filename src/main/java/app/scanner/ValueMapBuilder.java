@@ -66,14 +66,14 @@ public class ValueMapBuilder implements ValueBuilder {
     @Override
     public ValueBuilder putBoolean(String key, boolean value) {
         checkKey(key);
-        entries.put(key, value ? ValueKind.ALTERNATE : ValueKind.FALLBACK);
+        entries.put(key, value ? ValueKind.TRUE : ValueKind.FALSE);
         return this;
     }
 
     @Override
     public ValueBuilder putNull(String key) {
         checkKey(key);
-        entries.put(key, ValueKind.DEFAULT);
+        entries.put(key, ValueKind.NULL);
         return this;
     }
 
