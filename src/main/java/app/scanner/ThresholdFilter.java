@@ -7,8 +7,8 @@ extends CodedValue {
     }
 
     @Override
-    public boolean matches(ElementNode first, ElementNode second) {
-        return second.getIndex() > this.code;
+    public boolean matches(ElementNode root, ElementNode element) {
+        return element.getIndex() > this.code;
     }
 
     @Override

@@ -7,8 +7,8 @@ final public class UniqueChildRule extends Comparer {
     }
 
     @Override
-    public boolean matches(ElementNode owner, ElementNode otherChild) {
-        ElementNode parent = otherChild.parent();
+    public boolean matches(ElementNode root, ElementNode element) {
+        ElementNode parent = element.parent();
 
         if (null == parent || parent instanceof HtmlDocument) {
             return false;
@@ -17,7 +17,7 @@ final public class UniqueChildRule extends Comparer {
         int sameCount = 0;
 
         for (ElementNode child : parent.children())
-            if (child.tag().equals(otherChild.tag()))
+            if (child.tag().equals(element.tag()))
                 sameCount++;
 
         return sameCount == 1;

@@ -8,8 +8,8 @@ public final class ValueFilter extends Comparer {
 	}
 
 	@Override
-	public boolean matches(ElementNode child, ElementNode child2) {
-		return child2.matches(value);
+	public boolean matches(ElementNode root, ElementNode element) {
+		return element.matches(value);
 	}
 
 	@Override

@@ -3,13 +3,13 @@ package app.scanner;
 public final class ValueMatcher extends Comparer {
     public String expected;
 
-    public ValueMatcher(String string2) {
-        this.expected = string2;
+    public ValueMatcher(String expected) {
+        this.expected = expected;
     }
 
     @Override
-    public boolean matches(ElementNode elementNode, ElementNode elementNode2) {
-        return elementNode2.getName().equals(this.expected);
+    public boolean matches(ElementNode root, ElementNode element) {
+        return element.getName().equals(this.expected);
     }
 
     @Override

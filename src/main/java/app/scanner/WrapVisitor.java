@@ -5,15 +5,15 @@ import java.util.Iterator;
 
 public final class WrapVisitor extends Comparer {
    @Override
-   public boolean matches(ElementNode docNode, ElementNode startTag) {
-        if (startTag instanceof SilentElement) {
+   public boolean matches(ElementNode root, ElementNode element) {
+        if (element instanceof SilentElement) {
             return true;
         } else {
-            Iterator<Node3> iter = new ArrayList<Node3>(startTag.unmodifiableChildNodes()).iterator();
+            Iterator<Node3> iter = new ArrayList<Node3>(element.unmodifiableChildNodes()).iterator();
 
             while(iter.hasNext()) {
                 Node3 node = iter.next();
-                SilentElement wrapper = new SilentElement(startTag.tag(), startTag.getRow(), startTag.getColumn());
+                SilentElement wrapper = new SilentElement(element.tag(), element.getRow(), element.getColumn());
                 wrapper.addChild(node);
             }
 
