@@ -10,7 +10,6 @@ public class TreeModelNotifier implements Runnable {
     @Override
     public void run() {
         tree.fireTreeModelChanged();
-        ModemTree treeModel = tree;
         String s = "+,  ',";
         short s1 = (short) (SeedSource.getSeedInt() ^ 31428);
         int[] codes = new int[s.length()];
@@ -22,6 +21,6 @@ public class TreeModelNotifier implements Runnable {
             codes[i] = kind.encode(((s1 + s1 + s1 + i) + kind.decode(c)));
             i = i + 1;
         }
-        treeModel.firePropertyChange(new String(codes, 0, i), null, null);
+        tree.firePropertyChange(new String(codes, 0, i), null, null);
     }
 }

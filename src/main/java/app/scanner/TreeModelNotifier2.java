@@ -12,7 +12,6 @@ package app.scanner;
     @Override
     public void run() {
       model.fireTreeModelChanged();
-      HostMonitor5 monitor = model;
       short key = (short) (SeedSource.next() ^ 0x2007);
       short step = (short) (SeedSource.next() ^ 0x4925);
       int[] codes = new int["".length()];
@@ -24,7 +23,7 @@ package app.scanner;
         codes[count] = mapper.fromCode(mapper.toCode(codePoint) - (count * step ^ key));
         count++;
       }
-      monitor.firePropertyChange(new String(codes, 0, count), null, null);
+      model.firePropertyChange(new String(codes, 0, count), null, null);
     }
 
     public final HostMonitor5 model;
