@@ -22,10 +22,10 @@ public class UdpSender extends UdpBase
     }
     
     public void sendPacketTo(final byte[] array, final InetAddress inetAddress) throws IOException {
-        this.sendPacket(array, array.length, inetAddress, 9);
+        this.sendPacket(array, array.length, inetAddress, PORT);
     }
     
     public void sendPacketWithLength(final byte[] array, final int n, final InetAddress inetAddress) throws IOException {
-        this.sendPacket(array, n, inetAddress, 9);
+        this.sendPacket(array, n, inetAddress, PORT);
     }
 }
