@@ -5,10 +5,10 @@ import java.net.InetAddress;
 
 public final class UdpMessage extends TftpPacket {
     public UdpMessage(InetAddress address, int port, String stamp, int type) {
-        super(address, port, (byte) 1, stamp, type);
+        super(address, port, 1, stamp, type);
     }
 
     public UdpMessage(DatagramPacket packet) throws TransferException {
-        super((byte) 1, packet);
+        super(1, packet);
     }
 }
