@@ -8,7 +8,7 @@ import java.io.Writer;
 public final class UnwritableWriter extends Writer {
 
     @Override
-    public void write(char[] buffer, int offset, int counter) {
+    public void write(char[] buffer, int offset, int length) {
         throw new AssertionError();
     }
 
