@@ -8,7 +8,7 @@ import android.os.Build;
 public class UsbDeviceFinder {
     public static final int VENDOR_ID = 2655;
     public static boolean isTargetDevice(UsbDevice usbDevice) {
-        return usbDevice != null && usbDevice.getVendorId() == 2655;
+        return usbDevice != null && usbDevice.getVendorId() == VENDOR_ID;
     }
     public static void findUsbDevices(Context context, AppCallback appCallback) {
         UsbManager usbManager;
