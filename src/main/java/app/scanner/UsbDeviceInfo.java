@@ -1,5 +1,6 @@
 package app.scanner;
 
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 
 import java.util.ArrayList;
@@ -19,10 +20,10 @@ public class UsbDeviceInfo implements UsbDeviceSource {
 		int controlCnt = 0;
 		int dataCnt = 0;
 		for (int i = 0; i < device.getInterfaceCount(); i++) {
-			if (device.getInterface(i).getInterfaceClass() == 2 /* UsbConstants.USB_CLASS_COMM */) {
+			if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_COMM) {
 				++controlCnt;
 			}
-			if (device.getInterface(i).getInterfaceClass() == 10 /* UsbConstants.USB_CLASS_CDC_DATA */) {
+			if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_CDC_DATA) {
 				++dataCnt;
 			}
 		}

@@ -1,5 +1,6 @@
 package app.scanner;
 
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 
 import java.util.ArrayList;
@@ -20,9 +21,9 @@ public class UsbDeviceInfo2 implements UsbDeviceProvider {
 		int controlInterfaceCount = 0;
 		int dataInterfaceCount = 0;
 		for (int i = 0; i < device.getInterfaceCount(); ++i) {
-			if (device.getInterface(i).getInterfaceClass() == 10)
+			if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_CDC_DATA)
 				++dataInterfaceCount;
-			if (device.getInterface(i).getInterfaceClass() == 2)
+			if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_COMM)
 				++controlInterfaceCount;
 		}
 
