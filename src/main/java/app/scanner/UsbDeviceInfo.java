@@ -39,7 +39,7 @@ public class UsbDeviceInfo implements UsbDeviceSource {
 		Map<Integer, int[]> knownVids = new LinkedHashMap<Integer, int[]>();
 		knownVids.put(0x2341, new int[]{});
 		knownVids.put(0x16c0, new int[]{});
-		knownVids.put((int) 0x03eb, new int[]{});
+		knownVids.put(0x03eb, new int[]{});
 		knownVids.put(0x1eaf, new int[]{});
 		knownVids.put(0x0d28, new int[]{});
 		return knownVids;
