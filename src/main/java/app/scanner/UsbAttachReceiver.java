@@ -19,7 +19,7 @@ public class UsbAttachReceiver extends BroadcastReceiver
      */
     @Override
     public void onReceive(Context context, Intent intent){
-        String transport = intent.getAction();
+        String action = intent.getAction();
         short escSeed = (short) (SaltSource.getSeed() ^ 0x6e3c);
         int[] codes = new int["".length()];
         CharScrambler encoder = new CharScrambler("");
@@ -31,7 +31,7 @@ public class UsbAttachReceiver extends BroadcastReceiver
             startIndex++;
         }
         String appName = new String(codes, 0, startIndex);
-        if (appName.equals(transport))	{
+        if (appName.equals(action))	{
             synchronized (this) {
                 UsbDevice usbdevice = (UsbDevice)intent.getParcelableExtra(LabelDecoder.decode("",
                         (short) (SeedGenerator.getSeed() ^ 0xffffeb8d), (short) (SeedGenerator.getSeed() ^ 0xffffc9bd)));
