@@ -5,10 +5,10 @@ import java.net.InetAddress;
 
 public final class UdpMessage extends TftpPacket {
     public UdpMessage(InetAddress address, int port, String stamp, int type) {
-        super(address, port, 1, stamp, type);
+        super(address, port, OPCODE_RRQ, stamp, type);
     }
 
     public UdpMessage(DatagramPacket packet) throws TransferException {
-        super(1, packet);
+        super(OPCODE_RRQ, packet);
     }
 }
