@@ -4,8 +4,8 @@ import java.net.DatagramPacket;
 import java.net.InetAddress;
 
 public final class UdpMessage extends TftpPacket {
-    public UdpMessage(InetAddress address, int port, String stamp, int type) {
-        super(address, port, OPCODE_RRQ, stamp, type);
+    public UdpMessage(InetAddress address, int port, String filename, int mode) {
+        super(address, port, OPCODE_RRQ, filename, mode);
     }
 
     public UdpMessage(DatagramPacket packet) throws TransferException {
