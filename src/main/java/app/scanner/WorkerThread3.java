@@ -3,13 +3,13 @@ package app.scanner;
 public class WorkerThread3 extends Thread
 {
 
-    public WorkerThread3(FileTask scanner, String s, ScanSettings3 scannercallback, Request scanargs, TaskOptions scanoptions)
+    public WorkerThread3(FileTask worker, String name, ScanSettings3 archive, Request entry, TaskOptions options)
     {
-        super(s);
-        worker = scanner;
-        source = scannercallback;
-        options = scanargs;
-        listener = scanoptions;
+        super(name);
+        this.worker = worker;
+        this.archive = archive;
+        this.entry = entry;
+        this.options = options;
     }
 
     @Override
@@ -17,8 +17,8 @@ public class WorkerThread3 extends Thread
     {
         try
         {
-            worker.execute(source, options, listener);
-            listener.begin();
+            worker.execute(archive, entry, options);
+            options.begin();
             return;
         }
         catch(TaskException exception)
@@ -28,7 +28,7 @@ public class WorkerThread3 extends Thread
     }
 
     public final FileTask worker;
-    public final ScanSettings3 source;
-    public final Request options;
-    public final TaskOptions listener;
+    public final ScanSettings3 archive;
+    public final Request entry;
+    public final TaskOptions options;
 }
