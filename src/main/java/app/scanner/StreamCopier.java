@@ -8,7 +8,7 @@ public class StreamCopier {
 	public static void copyStream (WriterAdapter os, InputStream is) throws IOException {
 		byte barray[] = new byte[16384];
 		while (is.available() > 0) {
-			os.write2(barray, 0, is.read(barray));
+			os.write(barray, 0, is.read(barray));
 		}
 		is.close();
 	}

@@ -4,23 +4,23 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public class WriterAdapter {
-    public Object t;
+    public Object target;
 
-    public WriterAdapter(Object obj) {
-        t = obj;
+    public WriterAdapter(Object target) {
+        this.target = target;
     }
 
-    public void write2(byte[] param, int offset_, int len_tosend)  throws IOException {
-        if (t instanceof Transport3) {
+    public void write(byte[] buffer, int offset, int length)  throws IOException {
+        if (target instanceof Transport3) {
         	try {
-        		((Transport3)t).write(param, offset_, len_tosend);
+        		((Transport3)target).write(buffer, offset, length);
         	}
         	catch (ReaderException e) {
         		throw new IOException(e.getLocalizedMessage());
         	}
         }
-        else if (t instanceof OutputStream) {
-        	((OutputStream)t).write(param, offset_, len_tosend);
+        else if (target instanceof OutputStream) {
+        	((OutputStream)target).write(buffer, offset, length);
         }
         else
         {
