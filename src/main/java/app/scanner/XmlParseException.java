@@ -11,7 +11,7 @@ public class XmlParseException extends IOException {
     public final String systemId;
 
     public XmlParseException(String message, String namespace, String prefix, String localName) {
-        this(message, (String) null, (String) null, namespace, prefix, localName);
+        this(message, null, null, namespace, prefix, localName);
     }
 
     public XmlParseException(String message, String publicId, String systemId, String namespace, String prefix, String localName) {
