@@ -50,8 +50,7 @@ public class XmlResponseParser extends AbstractSource {
             NodeList nodeList = document.getElementsByTagName(tagName);
             for (int i = 0; i < nodeList.getLength(); ++i) {
                 Node node = nodeList.item(i);
-                // 1 is Node.ELEMENT_NODE
-                if (node.getNodeType() != 1) continue;
+                if (node.getNodeType() != Node.ELEMENT_NODE) continue;
                 NamedNodeMap attributes = node.getAttributes();
                 short s = (short) (SeedSource.getSeedInt() ^ 0x780c);
                 int[] codes = new int["".length()];
