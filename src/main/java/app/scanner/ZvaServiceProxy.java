@@ -20,8 +20,8 @@ public class ZvaServiceProxy implements IZVAService {
     /**
      * Constructor
      */
-    public ZvaServiceProxy(IBinder obj) {
-        remote = obj;
+    public ZvaServiceProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ZvaServiceProxy implements IZVAService {
         try {
             data.writeInterfaceToken(descriptor);
             data.writeString(command);
-            remote.transact(1, data, reply, 0);
+            remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             reply.readException();
             result = reply.readString();
         } finally {
