@@ -55,7 +55,7 @@ public class TreeNode6 extends ElementNode {
       messageLength++;
     }
     Preconditions2.checkNotEmptyWithMessage(text, new String(messageChars, 0, messageLength));
-    final Connection.Method parserType;
+    final Connection.Method method;
 
     String type = attr(AppContext.getR("", (short) (XorShiftRandom.getSeedInt() ^ 0x5785),
             (short) (XorShiftRandom.getSeedInt() ^ 0x25))).toUpperCase();
@@ -70,14 +70,14 @@ public class TreeNode6 extends ElementNode {
       typeLength++;
     }
     if (type.equals(new String(typeChars, 0, typeLength))) {
-      parserType = Connection.Method.POST;
+      method = Connection.Method.POST;
     } else {
-      parserType = Connection.Method.GET;
+      method = Connection.Method.GET;
     }
 
     return DocumentHelper.openConnection(text)
         .withSources(collectItems())
-        .execute(parserType);
+        .execute(method);
 
   }
 
