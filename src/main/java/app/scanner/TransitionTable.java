@@ -49,8 +49,8 @@ public class TransitionTable extends TransitionTable2
         super(jsonStreamReader);
     }
     
-    public static void addTransition(final ActionType actionType, final Event event, final ActionType actionType2) {
-        TransitionTable2.addTransition(TransitionTable.transitionTable, TransitionTable.stateMap, actionType, event, actionType2);
+    public static void addTransition(final ActionType startState, final Event input, final ActionType resultState) {
+        TransitionTable2.addTransition(TransitionTable.transitionTable, TransitionTable.stateMap, startState, input, resultState);
     }
     
     @Override
