@@ -532,11 +532,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[4] = value;
 
         buffer[0] = 5;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[5] = (char) (chx >> 8 & 0xff);
         buffer[6] = (char) (chx & 0xff);
 
@@ -561,11 +561,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[2] = 4;
         buffer[3] = 8;
         buffer[0] = 4;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[4] = (char) (chx >> 8 & 0xff);
         buffer[5] = (char) (chx & 0xff);
 
@@ -624,11 +624,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[2] = 4;
         buffer[3] = 8;
         buffer[0] = 4;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[4] = (char) (chx >> 8 & 0xff);
         buffer[5] = (char) (chx & 0xff);
 
@@ -735,11 +735,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[3] = 0;
         buffer[4] = 0;
         buffer[0] = 5;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[5] = (char) (chx >> 8 & 0xff);
         buffer[6] = (char) (chx & 0xff);
 
@@ -841,11 +841,11 @@ public class UsbProtocolDriver extends Session3 {
             buffer[5] |= 4;
         }
 
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[6] = (char) (chx >> 8 & 0xff);
         buffer[7] = (char) (chx & 0xff);
 
@@ -876,11 +876,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[2] = 4;
         buffer[3] = 0;
         buffer[0] = 4;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[4] = (char) (chx >> 8 & 0xff);
         buffer[5] = (char) (chx & 0xff);
 
@@ -943,11 +943,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[2] = 4;
         buffer[3] = 0;
         buffer[0] = 4;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[4] = (char) (chx >> 8 & 0xff);
         buffer[5] = (char) (chx & 0xff);
 
@@ -1004,11 +1004,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[3] = 0;
         buffer[4] = (char) code;
         buffer[0] = 5;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[5] = (char) (chx >> 8 & 0xff);
         buffer[6] = (char) (chx & 0xff);
 
@@ -1085,11 +1085,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[2] = 4;
         buffer[3] = 0;
         buffer[0] = 4;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[4] = (char) (chx >> 8 & 0xff);
         buffer[5] = (char) (chx & 0xff);
 
@@ -1389,11 +1389,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[3] = 0;
         buffer[4] = 0;
         buffer[0] = 5;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[5] = (char) (chx >> 8 & 0xff);
         buffer[6] = (char) (chx & 0xff);
 
@@ -1433,11 +1433,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[4] = value;
 
         buffer[0] = 5;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[5] = (char) (chx >> 8 & 0xff);
         buffer[6] = (char) (chx & 0xff);
 
@@ -1464,11 +1464,11 @@ public class UsbProtocolDriver extends Session3 {
         frame[1] = 'q';
         frame[2] = 0;
         frame[0] = 3;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < frame[0]; i++) {
-            temp += frame[i];
+            sum += frame[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         frame[3] = (char) (chx >> 8 & 0xff);
         frame[4] = (char) (chx & 0xff);
 
@@ -1491,11 +1491,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[3] = 0;
         buffer[4] = 1;
         buffer[0] = 5;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[5] = (char) (chx >> 8 & 0xff);
         buffer[6] = (char) (chx & 0xff);
 
@@ -1533,11 +1533,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[3] = 0;
         buffer[4] = value;
         buffer[0] = 5;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[5] = (char) (chx >> 8 & 0xff);
         buffer[6] = (char) (chx & 0xff);
 
@@ -1563,11 +1563,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[2] = 4;
         buffer[3] = 0;
         buffer[0] = 4;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[4] = (char) (chx >> 8 & 0xff);
         buffer[5] = (char) (chx & 0xff);
 
@@ -1641,11 +1641,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[2] = 4;
         buffer[3] = 0;
         buffer[0] = 4;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[4] = (char) (chx >> 8 & 0xff);
         buffer[5] = (char) (chx & 0xff);
 
@@ -1677,11 +1677,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[3] = 0;
         buffer[4] = 1;
         buffer[0] = 5;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[5] = (char) (chx >> 8 & 0xff);
         buffer[6] = (char) (chx & 0xff);
 
@@ -1730,11 +1730,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[10] = 2;
         buffer[11] = 40;
         buffer[0] = 12;
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[12] = (char) (chx >> 8 & 0xff);
         buffer[13] = (char) (chx & 0xff);
 
@@ -2114,11 +2114,11 @@ public class UsbProtocolDriver extends Session3 {
         buffer[2] = 0;
         buffer[3] = (char) (count > 255 ? count % 256 : count);
 
-        int temp = 0;
+        int sum = 0;
         for (int i = 0; i < buffer[0]; i++) {
-            temp += buffer[i];
+            sum += buffer[i];
         }
-        int chx = -temp;
+        int chx = -sum;
         buffer[4] = (char) (chx >> 8 & 0xff);
         buffer[5] = (char) (chx & 0xff);
 
