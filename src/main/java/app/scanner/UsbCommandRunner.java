@@ -74,11 +74,11 @@ public class UsbCommandRunner extends Session3 {
         this.name = deviceName;
     }
 
-    public void onProgress(int productId) {
+    public void setProductId(int productId) {
         this.productId = productId;
     }
 
-    public void setMode(int vendorId) {
+    public void setVendorId(int vendorId) {
         this.vendorId = vendorId;
     }
 
@@ -225,23 +225,23 @@ public class UsbCommandRunner extends Session3 {
         return taken;
     }
 
-    public static void setBytesWritten(UsbCommandRunner runner, int count) {
+    public static void setDataReceived(UsbCommandRunner runner, int count) {
         runner.data.received = count;
         runner.data.open = false;
     }
 
-    public static void setReceivedCount(UsbCommandRunner runner, int count) {
+    public static void setEventReceived(UsbCommandRunner runner, int count) {
         runner.event.received = count;
         runner.event.open = false;
     }
 
     /** Queues a read on the bulk IN endpoint. */
-    public static boolean decodeBuffer(UsbCommandRunner runner, ByteBuffer buffer) {
+    public static boolean queueDataRead(UsbCommandRunner runner, ByteBuffer buffer) {
         return runner.running && runner.inRequest.queue(buffer);
     }
 
     /** Queues a read on the request (interrupt IN) endpoint. */
-    public static boolean consumeBuffer(UsbCommandRunner runner, ByteBuffer buffer) {
+    public static boolean queueEventRead(UsbCommandRunner runner, ByteBuffer buffer) {
         return runner.running && runner.eventRequest.queue(buffer);
     }
 
@@ -262,37 +262,37 @@ public class UsbCommandRunner extends Session3 {
     }
 
     /** Whether a bulk message is being joined. */
-    public static boolean getRunning2(UsbCommandRunner runner) {
+    public static boolean isDataOpen(UsbCommandRunner runner) {
         return runner.data.open;
     }
 
-    public static int writeChunkFor(UsbCommandRunner runner, byte[] packet) {
+    public static int startDataMessage(UsbCommandRunner runner, byte[] packet) {
         return runner.startMessage(runner.data, packet);
     }
 
-    public static int getBytesPending(UsbCommandRunner runner) {
+    public static int getDataLength(UsbCommandRunner runner) {
         return runner.data.length;
     }
 
-    public static void readPacket(UsbCommandRunner runner, byte[] packet) {
+    public static void addDataPacket(UsbCommandRunner runner, byte[] packet) {
         runner.addPacket(runner.data, packet, 0);
     }
 
     /** Whether a message of the request endpoint is being joined. */
-    public static boolean getRxEnabled(UsbCommandRunner runner) {
+    public static boolean isEventOpen(UsbCommandRunner runner) {
         return runner.event.open;
     }
 
-    public static int sendBytes(UsbCommandRunner runner, byte[] packet) {
+    public static int startEventMessage(UsbCommandRunner runner, byte[] packet) {
         return runner.startMessage(runner.event, packet);
     }
 
-    public static int getMaxPacket(UsbCommandRunner runner) {
+    public static int getEventLength(UsbCommandRunner runner) {
         return runner.event.length;
     }
 
     /** Adds a packet of the request endpoint; returns the bytes still to come. */
-    public static int writePacket(UsbCommandRunner runner, byte[] packet) {
+    public static int addEventPacket(UsbCommandRunner runner, byte[] packet) {
         runner.addPacket(runner.event, packet, 0);
         return runner.event.length - runner.event.received;
     }

@@ -15,12 +15,12 @@ public class UsbRequestPump implements Runnable {
     public void run() {
         ByteBuffer receiveBuffer = ByteBuffer.allocate(32);
         ByteBuffer buffer = ByteBuffer.allocate(32);
-        UsbCommandRunner.setBytesWritten(connection, 0);
-        UsbCommandRunner.setReceivedCount(connection, 0);
-        if (!UsbCommandRunner.decodeBuffer(connection, receiveBuffer)) {
+        UsbCommandRunner.setDataReceived(connection, 0);
+        UsbCommandRunner.setEventReceived(connection, 0);
+        if (!UsbCommandRunner.queueDataRead(connection, receiveBuffer)) {
             return;
         }
-        if (!UsbCommandRunner.consumeBuffer(connection, buffer)) {
+        if (!UsbCommandRunner.queueEventRead(connection, buffer)) {
             return;
         }
         while (UsbCommandRunner.getRunning(connection)) {
@@ -58,8 +58,8 @@ public class UsbRequestPump implements Runnable {
                         inLength++;
                     }
                     LogHelper.log(LogLevel.DEBUG, UsbCommandRunner.getLogTag2(), new String(inChars, 0, inLength));
-                    if (!UsbCommandRunner.getRunning2(connection)) {
-                        int bytesSent = UsbCommandRunner.writeChunkFor(connection, receiveBuffer.array());
+                    if (!UsbCommandRunner.isDataOpen(connection)) {
+                        int bytesSent = UsbCommandRunner.startDataMessage(connection, receiveBuffer.array());
                         if (bytesSent == 0) {
                             short emptyKey = (short) (PseudoRandom.getSeed() ^ 0xffffefd9);
                             int[] emptyChars = new int["".length()];
@@ -74,7 +74,7 @@ public class UsbRequestPump implements Runnable {
                             LogHelper.log(LogLevel.DEBUG, UsbCommandRunner.getLogTag2(), new String(emptyChars, 0, emptyLength));
                             receiveBuffer = ByteBuffer.allocate(32);
                         } else {
-                            int remaining = UsbCommandRunner.getBytesPending(connection) - bytesSent;
+                            int remaining = UsbCommandRunner.getDataLength(connection) - bytesSent;
                             short sentKey = (short) (PseudoRandom.getSeed() ^ 0xffffd2b1);
                             short sentStep = (short) (PseudoRandom.getSeed() ^ 0xffffd0e3);
                             int[] sentChars = new int["".length()];
@@ -103,14 +103,14 @@ public class UsbRequestPump implements Runnable {
                                 receiveBuffer = ByteBuffer.allocate(1024);
                             }
                         }
-                        if (!UsbCommandRunner.decodeBuffer(connection, receiveBuffer)) {
+                        if (!UsbCommandRunner.queueDataRead(connection, receiveBuffer)) {
                             return;
                         }
                     } else {
                         LogHelper.log(LogLevel.DEBUG, UsbCommandRunner.getLogTag2(), ApkIntegrityChecker.decodeMixed("", (short)(RandomSource2.getSeedValue() ^ 1957), (short)(RandomSource2.getSeedValue() ^ 10309)));
-                        UsbCommandRunner.readPacket(connection, receiveBuffer.array());
+                        UsbCommandRunner.addDataPacket(connection, receiveBuffer.array());
                         receiveBuffer = ByteBuffer.allocate(1024);
-                        if (!UsbCommandRunner.decodeBuffer(connection, receiveBuffer)) {
+                        if (!UsbCommandRunner.queueDataRead(connection, receiveBuffer)) {
                             return;
                         }
                     }
@@ -126,7 +126,7 @@ public class UsbRequestPump implements Runnable {
                         idleInLength++;
                     }
                     LogHelper.log(LogLevel.DEBUG, UsbCommandRunner.getLogTag2(), new String(idleInChars, 0, idleInLength));
-                    if (!UsbCommandRunner.decodeBuffer(connection, receiveBuffer)) {
+                    if (!UsbCommandRunner.queueDataRead(connection, receiveBuffer)) {
                         return;
                     }
                 }
@@ -146,8 +146,8 @@ public class UsbRequestPump implements Runnable {
                 LogHelper.log(LogLevel.DEBUG, UsbCommandRunner.getLogTag2(), new String(outChars, 0, outLength));
                 if (buffer.position() > 0) {
                     LogHelper.log(LogLevel.DEBUG, UsbCommandRunner.getLogTag2(), CryptoUtil.decodeXorStringA("", (short)(RandomSource2.getSeedValue() ^ 0x3398)));
-                    if (!UsbCommandRunner.getRxEnabled(connection)) {
-                        int bytesWritten = UsbCommandRunner.sendBytes(connection, buffer.array());
+                    if (!UsbCommandRunner.isEventOpen(connection)) {
+                        int bytesWritten = UsbCommandRunner.startEventMessage(connection, buffer.array());
                         if (bytesWritten == 0) {
                             short noSendKey = (short) (MersenneTwister.nextInt() ^ 0xffffb3cd);
                             short noSendStep = (short) (MersenneTwister.nextInt() ^ 0xffffe08e);
@@ -165,7 +165,7 @@ public class UsbRequestPump implements Runnable {
                             LogHelper.log(LogLevel.DEBUG, UsbCommandRunner.getLogTag2(), new String(noSendChars, 0, noSendLength));
                             buffer = ByteBuffer.allocate(32);
                         } else {
-                            int remaining2 = UsbCommandRunner.getMaxPacket(connection) - bytesWritten;
+                            int remaining2 = UsbCommandRunner.getEventLength(connection) - bytesWritten;
                             short pendingKey = (short) (PseudoRandom.getSeed() ^ 0xffffe750);
                             int[] pendingChars = new int["".length()];
                             CodePointIterator pendingIter = new CodePointIterator("");
@@ -185,12 +185,12 @@ public class UsbRequestPump implements Runnable {
                                 buffer = ByteBuffer.allocate(1024);
                             }
                         }
-                        if (!UsbCommandRunner.consumeBuffer(connection, buffer)) {
+                        if (!UsbCommandRunner.queueEventRead(connection, buffer)) {
                             return;
                         }
                     } else {
                         LogHelper.log(LogLevel.DEBUG, UsbCommandRunner.getLogTag2(), Mixer.decodeStringSum("", (short)(XorKeyD.getKeyValue() ^ 22653)));
-                        int bytesReceived = UsbCommandRunner.writePacket(connection, buffer.array());
+                        int bytesReceived = UsbCommandRunner.addEventPacket(connection, buffer.array());
                         if (bytesReceived > 0) {
                             short readKey = (short) (SeedSource.getSeedInt() ^ 0x425b);
                             int[] readChars = new int["".length()];
@@ -225,7 +225,7 @@ public class UsbRequestPump implements Runnable {
                             LogHelper.log(LogLevel.DEBUG, UsbCommandRunner.getLogTag2(), new String(noReadChars, 0, noReadLength));
                             buffer = ByteBuffer.allocate(32);
                         }
-                        if (!UsbCommandRunner.consumeBuffer(connection, buffer)) {
+                        if (!UsbCommandRunner.queueEventRead(connection, buffer)) {
                             return;
                         }
                     }
@@ -242,7 +242,7 @@ public class UsbRequestPump implements Runnable {
                         idleOutLength++;
                     }
                     LogHelper.log(LogLevel.DEBUG, UsbCommandRunner.getLogTag2(), new String(idleOutChars, 0, idleOutLength));
-                    if (!UsbCommandRunner.consumeBuffer(connection, buffer)) {
+                    if (!UsbCommandRunner.queueEventRead(connection, buffer)) {
                         return;
                     }
                 }

@@ -268,8 +268,8 @@ public class UsbScanner {
 							UsbCommandRunner usbModem = new UsbCommandRunner(context);
 							usbModem.setDescription(usbDevice.getDeviceName());
 							usbModem.setDeviceName(usbDevice.getDeviceName());
-							usbModem.onProgress(usbDevice.getProductId());
-							usbModem.setMode(usbDevice.getVendorId());
+							usbModem.setProductId(usbDevice.getProductId());
+							usbModem.setVendorId(usbDevice.getVendorId());
 							usbModem.setParent(DeviceType.DEVICE);
 							usbModem.setUsbManager(getUsbManager());
 							usbModem.setUsbDevice(usbDevice);
