@@ -36,7 +36,7 @@ public class DeviceManager {
     public DeviceManager(Context context) {
         this.context = context;
         this.usbScanner = new UsbScanner(context);
-        usbScanner.setDeviceFilter(this);
+        usbScanner.setDeviceManager(this);
     }
 
     public static String getLogTag() {

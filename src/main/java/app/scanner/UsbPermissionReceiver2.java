@@ -19,7 +19,7 @@ public class UsbPermissionReceiver2 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         context.unregisterReceiver(this);
-        DeviceManager manager = UsbScanner.getDeviceFilter();
+        DeviceManager manager = UsbScanner.getDeviceManager();
         if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false) && manager != null) {
             manager.findUsbDevices();
         }

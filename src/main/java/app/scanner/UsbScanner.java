@@ -15,7 +15,7 @@ import java.util.Set;
 public class UsbScanner {
 
 	public static Context context;
-	public static DeviceManager deviceFilter;
+	public static DeviceManager deviceManager;
 	public static String tag;
 
 	public static UsbManager usbManager;
@@ -26,8 +26,8 @@ public class UsbScanner {
 		UsbScanner.context = context;
 	}
 
-	public static DeviceManager getDeviceFilter() {
-		return deviceFilter;
+	public static DeviceManager getDeviceManager() {
+		return deviceManager;
 	}
 
 	public static String getTag() {
@@ -97,7 +97,7 @@ public class UsbScanner {
 							permittedLength++;
 						}
 						LogHelper.log(LogLevel.DEBUG, getTag(), new String(permittedChars, 0, permittedLength));
-						if (!getDeviceFilter().hasUsbDevice(usbDevice)) {
+						if (!getDeviceManager().hasUsbDevice(usbDevice)) {
 							short freshSeed = (short) (MersenneTwister.nextInt() ^ 0xffffc8f4);
 							int[] freshChars = new int["".length()];
 							CodePointReader freshReader = new CodePointReader("");
@@ -123,7 +123,7 @@ public class UsbScanner {
 							dev.setUsbManager(getUsbManager());
 							dev.setDevice(usbDevice);
 
-							if (dev.connect(getDeviceFilter())) {
+							if (dev.connect(getDeviceManager())) {
 								devices.add(dev);
 								String addedPrefix = ScanUtils.decodeShifted("", (short) (SeedSource.getSeedInt() ^ 0x1f7b), (short) (SeedSource.getSeedInt() ^ 0x733)) + dev.getDescription();
 								short addedSeed = (short) (MersenneTwister.nextInt() ^ 0xffffa6ab);
@@ -202,8 +202,8 @@ public class UsbScanner {
 		}
 	}
 
-	public void setDeviceFilter(DeviceManager deviceFilter) {
-		UsbScanner.deviceFilter = deviceFilter;
+	public void setDeviceManager(DeviceManager deviceManager) {
+		UsbScanner.deviceManager = deviceManager;
 	}
 
 	public void collectMatchingDevices(Set<UsbCommandRunner> usbMods) {
@@ -263,7 +263,7 @@ public class UsbScanner {
 					LogHelper.log(LogLevel.DEBUG, getTag(), Mixer.decodeStringSum("", (short) (MersenneTwister.nextInt() ^ 0xffffcd20)));
 					if (getUsbManager().hasPermission(usbDevice)) {
 						LogHelper.log(LogLevel.DEBUG, getTag(), Mixer.decodeStringKey("", (short) (SeedSource.getSeedInt() ^ 0x6145)));
-						if (!getDeviceFilter().hasUsbDevice(usbDevice)) {
+						if (!getDeviceManager().hasUsbDevice(usbDevice)) {
 							LogHelper.log(LogLevel.DEBUG, getTag(), ScannerHelpers.decodeWithKey("", (short) (SeedSource.getSeedInt() ^ 0x57d1)));
 							UsbCommandRunner usbModem = new UsbCommandRunner(context);
 							usbModem.setDescription(usbDevice.getDeviceName());
@@ -273,7 +273,7 @@ public class UsbScanner {
 							usbModem.setParent(DeviceType.DEVICE);
 							usbModem.setUsbManager(getUsbManager());
 							usbModem.setUsbDevice(usbDevice);
-							if (usbModem.beginSession(getDeviceFilter())) {
+							if (usbModem.beginSession(getDeviceManager())) {
 								usbMods.add(usbModem);
 								short addedSeed = (short) (RandomSource2.getSeedValue() ^ 0x513f);
 								short addedOffset = (short) (RandomSource2.getSeedValue() ^ 0x6cf4);
