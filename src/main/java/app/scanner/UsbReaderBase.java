@@ -149,7 +149,7 @@ public abstract class UsbReaderBase implements SerialPort {
     public abstract void setDtr(boolean value) throws IOException;
 
     @Override
-    public boolean setBreak(boolean value, boolean timeusec) throws IOException {
+    public boolean setBreak(boolean value, boolean withoutControlTransfer) throws IOException {
         return false;
     }
 
