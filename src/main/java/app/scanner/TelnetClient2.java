@@ -84,7 +84,7 @@ public class TelnetClient2 extends TelnetOptionNegotiator {
       return this.isRemoteOn(option) && this.isRemotePending(option);
    }
 
-   public boolean waitForInput(long timeoutMS) throws IOException, IllegalArgumentException, InterruptedException {
+   public boolean sendAreYouThere(long timeoutMS) throws IOException, IllegalArgumentException, InterruptedException {
       return this.sendAreYouThereAndWait(timeoutMS);
    }
 
@@ -126,7 +126,7 @@ public class TelnetClient2 extends TelnetOptionNegotiator {
       super.setSpyStream(spystream);
    }
 
-   public void resetState() {
+   public void stopSpyStream() {
       super.clearSpyStream();
    }
 
