@@ -39,7 +39,7 @@ public class XmlConfigElement {
             case 7002:
             case 7020:
             case 7021:
-                this.setItems((ArrayList)null);
+                this.setItems(null);
                 return;
             case 5:
             case 6:
@@ -81,7 +81,7 @@ public class XmlConfigElement {
             case 2012:
             case 2013:
             case 2014:
-                this.setItems((ArrayList)null);
+                this.setItems(null);
                 return;
             case 5:
             case 6:
@@ -94,7 +94,7 @@ public class XmlConfigElement {
             case 7002:
             case 7020:
             case 7021:
-                this.setItems((ArrayList)null);
+                this.setItems(null);
         }
 
     }
@@ -207,11 +207,10 @@ public class XmlConfigElement {
     }
 
     public void appendBytes(byte[] bytes) {
-        byte[] bs = bytes;
         int length = bytes.length;
 
         for(int i = 0; i < length; ++i) {
-            byte b = bs[i];
+            byte b = bytes[i];
             this.data.add(b);
         }
 
