@@ -160,7 +160,7 @@ public final class ViewfinderView extends View {
             int frameLineWidth = 2;
 
             // Top
-            canvas.drawRect(frame.left, frame.top, frame.right + 1, frame.top + 2, paint);
+            canvas.drawRect(frame.left, frame.top, frame.right + 1, frame.top + frameLineWidth, paint);
             // Left
             canvas.drawRect(frame.left, frame.top + frameLineWidth, frame.left + frameLineWidth, frame.bottom - 1, paint);
             // Right
