@@ -17,7 +17,7 @@ import java.nio.ShortBuffer;
 public class ToneGenerator {
     public final double amplitude;
     public final byte[] data = new byte[] {};
-    public final int channelCount = 5;
+    public final int maxVolume = 5;
     public final int maxDurationMs = 3000;
     public final int fadeMs = 250;
     public final int sampleRate = 44100;
@@ -25,17 +25,17 @@ public class ToneGenerator {
 
     public int sampleCount;
     public double periodSamples;
-    public int mode;
+    public int volume;
     public double angularStep;
     public ShortBuffer buffer;
     public short[] samples;
 
-    public ToneGenerator(double frequencyHz, int channelMode, int durationMs) {
+    public ToneGenerator(double frequencyHz, int volume, int durationMs) {
         if (frequencyHz > 65535 || frequencyHz < 0) {
             Logger.W(CryptoUtil.decodeXorStringB("", (short) (PcgRandom.getSalt() ^ 0x1a31)), ScannerHelpers.decodeIndexXor("", (short) (PseudoRandom.getSeed() ^ 0xffffcad1), (short) (PseudoRandom.getSeed() ^ 0xffff82a6)));
             frequencyHz = 3000.0;
         }
-        if (channelMode > channelCount || channelMode < 0) {
+        if (volume > maxVolume || volume < 0) {
             short key = (short) (PseudoRandom.getSeed() ^ 0xffff991c);
             int[] enc = new int["".length()];
             CharCursor cur = new CharCursor("");
@@ -48,9 +48,9 @@ public class ToneGenerator {
                 count++;
             }
             Logger.W(new String(enc, 0, count), ApkIntegrityChecker.decodeOffset("", (short) (PcgRandom.getSalt() ^ 0x76c)));
-            channelMode = channelCount;
+            volume = maxVolume;
         }
-        mode = channelMode;
+        this.volume = volume;
         if (durationMs < 0) {
             short key = (short) (MersenneTwister.nextInt() ^ 0xffff92ca);
             int[] enc = new int["".length()];
@@ -69,13 +69,13 @@ public class ToneGenerator {
         sampleCount = (durationMs * sampleRate / 1000);
         buffer = ShortBuffer.allocate(sampleCount);
         samples = buffer.hasArray() ? buffer.array() : new short[sampleCount];
-        amplitude = channelMode * 6553;
+        amplitude = volume * 6553;
         periodSamples = (double) sampleRate / frequencyHz;
         angularStep = 2.0 * Math.PI / periodSamples;
     }
 
     public File generate() {
-        if (mode != 0) {
+        if (volume != 0) {
             for (int i = 0; i < sampleCount; i++) {
                 samples[i] = (short) (amplitude * Math.sin(angularStep * i));
                 if (i > 0 && samples[i] == 0) {
