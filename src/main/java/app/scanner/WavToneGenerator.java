@@ -26,7 +26,7 @@ public class WavToneGenerator {
     public final double amplitude;
     public final String label;
 
-    public WavToneGenerator(double frequencyHz, int volumePercent, int durationMs) {
+    public WavToneGenerator(double frequencyHz, int volume, int durationMs) {
         sampleRate = SAMPLE_RATE;
 
         // Decode the instance label.
@@ -49,7 +49,7 @@ public class WavToneGenerator {
         samples = sampleBuffer.hasArray() ? sampleBuffer.array() : new short[sampleCount];
 
         // Each volume step adds 6553 to the peak amplitude.
-        amplitude = volumePercent * 6553;
+        amplitude = volume * 6553;
 
         samplesPerCycle = SAMPLE_RATE / frequencyHz;
         angularStep = (2 * Math.PI) / samplesPerCycle;
