@@ -17,10 +17,10 @@ public final class ArrayTypeAdapterFactory implements RequestFactory {
 		final Type type = targetType.getType();
 		ArrayTypeAdapter<ArrayTypeAdapter<?>> arrayTypeAdapter = null;
 		if ( type instanceof GenericArrayType || type instanceof Class && ( (Class<?>) type ).isArray() ) {
-			final Type componentType = TypeUtils.getComponentType2( type );
+			final Type componentType = TypeUtils.getComponentType( type );
 			final TypeReference<?> elementTypeReference = TypeReference.ofType( componentType );
 			final TextCodec<?> elementTypeAdapter = jsonMapper.getAdapter( elementTypeReference );
-			arrayTypeAdapter = new ArrayTypeAdapter( jsonMapper, elementTypeAdapter, TypeUtils.getRawType2( componentType ) );
+			arrayTypeAdapter = new ArrayTypeAdapter( jsonMapper, elementTypeAdapter, TypeUtils.getRawType( componentType ) );
 		}
 		return (TextCodec<T>) arrayTypeAdapter;
 	}

@@ -33,7 +33,7 @@ public final class MapTypeAdapterFactory implements RequestFactory {
         if (!Map.class.isAssignableFrom(rawType)) {
             return null;
         }
-        Type[] keyAndValueTypes = TypeUtils.getMapKeyAndValueTypes(type, TypeUtils.getRawType2(type));
+        Type[] keyAndValueTypes = TypeUtils.getMapKeyAndValueTypes(type, TypeUtils.getRawType(type));
         TextCodec<?> keyAdapter = mapper.getAdapter(TypeReference.ofType(keyAndValueTypes[0]));
         TextCodec<?> valueAdapter = mapper.getAdapter(TypeReference.ofType(keyAndValueTypes[1]));
         Supplier<T> constructor = constructorFactory.get(typeToken);

@@ -19,14 +19,14 @@ public class TypeReference<T> {
             throw new RuntimeException();
         }
         this.type = TypeUtils.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType2(this.type);
+        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
         this.hashCode = this.type.hashCode();
     }
 
     @SuppressWarnings("unchecked")
     TypeReference(Type type) {
         this.type = TypeUtils.canonicalize(type);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType2(this.type);
+        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
         this.hashCode = this.type.hashCode();
     }
 

@@ -77,7 +77,7 @@ public final class TypeUtils {
         return (Type)type;
     }
 
-    public static Class<?> getRawType2(Type type) {
+    public static Class<?> getRawType(Type type) {
         if(type instanceof Class) {
             return (Class)type;
         } else if(type instanceof ParameterizedType) {
@@ -87,11 +87,11 @@ public final class TypeUtils {
             return (Class)rawType;
         } else if(type instanceof GenericArrayType) {
             Type componentType = ((GenericArrayType)type).getGenericComponentType();
-            return Array.newInstance(getRawType2(componentType), 0).getClass();
+            return Array.newInstance(getRawType(componentType), 0).getClass();
         } else if(type instanceof TypeVariable) {
             return Object.class;
         } else if(type instanceof WildcardType) {
-            return getRawType2(((WildcardType)type).getUpperBounds()[0]);
+            return getRawType(((WildcardType)type).getUpperBounds()[0]);
         } else {
             String className;
             if(type == null) {
@@ -232,7 +232,7 @@ public final class TypeUtils {
         }
     }
 
-    public static Type getComponentType2(Type type) {
+    public static Type getComponentType(Type type) {
         return (Type)(type instanceof GenericArrayType ?((GenericArrayType)type).getGenericComponentType():((Class)type).getComponentType());
     }
 
