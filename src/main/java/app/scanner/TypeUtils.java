@@ -74,7 +74,7 @@ public final class TypeUtils {
             type = new WildcardTypeImpl(w.getUpperBounds(), w.getLowerBounds());
         }
 
-        return (Type)type;
+        return type;
     }
 
     public static Class<?> getRawType(Type type) {
@@ -233,7 +233,7 @@ public final class TypeUtils {
     }
 
     public static Type getComponentType(Type type) {
-        return (Type)(type instanceof GenericArrayType ?((GenericArrayType)type).getGenericComponentType():((Class)type).getComponentType());
+        return type instanceof GenericArrayType ?((GenericArrayType)type).getGenericComponentType():((Class)type).getComponentType();
     }
 
     public static Type getCollectionElementType(Type context, Class<?> contextRawType) {
@@ -242,7 +242,7 @@ public final class TypeUtils {
             collectionType = ((WildcardType)collectionType).getUpperBounds()[0];
         }
 
-        return (Type)(collectionType instanceof ParameterizedType ?((ParameterizedType)collectionType).getActualTypeArguments()[0]:Object.class);
+        return collectionType instanceof ParameterizedType ?((ParameterizedType)collectionType).getActualTypeArguments()[0]:Object.class;
     }
 
     public static Type[] getMapKeyAndValueTypes(Type context, Class<?> contextRawType) {
