@@ -6,14 +6,14 @@ public class TaggedValue {
    public byte flags;
    public int value;
 
-   public TaggedValue(int v, char tag, Object payload) {
-	      this.value = v;
+   public TaggedValue(int value, char tag, Object payload) {
+	      this.value = value;
       this.tag = tag;
       this.payload = payload;
    }
 
-   public TaggedValue(int v, char tag, Object payload, byte flags) {
-	      this.value = v;
+   public TaggedValue(int value, char tag, Object payload, byte flags) {
+	      this.value = value;
       this.tag = tag;
       this.payload = payload;
       this.flags = flags;
@@ -26,8 +26,7 @@ public class TaggedValue {
 
    // Returns the decoded string that belongs to this value's tag character.
    public String tagName() {
-	      char tagChar = tag;
-      return switch (tagChar) {
+      return switch (tag) {
          case 'I' -> { final short key = (short) (XorKeyD.nextKey() ^ 0x1743); var _chars = new int["".length()]; var _cur = new CharCursor(""); int _idx = 0; while (_cur.hasNext()) { int _cp = _cur.nextChar(); CharKind _k = CharKind.kindOf(_cp); int _code = _k.decode(_cp); _chars[_idx] = _k.encode(_code - ((int) key ^ _idx)); _idx++; } yield new String(_chars, 0, _idx); }
          case 'S' -> { final short key = (short) (RandomSource2.getSeedValue() ^ 0x5e42); final short step = (short) (RandomSource2.getSeedValue() ^ 0x31a1); var _chars = new int["".length()]; var _cur = new CharCursor(""); int _idx = 0; while (_cur.hasNext()) { int _cp = _cur.nextChar(); CharKind _k = CharKind.kindOf(_cp); int _code = _k.decode(_cp); _chars[_idx] = _k.encode(_code + (KeyTable.keys[_idx % KeyTable.keys.length] ^ (int) key + (int) key + (_idx * (int) step))); _idx++; } yield new String(_chars, 0, _idx); }
          case 'B' -> { final short key = (short) (ScrambledRandom.getSeedInt() ^ 0x3770); final short step = (short) (ScrambledRandom.getSeedInt() ^ 0x2104); var _chars = new int["".length()]; var _cur = new CharCursor(""); int _idx = 0; while (_cur.hasNext()) { int _cp = _cur.nextChar(); CharKind _k = CharKind.kindOf(_cp); int _code = _k.decode(_cp); _chars[_idx] = _k.encode(_code - ((int) key ^ _idx * (int) step)); _idx++; } yield new String(_chars, 0, _idx); }
