@@ -19,7 +19,7 @@ public final class UrlSpec extends BaseMessage {
 		return baseName;
 	}
 
-	public boolean isAbsolute() {
+	public boolean containsUser() {
 		return hasUserInfo();
 	}
 
