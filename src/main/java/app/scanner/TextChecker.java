@@ -10,17 +10,17 @@ public class TextChecker implements TextValidator {
    @Override
    public boolean isPrintable(byte[] data) {
       int length = data.length;
-      boolean validUtf8 = true;
+      boolean printable = true;
 
-      for (int i = 0; i < length && validUtf8; i++) {
+      for (int i = 0; i < length && printable; i++) {
          if ((data[i] >= 32 && data[i] <= 126) || Character.isWhitespace((char)data[i]) || data[i] == 0) {
-            validUtf8 = true;
+            printable = true;
          } else {
-            validUtf8 = false;
+            printable = false;
          }
       }
 
-      return validUtf8;
+      return printable;
    }
 
    @Override
