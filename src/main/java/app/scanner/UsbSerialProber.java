@@ -31,8 +31,6 @@ public class UsbSerialProber {
         UsbDeviceSource usbDeviceSource;
         int vendorId = usbDevice.getVendorId();
         int productId = usbDevice.getProductId();
-        AppLogger appLogger = LOGGER;
-        Level level = Level.INFO;
         StringBuilder sb = new StringBuilder();
         short seedInt = (short) (SeedSource.getSeedInt() ^ 30301);
         short seedInt2 = (short) (SeedSource.getSeedInt() ^ 13809);
@@ -56,11 +54,11 @@ public class UsbSerialProber {
             iArr2[iCount2] = charKindOf2.encode(charKindOf2.decode(iNextChar2) - (((salt + salt) + salt) + iCount2));
             iCount2++;
         }
-        appLogger.logLeveled(level, sbAppend.append(new String(iArr2, 0, iCount2)).append(productId).toString());
+        LOGGER.logLeveled(Level.INFO, sbAppend.append(new String(iArr2, 0, iCount2)).append(productId).toString());
         Class<? extends UsbDeviceSource> clsLookup = this.probeTable.lookup(vendorId, productId);
         if (clsLookup != null) {
             try {
-                usbDeviceSource = (UsbDeviceSource) clsLookup.getConstructor(UsbDevice.class).newInstance(usbDevice);
+                usbDeviceSource = clsLookup.getConstructor(UsbDevice.class).newInstance(usbDevice);
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException(e);
             } catch (IllegalArgumentException e2) {
