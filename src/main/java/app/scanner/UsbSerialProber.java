@@ -55,10 +55,10 @@ public class UsbSerialProber {
             iCount2++;
         }
         LOGGER.logLeveled(Level.INFO, sbAppend.append(new String(iArr2, 0, iCount2)).append(productId).toString());
-        Class<? extends UsbDeviceSource> clsLookup = this.probeTable.lookup(vendorId, productId);
-        if (clsLookup != null) {
+        Class<? extends UsbDeviceSource> driverClass = this.probeTable.lookup(vendorId, productId);
+        if (driverClass != null) {
             try {
-                usbDeviceSource = clsLookup.getConstructor(UsbDevice.class).newInstance(usbDevice);
+                usbDeviceSource = driverClass.getConstructor(UsbDevice.class).newInstance(usbDevice);
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException(e);
             } catch (IllegalArgumentException e2) {
@@ -80,9 +80,9 @@ public class UsbSerialProber {
         ArrayList arrayList = new ArrayList();
         Iterator<UsbDevice> it = usbManager.getDeviceList().values().iterator();
         while (it.hasNext()) {
-            UsbDeviceSource usbDeviceSourceCreateDriver = createDriver(it.next());
-            if (usbDeviceSourceCreateDriver != null) {
-                arrayList.add(usbDeviceSourceCreateDriver);
+            UsbDeviceSource driver = createDriver(it.next());
+            if (driver != null) {
+                arrayList.add(driver);
             }
         }
         return arrayList;
