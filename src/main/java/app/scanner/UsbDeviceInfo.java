@@ -1,5 +1,6 @@
 package app.scanner;
 
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 
 import java.util.ArrayList;
@@ -19,10 +20,10 @@ public class UsbDeviceInfo implements UsbDeviceSource {
 		int controlCnt = 0;
 		int dataCnt = 0;
 		for (int i = 0; i < device.getInterfaceCount(); i++) {
-			if (device.getInterface(i).getInterfaceClass() == 2 /* UsbConstants.USB_CLASS_COMM */) {
+			if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_COMM) {
 				++controlCnt;
 			}
-			if (device.getInterface(i).getInterfaceClass() == 10 /* UsbConstants.USB_CLASS_CDC_DATA */) {
+			if (device.getInterface(i).getInterfaceClass() == UsbConstants.USB_CLASS_CDC_DATA) {
 				++dataCnt;
 			}
 		}
@@ -38,7 +39,7 @@ public class UsbDeviceInfo implements UsbDeviceSource {
 		Map<Integer, int[]> knownVids = new LinkedHashMap<Integer, int[]>();
 		knownVids.put(0x2341, new int[]{});
 		knownVids.put(0x16c0, new int[]{});
-		knownVids.put((int) 0x03eb, new int[]{});
+		knownVids.put(0x03eb, new int[]{});
 		knownVids.put(0x1eaf, new int[]{});
 		knownVids.put(0x0d28, new int[]{});
 		return knownVids;

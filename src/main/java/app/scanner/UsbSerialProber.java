@@ -31,8 +31,6 @@ public class UsbSerialProber {
         UsbDeviceSource usbDeviceSource;
         int vendorId = usbDevice.getVendorId();
         int productId = usbDevice.getProductId();
-        AppLogger appLogger = LOGGER;
-        Level level = Level.INFO;
         StringBuilder sb = new StringBuilder();
         short seedInt = (short) (SeedSource.getSeedInt() ^ 30301);
         short seedInt2 = (short) (SeedSource.getSeedInt() ^ 13809);
@@ -56,11 +54,11 @@ public class UsbSerialProber {
             iArr2[iCount2] = charKindOf2.encode(charKindOf2.decode(iNextChar2) - (((salt + salt) + salt) + iCount2));
             iCount2++;
         }
-        appLogger.logLeveled(level, sbAppend.append(new String(iArr2, 0, iCount2)).append(productId).toString());
-        Class<? extends UsbDeviceSource> clsLookup = this.probeTable.lookup(vendorId, productId);
-        if (clsLookup != null) {
+        LOGGER.logLeveled(Level.INFO, sbAppend.append(new String(iArr2, 0, iCount2)).append(productId).toString());
+        Class<? extends UsbDeviceSource> driverClass = this.probeTable.lookup(vendorId, productId);
+        if (driverClass != null) {
             try {
-                usbDeviceSource = (UsbDeviceSource) clsLookup.getConstructor(UsbDevice.class).newInstance(usbDevice);
+                usbDeviceSource = driverClass.getConstructor(UsbDevice.class).newInstance(usbDevice);
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException(e);
             } catch (IllegalArgumentException e2) {
@@ -82,9 +80,9 @@ public class UsbSerialProber {
         ArrayList arrayList = new ArrayList();
         Iterator<UsbDevice> it = usbManager.getDeviceList().values().iterator();
         while (it.hasNext()) {
-            UsbDeviceSource usbDeviceSourceCreateDriver = createDriver(it.next());
-            if (usbDeviceSourceCreateDriver != null) {
-                arrayList.add(usbDeviceSourceCreateDriver);
+            UsbDeviceSource driver = createDriver(it.next());
+            if (driver != null) {
+                arrayList.add(driver);
             }
         }
         return arrayList;

@@ -61,18 +61,18 @@ public class ValueListBuilder implements ValueBuilder2 {
 
     @Override
     public ValueBuilder2 appendBoolean(boolean value) {
-        this.elements.add(value ? ValueKind.ALTERNATE : ValueKind.FALLBACK);
+        this.elements.add(value ? ValueKind.TRUE : ValueKind.FALSE);
         return this;
     }
 
     @Override
-    public ValueBuilder2 reset() {
-        this.elements.add(ValueKind.DEFAULT);
+    public ValueBuilder2 appendNull() {
+        this.elements.add(ValueKind.NULL);
         return this;
     }
 
     @Override
-    public ValueBuilder2 appendKey(ValueBuilder element) {
+    public ValueBuilder2 appendObject(ValueBuilder element) {
         if (element == null) {
             short seed = (short) (RandomSource2.getSeedValue() ^ 0x2e5a);
             int[] chars = new int["".length()];
