@@ -16,7 +16,7 @@ public class SipExtension extends AbstractRhoExtension {
 
 	@Override
 	public boolean onNewConfig(IRhoExtManager extManager, IRhoConfig oldConfig, String oldConfigPath, boolean configChanged) {
-		SipListener.wG = DisableSIPHandler.getInstance();
+		SipListener.sipHandler = DisableSIPHandler.getInstance();
 		return configChanged;
 	}
 	

@@ -132,7 +132,7 @@ public class SipManager implements ISipSingleton{
 		sb.append(s1);
 		
 		Logger.T(logTag, sb.toString());
-		this.listener.zK();
+		this.listener.resetToDefault();
 	}
 
 	@Override
@@ -164,6 +164,6 @@ public class SipManager implements ISipSingleton{
 		sb.append(s1);
 		
 		Logger.T(logTag, sb.toString());
-		this.listener.QK();
+		this.listener.disableAllIME();
 	}
 }

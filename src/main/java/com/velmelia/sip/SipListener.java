@@ -8,7 +8,7 @@ import app.scanner.SipExtension;
 
 public class SipListener extends AbstractRhoListener {
 
-	public static DisableSIPHandler wG;
+	public static DisableSIPHandler sipHandler;
 
 	@Override
 	public void onCreateApplication(IRhoExtManager manager) {
@@ -17,12 +17,12 @@ public class SipListener extends AbstractRhoListener {
 	}
 
 	// SipManager.resetToDefault: the soft input panel shows again as it did by default
-	public void zK() {
-		wG.resetToDefault();
+	public void resetToDefault() {
+		sipHandler.resetToDefault();
 	}
 
 	// SipManager.disableAllIME: the soft input panel stays off
-	public void QK() {
-		wG.disableAllIME();
+	public void disableAllIME() {
+		sipHandler.disableAllIME();
 	}
 }
