@@ -63,7 +63,7 @@ public class ScanRequestQueue extends ArrayList<app.scanner.Pair4<Scanner.Parame
 		
 		if (isEmpty()) {
 			Logger.D(EMDK1Scanner.iG(), PairDecoder.decodeDifference("", (short) (OffsetSource.get() ^ 0x1498), (short) (OffsetSource.get() ^ 0x34cc)));
-			if (EMDK1Scanner.oX(scanner)) {
+			if (EMDK1Scanner.canTakeRequest(scanner)) {
 				super.add(entry);
 				applyRequest(entry);
 			}
@@ -93,7 +93,7 @@ public class ScanRequestQueue extends ArrayList<app.scanner.Pair4<Scanner.Parame
 			added = super.add(entry);
 		}
 		else {
-			if ((entry.getSecond()) && !entry.getFirst().equals(EMDK1Scanner.XG(scanner))) {
+			if ((entry.getSecond()) && !entry.getFirst().equals(EMDK1Scanner.getParameters(scanner))) {
 				try {
 					scanner.setParameters(entry.getFirst());
 				}
@@ -159,17 +159,17 @@ public class ScanRequestQueue extends ArrayList<app.scanner.Pair4<Scanner.Parame
                 index++;
             }
             Logger.D(logTag, new String(codes, 0, index));
-            EMDK1Scanner.HG(scanner, entry.getFirst());
+            EMDK1Scanner.applyParameters(scanner, entry.getFirst());
         }
         else {
             Logger.D(EMDK1Scanner.wG(), MixDecoder.decodeMixed("", (short) (SeedSource.get() ^ 0x14f2), (short) (SeedSource.get() ^ 0x5441)));
-            EMDK1Scanner.UG(scanner);
+            EMDK1Scanner.finishRequest(scanner);
         }
 
     }
 	public synchronized void pollNext() {
 		if (!isEmpty()) {
-			if (EMDK1Scanner.oX(scanner)) {
+			if (EMDK1Scanner.canTakeRequest(scanner)) {
 				applyRequest(get(0));
 			} else {
 				remove(0);

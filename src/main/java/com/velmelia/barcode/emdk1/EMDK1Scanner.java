@@ -37,12 +37,12 @@ public class EMDK1Scanner extends BarcodeBase {
 	public static String wG() { return TAG; }
 
 	// whether the scanner is open and can take a parameter request now
-	public static boolean oX(EMDK1Scanner s) { return s.enabled && !s.busy; }
+	public static boolean canTakeRequest(EMDK1Scanner s) { return s.enabled && !s.busy; }
 
-	public static Scanner.Parameters XG(EMDK1Scanner s) { return s.parameters; }
+	public static Scanner.Parameters getParameters(EMDK1Scanner s) { return s.parameters; }
 
 	// applies the parameters of a queued request
-	public static void HG(EMDK1Scanner s, Scanner.Parameters p) {
+	public static void applyParameters(EMDK1Scanner s, Scanner.Parameters p) {
 		try {
 			s.setParameters(p);
 		} catch (Exception e) {
@@ -53,7 +53,7 @@ public class EMDK1Scanner extends BarcodeBase {
 	}
 
 	// the request is done: take it off the queue and apply the next
-	public static void UG(EMDK1Scanner s) {
+	public static void finishRequest(EMDK1Scanner s) {
 		if (!s.requests.isEmpty()) {
 			s.requests.remove(0);
 		}
