@@ -106,7 +106,6 @@ public class EMDK3RhoListener extends AbstractRhoListener {
     private boolean isEmdkAvailable() {
 
         Logger.D(CryptoUtil.decodeXorStringC("", (short) (ScrambledRandom.getSeedInt() ^ 0x2996), (short) (ScrambledRandom.getSeedInt() ^ 0x5184)), ApkIntegrityChecker.decodeMixed("", (short) (SeedSource.getSeedInt() ^ 0x82c), (short) (SeedSource.getSeedInt() ^ 0x71ea)));
-        boolean isAvaillable = false;
         // name of the class whose presence marks EMDK as installed
         short clsKey = (short) (XorShiftRandom.getSeedInt() ^ 0x4b9b);
         int[] clsCodes = new int["".length()];
@@ -138,7 +137,7 @@ public class EMDK3RhoListener extends AbstractRhoListener {
             // not installed, reported below
         } catch (Exception e) {
             Logger.W(CryptoUtil.decodeWithSeed("", (short) (SeedSource.getSeedInt() ^ 0x74e9)), Mixer.decodeStringXorIndex("", (short) (XorKeyD.getKey() ^ 0x69ee)) + e.getMessage());
-            return isAvaillable;
+            return false;
         }
         short key = (short) (ScrambledRandom.getSeedInt() ^ 0x7089);
         int[] codes = new int["".length()];
@@ -152,7 +151,7 @@ public class EMDK3RhoListener extends AbstractRhoListener {
         }
         Logger.D(new String(codes, 0, n), ApkIntegrityChecker.decodeRotated("", (short) (MersenneTwister.nextInt() ^ 0xffff954e)));
 
-        return isAvaillable;
+        return false;
     }
 
     public void onCreate(RhodesActivity act, Intent intent) {
