@@ -298,7 +298,7 @@ public class InjectionCallback extends DataInjectionStub {
                         count3++;
                     }
                     InjectionService.logMessage(service, new String(codes3, 0, count3));
-                    int size = InjectionService.getSessionHandle(service).getRoot()
+                    int size = InjectionService.getPageDocument(service).getRoot()
                             .select(ScannerHelpers.decodeIndexXor("", (short) (PcgRandom.getSalt() ^ 0x1575), (short) (PcgRandom.getSalt() ^ 0x2d36))).size();
                     int inputSize = (short) (LfsrRandom.getState() ^ 0x3f69);
                     int[] codes4 = new int["".length()];
@@ -326,7 +326,7 @@ public class InjectionCallback extends DataInjectionStub {
                             count5++;
                         }
                         InjectionService.logMessage(service, new String(codes5, 0, count5));
-                        DomNode root = InjectionService.getSessionHandle(service).getRoot();
+                        DomNode root = InjectionService.getPageDocument(service).getRoot();
                         short key8 = (short) (MersenneTwister.nextInt() ^ 0xffff875e);
                         int[] codes6 = new int["".length()];
                         CharCursor cursor6 = new CharCursor("");
@@ -338,12 +338,12 @@ public class InjectionCallback extends DataInjectionStub {
                             count6++;
                         }
                         int size1 = root.select(new String(codes6, 0, count6)).size();
-                        DomNode root1 = InjectionService.getSessionHandle(service).getRoot();
+                        DomNode root1 = InjectionService.getPageDocument(service).getRoot();
                         int arrInputSize = (short) (PcgRandom.getSalt() ^ 0x4e32);
                         inputSize = root1.select(Mixer.decodeStringSum("", (short) arrInputSize)).size();
                         int row = 0;
                         while (row < size1) {
-                            DomNode root2 = InjectionService.getSessionHandle(service).getRoot();
+                            DomNode root2 = InjectionService.getPageDocument(service).getRoot();
                             short key9 = (short) (ScrambledRandom.getSeedInt() ^ 0x75be);
                             int[] codes7 = new int["".length()];
                             CharCursor cursor7 = new CharCursor("");
@@ -419,7 +419,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 count11++;
                             }
                             extras1.putString(new String(codes11, 0, count11),
-                                    InjectionService.getSessionHandle(service).getRoot()
+                                    InjectionService.getPageDocument(service).getRoot()
                                     .select(CryptoUtil.decodeXorStringC("", (short) (XorKey.getKey() ^ 0x3264), (short) (XorKey.getKey() ^ 0x6491)))
                                     .get(row)
                                     .getAttribute(ApkIntegrityChecker.decodeMixed("", (short) (KeySource.getKey() ^ 0xffffd499),
@@ -436,13 +436,13 @@ public class InjectionCallback extends DataInjectionStub {
                                 count12++;
                             }
                             extras2.putString(new String(codes12, 0, count12),
-                                    String.valueOf(InjectionService.getSessionHandle(service).getRoot()
+                                    String.valueOf(InjectionService.getPageDocument(service).getRoot()
                                     .select(ScannerHelpers.decodeIndexXor("", (short) (MersenneTwister.nextInt() ^ 0xffffb12d),
                                     (short) (MersenneTwister.nextInt() ^ 0xffffaf90))).get(row).getText().toString()
                                     .contains(ScannerHelpers.decodeXorIndex("", (short) (PcgRandom.getSalt() ^ 0x30c7)))));
                             Bundle extras3 = InjectionService.getExtrasBundle(service);
                             String name = ApkIntegrityChecker.decodeOffset("", (short) (XorKey.getKey() ^ 0x1018));
-                            DomNode node = InjectionService.getSessionHandle(service).getRoot()
+                            DomNode node = InjectionService.getPageDocument(service).getRoot()
                                     .select(ApkIntegrityChecker.decodeRotated("", (short) (SeedSource.getSeedInt() ^ 0x40a3))).get(row);
                             short key22 = (short) (XorKey.getKey() ^ 0x2d6);
                             int[] codes13 = new int["".length()];
@@ -457,7 +457,7 @@ public class InjectionCallback extends DataInjectionStub {
                             extras3.putString(name, node.getAttribute(new String(codes13, 0, count13)));
                             Bundle extras4 = InjectionService.getExtrasBundle(service);
                             String name1 = Mixer.decodeStringSum("", (short) (SeedSource.getSeedInt() ^ 0x607));
-                            DomNode node1 = InjectionService.getSessionHandle(service).getRoot()
+                            DomNode node1 = InjectionService.getPageDocument(service).getRoot()
                                     .select(Mixer.decodeStringKey("", (short) (PcgRandom.getSalt() ^ 0x5268))).get(row);
                             short key23 = (short) (PcgRandom.getSalt() ^ 0x60d9);
                             short key24 = (short) (PcgRandom.getSalt() ^ 0x1bd8);
@@ -489,7 +489,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 count7++;
                             }
                             InjectionService.logMessage(service, new String(codes7, 0, count7));
-                            DomNode root2 = InjectionService.getSessionHandle(service).getRoot();
+                            DomNode root2 = InjectionService.getPageDocument(service).getRoot();
                             short key11 = (short) (LfsrRandom.getState() ^ 0x6903);
                             short key12 = (short) (LfsrRandom.getState() ^ 0x42b1);
                             int[] codes8 = new int["".length()];
@@ -536,7 +536,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 int j;
                                 String tempOptionVal;
                                 while (true) {
-                                    DomNode root3 = InjectionService.getSessionHandle(service).getRoot();
+                                    DomNode root3 = InjectionService.getPageDocument(service).getRoot();
                                     short key17 = (short) (LfsrRandom.getState() ^ 0x5181);
                                     int[] codes11 = new int["".length()];
                                     CharCursor cursor11 = new CharCursor("");
@@ -565,7 +565,7 @@ public class InjectionCallback extends DataInjectionStub {
                                     if (optionIndex >= optionCount) {
                                         break;
                                     }
-                                    DomNode root4 = InjectionService.getSessionHandle(service).getRoot();
+                                    DomNode root4 = InjectionService.getPageDocument(service).getRoot();
                                     short key20 = (short) (SeedSource.getSeedInt() ^ 0x7e18);
                                     short key21 = (short) (SeedSource.getSeedInt() ^ 0x7f6b);
                                     DomNode itemNode1 = root4.select(ApkIntegrityChecker.decodeMixed("", key20, key21)).get(item);
@@ -666,7 +666,7 @@ public class InjectionCallback extends DataInjectionStub {
                                     j++;
                                 }
                                 String name2 = new String(codes19, 0, j);
-                                DomNode root5 = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root5 = InjectionService.getPageDocument(service).getRoot();
                                 short key30 = (short) (ScrambledRandom.getSeedInt() ^ 0x7648);
                                 int[] codes20 = new int["".length()];
                                 CharCursor cursor20 = new CharCursor("");
@@ -695,7 +695,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 Bundle extras3 = InjectionService.getExtrasBundle(service);
                                 String name3 = ScanUtils.decodeKeyed("", (short) (MersenneTwister.nextInt() ^ 0xffffbe6f),
                                         (short) (MersenneTwister.nextInt() ^ 0xffffc334));
-                                DomNode root6 = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root6 = InjectionService.getPageDocument(service).getRoot();
                                 short key33 = (short) (XorKey.getKey() ^ 0x35c2);
                                 int[] codes22 = new int["".length()];
                                 CharCursor cursor22 = new CharCursor("");
@@ -715,7 +715,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 Bundle extras4 = InjectionService.getExtrasBundle(service);
                                 String name4 = ScanUtils.decodeOffset("", (short) (LfsrRandom.getState() ^ 0x602),
                                         (short) (LfsrRandom.getState() ^ 0x2682));
-                                DomNode root7 = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root7 = InjectionService.getPageDocument(service).getRoot();
                                 tempOptionVal = ApkIntegrityChecker.decodeCipher("", (short) (LfsrRandom.getState() ^ 0x1113));
                                 DomNode itemNode3 = root7.select(tempOptionVal).get(item);
                                 tempOptionVal = CryptoUtil.decodeXorStringC("", (short) (ScrambledRandom.getSeedInt() ^ 0x5e0c), (short) (ScrambledRandom.getSeedInt() ^ 0x63a6));
@@ -773,14 +773,14 @@ public class InjectionCallback extends DataInjectionStub {
                                 String payload = part + value + part1 + value1
                                         + ScanUtils.decodeOffset("", key10, (short) index);
                                 RhodesActivity.safeGetInstance().runOnUiThread(new ScriptInjectUiTask(this, payload));
-                                DomNode root = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root = InjectionService.getPageDocument(service).getRoot();
                                 index = (short) (XorKey.getKey() ^ 0xa70);
                                 index = root.select(ApkIntegrityChecker.decodeCipher("", (short) index)).size();
                                 int rowIndex = inputSize1 - index;
                                 JSONArray array = new JSONArray();
                                 int choice = 0;
                                 while (true) {
-                                    DomNode root1 = InjectionService.getSessionHandle(service).getRoot();
+                                    DomNode root1 = InjectionService.getPageDocument(service).getRoot();
                                     short key11 = (short) (XorKey.getKey() ^ 0x6614);
                                     selectIds = (short) (XorKey.getKey() ^ 0x69b1);
                                     DomNode rowNode = root1.select(CryptoUtil.decodeXorStringC("", key11, (short) selectIds)).get(rowIndex);
@@ -790,7 +790,7 @@ public class InjectionCallback extends DataInjectionStub {
                                     if (choice >= selectIds) {
                                         break;
                                     }
-                                    DomNode root2 = InjectionService.getSessionHandle(service).getRoot();
+                                    DomNode root2 = InjectionService.getPageDocument(service).getRoot();
                                     selectIds = (short) (KeySource.getKey() ^ 0xffffb7e6);
                                     DomNode rowNode1 = root2.select(CryptoUtil.decodeXorStringB("", (short) selectIds)).get(rowIndex);
                                     short key13 = (short) (PcgRandom.getSalt() ^ 0x4716);
@@ -807,7 +807,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 Bundle extras1 = InjectionService.getExtrasBundle(service);
                                 selectIds = (short) (PcgRandom.getSalt() ^ 0x7a77);
                                 String name = CryptoUtil.decodeXorStringA("", (short) selectIds);
-                                DomNode root3 = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root3 = InjectionService.getPageDocument(service).getRoot();
                                 selectIds = (short) (LfsrRandom.getState() ^ 0x788f);
                                 DomNode rowNode = root3.select(Mixer.decodeStringSum("", (short) selectIds)).get(rowIndex);
                                 selectIds = (short) (ScrambledRandom.getSeedInt() ^ 0x2695);
@@ -816,7 +816,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 short key11 = (short) (PcgRandom.getSalt() ^ 0x7c44);
                                 selectIds = (short) (PcgRandom.getSalt() ^ 0x5b4d);
                                 scriptToInject = ScanUtils.decodeShifted("", key11, (short) selectIds);
-                                DomNode root4 = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root4 = InjectionService.getPageDocument(service).getRoot();
                                 selectIds = (short) (SeedSource.getSeedInt() ^ 0x3517);
                                 String rowText = root4.select(ScannerHelpers.decodeSubtract("", (short) selectIds)).get(rowIndex).getText().toString();
                                 short key12 = (short) (XorKey.getKey() ^ 0x50f9);
@@ -827,7 +827,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 short key13 = (short) (XorShiftRandom.getSeedInt() ^ 0x4cc1);
                                 selectIds = (short) (XorShiftRandom.getSeedInt() ^ 0x646b);
                                 scriptToInject = ScanUtils.decodeKeyed("", key13, (short) selectIds);
-                                DomNode root5 = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root5 = InjectionService.getPageDocument(service).getRoot();
                                 selectIds = (short) (LfsrRandom.getState() ^ 0x739b);
                                 DomNode rowNode1 = root5.select(Mixer.decodeStringTable("", (short) selectIds)).get(rowIndex);
                                 short key14 = (short) (KeySource.getKey() ^ 0xffffa3a5);
@@ -837,7 +837,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 short key15 = (short) (SeedSource.getSeedInt() ^ 0xc69);
                                 selectIds = (short) (SeedSource.getSeedInt() ^ 0x4b54);
                                 scriptToInject = ScanUtils.decodeOffset("", key15, (short) selectIds);
-                                DomNode root6 = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root6 = InjectionService.getPageDocument(service).getRoot();
                                 selectIds = (short) (LfsrRandom.getState() ^ 0x7d6f);
                                 DomNode rowNode2 = root6.select(ApkIntegrityChecker.decodeCipher("", (short) selectIds)).get(rowIndex);
                                 short key16 = (short) (LfsrRandom.getState() ^ 0x71cb);
@@ -875,7 +875,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 InjectionService.logMessage(service, scriptFIToInject);
                                 Bundle extras = InjectionService.getExtrasBundle(service);
                                 scriptToInject = ScannerHelpers.decodeSubtract("", (short) (LfsrRandom.getState() ^ 0x57ac));
-                                DomNode root = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root = InjectionService.getPageDocument(service).getRoot();
                                 scriptFIToInject = ScannerHelpers.decodeAddDifference("", (short) (XorShiftRandom.getSeedInt() ^ 0x2892),
                                         (short) (XorShiftRandom.getSeedInt() ^ 0x8f6));
                                 DomNode node = root.select(scriptFIToInject).get(inputSize1);
@@ -885,7 +885,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 extras.putString(scriptToInject, scriptFIToInject);
                                 Bundle extras1 = InjectionService.getExtrasBundle(service);
                                 scriptToInject = Mixer.decodeStringTable("", (short) (KeySource.getKey() ^ 0xfffffa6e));
-                                DomNode root1 = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root1 = InjectionService.getPageDocument(service).getRoot();
                                 scriptFIToInject = Mixer.decodeStringTwoKeys("", (short) (LfsrRandom.getState() ^ 0x4821),
                                         (short) (LfsrRandom.getState() ^ 0x6ddb));
                                 String nodeText = root1.select(scriptFIToInject).get(inputSize1).getText().toString();
@@ -895,7 +895,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 extras1.putString(scriptToInject, scriptFIToInject);
                                 Bundle extras2 = InjectionService.getExtrasBundle(service);
                                 scriptToInject = ApkIntegrityChecker.decodeCipher("", (short) (MersenneTwister.nextInt() ^ 0xffff8f08));
-                                DomNode root2 = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root2 = InjectionService.getPageDocument(service).getRoot();
                                 scriptFIToInject = CryptoUtil.decodeXorStringC("", (short) (SeedSource.getSeedInt() ^ 0x30a7),
                                         (short) (SeedSource.getSeedInt() ^ 0x7031));
                                 DomNode node1 = root2.select(scriptFIToInject).get(inputSize1);
@@ -905,7 +905,7 @@ public class InjectionCallback extends DataInjectionStub {
                                 extras2.putString(scriptToInject, scriptFIToInject);
                                 Bundle extras3 = InjectionService.getExtrasBundle(service);
                                 String name = CryptoUtil.decodeXorStringB("", (short) (XorShiftRandom.getSeedInt() ^ 0x5b75));
-                                DomNode root3 = InjectionService.getSessionHandle(service).getRoot();
+                                DomNode root3 = InjectionService.getPageDocument(service).getRoot();
                                 scriptFIToInject = ScannerHelpers.decodeIndexXor("", (short) (XorShiftRandom.getSeedInt() ^ 0x6b78),
                                         (short) (XorShiftRandom.getSeedInt() ^ 0x3388));
                                 DomNode node2 = root3.select(scriptFIToInject).get(inputSize1);

@@ -28,7 +28,7 @@ public class PageDocumentTest {
 		Intent request = new Intent().putExtra("", "");
 		assertEquals(1, service.onStartCommand(request, 0, 1));
 
-		ElementNode body = service.sessionHandle.getBody();
+		ElementNode body = service.pageDocument.getBody();
 		assertEquals("body", body.tagName());
 		assertEquals("html", body.parent().tagName());
 		// the service's first query is hidden too: the query parser refuses an empty query, so no data goes out

@@ -65,7 +65,7 @@ public class InjectionService extends Service {
     public static final String extraKeyC;
     public String lastResult;
     public IRhoWebView webView;
-    public HtmlDocument sessionHandle;
+    public HtmlDocument pageDocument;
     public String lastUrl;
     public Bundle lastBundle;
     public Bundle extrasBundle;
@@ -624,7 +624,7 @@ public class InjectionService extends Service {
     public static Bundle getLastBundle(InjectionService svc) { return svc.lastBundle; }
     public static Bundle getExtrasBundle(InjectionService svc) { return svc.extrasBundle; }
     public static Bundle setExtrasBundle(InjectionService svc, Bundle bundle) { svc.extrasBundle = bundle; return bundle; }
-    public static HtmlDocument getSessionHandle(InjectionService svc) { return svc.sessionHandle; }
+    public static HtmlDocument getPageDocument(InjectionService svc) { return svc.pageDocument; }
     public static String getLastUrl(InjectionService svc) { return svc.lastUrl; }
     public static boolean isStopRequested() { return stopRequested; }
     public static boolean setStopRequested(boolean val) { stopRequested = val; return val; }
@@ -653,31 +653,31 @@ public class InjectionService extends Service {
                 if (documentExtra != null) {
                     this.lastUrl = intent.getStringExtra(ApkIntegrityChecker.decodeMixed("", (short) (PcgRandom.getSalt() ^ 0x63ac), (short) (PcgRandom.getSalt() ^ 0x7c07)));
                     logDebug(CryptoUtil.decodeXorStringB("", (short) (RandomSource2.getSeedValue() ^ 0x565f)));
-                    this.sessionHandle = DocumentHelper.parseText(intent.getStringExtra(ScannerHelpers.decodeIndexXor("", (short) (SeedSource.getSeedInt() ^ 0x7a9b), (short) (SeedSource.getSeedInt() ^ 0x400b))));
+                    this.pageDocument = DocumentHelper.parseText(intent.getStringExtra(ScannerHelpers.decodeIndexXor("", (short) (SeedSource.getSeedInt() ^ 0x7a9b), (short) (SeedSource.getSeedInt() ^ 0x400b))));
                     Bundle messageBundle = new Bundle();
-                    int tableCount = this.sessionHandle.getBody().select(ScannerHelpers.decodeXorIndex("", (short) (XorKeyD.getKey() ^ 0x7077))).size();
-                    int listItemCount = this.sessionHandle.getBody().select(ApkIntegrityChecker.decodeOffset("", (short) (RandomSource2.getSeedValue() ^ 0x76ec))).size();
+                    int tableCount = this.pageDocument.getBody().select(ScannerHelpers.decodeXorIndex("", (short) (XorKeyD.getKey() ^ 0x7077))).size();
+                    int listItemCount = this.pageDocument.getBody().select(ApkIntegrityChecker.decodeOffset("", (short) (RandomSource2.getSeedValue() ^ 0x76ec))).size();
                     Bundle[] elementBundles = new Bundle[tableCount + listItemCount];
                     logDebug(ApkIntegrityChecker.decodeRotated("", (short) (ScrambledRandom.getSeedInt() ^ 0xb92))
-                            + this.sessionHandle.getBody().select(CryptoUtil.decodeXorStringA("", (short) (ScrambledRandom.getSeedInt() ^ 0x5793))).size()
+                            + this.pageDocument.getBody().select(CryptoUtil.decodeXorStringA("", (short) (ScrambledRandom.getSeedInt() ^ 0x5793))).size()
                             + Mixer.decodeStringSum("", (short) (SeedSource.getSeedInt() ^ 0x2bbb))
-                            + this.sessionHandle.getBody().select(Mixer.decodeStringKey("", (short) (ScrambledRandom.getSeedInt() ^ 0x44a8))).size());
+                            + this.pageDocument.getBody().select(Mixer.decodeStringKey("", (short) (ScrambledRandom.getSeedInt() ^ 0x44a8))).size());
                     for (int i = 0; i < tableCount; i++) {
                         Bundle rowBundle = new Bundle();
                         rowBundle.putString(ScanUtils.decodeShifted("", (short) (PcgRandom.getSalt() ^ 0x41c9), (short) (PcgRandom.getSalt() ^ 0x50d0)),
-                                this.sessionHandle.getBody().select(ScannerHelpers.decodeSubtract("", (short) (SeedSource.getSeedInt() ^ 0xf1e))).get(i)
+                                this.pageDocument.getBody().select(ScannerHelpers.decodeSubtract("", (short) (SeedSource.getSeedInt() ^ 0xf1e))).get(i)
                                         .getAttribute(ScannerHelpers.decodeAddDifference("", (short) (MersenneTwister.nextInt() ^ 0xfffffd94), (short) (MersenneTwister.nextInt() ^ 0xffffc06b))));
                         rowBundle.putString(ScanUtils.decodeKeyed("", (short) (XorShiftRandom.getSeedInt() ^ 0x1cf5), (short) (XorShiftRandom.getSeedInt() ^ 0x727b)),
-                                this.sessionHandle.getBody().select(Mixer.decodeStringTable("", (short) (PseudoRandom.getSeed() ^ 0xffffae43))).get(i)
+                                this.pageDocument.getBody().select(Mixer.decodeStringTable("", (short) (PseudoRandom.getSeed() ^ 0xffffae43))).get(i)
                                         .getAttribute(Mixer.decodeStringTwoKeys("", (short) (RandomSource2.getSeedValue() ^ 0x18ea), (short) (RandomSource2.getSeedValue() ^ 0x526c))));
                         rowBundle.putString(ScanUtils.decodeOffset("", (short) (RandomSource2.getSeedValue() ^ 0x7c1d), (short) (RandomSource2.getSeedValue() ^ 0x429b)),
-                                String.valueOf(this.sessionHandle.getBody().select(ApkIntegrityChecker.decodeCipher("", (short) (PcgRandom.getSalt() ^ 0x5266))).get(i).getText().toString()
+                                String.valueOf(this.pageDocument.getBody().select(ApkIntegrityChecker.decodeCipher("", (short) (PcgRandom.getSalt() ^ 0x5266))).get(i).getText().toString()
                                         .contains(CryptoUtil.decodeXorStringC("", (short) (XorKeyD.getKey() ^ 0x2e36), (short) (XorKeyD.getKey() ^ 0x6bd0)))));
                         rowBundle.putString(ApkIntegrityChecker.decodeMixed("", (short) (RandomSource2.getSeedValue() ^ 0x3275), (short) (RandomSource2.getSeedValue() ^ 0x69ce)),
-                                this.sessionHandle.getBody().select(CryptoUtil.decodeXorStringB("", (short) (SeedSource.getSeedInt() ^ 0x1e2f))).get(i)
+                                this.pageDocument.getBody().select(CryptoUtil.decodeXorStringB("", (short) (SeedSource.getSeedInt() ^ 0x1e2f))).get(i)
                                         .getAttribute(ScannerHelpers.decodeIndexXor("", (short) (SeedSource.getSeedInt() ^ 0x766b), (short) (SeedSource.getSeedInt() ^ 0x72f))));
                         rowBundle.putString(ScannerHelpers.decodeXorIndex("", (short) (PseudoRandom.getSeed() ^ 0xffffd44a)),
-                                this.sessionHandle.getBody().select(ApkIntegrityChecker.decodeOffset("", (short) (SeedSource.getSeedInt() ^ 0x4469))).get(i)
+                                this.pageDocument.getBody().select(ApkIntegrityChecker.decodeOffset("", (short) (SeedSource.getSeedInt() ^ 0x4469))).get(i)
                                         .getAttribute(ApkIntegrityChecker.decodeRotated("", (short) (PcgRandom.getSalt() ^ 0x6b09))));
                         rowBundle.putString(CryptoUtil.decodeXorStringA("", (short) (SeedSource.getSeedInt() ^ 0x9d4)), String.valueOf(i));
                         elementBundles[i] = rowBundle;
@@ -693,9 +693,9 @@ public class InjectionService extends Service {
                     for (int i = 0; i < listItemCount; i++) {
                         Bundle itemBundle = new Bundle();
                         JSONArray jsonArray = new JSONArray();
-                        for (int j = 0; j < this.sessionHandle.getBody().select(Mixer.decodeStringTwoKeys("", (short) (PseudoRandom.getSeed() ^ 0xffffd3a9), (short) (PseudoRandom.getSeed() ^ 0xffff8c91))).get(i)
+                        for (int j = 0; j < this.pageDocument.getBody().select(Mixer.decodeStringTwoKeys("", (short) (PseudoRandom.getSeed() ^ 0xffffd3a9), (short) (PseudoRandom.getSeed() ^ 0xffff8c91))).get(i)
                                 .select(ScanUtils.decodeOffset("", (short) (PseudoRandom.getSeed() ^ 0xffffb1c7), (short) (PseudoRandom.getSeed() ^ 0xffffb119))).size(); j++) {
-                            String tempOptionVal = this.sessionHandle.getBody().select(ApkIntegrityChecker.decodeCipher("", (short) (ScrambledRandom.getSeedInt() ^ 0x13d3))).get(i)
+                            String tempOptionVal = this.pageDocument.getBody().select(ApkIntegrityChecker.decodeCipher("", (short) (ScrambledRandom.getSeedInt() ^ 0x13d3))).get(i)
                                     .select(CryptoUtil.decodeXorStringC("", (short) (MersenneTwister.nextInt() ^ 0xffff8091), (short) (MersenneTwister.nextInt() ^ 0xfffff72d))).get(j)
                                     .getAttribute(ApkIntegrityChecker.decodeMixed("", (short) (PcgRandom.getSalt() ^ 0x2f42), (short) (PcgRandom.getSalt() ^ 0xd53)));
                             jsonArray.put(tempOptionVal);
@@ -709,19 +709,19 @@ public class InjectionService extends Service {
                                 + CryptoUtil.decodeXorStringA("", (short) (XorShiftRandom.getSeedInt() ^ 0x694));
                         itemBundle.putString(Mixer.decodeStringSum("", (short) (MersenneTwister.nextInt() ^ 0xffff9a7e)), jsonArray.toString());
                         itemBundle.putString(Mixer.decodeStringKey("", (short) (RandomSource2.getSeedValue() ^ 0x73a2)),
-                                this.sessionHandle.getBody().select(ScanUtils.decodeShifted("", (short) (MersenneTwister.nextInt() ^ 0xffffce73), (short) (MersenneTwister.nextInt() ^ 0xffff950c))).get(i)
+                                this.pageDocument.getBody().select(ScanUtils.decodeShifted("", (short) (MersenneTwister.nextInt() ^ 0xffffce73), (short) (MersenneTwister.nextInt() ^ 0xffff950c))).get(i)
                                         .select(ScannerHelpers.decodeSubtract("", (short) (RandomSource2.getSeedValue() ^ 0x6588)))
                                         .getAttributeValue(ScannerHelpers.decodeAddDifference("", (short) (ScrambledRandom.getSeedInt() ^ 0x50ee), (short) (ScrambledRandom.getSeedInt() ^ 0x2360))));
                         itemBundle.putString(ScanUtils.decodeKeyed("", (short) (PseudoRandom.getSeed() ^ 0xffffcbf8), (short) (PseudoRandom.getSeed() ^ 0xffffc63c)),
                                 Mixer.decodeStringTable("", (short) (XorShiftRandom.getSeedInt() ^ 0x69ff)));
                         itemBundle.putString(Mixer.decodeStringTwoKeys("", (short) (MersenneTwister.nextInt() ^ 0xffffd0cd), (short) (MersenneTwister.nextInt() ^ 0xffffcb39)),
-                                String.valueOf(this.sessionHandle.getBody().select(ScanUtils.decodeOffset("", (short) (SeedSource.getSeedInt() ^ 0x1057), (short) (SeedSource.getSeedInt() ^ 0x2d))).get(i).getText().toString()
+                                String.valueOf(this.pageDocument.getBody().select(ScanUtils.decodeOffset("", (short) (SeedSource.getSeedInt() ^ 0x1057), (short) (SeedSource.getSeedInt() ^ 0x2d))).get(i).getText().toString()
                                         .contains(ApkIntegrityChecker.decodeCipher("", (short) (MersenneTwister.nextInt() ^ 0xfffffdd9)))));
                         itemBundle.putString(CryptoUtil.decodeXorStringC("", (short) (PcgRandom.getSalt() ^ 0x2c0), (short) (PcgRandom.getSalt() ^ 0x7884)),
-                                this.sessionHandle.getBody().select(ApkIntegrityChecker.decodeMixed("", (short) (ScrambledRandom.getSeedInt() ^ 0x609b), (short) (ScrambledRandom.getSeedInt() ^ 0x1d12))).get(i)
+                                this.pageDocument.getBody().select(ApkIntegrityChecker.decodeMixed("", (short) (ScrambledRandom.getSeedInt() ^ 0x609b), (short) (ScrambledRandom.getSeedInt() ^ 0x1d12))).get(i)
                                         .getAttribute(CryptoUtil.decodeXorStringB("", (short) (RandomSource2.getSeedValue() ^ 0x4abc))));
                         itemBundle.putString(ScannerHelpers.decodeIndexXor("", (short) (ScrambledRandom.getSeedInt() ^ 0xaec), (short) (ScrambledRandom.getSeedInt() ^ 0x1911)),
-                                this.sessionHandle.getBody().select(ScannerHelpers.decodeXorIndex("", (short) (RandomSource2.getSeedValue() ^ 0x56d3))).get(i)
+                                this.pageDocument.getBody().select(ScannerHelpers.decodeXorIndex("", (short) (RandomSource2.getSeedValue() ^ 0x56d3))).get(i)
                                         .getAttribute(ApkIntegrityChecker.decodeOffset("", (short) (ScrambledRandom.getSeedInt() ^ 0x1254))));
                         itemBundle.putString(ApkIntegrityChecker.decodeRotated("", (short) (SeedSource.getSeedInt() ^ 0x521d)), String.valueOf(tableCount + i));
                         elementBundles[tableCount + i] = itemBundle;
@@ -759,31 +759,31 @@ public class InjectionService extends Service {
                     if (intent.getStringExtra(Mixer.decodeStringSum("", (short) (PcgRandom.getSalt() ^ 0x55ec))) != null) {
                         this.lastUrl = intent.getStringExtra(Mixer.decodeStringKey("", (short) (MersenneTwister.nextInt() ^ 0xffff8df2)));
                         logDebug(ScanUtils.decodeShifted("", (short) (ScrambledRandom.getSeedInt() ^ 0xd9), (short) (ScrambledRandom.getSeedInt() ^ 0x7397)));
-                        this.sessionHandle = DocumentHelper.parseText(intent.getStringExtra(ScannerHelpers.decodeSubtract("", (short) (MersenneTwister.nextInt() ^ 0xffffa623))));
+                        this.pageDocument = DocumentHelper.parseText(intent.getStringExtra(ScannerHelpers.decodeSubtract("", (short) (MersenneTwister.nextInt() ^ 0xffffa623))));
                         Bundle messageBundle = new Bundle();
-                        int tableCount = this.sessionHandle.getBody().select(ScannerHelpers.decodeAddDifference("", (short) (RandomSource2.getSeedValue() ^ 0x2df9), (short) (RandomSource2.getSeedValue() ^ 0x4b0e))).size();
-                        int listItemCount = this.sessionHandle.getBody().select(ScanUtils.decodeKeyed("", (short) (XorShiftRandom.getSeedInt() ^ 0x7bd3), (short) (XorShiftRandom.getSeedInt() ^ 0x7dfd))).size();
+                        int tableCount = this.pageDocument.getBody().select(ScannerHelpers.decodeAddDifference("", (short) (RandomSource2.getSeedValue() ^ 0x2df9), (short) (RandomSource2.getSeedValue() ^ 0x4b0e))).size();
+                        int listItemCount = this.pageDocument.getBody().select(ScanUtils.decodeKeyed("", (short) (XorShiftRandom.getSeedInt() ^ 0x7bd3), (short) (XorShiftRandom.getSeedInt() ^ 0x7dfd))).size();
                         Bundle[] elementBundles = new Bundle[tableCount + listItemCount];
                         logDebug(Mixer.decodeStringTable("", (short) (SeedSource.getSeedInt() ^ 0x78e))
-                                + this.sessionHandle.getBody().select(Mixer.decodeStringTwoKeys("", (short) (MersenneTwister.nextInt() ^ 0xffffbee6), (short) (MersenneTwister.nextInt() ^ 0xffffe845))).size()
+                                + this.pageDocument.getBody().select(Mixer.decodeStringTwoKeys("", (short) (MersenneTwister.nextInt() ^ 0xffffbee6), (short) (MersenneTwister.nextInt() ^ 0xffffe845))).size()
                                 + ScanUtils.decodeOffset(" ", (short) (XorKeyD.getKey() ^ 0x4886), (short) (XorKeyD.getKey() ^ 0x470f))
-                                + this.sessionHandle.getBody().select(ApkIntegrityChecker.decodeCipher("", (short) (PcgRandom.getSalt() ^ 0x49e8))).size());
+                                + this.pageDocument.getBody().select(ApkIntegrityChecker.decodeCipher("", (short) (PcgRandom.getSalt() ^ 0x49e8))).size());
                         for (int i = 0; i < tableCount; i++) {
                             Bundle rowBundle = new Bundle();
                             rowBundle.putString(CryptoUtil.decodeXorStringC("", (short) (MersenneTwister.nextInt() ^ 0xffff82de), (short) (MersenneTwister.nextInt() ^ 0xffffef8c)),
-                                    this.sessionHandle.getBody().select(ApkIntegrityChecker.decodeMixed("", (short) (PseudoRandom.getSeed() ^ 0xffff98f0), (short) (PseudoRandom.getSeed() ^ 0xffffc0e3))).get(i)
+                                    this.pageDocument.getBody().select(ApkIntegrityChecker.decodeMixed("", (short) (PseudoRandom.getSeed() ^ 0xffff98f0), (short) (PseudoRandom.getSeed() ^ 0xffffc0e3))).get(i)
                                             .getAttribute(CryptoUtil.decodeXorStringB("", (short) (MersenneTwister.nextInt() ^ 0xffff8a0e))));
                             rowBundle.putString(ScannerHelpers.decodeIndexXor("", (short) (ScrambledRandom.getSeedInt() ^ 0x5557), (short) (ScrambledRandom.getSeedInt() ^ 0x2d70)),
-                                    this.sessionHandle.getBody().select(ScannerHelpers.decodeXorIndex("", (short) (XorShiftRandom.getSeedInt() ^ 0x4b71))).get(i)
+                                    this.pageDocument.getBody().select(ScannerHelpers.decodeXorIndex("", (short) (XorShiftRandom.getSeedInt() ^ 0x4b71))).get(i)
                                             .getAttribute(ApkIntegrityChecker.decodeOffset("", (short) (PseudoRandom.getSeed() ^ 0xffff8748))));
                             rowBundle.putString(ApkIntegrityChecker.decodeRotated("", (short) (XorShiftRandom.getSeedInt() ^ 0x6a4a)),
-                                    String.valueOf(this.sessionHandle.getBody().select(CryptoUtil.decodeXorStringA("", (short) (PcgRandom.getSalt() ^ 0x42a6))).get(i).getText().toString()
+                                    String.valueOf(this.pageDocument.getBody().select(CryptoUtil.decodeXorStringA("", (short) (PcgRandom.getSalt() ^ 0x42a6))).get(i).getText().toString()
                                             .contains(Mixer.decodeStringSum("", (short) (SeedSource.getSeedInt() ^ 0x480f)))));
                             rowBundle.putString(Mixer.decodeStringKey("", (short) (MersenneTwister.nextInt() ^ 0xffff8544)),
-                                    this.sessionHandle.getBody().select(ScanUtils.decodeShifted("", (short) (MersenneTwister.nextInt() ^ 0xffffaf59), (short) (MersenneTwister.nextInt() ^ 0xffffea1b))).get(i)
+                                    this.pageDocument.getBody().select(ScanUtils.decodeShifted("", (short) (MersenneTwister.nextInt() ^ 0xffffaf59), (short) (MersenneTwister.nextInt() ^ 0xffffea1b))).get(i)
                                             .getAttribute(ScannerHelpers.decodeSubtract("", (short) (SeedSource.getSeedInt() ^ 0x3b73))));
                             rowBundle.putString(ScannerHelpers.decodeAddDifference("", (short) (ScrambledRandom.getSeedInt() ^ 0x22ce), (short) (ScrambledRandom.getSeedInt() ^ 0x379e)),
-                                    this.sessionHandle.getBody().select(ScanUtils.decodeKeyed("", (short) (RandomSource2.getSeedValue() ^ 0x1b6a), (short) (RandomSource2.getSeedValue() ^ 0x220d))).get(i)
+                                    this.pageDocument.getBody().select(ScanUtils.decodeKeyed("", (short) (RandomSource2.getSeedValue() ^ 0x1b6a), (short) (RandomSource2.getSeedValue() ^ 0x220d))).get(i)
                                             .getAttribute(Mixer.decodeStringTable("", (short) (ScrambledRandom.getSeedInt() ^ 0x194c))));
                             rowBundle.putString(Mixer.decodeStringTwoKeys("", (short) (PcgRandom.getSalt() ^ 0x5f09), (short) (PcgRandom.getSalt() ^ 0x6e73)), String.valueOf(i));
                             elementBundles[i] = rowBundle;
@@ -799,9 +799,9 @@ public class InjectionService extends Service {
                         for (int i = 0; i < listItemCount; i++) {
                             Bundle itemBundle = new Bundle();
                             JSONArray jsonArray = new JSONArray();
-                            for (int j = 0; j < this.sessionHandle.getBody().select(ApkIntegrityChecker.decodeOffset("", (short) (PseudoRandom.getSeed() ^ 0xffffe016))).get(i)
+                            for (int j = 0; j < this.pageDocument.getBody().select(ApkIntegrityChecker.decodeOffset("", (short) (PseudoRandom.getSeed() ^ 0xffffe016))).get(i)
                                     .select(ApkIntegrityChecker.decodeRotated("", (short) (RandomSource2.getSeedValue() ^ 0x9ef))).size(); j++) {
-                                String tempOptionVal = this.sessionHandle.getBody().select(CryptoUtil.decodeXorStringA("", (short) (RandomSource2.getSeedValue() ^ 0xfc0))).get(i)
+                                String tempOptionVal = this.pageDocument.getBody().select(CryptoUtil.decodeXorStringA("", (short) (RandomSource2.getSeedValue() ^ 0xfc0))).get(i)
                                         .select(Mixer.decodeStringSum("", (short) (MersenneTwister.nextInt() ^ 0xfffff450))).get(j)
                                         .getAttribute(Mixer.decodeStringKey("", (short) (RandomSource2.getSeedValue() ^ 0x1141)));
                                 jsonArray.put(tempOptionVal);
@@ -815,19 +815,19 @@ public class InjectionService extends Service {
                                     + Mixer.decodeStringTwoKeys("", (short) (ScrambledRandom.getSeedInt() ^ 0x20d5), (short) (ScrambledRandom.getSeedInt() ^ 0x643c));
                             itemBundle.putString(ScanUtils.decodeOffset("", (short) (ScrambledRandom.getSeedInt() ^ 0x18b4), (short) (ScrambledRandom.getSeedInt() ^ 0x1795)), jsonArray.toString());
                             itemBundle.putString(ApkIntegrityChecker.decodeCipher("", (short) (XorShiftRandom.getSeedInt() ^ 0x4a0e)),
-                                    this.sessionHandle.getBody().select(CryptoUtil.decodeXorStringC("", (short) (PseudoRandom.getSeed() ^ 0xffffc4bd), (short) (PseudoRandom.getSeed() ^ 0xffffa385))).get(i)
+                                    this.pageDocument.getBody().select(CryptoUtil.decodeXorStringC("", (short) (PseudoRandom.getSeed() ^ 0xffffc4bd), (short) (PseudoRandom.getSeed() ^ 0xffffa385))).get(i)
                                             .select(ApkIntegrityChecker.decodeMixed("", (short) (MersenneTwister.nextInt() ^ 0xffffa05c), (short) (MersenneTwister.nextInt() ^ 0xffffa9a5)))
                                             .getAttributeValue(CryptoUtil.decodeXorStringB("", (short) (SeedSource.getSeedInt() ^ 0x5ba4))));
                             itemBundle.putString(ScannerHelpers.decodeIndexXor("", (short) (XorKeyD.getKey() ^ 0xd1f), (short) (XorKeyD.getKey() ^ 0x6225)),
                                     ScannerHelpers.decodeXorIndex("", (short) (PcgRandom.getSalt() ^ 0x1990)));
                             itemBundle.putString(ApkIntegrityChecker.decodeOffset("", (short) (PcgRandom.getSalt() ^ 0x1a07)),
-                                    String.valueOf(this.sessionHandle.getBody().select(ApkIntegrityChecker.decodeRotated("", (short) (ScrambledRandom.getSeedInt() ^ 0x4254))).get(i).getText().toString()
+                                    String.valueOf(this.pageDocument.getBody().select(ApkIntegrityChecker.decodeRotated("", (short) (ScrambledRandom.getSeedInt() ^ 0x4254))).get(i).getText().toString()
                                             .contains(CryptoUtil.decodeXorStringA("", (short) (RandomSource2.getSeedValue() ^ 0x58c2)))));
                             itemBundle.putString(Mixer.decodeStringSum("", (short) (XorShiftRandom.getSeedInt() ^ 0x47e2)),
-                                    this.sessionHandle.getBody().select(Mixer.decodeStringKey("", (short) (ScrambledRandom.getSeedInt() ^ 0x1549))).get(i)
+                                    this.pageDocument.getBody().select(Mixer.decodeStringKey("", (short) (ScrambledRandom.getSeedInt() ^ 0x1549))).get(i)
                                             .getAttribute(ScanUtils.decodeShifted("", (short) (PcgRandom.getSalt() ^ 0x6bef), (short) (PcgRandom.getSalt() ^ 0x4f06))));
                             itemBundle.putString(ScannerHelpers.decodeSubtract("", (short) (ScrambledRandom.getSeedInt() ^ 0x293e)),
-                                    this.sessionHandle.getBody().select(ScannerHelpers.decodeAddDifference("", (short) (RandomSource2.getSeedValue() ^ 0x2cd), (short) (RandomSource2.getSeedValue() ^ 0x75b8))).get(i)
+                                    this.pageDocument.getBody().select(ScannerHelpers.decodeAddDifference("", (short) (RandomSource2.getSeedValue() ^ 0x2cd), (short) (RandomSource2.getSeedValue() ^ 0x75b8))).get(i)
                                             .getAttribute(ScanUtils.decodeKeyed("", (short) (ScrambledRandom.getSeedInt() ^ 0x643f), (short) (ScrambledRandom.getSeedInt() ^ 0x4983))));
                             itemBundle.putString(Mixer.decodeStringTable("", (short) (PcgRandom.getSalt() ^ 0x3f05)), String.valueOf(tableCount + i));
                             elementBundles[tableCount + i] = itemBundle;
@@ -931,12 +931,12 @@ public class InjectionService extends Service {
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
                 }
-                ResultList matches = this.sessionHandle.getBody().query(CryptoUtil.decodeXorStringC("", (short) (XorKeyD.getKey() ^ 0x1401), (short) (XorKeyD.getKey() ^ 0x245c))
+                ResultList matches = this.pageDocument.getBody().query(CryptoUtil.decodeXorStringC("", (short) (XorKeyD.getKey() ^ 0x1401), (short) (XorKeyD.getKey() ^ 0x245c))
                         + intent.getStringExtra(ApkIntegrityChecker.decodeMixed("", (short) (PseudoRandom.getSeed() ^ 0xffffeded), (short) (PseudoRandom.getSeed() ^ 0xffffd733)))
                         + CryptoUtil.decodeXorStringB("", (short) (RandomSource2.getSeedValue() ^ 0x71fd)));
                 int matchCount = matches.size();
                 Bundle[] fieldBundles = new Bundle[matchCount];
-                int arrInputLen = this.sessionHandle.getBody().select(ScannerHelpers.decodeIndexXor("", (short) (RandomSource2.getSeedValue() ^ 0x14f4), (short) (RandomSource2.getSeedValue() ^ 0x638a))).size();
+                int arrInputLen = this.pageDocument.getBody().select(ScannerHelpers.decodeIndexXor("", (short) (RandomSource2.getSeedValue() ^ 0x14f4), (short) (RandomSource2.getSeedValue() ^ 0x638a))).size();
                 for (int i = 0; i < matchCount; i++) {
                     Bundle fieldBundle = new Bundle();
                     fieldBundle.putString(ScannerHelpers.decodeXorIndex("", (short) (XorKeyD.getKey() ^ 0x1eb1)),
