@@ -914,8 +914,8 @@ public class InjectionService extends Service {
                 ArrayList<String> secondaryValues = new ArrayList<>();
                 try {
                     JSONArray inputArray = new JSONArray(inputJson);
-                    for (int arrInputSize = 0; arrInputSize < inputArray.length(); arrInputSize++) {
-                        JSONObject jsonObject = inputArray.getJSONObject(arrInputSize);
+                    for (int index = 0; index < inputArray.length(); index++) {
+                        JSONObject jsonObject = inputArray.getJSONObject(index);
                         if (jsonObject.get(ScannerHelpers.decodeSubtract("", (short) (PcgRandom.getSalt() ^ 0x3eda))) != null
                                 && jsonObject.get(ScannerHelpers.decodeAddDifference("", (short) (MersenneTwister.nextInt() ^ 0xffffbb92), (short) (MersenneTwister.nextInt() ^ 0xffffe5fb)))
                                 != ApkIntegrityChecker.decodeRaw("")) {
