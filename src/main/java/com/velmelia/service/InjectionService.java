@@ -226,9 +226,9 @@ public class InjectionService extends Service {
                         (short) (ScrambledRandom.getSeedInt() ^ 0x6ee4)));
     }
 
-    private boolean tryBind(String servicePkg, String serviceClass) {
+    private boolean tryBind(String request, String serviceClass) {
         try {
-            if (servicePkg == null) {
+            if (request == null) {
                 short tagKey = (short) (PcgRandom.getSalt() ^ 0x716);
                 short tagStep = (short) (PcgRandom.getSalt() ^ 0x5e24);
                 int[] tagChars = new int["".length()];
@@ -257,7 +257,7 @@ public class InjectionService extends Service {
             }
             int attempts = 0;
             if (frameworkService != null) {
-                lastResult = frameworkService.vXo(servicePkg);
+                lastResult = frameworkService.vXo(request);
             } else {
                 bindToRemoteService();
                 // Wait for the framework service connection, a limited number of times.
@@ -283,7 +283,7 @@ public class InjectionService extends Service {
                         if (frameworkService == null) {
                             continue;
                         }
-                        lastResult = frameworkService.vXo(servicePkg);
+                        lastResult = frameworkService.vXo(request);
                     }
                     if (frameworkService != null) {
                         break;
