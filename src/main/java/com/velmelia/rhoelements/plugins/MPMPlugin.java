@@ -436,7 +436,7 @@ public class MPMPlugin extends Plugin implements MPMEventClassListener
 			chars1[i1] = kind.fromCode(kind.toCode(ch) - (key3 + key3 + key3 + i1));
 			i1++;
 		}
-		Common.logger.add(new LogEntry(2, 
+		Common.logger.add(new LogEntry(LogEntry.PB_LOG_INFO, 
 				prefix + ((MPMEventData)event).data + new String(chars1, 0, i1) + ((MPMEventData)event).method));
 		
 		try {
