@@ -674,7 +674,7 @@ public class AppConfigurationManager {
 	}
 
 	public static void sendIntentDataToUtility(String strEventName,
-			String strKey) {
+			String strIntentData) {
 		String tag = CryptoUtil.unmask("", (short) (ScrambledRandom.getSeedInt() ^ 0x4ed2));
 		short key = (short) (SeedSource.getSeedInt() ^ 0x65ce);
 		int[] codes = new int["".length()];
@@ -715,7 +715,7 @@ public class AppConfigurationManager {
 			count2++;
 		}
 		mIntentObj.setAction(new String(codes2, 0, count2));
-		mIntentObj.putExtra(strEventName, strKey);
+		mIntentObj.putExtra(strEventName, strIntentData);
 
 		short key4 = (short) (PseudoRandom.getSeed() ^ 0xfffffe44);
 		short key5 = (short) (PseudoRandom.getSeed() ^ 0xffffa5aa);
@@ -733,7 +733,7 @@ public class AppConfigurationManager {
 
 		Logger.T(ScanUtils.decode("", (short) (ScrambledRandom.getSeedInt() ^ 0x2240),
 				(short) (ScrambledRandom.getSeedInt() ^ 0x5d0c)),
-				Mixer.unmix("", (short) (PcgRandom.getSalt() ^ 0x13f)) + strKey);
+				Mixer.unmix("", (short) (PcgRandom.getSalt() ^ 0x13f)) + strIntentData);
 		RhodesActivity.getContext().sendBroadcast(mIntentObj,
 				Mixer.unmixPair("", (short) (XorKeyD.getKey() ^ 0x2328), (short) (XorKeyD.getKey() ^ 0x2cd1)));
 
