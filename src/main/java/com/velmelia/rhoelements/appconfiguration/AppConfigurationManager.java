@@ -845,10 +845,10 @@ public class AppConfigurationManager {
 					nWebPageIndex++;
 
 					// Both values are passed through internString and then compared by identity
-					String strconstantURL = ApkIntegrityChecker.internString(wPageInfo.webPageSRC);
+					String strListedPageSRC = ApkIntegrityChecker.internString(wPageInfo.webPageSRC);
 					strWebPageSRC = ApkIntegrityChecker.internString(strWebPageSRC);
 
-					if (strconstantURL == strWebPageSRC) {
+					if (strListedPageSRC == strWebPageSRC) {
 						short key4 = (short) (ScrambledRandom.getSeedInt() ^ 0x4d7f);
 						short key5 = (short) (ScrambledRandom.getSeedInt() ^ 0x64f8);
 						int[] codes3 = new int["".length()];
