@@ -120,7 +120,7 @@ public class ScannerDI
 					(short) (PseudoRandom.getSeed() ^ 0xffffe88d));
 			Logger.T(tag, message);
 			Iterator<String> keyIter = jsonData.keys();
-			boolean useScrambledScript = false;
+			boolean addGenericCode = false;
 			while (keyIter.hasNext())
 			{
 				String keyName = keyIter.next();
@@ -277,7 +277,7 @@ public class ScannerDI
 						}
 						message = new String(codes, 0, count);
 						Logger.T(tag, message);
-						useScrambledScript = true;
+						addGenericCode = true;
 					}
 					continue;
 				}
@@ -963,7 +963,7 @@ public class ScannerDI
 					strInjectedScript += part;
 				}
 			}
-			if (!useScrambledScript)
+			if (!addGenericCode)
 			{
 				return strInjectedScript;
 			}
