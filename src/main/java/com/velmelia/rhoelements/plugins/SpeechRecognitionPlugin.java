@@ -429,7 +429,7 @@ public class SpeechRecognitionPlugin extends Plugin {
 	
 	
 	@Override
-	public void onSetting(PluginSetting plugin) 
+	public void onSetting(PluginSetting setting) 
 	{
 		// log text is decoded at run time, one block per string
 		String logTag;
@@ -481,14 +481,14 @@ public class SpeechRecognitionPlugin extends Plugin {
 			}
 			valueSeparator = new String(chars, 0, count);
 		}
-		Logger.I(logTag, namePrefix + plugin.getName() + valueSeparator + plugin.getValue());
+		Logger.I(logTag, namePrefix + setting.getName() + valueSeparator + setting.getValue());
 		if (mySpeechRecognition!= null && isRecognitionAvailable)
 		{
 			try 
 			{
 				// setting names are compared in turn; each handled setting returns
 				String startName = TextDecoder.decode("", (short) (MaskKey.get() ^ 0x5e0a), (short) (MaskKey.get() ^ 0x4a5c));
-				if (plugin.getName().equalsIgnoreCase(startName))
+				if (setting.getName().equalsIgnoreCase(startName))
 				{
 					String tag;
 					{
@@ -542,7 +542,7 @@ public class SpeechRecognitionPlugin extends Plugin {
 					}
 					stopName = new String(chars, 0, count);
 				}
-				if (plugin.getName().equalsIgnoreCase(stopName))
+				if (setting.getName().equalsIgnoreCase(stopName))
 				{
 					String tag;
 					{
@@ -598,7 +598,7 @@ public class SpeechRecognitionPlugin extends Plugin {
 				}
 				
 				String cancelName = StringDecoder.decode("", (short) (TweakKey.get() ^ 0xfffff68a), (short) (TweakKey.get() ^ 0xfffff1db));
-				if (plugin.getName().equalsIgnoreCase(cancelName))
+				if (setting.getName().equalsIgnoreCase(cancelName))
 				{
 					String tag = PhraseDecoder.unmask("", (short) (SaltKey.get() ^ 0x38fc));
 					String message = PhraseDecoder.decode("", (short) (OffsetKey.get() ^ 0x242b), (short) (OffsetKey.get() ^ 0x705e));
@@ -653,12 +653,12 @@ public class SpeechRecognitionPlugin extends Plugin {
 					}
 					continuousName = new String(chars, 0, count);
 				}
-				if (plugin.getName().equalsIgnoreCase(continuousName))
+				if (setting.getName().equalsIgnoreCase(continuousName))
 				{
 					String tag = TextDecoder.decode("", (short) (OffsetKey.get() ^ 0x17ee), (short) (OffsetKey.get() ^ 0x1aa0));
 					String message = app.scanner.MessageDecoder.unmask("", (short) (OffsetKey.get() ^ 0x6b24));
 					Logger.T(tag, message);
-					String strContinuous = plugin.getValue();
+					String strContinuous = setting.getValue();
 					boolean continuous = false;
 					try {
 						continuous = Boolean.valueOf(strContinuous);
@@ -721,7 +721,7 @@ public class SpeechRecognitionPlugin extends Plugin {
 					}
 					audioName = new String(chars, 0, count);
 				}
-				if (plugin.getName().equalsIgnoreCase(audioName))
+				if (setting.getName().equalsIgnoreCase(audioName))
 				{
 					String tag;
 					{
@@ -755,7 +755,7 @@ public class SpeechRecognitionPlugin extends Plugin {
 						message = new String(chars, 0, count);
 					}
 					Logger.T(tag, message);
-					String strAudioNotification = plugin.getValue();
+					String strAudioNotification = setting.getValue();
 					boolean audioNotification = true;
 					try {
 						audioNotification = Boolean.valueOf(strAudioNotification);
@@ -819,7 +819,7 @@ public class SpeechRecognitionPlugin extends Plugin {
 					}
 					languageName = new String(chars, 0, count);
 				}
-				if (plugin.getName().equalsIgnoreCase(languageName))
+				if (setting.getName().equalsIgnoreCase(languageName))
 				{
 					String tag;
 					{
@@ -841,7 +841,7 @@ public class SpeechRecognitionPlugin extends Plugin {
 					}
 					String message = app.scanner.MessageDecoder.unmask("", (short) (MaskKey.get() ^ 0x799b));
 					Logger.T(tag, message);
-					String language = plugin.getValue();
+					String language = setting.getValue();
 					tag = LabelDecoder.decode("", (short) (MaskKey.get() ^ 0x2259), (short) (MaskKey.get() ^ 0x308d));
 					String label = LabelDecoder.unscramble("", (short) (CodeKey.get() ^ 0x3e6a));
 					Logger.T(tag, label + language);
@@ -911,7 +911,7 @@ public class SpeechRecognitionPlugin extends Plugin {
 					}
 					maxAlternativesName = new String(chars, 0, count);
 				}
-				if (plugin.getName().equalsIgnoreCase(maxAlternativesName))
+				if (setting.getName().equalsIgnoreCase(maxAlternativesName))
 				{
 					String tag = StringDecoder.unmask("", (short) (ShiftKey.get() ^ 0x12da), (short) (ShiftKey.get() ^ 0x6836));
 					String message;
@@ -930,7 +930,7 @@ public class SpeechRecognitionPlugin extends Plugin {
 						message = new String(chars, 0, count);
 					}
 					Logger.T(tag, message);
-					String strMaxalternatives = plugin.getValue();
+					String strMaxalternatives = setting.getValue();
 					long maxAlternatives = 1L;
 					try {
 						maxAlternatives = Long.valueOf(strMaxalternatives);
@@ -994,7 +994,7 @@ public class SpeechRecognitionPlugin extends Plugin {
 					}
 					interimName = new String(chars, 0, count);
 				}
-				if (plugin.getName().equalsIgnoreCase(interimName))
+				if (setting.getName().equalsIgnoreCase(interimName))
 				{
 					String tag = LabelDecoder.decode("", (short) (PadKey.get() ^ 0xffffc6d0), (short) (PadKey.get() ^ 0xfffffc5d));
 					String label;
@@ -1012,8 +1012,8 @@ public class SpeechRecognitionPlugin extends Plugin {
 						}
 						label = new String(chars, 0, count);
 					}
-					Logger.T(tag, label + plugin.getValue());
-					String strInterimResults = plugin.getValue();
+					Logger.T(tag, label + setting.getValue());
+					String strInterimResults = setting.getValue();
 					boolean interimResults = false;
 					try {
 						interimResults = Boolean.valueOf(strInterimResults);
