@@ -10,9 +10,9 @@ public class EkbRhoListner extends AbstractRhoListener {
 	public IEkbSingleton singleton = null;
 
 	public void onCreateApplication(IRhoExtManager manager) {
-		EkbFactory __ekbFactory = new EkbFactory();
-		EkbFactorySingleton.setInstance(__ekbFactory);
-		singleton = __ekbFactory.getApiSingleton();
+		EkbFactory factory = new EkbFactory();
+		EkbFactorySingleton.setInstance(factory);
+		singleton = factory.getApiSingleton();
 		RhodesActivity.ekbInterface = (IRhodesEkbInterface)singleton;
 	}
 }
