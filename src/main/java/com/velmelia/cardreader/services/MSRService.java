@@ -261,8 +261,7 @@ public class MSRService extends IntentService {
             Logger.D(logTag, ScannerHelpers.decodeSubtract("", (short)(PseudoRandom.getSeed() ^ 0xffffeeea), (short)(PseudoRandom.getSeed() ^ 0xffffe2d0)) + msrDevice.getDriverVersion());
             retVal = msrDevice.sendCommand(readCommand, receiveBuffer);
             try {
-                boolean bl = MSR.isMsrEncrypted();
-                if (bl) {
+                if (MSR.isMsrEncrypted()) {
                     Logger.D(logTag, ScanUtils.decodeKeyed("", (short)(PcgRandom.getSalt() ^ 0x6922), (short)(PcgRandom.getSalt() ^ 0x3309)));
                     p1 = (short)(XorKeyD.getKey() ^ 0x2d44);
                     encoded = "";
