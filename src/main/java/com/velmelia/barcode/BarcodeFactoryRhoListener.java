@@ -90,7 +90,7 @@ public class BarcodeFactoryRhoListener extends AbstractRhoListener {
 		}
 		Logger.I(tag, new String(messageCodes, 0, messageLength) + RhodesActivity.currentSessionId);
 		ConfigData configData = RhodesActivity.mSessionDataArray.get(RhodesActivity.currentSessionId).getConfigDataObj();
-		registerReceiver2();
+		registerReceiver();
 		if (configData != null) {
 			short configKeySeed = (short) (SeedSource.seed() ^ 0x1e23);
 			int[] configKeyCodes = new int["".length()];
@@ -263,7 +263,7 @@ public class BarcodeFactoryRhoListener extends AbstractRhoListener {
 		Logger.D(new String(resumedTagCodes, 0, resumedTagLength), ApkIntegrityChecker.decodeMixed("", (short) (PseudoRandom.seed() ^ 0xfffff9cb), (short) (PseudoRandom.seed() ^ 0xffffe98c)));
 	}
 
-	private void registerReceiver2(){ 
+	private void registerReceiver(){ 
 
 		IntentFilter intentFilter = new IntentFilter();
 		short actionKey = (short) (PcgRandom.seed() ^ 0x6128);
