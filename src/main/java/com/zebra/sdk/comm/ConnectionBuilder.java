@@ -9,17 +9,17 @@ import app.scanner.TimedConnection;
 
 public class ConnectionBuilder {
 
-    public static void WG(Class<? extends Transport3> serviceClass) {
+    public static void register(Class<? extends Transport3> serviceClass) {
         PluginLoader2.register(serviceClass);
     }
 
-    public static Transport3 XG(String deviceAddress) throws ReaderException {
-        return PluginLoader2.create(deviceAddress);
+    public static Transport3 create(String description) throws ReaderException {
+        return PluginLoader2.create(description);
     }
 
     public static void initializeClasses() {
-        WG(TcpConnectionParams.class);
-        WG(TimedConnection.class);
-        WG(BluetoothPrinterConnection.class);
+        register(TcpConnectionParams.class);
+        register(TimedConnection.class);
+        register(BluetoothPrinterConnection.class);
     }
 }
