@@ -157,7 +157,6 @@ public final class FinderDetector {
 
   // returns the first set pixel on the line from (Sx, Sy) towards (Fx, Fy), or null
   private FloatPoint scanLine(float Sx, float Sy, float Fx, float Fy) {
-    FloatPoint F_P_Ress;
     float X_Dif = Fx - Sx;
     float Y_Dif = Fy - Sy;
     int l = distance(Sx, Sy, Fx, Fy);
@@ -172,8 +171,7 @@ public final class FinderDetector {
       int Q2 = round(ans2);
       boolean map_p = matrix.get(Q1, Q2);
       if (map_p) {
-        F_P_Ress = new FloatPoint(Q1, Q2);
-        return F_P_Ress;
+        return new FloatPoint(Q1, Q2);
       }
       r++;
     }

@@ -22,8 +22,7 @@ public class ImageWriter implements ReportWriter2 {
 		}
 		String suffix = new String(codes, 0, i);
 		sb.append(suffix);
-		String result = sb.toString();
-		return result;
+		return sb.toString();
 	}
 
 	public static int bytesPerRow(int width) {
@@ -38,8 +37,7 @@ public class ImageWriter implements ReportWriter2 {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		baos.write(header);
 		baos.write(encoded);
-		byte[] payload = baos.toByteArray();
-		return payload;
+		return baos.toByteArray();
 	}
 
 	public byte[] shortBytes(int value) {

@@ -13,7 +13,6 @@ public class IntRange2 implements Serializable {
    }
 
    public boolean contains(int value) {
-      boolean result = value >= this.min && value <= this.max;
-      return result;
+      return value >= this.min && value <= this.max;
    }
 }
