@@ -385,7 +385,7 @@ public class DefaultService implements Device {
                 }
                 myCallback.onError(new String(codes, 0, index));
             } else {
-                TimeoutListener listener = new TimeoutListener(this, myCallback, start, (long) interval, 1);
+                TimeoutListener listener = new TimeoutListener(this, myCallback, start, interval, 1);
                 TaskQueue.enqueue(new ScanLookupTask(this, id, scanID, listener));
             }
         } else if (scanType.equals(ScanUtils.decodeOffset("", (short) (XorShiftRandom.getSeedInt() ^ 0x1d9c),
@@ -407,7 +407,7 @@ public class DefaultService implements Device {
                 }
                 myCallback.onError(new String(codes, 0, index));
             } else {
-                TimeoutListener listener = new TimeoutListener(this, myCallback, start, (long) interval, 1);
+                TimeoutListener listener = new TimeoutListener(this, myCallback, start, interval, 1);
                 TaskQueue.enqueue(new AddressFetchTask(this, id, listener));
             }
         } else {
@@ -465,7 +465,7 @@ public class DefaultService implements Device {
                         log(new String(codes, 0, index));
                     }
                 }
-                TimeoutListener listener = new TimeoutListener(this, myCallback, start, (long) interval, taskCount + 1);
+                TimeoutListener listener = new TimeoutListener(this, myCallback, start, interval, taskCount + 1);
                 if ((!bOpenSocketEnabled || !bOpenSocketRadioEnabled) && !bInternetEnabled) {
                     log(TextDecoder.decodeMasked("", (short) (RandomSource2.getSeedValue() ^ 0x1e8b)));
                 }
@@ -478,14 +478,14 @@ public class DefaultService implements Device {
                 TaskQueue.enqueue(new PermissionRequestTask(this, interval, start, listener));
             } else if (scanType.equals(CryptoUtil.decodeXorStringC("",
                     (short) (XorShiftRandom.getSeedInt() ^ 26288), (short) (XorShiftRandom.getSeedInt() ^ 117)))) {
-                TimeoutListener listener = new TimeoutListener(this, myCallback, start, (long) interval, 1);
+                TimeoutListener listener = new TimeoutListener(this, myCallback, start, interval, 1);
                 TaskQueue.enqueue(new PermissionRequestTask(this, interval, start, listener));
             } else if (scanType.equals(ApkIntegrityChecker.decodeMixed("", (short) (XorShiftRandom.getSeedInt() ^ 16517),
                     (short) (XorShiftRandom.getSeedInt() ^ 30382)))) {
                 if (!bInternetEnabled) {
                     myCallback.onError(CryptoUtil.decodeXorStringB("", (short) (ScrambledRandom.getSeedInt() ^ 0x5724)));
                 } else {
-                    TimeoutListener listener = new TimeoutListener(this, myCallback, start, (long) interval, 1);
+                    TimeoutListener listener = new TimeoutListener(this, myCallback, start, interval, 1);
                     TaskQueue.enqueue(new ScanTask(this, interval, start, listener));
                 }
             } else {
@@ -527,7 +527,7 @@ public class DefaultService implements Device {
                         }
                         myCallback.onError(new String(codes, 0, index));
                     } else {
-                        TimeoutListener listener = new TimeoutListener(this, myCallback, start, (long) interval, 1);
+                        TimeoutListener listener = new TimeoutListener(this, myCallback, start, interval, 1);
                         TaskQueue.enqueue(new CallbackTask(this, interval, start, listener));
                     }
                 } else {

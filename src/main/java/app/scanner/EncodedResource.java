@@ -76,7 +76,7 @@ public class EncodedResource extends NamedKey {
     }
 
     public EncodedResource(String initData, Charset enc) throws UnsupportedEncodingException {
-        this(initData, (String) (ApkIntegrityChecker.decodeRotated("", (short) (PcgRandom.getSalt() ^ 11707))), enc);
+        this(initData, ApkIntegrityChecker.decodeRotated("", (short) (PcgRandom.getSalt() ^ 11707)), enc);
     }
 
     public EncodedResource(String initData, String displayName, Charset enc) throws UnsupportedEncodingException {
@@ -156,7 +156,7 @@ public class EncodedResource extends NamedKey {
 
     @Override
     public long getSize() {
-        return (long) this.bytes.length;
+        return this.bytes.length;
     }
 
     public Reader getReader() {

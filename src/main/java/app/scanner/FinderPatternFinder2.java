@@ -141,7 +141,7 @@ public class FinderPatternFinder2 {
    public static float centerFromEnd(int[] stateCount, int end) {
       // Gives the centre of the middle run. Example: runs 1,1,3,1,1 ending at 7 give 7 - 1 - 1 -
       // 1.5 = 3.5.
-      return (float)(end - stateCount[4] - stateCount[3]) - (float)stateCount[2] / 2.0F;
+      return (end - stateCount[4] - stateCount[3]) - stateCount[2] / 2.0F;
    }
 
    // Checks the 1:1:3:1:1 proportions of a finder pattern run.
@@ -326,7 +326,7 @@ public class FinderPatternFinder2 {
       if (!Float.isNaN(centerI)) {
          centerJ = this.crossCheckHorizontal((int)centerJ, (int)centerI, stateCount[2], stateCountTotal);
          if (!Float.isNaN(centerJ)) {
-            float estimatedModuleSize = (float)stateCountTotal / 7.0F;
+            float estimatedModuleSize = stateCountTotal / 7.0F;
             boolean found = false;
             int index = 0;
 
@@ -402,7 +402,7 @@ public class FinderPatternFinder2 {
       if (confirmedCount < 3) {
          return false;
       } else {
-         float average = totalModuleSize / (float)max;
+         float average = totalModuleSize / max;
          float totalDeviation = 0.0F;
 
          for(i = 0; i < max; ++i) {
@@ -432,10 +432,10 @@ public class FinderPatternFinder2 {
                totalModuleSizeSquared += size * size;
             }
 
-            average /= (float)startSize;
+            average /= startSize;
             // The standard deviation is computed as the mean of the squares minus the square of
             // the mean.
-            float stdDev = (float)Math.sqrt((double)(totalModuleSizeSquared / (float)startSize - average * average));
+            float stdDev = (float)Math.sqrt(totalModuleSizeSquared / startSize - average * average);
             ListSorter.sort(this.possibleCenters, new DistanceComparator(average));
             // Candidates are dropped if their size is further from the average than the larger of
             // 20% of the average or one standard deviation.
@@ -458,7 +458,7 @@ public class FinderPatternFinder2 {
                average += ((AlignmentPattern)this.possibleCenters.elementAt(i)).getEstimatedModuleSize();
             }
 
-            average /= (float)this.possibleCenters.size();
+            average /= this.possibleCenters.size();
             ListSorter.sort(this.possibleCenters, new TargetDistanceComparator(average));
             // After sorting, only the first three candidates are kept.
             this.possibleCenters.setSize(3);

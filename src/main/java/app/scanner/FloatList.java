@@ -16,7 +16,7 @@ public class FloatList {
     }
 
     public float getValue(final int i) {
-        return (float)this.values.get(i);
+        return this.values.get(i);
     }
 
     public static ArrayList valuesOf(final FloatList list) {

@@ -109,7 +109,7 @@ public class HostChecker extends HostPoller implements Observer {
                 }
             }
             try {
-                Thread.sleep((long) this.updateInterval);
+                Thread.sleep(this.updateInterval);
             } catch (InterruptedException e3) {
             }
         }

@@ -173,7 +173,7 @@ public class HostChecker2 extends HostPoller implements Observer {
                 }
             }
             try {
-                Thread.sleep((long) super.updateInterval);
+                Thread.sleep(super.updateInterval);
             } catch (InterruptedException e) {
             }
         }

@@ -167,7 +167,7 @@ public class InflaterStream extends RandomFrameInputStream {
         if(n < 0L) {
             throw new IllegalArgumentException(CryptoUtil.decodeXorStringC("", (short)(RandomSource2.getSeedValue() ^ 8792), (short)(RandomSource2.getSeedValue() ^ 23438)));
         } else {
-            int ret = (int)Math.min(n, 2147483647L);
+            int ret = (int)Math.min(n, Integer.MAX_VALUE);
             int nr = 0;
             byte[] buf = new byte[512];
 
@@ -185,7 +185,7 @@ public class InflaterStream extends RandomFrameInputStream {
                 nr += n1;
             }
 
-            return (long)nr;
+            return nr;
         }
     }
 
