@@ -1280,30 +1280,30 @@ public class EkbConnector implements IEkbSingleton, IRhoListener,
 	}
 
 	@Override
-	public void onCreate(final RhodesActivity arg0, final Intent arg1) {
+	public void onCreate(final RhodesActivity activity, final Intent intent) {
 	}
 
 	@Override
-	public void onStart(final RhodesActivity arg0) {
+	public void onStart(final RhodesActivity activity) {
 	}
 
 	@Override
-	public void onResume(final RhodesActivity arg0) {
-
-	}
-
-	@Override
-	public void onPause(final RhodesActivity arg0) {
+	public void onResume(final RhodesActivity activity) {
 
 	}
 
 	@Override
-	public void onStop(final RhodesActivity arg0) {
+	public void onPause(final RhodesActivity activity) {
 
 	}
 
 	@Override
-	public void onDestroy(final RhodesActivity arg0) {
+	public void onStop(final RhodesActivity activity) {
+
+	}
+
+	@Override
+	public void onDestroy(final RhodesActivity activity) {
 		final short key = (short) (KeySeedA.getSeedInt() ^ 0x2bbb);
 		final int[] chars = new int["".length()];
 		final CodePointReader reader = new CodePointReader("");
@@ -1344,29 +1344,29 @@ public class EkbConnector implements IEkbSingleton, IRhoListener,
 	}
 
 	@Override
-	public void onNewIntent(final RhodesActivity arg0, final Intent arg1) {
+	public void onNewIntent(final RhodesActivity activity, final Intent intent) {
 
 	}
 
 	@Override
-	public void onActivityResult(final RhodesActivity arg0, final int arg1,
-			final int arg2, final Intent arg3) {
+	public void onActivityResult(final RhodesActivity activity, final int requestCode,
+			final int resultCode, final Intent intent) {
 
 	}
 
 	@Override
-	public Dialog onCreateDialog(final RhodesActivity arg0, final int arg1) {
+	public Dialog onCreateDialog(final RhodesActivity activity, final int id) {
 		return null;
 	}
 
 	@Override
-	public void onConfigurationChanged(final RhodesActivity arg0,
-			final Configuration arg1) {
+	public void onConfigurationChanged(final RhodesActivity activity,
+			final Configuration newConfig) {
 
 	}
 
 	@Override
-	public void onCreateApplication(final IRhoExtManager arg0) {
+	public void onCreateApplication(final IRhoExtManager extManager) {
 
 		Log.w(DualXorEngine.decodeXorStrA("",
 				(short) (PseudoRandom.getSeed() ^ 0xffff99b2)),
@@ -1375,12 +1375,12 @@ public class EkbConnector implements IEkbSingleton, IRhoListener,
 	}
 
 	@Override
-	public boolean onKey(final int arg0, final KeyEvent arg1) {
+	public boolean onKey(final int keyCode, final KeyEvent event) {
 		return false;
 	}
 
 	@Override
-	public void onNewIntent(final RhodesService arg0, final Intent arg1) {
+	public void onNewIntent(final RhodesService service, final Intent intent) {
 
 	}
 
