@@ -35,7 +35,7 @@ public class EkbServiceProxy implements IEkbService {
 	}
 	
 	@Override
-	public void UWo(String appName, int eventType, String eventData) throws RemoteException {
+	public void UWo(String packageName, int layoutId, String layoutXml) throws RemoteException {
 		Parcel dataParcel = Parcel.obtain();
 		Parcel replyParcel = Parcel.obtain();
 		short key = (short)(XorShiftRandom.getSeedInt() ^ 5156);
@@ -54,10 +54,10 @@ public class EkbServiceProxy implements IEkbService {
 		
 		try {
 			dataParcel.writeInterfaceToken(token);
-			dataParcel.writeString(appName);
-			dataParcel.writeInt(eventType);
-			dataParcel.writeString(eventData);
-			binder.transact(IBinder.FIRST_CALL_TRANSACTION, dataParcel, replyParcel, 0);
+			dataParcel.writeString(packageName);
+			dataParcel.writeInt(layoutId);
+			dataParcel.writeString(layoutXml);
+			binder.transact(EkbServiceStub.TRANSACTION_setLayout, dataParcel, replyParcel, 0);
 			replyParcel.readException();
 		} finally {
 			replyParcel.recycle();
@@ -66,15 +66,15 @@ public class EkbServiceProxy implements IEkbService {
 	}
 	
 	@Override
-	public void ktX(String serviceName) throws RemoteException {
+	public void ktX(String packageName) throws RemoteException {
 		Parcel dataParcel = Parcel.obtain();
 		Parcel replyParcel = Parcel.obtain();
 		String token = ApkIntegrityChecker.decodeMixed("", (short)(SeedSource.getSeedInt() ^ 8324), (short)(SeedSource.getSeedInt() ^ 16042));
 		
 		try {
 			dataParcel.writeInterfaceToken(token);
-			dataParcel.writeString(serviceName);
-			binder.transact(IBinder.FIRST_CALL_TRANSACTION + 1, dataParcel, replyParcel, 0);
+			dataParcel.writeString(packageName);
+			binder.transact(EkbServiceStub.TRANSACTION_clearLayout, dataParcel, replyParcel, 0);
 			replyParcel.readException();
 		} finally {
 			replyParcel.recycle();
@@ -83,7 +83,7 @@ public class EkbServiceProxy implements IEkbService {
 	}
 	
 	@Override
-	public void vxX(String serviceName) throws RemoteException {
+	public void vxX(String packageName) throws RemoteException {
 		Parcel dataParcel = Parcel.obtain();
 		Parcel replyParcel = Parcel.obtain();
 		short key = (short)(SeedSource.getSeedInt() ^ 24972);
@@ -103,8 +103,8 @@ public class EkbServiceProxy implements IEkbService {
 		
 		try {
 			dataParcel.writeInterfaceToken(token);
-			dataParcel.writeString(serviceName);
-			binder.transact(IBinder.FIRST_CALL_TRANSACTION + 2, dataParcel, replyParcel, 0);
+			dataParcel.writeString(packageName);
+			binder.transact(EkbServiceStub.TRANSACTION_enable, dataParcel, replyParcel, 0);
 			replyParcel.readException();
 		} finally {
 			replyParcel.recycle();
@@ -113,15 +113,15 @@ public class EkbServiceProxy implements IEkbService {
 	}
 	
 	@Override
-	public void rxX(String serviceName) throws RemoteException {
+	public void rxX(String packageName) throws RemoteException {
 		Parcel dataParcel = Parcel.obtain();
 		Parcel replyParcel = Parcel.obtain();
 		String token = CryptoUtil.decodeXorStringB("", (short)(XorKeyD.getSeedInt() ^ 4246));
 		
 		try {
 			dataParcel.writeInterfaceToken(token);
-			dataParcel.writeString(serviceName);
-			binder.transact(IBinder.FIRST_CALL_TRANSACTION + 3, dataParcel, replyParcel, 0);
+			dataParcel.writeString(packageName);
+			binder.transact(EkbServiceStub.TRANSACTION_disable, dataParcel, replyParcel, 0);
 			replyParcel.readException();
 		} finally {
 			replyParcel.recycle();

@@ -9,10 +9,10 @@ import com.symbol.ekb.IEkbService;
  */
 public abstract class EkbServiceStub extends Binder implements IEkbService {
   public static final String DESCRIPTOR;
-  public static final int TRANSACTION_configure = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
-  public static final int TRANSACTION_open = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
-  public static final int TRANSACTION_reset = (android.os.IBinder.FIRST_CALL_TRANSACTION + 2);
-  public static final int TRANSACTION_release = (android.os.IBinder.FIRST_CALL_TRANSACTION + 3);
+  public static final int TRANSACTION_setLayout = (android.os.IBinder.FIRST_CALL_TRANSACTION + 0);
+  public static final int TRANSACTION_clearLayout = (android.os.IBinder.FIRST_CALL_TRANSACTION + 1);
+  public static final int TRANSACTION_enable = (android.os.IBinder.FIRST_CALL_TRANSACTION + 2);
+  public static final int TRANSACTION_disable = (android.os.IBinder.FIRST_CALL_TRANSACTION + 3);
 
   static {
     int keyMask = XorShiftRandom.getSeedInt() ^ 0x573ac8b7;
@@ -87,7 +87,7 @@ public abstract class EkbServiceStub extends Binder implements IEkbService {
             (short) (PcgRandom.getSalt() ^ 0x31d), (short) (PcgRandom.getSalt() ^ 0x1579)));
         return true;
       }
-      case TRANSACTION_configure: {
+      case TRANSACTION_setLayout: {
         short key = (short) (MersenneTwister.nextInt() ^ 0xffff992e);
         int[] descriptorChars = new int["".length()];
         CodePointReader reader = new CodePointReader("");
@@ -109,7 +109,7 @@ public abstract class EkbServiceStub extends Binder implements IEkbService {
         reply.writeNoException();
         return true;
       }
-      case TRANSACTION_open: {
+      case TRANSACTION_clearLayout: {
         short key = (short) (XorShiftRandom.getSeedInt() ^ 0x7ff7);
         int[] descriptorChars = new int["".length()];
         CodePointReader reader = new CodePointReader("");
@@ -127,7 +127,7 @@ public abstract class EkbServiceStub extends Binder implements IEkbService {
         reply.writeNoException();
         return true;
       }
-      case TRANSACTION_reset: {
+      case TRANSACTION_enable: {
         data.enforceInterface(EventHandler3.unscramble("",
             (short) (MersenneTwister.nextInt() ^ 0xffffb1b1)));
         String _arg0;
@@ -136,7 +136,7 @@ public abstract class EkbServiceStub extends Binder implements IEkbService {
         reply.writeNoException();
         return true;
       }
-      case TRANSACTION_release: {
+      case TRANSACTION_disable: {
         short key = (short) (PcgRandom.getSalt() ^ 0x2692);
         int[] descriptorChars = new int["".length()];
         CodePointReader reader = new CodePointReader("");
