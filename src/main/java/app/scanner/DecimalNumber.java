@@ -46,7 +46,7 @@ public final class DecimalNumber implements NumericValue {
      * @return this value, as a (casted) {@code int} value
      */
     @Override
-    public int intValueExact() {
+    public int intValue() {
         return value.intValue();
     }
 
@@ -55,7 +55,7 @@ public final class DecimalNumber implements NumericValue {
      * @throws ArithmeticException if this value does not fit an {@code int} exactly
      */
     @Override
-    public int intValue() {
+    public int intValueExact() {
         return value.intValueExact();
     }
 
@@ -63,7 +63,7 @@ public final class DecimalNumber implements NumericValue {
      * @return this value, as a (casted) {@code long} value
      */
     @Override
-    public long longValueExact() {
+    public long longValue() {
         return value.longValue();
     }
 
@@ -72,7 +72,7 @@ public final class DecimalNumber implements NumericValue {
      * @throws ArithmeticException if this value does not fit a {@code long} exactly
      */
     @Override
-    public long longValue() {
+    public long longValueExact() {
         return value.longValueExact();
     }
 

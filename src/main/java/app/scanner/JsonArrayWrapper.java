@@ -58,7 +58,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
 
     @Override
     public int getInt(int fieldIndex) {
-        return this.getTimestamp(fieldIndex).intValueExact();
+        return this.getTimestamp(fieldIndex).intValue();
     }
 
     @Override

@@ -69,12 +69,12 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
     @Override
     public int getIntOr(String key, int defaultValue) {
         ValueKind value = values.get(key);
-        return value instanceof NumericValue ? ((NumericValue) value).intValue() : defaultValue;
+        return value instanceof NumericValue ? ((NumericValue) value).intValueExact() : defaultValue;
     }
 
     @Override
     public int getInt(String key) {
-        return getDescriptor(key).intValue();
+        return getDescriptor(key).intValueExact();
     }
 
     @Override
