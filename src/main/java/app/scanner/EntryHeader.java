@@ -21,7 +21,7 @@ public class EntryHeader {
         this.mode = mode;
     }
 
-    public boolean isEnabled() {
+    public boolean isEncrypted() {
         return encrypted;
     }
 

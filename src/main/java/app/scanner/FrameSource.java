@@ -28,7 +28,7 @@ public class FrameSource {
     }
 
     /** The entry's header in the archive: whether and how it is encrypted. */
-    public EntryHeader getSettings() throws IOException {
+    public EntryHeader getEntryHeader() throws IOException {
         return EntryHeader.read(archive.getName(), entry.getLabel());
     }
 

@@ -119,7 +119,7 @@ public class InflaterStream extends RandomFrameInputStream {
                     message = e.getMessage();
                 }
 
-                if(this.owner != null && this.owner.getSettings().isEnabled() && this.owner.getSettings().getMode() == 0) {
+                if(this.owner != null && this.owner.getEntryHeader().isEncrypted() && this.owner.getEntryHeader().getMode() == EntryHeader.STANDARD) {
                     message = message + ApkIntegrityChecker.decodeCipher("", (short)(PseudoRandom.getSeed() ^ 0xffff9632));
                 }
 
