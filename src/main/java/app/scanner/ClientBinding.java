@@ -4,7 +4,7 @@ public class ClientBinding extends ForwardingScanner {
 
 	@Override
 	public ProcessorBase getReader() throws ReaderException {
-		return new ConfigDecoder(config);
+		return new ConfigDecoder(transport);
 	}
 
 	public ClientBinding(Transport3 channel) {
@@ -22,7 +22,7 @@ public class ClientBinding extends ForwardingScanner {
 
 	@Override
 	public void setChannel(Transport3 channel) {
-		this.config = channel;
+		this.transport = channel;
 		stringSettings = new XmlResponseParser(channel);
 		fileStore = new Codec(channel);
 		symbolDecoder = new PrinterCommandSender(channel);

@@ -7,7 +7,7 @@ import java.util.Map;
 public abstract class ForwardingScanner
   implements ChannelHolder
 {
-  public Transport3 config = null;
+  public Transport3 transport = null;
   public ItemSource stringSettings = null;
   public ScannerCommandApi fileStore = null;
   public PrinterCommandBase symbolDecoder = null;
@@ -15,7 +15,7 @@ public abstract class ForwardingScanner
   
   public ForwardingScanner(Transport3 transport)
   {
-    this.config = transport;
+    this.transport = transport;
   }
   
   @Override
@@ -126,7 +126,7 @@ public abstract class ForwardingScanner
   @Override
   public Transport3 getChannel2()
   {
-    return config;
+    return transport;
   }
   
   @Override

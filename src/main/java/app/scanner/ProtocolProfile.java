@@ -12,7 +12,7 @@ public class ProtocolProfile extends ForwardingScanner {
 
     @Override
     public ProcessorBase getReader() throws ReaderException {
-        return new ConfigDecoder(super.config);
+        return new ConfigDecoder(super.transport);
     }
 
     @Override
@@ -22,10 +22,10 @@ public class ProtocolProfile extends ForwardingScanner {
 
     @Override
     public void setChannel(Transport3 channel) {
-        super.config = channel;
-        this.stringSettings = new ListingSource(super.config);
-        this.fileStore = new Codec(super.config);
-        this.symbolDecoder = new PrinterCommandSender(super.config);
-        this.controlPort = new ReportWriter(super.config);
+        super.transport = channel;
+        this.stringSettings = new ListingSource(super.transport);
+        this.fileStore = new Codec(super.transport);
+        this.symbolDecoder = new PrinterCommandSender(super.transport);
+        this.controlPort = new ReportWriter(super.transport);
     }
 }
