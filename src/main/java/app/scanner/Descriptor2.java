@@ -15,8 +15,8 @@ public final class Descriptor2 implements ScannerDevice {
 		if (!(o instanceof Descriptor2)) {
 			return false;
 		}
-		final Descriptor2 byteStringStartElement = (Descriptor2) o;
-		return Double.compare(count, byteStringStartElement.count) == 0;
+		final Descriptor2 other = (Descriptor2) o;
+		return Double.compare(count, other.count) == 0;
 	}
 
 

@@ -10,7 +10,7 @@ public class HostMonitor4 extends PollingThread2 implements Observer {
   public static final String PORT_LABEL;
   public static final String BIND_LABEL;
   public static final int RETRY_COUNT = 2;
-  public String host2 = "";
+  public String hostName = "";
   public int port = 0;
   public String bindAddress2 = "";
   public MessageSender sender;
@@ -30,11 +30,11 @@ public class HostMonitor4 extends PollingThread2 implements Observer {
   }
   public void setHostName(String host) {
     if (host != null && host.length() > 0) {
-      host2 = host;
+      hostName = host;
     }
   }
   public String getHostName() {
-    return host2;
+    return hostName;
   }
   public String getBindAddress2() {
     return bindAddress2;
