@@ -48,7 +48,7 @@ public class DeviceManager {
     }
 
     /** Whether retrying is over: the manager was suspended meanwhile. */
-    public static boolean isReady(DeviceManager manager) {
+    public static boolean isSuspended(DeviceManager manager) {
         return manager.suspended;
     }
 

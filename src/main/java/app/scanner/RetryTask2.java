@@ -40,7 +40,7 @@ public class RetryTask2 implements Runnable {
                         ApkIntegrityChecker.decodeMixed("", (short) (SeedSource.getSeedInt() ^ 0x12D7), (short) (SeedSource.getSeedInt() ^ 0x3A1)));
                 try {
                     Thread.sleep(5000);
-                    if (!DeviceManager.isReady(manager)) continue;
+                    if (!DeviceManager.isSuspended(manager)) continue;
                     LogHelper.log(LogLevel.INFO, DeviceManager.getLogTag(),
                             CryptoUtil.decodeXorStringB("", (short) (SeedSource.getSeedInt() ^ 0x380D)) + Thread.currentThread().getId() + ScannerHelpers.decodeIndexXor("", (short) (XorShiftRandom.getSeedInt() ^ 0x7EF8), (short) (XorShiftRandom.getSeedInt() ^ 0x4734)));
                     break;
