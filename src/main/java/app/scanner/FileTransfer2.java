@@ -58,16 +58,16 @@ public class FileTransfer2 {
         running = value;
     }
 
-    public static void setRunning(FileTransfer2 owner, boolean value) {
+    public static void setBusy(FileTransfer2 owner, boolean value) {
         owner.busy = value;
     }
 
     /** True when the sound file is there to be played. */
-    public static boolean prepare(FileTransfer2 owner) {
+    public static boolean hasSoundFile(FileTransfer2 owner) {
         return owner.soundFile != null && new File(owner.soundFile).isFile();
     }
 
-    public static boolean cancelled2(FileTransfer2 owner) {
+    public static boolean isCancelled(FileTransfer2 owner) {
         return owner.cancelled;
     }
 

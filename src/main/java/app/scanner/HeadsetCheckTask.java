@@ -50,7 +50,7 @@ public class HeadsetCheckTask extends AsyncTask<String, Void, String> {
         if (result.equals(SymbolDecoder.decode("", (short) (SeedProvider.getSeedValue() ^ 0xf4f)))) {
             FileTransfer2.setStatus(PairKeyDecoder.decode("", (short) (SeedHolder.getSeedValue() ^ 0x587f), (short) (SeedHolder.getSeedValue() ^ 0x3c06)));
             FileTransfer2.setHeadsetConnected(true);
-            if (FileTransfer2.prepare(this.monitor)) {
+            if (FileTransfer2.hasSoundFile(this.monitor)) {
                 if (FileTransfer2.isHeadsetConnected()) {
                     this.monitor.start();
                 }

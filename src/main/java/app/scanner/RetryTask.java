@@ -16,7 +16,7 @@ public class RetryTask extends AsyncTask<String, Void, String> {
     @Override
     public String doInBackground(String... strArr) {
         int j = 9500;
-        if (FileTransfer2.cancelled2(controller)) {
+        if (FileTransfer2.isCancelled(controller)) {
             j = 5000;
         }
         while (FileTransfer2.isBusy(controller)) {

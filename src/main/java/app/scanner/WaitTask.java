@@ -12,13 +12,13 @@ public class WaitTask extends AsyncTask<String, Void, String> {
 
     @Override
     public String doInBackground(String... params) {
-    	FileTransfer2.setRunning(owner, true);
+    	FileTransfer2.setBusy(owner, true);
         try {
             Thread.sleep(12*1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        FileTransfer2.setRunning(owner, true);
+        FileTransfer2.setBusy(owner, true);
         return "";
     }
 
