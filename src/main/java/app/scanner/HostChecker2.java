@@ -13,7 +13,7 @@ public class HostChecker2 extends HostPoller implements Observer {
     public static final String UNREACHABLE_LABEL;
     public static final int CHECK_PRIORITY = 3;
     public MessageSender worker3;
-    public String host3;
+    public String hostName;
     public Date lastChecked;
     public boolean checking;
     public String reportedHost;
@@ -52,32 +52,32 @@ public class HostChecker2 extends HostPoller implements Observer {
     }
 
     public HostChecker2() {
-        this.host3 = "";
+        this.hostName = "";
         this.lastChecked = null;
         this.reportedHost = "";
         this.reportedPort = "";
         this.reportedBind = "";
     }
 
-    public HostChecker2(String label, int delay) {
-        this(label, delay, null);
+    public HostChecker2(String host, int port) {
+        this(host, port, null);
     }
 
-    public HostChecker2(String label, int delay, String bind) {
+    public HostChecker2(String host, int port, String bindAddress) {
         this();
-        setHost(label);
-        setPort(delay);
-        setBindAddress(bind);
+        setHost(host);
+        setPort(port);
+        setBindAddress(bindAddress);
     }
 
-    public void setHost2(String str) {
+    public void setHostName(String str) {
         if (str != null && str.length() > 0) {
-            this.host3 = str;
+            this.hostName = str;
         }
     }
 
-    public String getHost3() {
-        return this.host3;
+    public String getHostName() {
+        return this.hostName;
     }
 
     public String getReportedHost() {
@@ -106,7 +106,7 @@ public class HostChecker2 extends HostPoller implements Observer {
 
     public void run() {
         while (this.label != null && isRunning()) {
-            String host = getHost3();
+            String host = getHostName();
             if (!this.checking && host != null && host.length() > 0) {
                 this.checking = true;
                 this.worker3 = new MessageSender(this.session, 3);
