@@ -55,7 +55,7 @@ public class DeviceManager {
     /** Looks for the scanners again and opens a session with scanner {@code id}: CONNECTED once it is in one. */
     public static Result connectionFor(DeviceManager manager, int id) {
         manager.findUsbDevices();
-        Result result = manager.selectDevice2(id);
+        Result result = manager.selectDevice(id);
         return result == Result.OK || result == Result.ALREADY_ACTIVE ? Result.CONNECTED : result;
     }
 
@@ -162,7 +162,7 @@ public class DeviceManager {
     }
 
     /** Begins a session with scanner {@code id}. */
-    public Result selectDevice2(int id) {
+    public Result selectDevice(int id) {
         Session3 scanner = find(id);
         if (scanner == null) {
             return Result.INVALID_DEVICE;

@@ -174,7 +174,7 @@ public final class ScanManager
     {
         if (ScanManager.instance != null)
         {
-            throwFor(ScanManager.instance.selectDevice2(scannerId));
+            throwFor(ScanManager.instance.selectDevice(scannerId));
         }
         else
         {
