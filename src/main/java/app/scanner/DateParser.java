@@ -164,7 +164,7 @@ public class DateParser implements DateParsing, ScannerConfigurer {
         }
     }
 
-    public String[] getShortMonths2() {
+    public String[] getShortMonths() {
         return fallbackFormat.getDateFormatSymbols().getShortMonths();
     }
 
