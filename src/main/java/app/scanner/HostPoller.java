@@ -19,15 +19,15 @@ implements Observer {
     public static final String prefix;
     public static final String suffix;
 
-    public HostPoller(String string, int n, String string2) {
+    public HostPoller(String host, int port, String bindAddress) {
         this();
-        setHost(string);
-        setPort(n);
-        setBindAddress(string2);
+        setHost(host);
+        setPort(port);
+        setBindAddress(bindAddress);
     }
 
-    public HostPoller(String string, int n) {
-        this(string, n, null);
+    public HostPoller(String host, int port) {
+        this(host, port, null);
     }
 
     public HostPoller() {

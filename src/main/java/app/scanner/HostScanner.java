@@ -64,11 +64,11 @@ public class HostScanner extends PollingThread2 implements Observer {
         this.prefixLength = new String(codePoints, 0, index).length();
     }
    
-    public HostScanner(String host, int port, String trigger) {
+    public HostScanner(String host, int port, String bindAddress) {
         this();
         setHost(host);
         setPort(port);
-        setBindAddress(trigger);
+        setBindAddress(bindAddress);
     }
 
     public HostScanner(String host, int port) {
