@@ -50,7 +50,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
                     )
             );
 
-            remote.transact(1, data, reply, 0);
+            remote.transact(DataInjectionStub.TRANSACTION_isConnected, data, reply, 0);
 
             reply.readException();
             isConnected = reply.readInt() == 0 ? false : true;
@@ -81,7 +81,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
             );
             data.writeStrongBinder(listener != null ? listener.asBinder() : null);
 
-            remote.transact(2, data, reply, 0);
+            remote.transact(DataInjectionStub.TRANSACTION_unregisterListener, data, reply, 0);
 
             reply.readException();
         }
@@ -108,7 +108,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
             );
             data.writeStrongBinder(listener != null ? listener.asBinder() : null);
 
-            remote.transact(3, data, reply, 0);
+            remote.transact(DataInjectionStub.TRANSACTION_registerListener, data, reply, 0);
 
             reply.readException();
         }
@@ -143,7 +143,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
             data.writeInterfaceToken(token);
             data.writeStrongBinder(listener != null ? listener.asBinder() : null);
 
-            remote.transact(4, data, reply, 0);
+            remote.transact(DataInjectionStub.TRANSACTION_removeListener, data, reply, 0);
 
             reply.readException();
         }
@@ -184,7 +184,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
                 data.writeInt(0);
             }
 
-            remote.transact(5, data, reply, 0);
+            remote.transact(DataInjectionStub.TRANSACTION_updateConfig, data, reply, 0);
             reply.readException();
         }
         finally
@@ -223,7 +223,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
                 data.writeInt(0);
             }
 
-            remote.transact(6, data, reply, 0);
+            remote.transact(DataInjectionStub.TRANSACTION_setConfig, data, reply, 0);
             reply.readException();
         }
         finally
@@ -261,7 +261,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
             } else {
                 bundle.writeInt(0);
             }
-            remote.transact(7, bundle, reply, 0);
+            remote.transact(DataInjectionStub.TRANSACTION_sendBundle, bundle, reply, 0);
             reply.readException();
         }
         finally
@@ -293,7 +293,7 @@ public class DataInjectionProxy implements IEBDataInjectionService
                 data.writeInt(0);
             }
 
-            remote.transact(8, data, reply, 0);
+            remote.transact(DataInjectionStub.TRANSACTION_injectData, data, reply, 0);
 
             reply.readException();
             result = reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null;

@@ -212,7 +212,7 @@ public abstract class DataInjectionStub extends Binder implements IEBDataInjecti
                 }
                 return true;
             }
-            case 1598968902: {
+            case INTERFACE_TRANSACTION: {
                 short key = (short) (XorShiftRandom.getSeedInt() ^ 0x1b8a);
                 int[] chars = new int[""
                         .length()];

@@ -60,7 +60,7 @@ public class DataListenerProxy implements IDataListener {
             } else {
                 rData.writeInt(0);
             }
-            this.remote.transact(1, rData, rReply, 0);
+            this.remote.transact(DataListenerStub.TRANSACTION_CODE, rData, rReply, 0);
 
             rReply.readException();
         } finally {

@@ -97,7 +97,7 @@ public abstract class DataListenerStub extends Binder implements IDataListener {
                 reply.writeNoException();
                 break;
             }
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 reply.writeString(ApkIntegrityChecker.decodeRotated("",
                         (short)(ScrambledRandom.getSeedInt() ^ 0xF60)));
                 break;
