@@ -54,17 +54,17 @@ public class EventDispatcher2 implements Runnable {
 
         log = LogFactory.DEFAULT_LOGGER;
     }
-    private void anotherMarker(final ReaderConfig m) {
+    private void setConfig(final ReaderConfig m) {
         config = m;
     }
-    private void contextLoader(final ParsedRecord entry) {
+    private void putNameValue(final ParsedRecord entry) {
         keyMap.put(entry.name, entry.value);
     }
-    private void methodLoader(final BaseOperation o) {
+    private void putValue(final BaseOperation o) {
         final DelimitedRecord delimitedRecord = (DelimitedRecord) o;
         valueMap.put(delimitedRecord.first, delimitedRecord.second);
     }
-    private void dumpState(final RecordParser recordParser) {
+    private void routeRecord(final RecordParser recordParser) {
         final ScanRecord3[] entries = recordParser.entries;
         if (entries == null || Category.fromName(entries[0].label) == Category.CATEGORY_0) {
             ReaderSession3.releaseResources();
@@ -94,10 +94,10 @@ public class EventDispatcher2 implements Runnable {
             ex.printStackTrace();
         }
     }
-    public void methodProcessor(final DecodeEntry decodeEntry) {
+    public void queueReply(final DecodeEntry decodeEntry) {
         this.sendReply(decodeEntry);
     }
-    private void contextBuilder(final FieldValue fieldValue) {
+    private void queueData(final FieldValue fieldValue) {
         try {
             this.dataQueue.put(fieldValue);
             this.eventQueue.put(RFID_EVENT_TYPE.ZG);
@@ -109,7 +109,7 @@ public class EventDispatcher2 implements Runnable {
             ex.printStackTrace();
         }
     }
-    private void jsonSetup(final DelimitedData delimitedData) {
+    private void putDelimited(final DelimitedData delimitedData) {
         otherMap.put(delimitedData.firstField, delimitedData.secondField);
     }
     private void sendReply(final SessionProvider sessionProvider) {
@@ -137,11 +137,11 @@ public class EventDispatcher2 implements Runnable {
             ex.printStackTrace();
         }
     }
-    private void processData(final SessionInfo sessionInfo) {
+    private void setSession(final SessionInfo sessionInfo) {
         EventDispatcher2.session = sessionInfo;
     }
-    // Forwards the event type followed by its values to the event queue
-    private void methodRunner(final BaseHandler baseHandler) {
+    // Puts the mode-command event on the event queue when the handler is a mode command
+    private void forwardModeCommand(final BaseHandler baseHandler) {
         if (baseHandler instanceof ModeCommand) {
             final AppLogger log = EventDispatcher2.log;
             final Level info = Level.INFO;
@@ -400,31 +400,31 @@ public class EventDispatcher2 implements Runnable {
         log.logLeveled(info, sb.append(new String(value, 0, n)).append(baseOperation.createHandle()).toString());
         switch (baseOperation.createHandle()) {
             case ITEM: {
-                this.methodLoader(baseOperation);
+                this.putValue(baseOperation);
                 break;
             }
             case SESSION_INFO: {
-                this.processData((SessionInfo)baseOperation);
+                this.setSession((SessionInfo)baseOperation);
                 break;
             }
             case DEFAULT: {
-                this.methodProcessor((DecodeEntry)baseOperation);
+                this.queueReply((DecodeEntry)baseOperation);
                 break;
             }
             case NAME_VALUE: {
-                this.contextLoader((ParsedRecord)baseOperation);
+                this.putNameValue((ParsedRecord)baseOperation);
                 break;
             }
             case DELIMITED: {
-                this.jsonSetup((DelimitedData)baseOperation);
+                this.putDelimited((DelimitedData)baseOperation);
                 break;
             }
             case RECORD: {
-                this.dumpState((RecordParser)baseOperation);
+                this.routeRecord((RecordParser)baseOperation);
                 break;
             }
             case EMPTY: {
-                this.contextBuilder((FieldValue)baseOperation);
+                this.queueData((FieldValue)baseOperation);
                 break;
             }
             case RESULT: {
@@ -432,7 +432,7 @@ public class EventDispatcher2 implements Runnable {
                 break;
             }
             case READER_CONFIG: {
-                this.anotherMarker((ReaderConfig)baseOperation);
+                this.setConfig((ReaderConfig)baseOperation);
                 break;
             }
             default:
@@ -549,7 +549,7 @@ public class EventDispatcher2 implements Runnable {
                 this.current = (BaseTypeHandler)decode;
                 this.pending = DecodeEntry.parse(s);
                 if (this.current.getPayload() == Category3.IMMEDIATE || this.current.getPayload() == Category3.FINAL) {
-                    this.methodProcessor(this.pending);
+                    this.queueReply(this.pending);
                     this.pending = null;
                 }
                 break;
@@ -563,7 +563,7 @@ public class EventDispatcher2 implements Runnable {
                 break;
             }
             case HANDLER: {
-                this.methodRunner((BaseHandler)decode);
+                this.forwardModeCommand((BaseHandler)decode);
                 break;
             }
             default:
