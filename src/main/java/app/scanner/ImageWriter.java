@@ -110,14 +110,14 @@ public class ImageWriter implements ReportWriter2 {
 		}
 		String start = new String(codes, 0, e);
 
-		String startSep = ByteEncoder.encodeA(payload).toUpperCase();
+		String crcHex = ByteEncoder.crc16Hex(payload).toUpperCase();
 		text = decodeText(text);
 		text = StringHelper.truncateExtension(text);
 
 		String padding = ScannerHelpers.decodeAddDifference("", (short)(PseudoRandom.getSeed() ^ 0xffffcc14), (short)(PseudoRandom.getSeed() ^ 0xffffb7e6));
 		String bytesToWriteHex = Integer.toHexString(payload.length).toUpperCase();
 		String lengthField = StringHelper.padLeft(8, padding, bytesToWriteHex);
-		String encodedPayload = ByteEncoder.encodeB(payload).toUpperCase();
+		String sumHex = ByteEncoder.byteSumHex(payload).toUpperCase();
 		short keyOffset = (short)(PseudoRandom.getSeed() ^ 0xffffaa90);
 		short keyStep = (short)(PseudoRandom.getSeed() ^ 0xffffa0e3);
 		int n = 0;
@@ -134,13 +134,13 @@ public class ImageWriter implements ReportWriter2 {
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		output.write(start.getBytes(),0,start.length());
 		output.write(spanBytes,0,spanBytes.length);
-		output.write(startSep.getBytes(),0,startSep.length());
+		output.write(crcHex.getBytes(),0,crcHex.length());
 		output.write(spanBytes,0,spanBytes.length);
 		output.write(text.getBytes(),0,text.length());
 		output.write(spanBytes,0,spanBytes.length);
 		output.write(lengthField.getBytes(),0,lengthField.length());
 		output.write(spanBytes,0,spanBytes.length);
-		output.write(encodedPayload.getBytes(),0,encodedPayload.length());
+		output.write(sumHex.getBytes(),0,sumHex.length());
 		output.write(spanBytes,0,spanBytes.length);
 		output.write(payload,0,payload.length);
 		output.write(spanBytes,0,spanBytes.length);
@@ -152,7 +152,7 @@ public class ImageWriter implements ReportWriter2 {
 
 	/** The two check values of a file record, each four hex digits: the data's CRC-16 (CCITT, polynomial 0x1021, start 0) and its 16-bit byte sum. */
 	public static class ByteEncoder {
-		public static String encodeA(byte[] data) {
+		public static String crc16Hex(byte[] data) {
 			int crc = 0;
 			for (byte b : data) {
 				crc ^= (b & 0xFF) << 8;
@@ -163,7 +163,7 @@ public class ImageWriter implements ReportWriter2 {
 			return String.format("%04x", crc & 0xFFFF);
 		}
 
-		public static String encodeB(byte[] data) {
+		public static String byteSumHex(byte[] data) {
 			int sum = 0;
 			for (byte b : data) {
 				sum += b & 0xFF;
