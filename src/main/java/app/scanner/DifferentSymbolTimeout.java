@@ -7,7 +7,7 @@ public class DifferentSymbolTimeout extends IntRanges {
    public static final int MAX_TIMEOUT = 5000;
 
    public static boolean setDifferentSymbolTimeout(ScannerConfig config, String value) throws NumberFormatException, IllegalArgumentException {
-      config.readerParams.readerSpecific.cameraSpecific.differentSymbolTimeout = IntRanges.parseInRange(value, 0, 5000);
+      config.readerParams.readerSpecific.cameraSpecific.differentSymbolTimeout = IntRanges.parseInRange(value, MIN_TIMEOUT, MAX_TIMEOUT);
       return true;
    }
 

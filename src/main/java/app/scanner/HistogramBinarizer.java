@@ -97,9 +97,9 @@ public class HistogramBinarizer extends BaseContext {
     luminances = new byte[width];
     }
     if (buckets == null) {
-      buckets = new int[32];
+      buckets = new int[BUCKET_COUNT];
     } else {
-      for (int x = 0; x < 32; x++) {
+      for (int x = 0; x < BUCKET_COUNT; x++) {
         buckets[x] = 0;
       }
     }
