@@ -76,7 +76,7 @@ public class FtpTransfer {
         try {
             client.connect(host);
             client.login(username, password);
-            client.setFileType(2);
+            client.setFileType(FtpClient.BINARY_FILE_TYPE);
 
             for (NamedStream2 ns : streams) {
                 // 目录名缺少结尾后缀时补上
@@ -228,7 +228,7 @@ public class FtpTransfer {
             //使用用户名和密码登录到 FTP 服务器
             client.login(username, password);
             //设置文件传输类型为二进制类型
-            client.setFileType(2);
+            client.setFileType(FtpClient.BINARY_FILE_TYPE);
 
             //检查 FTP 服务器的响应代码是否表示操作成功
             if (!ReplyCodes.isPositiveCompletion(client.getReplyCode())) {
