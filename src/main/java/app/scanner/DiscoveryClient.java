@@ -37,11 +37,11 @@ public abstract class DiscoveryClient {
     }
 
     // Sends the request packet to every address
-    private void sendToAll(DatagramTransport socket, DatagramPacket hostByePacket) throws IOException {
+    private void sendToAll(DatagramTransport socket, DatagramPacket requestPacket) throws IOException {
         for (int index = 0; index < broadcastAddresses.length; index++) {
             // The DatagramTransport needs to know where to send to
-            hostByePacket.setSocketAddress(new InetSocketAddress(broadcastAddresses[index], port));
-            socket.send(hostByePacket);
+            requestPacket.setSocketAddress(new InetSocketAddress(broadcastAddresses[index], port));
+            socket.send(requestPacket);
         }
     }
 
@@ -77,11 +77,11 @@ public abstract class DiscoveryClient {
     public boolean discover(){
         try {
             DatagramTransport socket = openSocket();
-            DatagramPacket hostByePacket = createPacket();
+            DatagramPacket requestPacket = createPacket();
 
             byte[] data = new byte[bufferSize];
             DatagramPacket datagramPacket = new DatagramPacket(data, data.length);
-            sendToAll(socket,hostByePacket);
+            sendToAll(socket,requestPacket);
             receiveResponses(socket,datagramPacket);
             socket.close();
             return true;
