@@ -164,9 +164,9 @@ public class FinderPatternFinder2 {
          // Sizes are fixed-point with 8 fractional bits. Example: a total of 14 gives a module
          // size of 512 (2.0 px) and a variance of 256. Each outer run must then be exactly 2, and
          // the middle run 4 to 8.
-         int moduleSize = (totalFinderSize << 8) / 7;
+         int moduleSize = (totalFinderSize << SHIFT_BITS) / 7;
          int maxVariance = moduleSize / 2;
-         return Math.abs(moduleSize - (stateCount[0] << 8)) < maxVariance && Math.abs(moduleSize - (stateCount[1] << 8)) < maxVariance && Math.abs(3 * moduleSize - (stateCount[2] << 8)) < 3 * maxVariance && Math.abs(moduleSize - (stateCount[3] << 8)) < maxVariance && Math.abs(moduleSize - (stateCount[4] << 8)) < maxVariance;
+         return Math.abs(moduleSize - (stateCount[0] << SHIFT_BITS)) < maxVariance && Math.abs(moduleSize - (stateCount[1] << SHIFT_BITS)) < maxVariance && Math.abs(3 * moduleSize - (stateCount[2] << SHIFT_BITS)) < 3 * maxVariance && Math.abs(moduleSize - (stateCount[3] << SHIFT_BITS)) < maxVariance && Math.abs(moduleSize - (stateCount[4] << SHIFT_BITS)) < maxVariance;
       }
    }
 
@@ -366,7 +366,7 @@ public class FinderPatternFinder2 {
          for(int i = 0; i < max; ++i) {
             AlignmentPattern center = (AlignmentPattern)this.possibleCenters.elementAt(i);
             // A candidate counts as confirmed once seen at least twice.
-            if (center.getCount() >= 2) {
+            if (center.getCount() >= MIN_CONFIRMATIONS) {
                if (firstConfirmedCenter == null) {
                   firstConfirmedCenter = center;
                } else {
@@ -392,14 +392,14 @@ public class FinderPatternFinder2 {
       AlignmentPattern center;
       for(i = 0; i < max; ++i) {
          center = (AlignmentPattern)this.possibleCenters.elementAt(i);
-         if (center.getCount() >= 2) {
+         if (center.getCount() >= MIN_CONFIRMATIONS) {
             ++confirmedCount;
             totalModuleSize += center.getEstimatedModuleSize();
          }
       }
 
       // At least three confirmed centres are needed before scanning can stop.
-      if (confirmedCount < 3) {
+      if (confirmedCount < MIN_CANDIDATES) {
          return false;
       } else {
          float average = totalModuleSize / max;
@@ -419,7 +419,7 @@ public class FinderPatternFinder2 {
    private AlignmentPattern[] selectBestPatterns() throws NoMatchException {
       int startSize = this.possibleCenters.size();
       // Fewer than three candidates means no pattern was found.
-      if (startSize < 3) {
+      if (startSize < MIN_CANDIDATES) {
          throw NoMatchException.getInstance();
       } else {
          if (startSize > 3) {
