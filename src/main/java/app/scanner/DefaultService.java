@@ -245,8 +245,8 @@ public class DefaultService implements Device {
         String scanID = TextDecoder.decodeTwoKeys("", (short) (ScrambledRandom.getSeedInt() ^ 0x6c3e),
                 (short) (ScrambledRandom.getSeedInt() ^ 0x155d));
         int interval = 30000;
-        boolean bOpenSocketEnabled = false;
-        boolean bOpenSocketRadioEnabled = false;
+        boolean bluetoothAvailable = false;
+        boolean bluetoothOn = false;
         boolean bInternetEnabled = isNetworkConnected();
         ReadCallback myCallback = callback;
         String printerType;
@@ -351,10 +351,10 @@ public class DefaultService implements Device {
         BluetoothAdapter bta = BluetoothAdapter.getDefaultAdapter();
 
         if (bta != null) {
-            bOpenSocketEnabled = true;
+            bluetoothAvailable = true;
 
             if (bta.isEnabled()) {
-                bOpenSocketRadioEnabled = true;
+                bluetoothOn = true;
             }
         }
 
@@ -391,9 +391,9 @@ public class DefaultService implements Device {
         } else if (scanType.equals(ScanUtils.decodeOffset("", (short) (XorShiftRandom.getSeedInt() ^ 0x1d9c),
                 (short) (XorShiftRandom.getSeedInt() ^ 0x6255))) && id != null) {
             // Needs a Bluetooth adapter that is turned on
-            if (!bOpenSocketEnabled) {
+            if (!bluetoothAvailable) {
                 myCallback.onError(ScannerHelpers.decodeShifted("", (short) (XorKeyD.nextKey() ^ 0x75fe)));
-            } else if (!bOpenSocketRadioEnabled) {
+            } else if (!bluetoothOn) {
                 short key = (short) (MersenneTwister.nextInt() ^ 0xffffb815);
                 short offset = (short) (MersenneTwister.nextInt() ^ 0xffffd816);
                 int[] codes = new int["".length()];
@@ -434,10 +434,10 @@ public class DefaultService implements Device {
                     log(TextDecoder.decodeTwoKeys("", (short) (SeedSource.getSeedInt() ^ 0x7805),
                             (short) (SeedSource.getSeedInt() ^ 16519)));
                 }
-                if (bOpenSocketEnabled && bOpenSocketRadioEnabled) {
+                if (bluetoothAvailable && bluetoothOn) {
                     taskCount++;
                 } else {
-                    if (!bOpenSocketEnabled) {
+                    if (!bluetoothAvailable) {
                         short key = (short) (SeedSource.getSeedInt() ^ 23303);
                         short offset = (short) (SeedSource.getSeedInt() ^ 0x7293);
                         int[] codes = new int["".length()];
@@ -451,7 +451,7 @@ public class DefaultService implements Device {
                         }
                         log(new String(codes, 0, index));
                     }
-                    if (!bOpenSocketRadioEnabled) {
+                    if (!bluetoothOn) {
                         short key = (short) (SeedSource.getSeedInt() ^ 0x5abc);
                         int[] codes = new int["".length()];
                         CodePointReader reader = new CodePointReader("");
@@ -466,13 +466,13 @@ public class DefaultService implements Device {
                     }
                 }
                 TimeoutListener listener = new TimeoutListener(this, myCallback, start, interval, taskCount + 1);
-                if ((!bOpenSocketEnabled || !bOpenSocketRadioEnabled) && !bInternetEnabled) {
+                if ((!bluetoothAvailable || !bluetoothOn) && !bInternetEnabled) {
                     log(TextDecoder.decodeMasked("", (short) (RandomSource2.getSeedValue() ^ 0x1e8b)));
                 }
                 if (bInternetEnabled) {
                     TaskQueue.enqueue(new ScanTask(this, interval, start, listener));
                 }
-                if (bOpenSocketEnabled && bOpenSocketRadioEnabled) {
+                if (bluetoothAvailable && bluetoothOn) {
                     TaskQueue.enqueue(new CallbackTask(this, interval, start, listener));
                 }
                 TaskQueue.enqueue(new PermissionRequestTask(this, interval, start, listener));
@@ -502,7 +502,7 @@ public class DefaultService implements Device {
                 }
                 printerType = new String(bluetoothCodes, 0, bluetoothIndex);
                 if (scanType.equals(printerType)) {
-                    if (!bOpenSocketEnabled) {
+                    if (!bluetoothAvailable) {
                         short key = (short) (MersenneTwister.nextInt() ^ 0xffffd5e4);
                         int[] codes = new int["".length()];
                         CodePointReader reader = new CodePointReader("");
@@ -514,7 +514,7 @@ public class DefaultService implements Device {
                             index++;
                         }
                         myCallback.onError(new String(codes, 0, index));
-                    } else if (!bOpenSocketRadioEnabled) {
+                    } else if (!bluetoothOn) {
                         short key = (short) (XorKeyD.nextKey() ^ 0x6cd9);
                         int[] codes = new int["".length()];
                         CodePointReader reader = new CodePointReader("");
