@@ -142,7 +142,7 @@ public class DeviceManager {
     }
 
     /** Adds the scanners that are not in a session. */
-    public synchronized Result listDevices(List<TreeNode3> results) {
+    public synchronized Result listAvailableDevices(List<TreeNode3> results) {
         for (Session3 scanner : scanners) {
             if (!scanner.isSelected()) {
                 results.add(scanner);
@@ -152,7 +152,7 @@ public class DeviceManager {
     }
 
     /** Adds the scanners in a session. */
-    public synchronized Result collectDevices(ArrayList<TreeNode3> results) {
+    public synchronized Result listActiveDevices(ArrayList<TreeNode3> results) {
         for (Session3 scanner : scanners) {
             if (scanner.isSelected()) {
                 results.add(scanner);
@@ -178,7 +178,7 @@ public class DeviceManager {
     }
 
     /** Ends the session with scanner {@code id}. */
-    public Result setMode(int id) {
+    public Result deselectDevice(int id) {
         Session3 scanner = find(id);
         if (scanner == null) {
             return Result.INVALID_DEVICE;

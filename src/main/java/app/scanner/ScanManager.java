@@ -205,16 +205,16 @@ public final class ScanManager
             String s = Mixer.decodeStringTwoKeys("", (short) (XorKeyD.getKey() ^ 0x123e), (short) (XorKeyD.getKey() ^ 0x7eb7));
             throw new NullPointerException(s);
         }
-        throwFor(ScanManager.instance.setMode(scannerId));
+        throwFor(ScanManager.instance.deselectDevice(scannerId));
     }
 
     private List<TreeNode3> collectResults()
             throws ScanException
     {
         List results = new ArrayList<TreeNode3>();
-        throwFor(ScanManager.instance.listDevices(results));
+        throwFor(ScanManager.instance.listAvailableDevices(results));
         ArrayList<TreeNode3> devices = new ArrayList<TreeNode3>();
-        throwFor(ScanManager.instance.collectDevices(devices));
+        throwFor(ScanManager.instance.listActiveDevices(devices));
         results.addAll(devices);
         return results;
     }
