@@ -99,7 +99,7 @@ public class AcceptThread extends Thread {
               setName(threadName);
               try {
                      acceptLoop:
-                     while (DeviceManager.enabled2) {
+                     while (DeviceManager.listenForScanners) {
                             for (int i = 0; i < BluetoothConnectionManager.getUuids(this.manager).size(); i++) {
                                    BluetoothAdapter adapter = BluetoothConnectionManager.getAdapter(this.manager);
                                    String serviceName = StringDecoder.decodeShifted("", (short) (NonceSource.value() ^ 0xffffc21b));

@@ -308,10 +308,10 @@ public class BluetoothConnectionManager {
             connectThread.cancel();
             connectThread = null;
         }
-        if (reconnectThread == null && DeviceManager.enabled2) {
+        if (reconnectThread == null && DeviceManager.listenForScanners) {
             reconnectThread = new AcceptThread(this);
             reconnectThread.start();
-        } else if (reconnectThread != null && !DeviceManager.enabled2) {
+        } else if (reconnectThread != null && !DeviceManager.listenForScanners) {
             reconnectThread.cancel();
             reconnectThread = null;
         }
@@ -377,7 +377,7 @@ public class BluetoothConnectionManager {
 
     public synchronized void stopAcceptThread() {
         if (reconnectThread != null) {
-            DeviceManager.enabled2 = false;
+            DeviceManager.listenForScanners = false;
             reconnectThread.cancel();
             reconnectThread = null;
         }
@@ -407,10 +407,10 @@ public class BluetoothConnectionManager {
             connectedThread.closeConnection();
             connectedThread = null;
         }
-        if (reconnectThread == null && DeviceManager.enabled2) {
+        if (reconnectThread == null && DeviceManager.listenForScanners) {
             reconnectThread = new AcceptThread(this);
             reconnectThread.start();
-        } else if (reconnectThread != null && !DeviceManager.enabled2) {
+        } else if (reconnectThread != null && !DeviceManager.listenForScanners) {
             reconnectThread.cancel();
             reconnectThread = null;
         }

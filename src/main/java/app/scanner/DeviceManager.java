@@ -227,7 +227,7 @@ public class DeviceManager {
     }
 
     /** Whether the Bluetooth link listens for scanners that connect to it (BluetoothConnectionManager). */
-    public static boolean enabled2 = true;
+    public static boolean listenForScanners = true;
     public final java.util.Map<String, ChunkedUploader> bluetoothScanners = new java.util.HashMap<>();
 
     /** A scanner that connected over Bluetooth: it appears to the event handler. */
