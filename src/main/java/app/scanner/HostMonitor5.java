@@ -102,8 +102,7 @@ public class HostMonitor5
 
 	@Override
 	public int getChildCount() {
-		int sz = channels.size();
-		return(sz);
+		return(channels.size());
 	}
 
 	@Override
@@ -242,7 +241,7 @@ public class HostMonitor5
 
 	@Override
 	public void update(Observable observable, Object argument) {
-		boolean selfSelect = false;
+		boolean pollFinished = false;
 		this.request = (ModemCommand)observable;
 
 		if (!this.request.isClosed()) {
@@ -337,20 +336,20 @@ public class HostMonitor5
 						System.out.println(new String(errorCodes, 0, errorLength)+e.getMessage());
 					}
 				} else {
-					selfSelect = true;
+					pollFinished = true;
 				}
 			} else {
 
-				selfSelect = true;
+				pollFinished = true;
 			}
 		} else {
 			channelStatuses.clear();
 			channels.clear();
 
-			selfSelect = true;
+			pollFinished = true;
 		}
 
-		if (selfSelect) {
+		if (pollFinished) {
 			lastUpdateDate = new Date();
 
 			SwingUtilities.invokeLater(new TreeModelNotifier2(this));
