@@ -36,14 +36,14 @@ public class HostChecker extends HostPoller implements Observer {
     public HostChecker() {
     }
 
-    public HostChecker(String str, int i) {
-        this(str, i, null);
+    public HostChecker(String host, int port) {
+        this(host, port, null);
     }
 
-    public HostChecker(String str, int i, String bindAddress) {
+    public HostChecker(String host, int port, String bindAddress) {
         this();
-        setHost(str);
-        setPort(i);
+        setHost(host);
+        setPort(port);
         setBindAddress(bindAddress);
     }
 
