@@ -10,8 +10,8 @@ public class GsonDeserializer implements Fetcher {
     }
     
 	@Override
-	public <T> T fetch(JsonElement arg1, Type type) throws InternalException  {
-		return gson.fromJsonElementWithType(arg1, type);
+	public <T> T fetch(JsonElement element, Type type) throws InternalException  {
+		return gson.fromJsonElementWithType(element, type);
 	}
 
 }
