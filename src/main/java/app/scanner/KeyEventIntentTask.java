@@ -13,7 +13,7 @@ public class KeyEventIntentTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    public Boolean doInBackground(Void... arg0) {
+    public Boolean doInBackground(Void... params) {
         short s1 = (short) (PseudoRandom.getSeed() ^ 0xffffe0c6);
         short s2 = (short) (PseudoRandom.getSeed() ^ 0xfffffabe);
         String keyevent_log;
