@@ -18,8 +18,8 @@ public final class JsonConfigBuilder {
     public boolean prettyPrinting;
     public boolean nonExecutable;
     public Modifiers excluder = Modifiers.DEFAULT;
-    public LongSerializationPolicy fieldNamingPolicy = LongSerializationPolicy.DEFAULT;
-    public FieldNamer objectConstructorFactory = FieldNamingDefaults.IDENTITY;
+    public LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+    public FieldNamer fieldNamingPolicy = FieldNamingDefaults.IDENTITY;
     public final Map<Type, InstanceCreator2<?>> instanceCreators = new HashMap<Type, InstanceCreator2<?>>();
     public final List<RequestFactory> factories = new ArrayList<RequestFactory>();
     public final List<RequestFactory> hierarchyFactories = new ArrayList<RequestFactory>();
@@ -62,18 +62,18 @@ public final class JsonConfigBuilder {
         return this;
     }
 
-    public JsonConfigBuilder setFieldNamingPolicy(LongSerializationPolicy policy) {
+    public JsonConfigBuilder setLongSerializationPolicy(LongSerializationPolicy policy) {
+        this.longSerializationPolicy = policy;
+        return this;
+    }
+
+    public JsonConfigBuilder setFieldNamingPolicy(FieldNamingDefaults policy) {
         this.fieldNamingPolicy = policy;
         return this;
     }
 
-    public JsonConfigBuilder setObjectConstructor(FieldNamingDefaults constructor) {
-        this.objectConstructorFactory = constructor;
-        return this;
-    }
-
-    public JsonConfigBuilder setObjectConstructorFactory(FieldNamer objectConstructorFactory) {
-        this.objectConstructorFactory = objectConstructorFactory;
+    public JsonConfigBuilder setFieldNamingStrategy(FieldNamer fieldNamingStrategy) {
+        this.fieldNamingPolicy = fieldNamingStrategy;
         return this;
     }
 
@@ -181,7 +181,7 @@ public final class JsonConfigBuilder {
         Collections.reverse(allFactories);
         allFactories.addAll(this.hierarchyFactories);
         this.addDefaultDateAdapters(this.dateFormat, this.dateStyle, this.timeStyle, allFactories);
-        return new JsonMapper(this.excluder, this.objectConstructorFactory, this.instanceCreators, this.serializeNulls, this.complexMapKeySerialization, this.nonExecutable, this.htmlSafe, this.prettyPrinting, this.lenient, this.fieldNamingPolicy, allFactories);
+        return new JsonMapper(this.excluder, this.fieldNamingPolicy, this.instanceCreators, this.serializeNulls, this.complexMapKeySerialization, this.nonExecutable, this.htmlSafe, this.prettyPrinting, this.lenient, this.longSerializationPolicy, allFactories);
     }
 
     private void addDefaultDateAdapters(String pattern, int dateStyle, int timeStyle, List<RequestFactory> list) {
