@@ -45,7 +45,7 @@ public final class DelegatingTypeAdapter<T> extends TextCodec<T> {
         if (value.isJsonNull()) {
             return null;
         }
-        return deserializer.deserialize(value, typeToken.getType(), mapper.objectConstructor);
+        return deserializer.deserialize(value, typeToken.getType(), mapper.deserializationContext);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class DelegatingTypeAdapter<T> extends TextCodec<T> {
             out.nullValue();
             return;
         }
-        ValueStreams.write(serializer.convert(value, typeToken.getType(), mapper.namingPolicy), out);
+        ValueStreams.write(serializer.convert(value, typeToken.getType(), mapper.serializationContext), out);
     }
 
     /** The adapter of the first factory after {@code skipPast} that handles the type. */

@@ -34,9 +34,9 @@ public final class JsonMapper {
   public final Map<TypeReference<?>, TextCodec<?>> typeAdapters;
   /** Factories consulted in order when an adapter is looked up. */
   public final List<RequestFactory> factories;
-  public final ConstructorFactory excluder;
-  public final JsonConverter namingPolicy;
-  public final Fetcher objectConstructor;
+  public final ConstructorFactory constructorFactory;
+  public final JsonConverter serializationContext;
+  public final Fetcher deserializationContext;
   public final boolean serializeNulls;
   public final boolean prettyPrinting;
   public final boolean htmlSafe;
@@ -66,10 +66,10 @@ public final class JsonMapper {
       List<RequestFactory> typeAdapterFactories) {
     this.callCache = new ThreadCallCache(this);
     this.typeAdapters = Collections.synchronizedMap(new HashMap<TypeReference<?>, TextCodec<?>>());
-    this.objectConstructor = new GsonDeserializer(this);
-    this.namingPolicy = new NamingPolicyAdapter(this);
+    this.deserializationContext = new GsonDeserializer(this);
+    this.serializationContext = new NamingPolicyAdapter(this);
 
-    this.excluder = new ConstructorFactory(instanceCreators);
+    this.constructorFactory = new ConstructorFactory(instanceCreators);
 
     this.serializeNulls = serializeNulls;
     this.prettyPrinting = prettyPrinting;
@@ -78,7 +78,7 @@ public final class JsonMapper {
 
     // type processing
     ReflectiveAdapterFactory reflectiveAdapterFactory =
-        new ReflectiveAdapterFactory(this.excluder, fieldNamingPolicy, excluder);
+        new ReflectiveAdapterFactory(this.constructorFactory, fieldNamingPolicy, excluder);
 
     ConstructorFactory objectConstructorFactory =
         new ConstructorFactory();
@@ -491,7 +491,7 @@ public final class JsonMapper {
     sb.append(factories);
     sb.append(SplitDecoder.decode("", (short) (SeedSource.value() ^ 0xffffda6d),
         (short) (SeedSource.value() ^ 0xffffe2e2)));
-    sb.append(excluder);
+    sb.append(constructorFactory);
     short suffixSeed = (short) (PadSource.value() ^ 0x7218);
     short suffixStep = (short) (PadSource.value() ^ 0x3b92);
     int[] suffixChars = new int["".length()];
