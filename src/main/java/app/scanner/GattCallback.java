@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 
 public class GattCallback extends BluetoothGattCallback {
@@ -33,7 +34,7 @@ public class GattCallback extends BluetoothGattCallback {
                 .append(TextDecoder.unshift("", (short) (SaltProvider.get() ^ 0x7e91), (short) (SaltProvider.get() ^ 0x2eb8)))
                 .append(newState).toString();
         LogHelper.log(logLevel, LabelDecoder.unmask("", (short) (MaskProvider.get() ^ 0x290)), message);
-        if (newState == 2) {
+        if (newState == BluetoothProfile.STATE_CONNECTED) {
             LogLevel logLevel2 = LogLevel.INFO;
             short key3 = (short) (ShiftProvider.get() ^ 0x2bd7);
             short key4 = (short) (ShiftProvider.get() ^ 0x6443);
@@ -62,7 +63,7 @@ public class GattCallback extends BluetoothGattCallback {
             }
             intent.putExtra(new String(chars3, 0, i3), device);
             BleScanner.getHandler(scanner).sendMessage(BleScanner.getHandler(scanner).obtainMessage(1, intent));
-        } else if (newState == 0) {
+        } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             LogHelper.log(LogLevel.INFO, TextDecoder.unscramble("", (short) (ShiftProvider.get() ^ 0x6774)),
                     LabelDecoder.unshift("", (short) (PadProvider.get() ^ 0x42cb)));
             BleScanner.resetConnection(scanner);
@@ -284,8 +285,7 @@ public class GattCallback extends BluetoothGattCallback {
                     i7++;
                 }
                 LogHelper.log(logLevel4, new String(chars7, 0, i7), bufferHex);
-                BleScanner bleScanner = scanner;
-                bleScanner.client.onPacketReceived(BleScanner.getBuffer(bleScanner), BleScanner.getReceivedLength());
+                scanner.client.onPacketReceived(BleScanner.getBuffer(scanner), BleScanner.getReceivedLength());
                 BleScanner.setBuffer(scanner, new byte[20]);
                 BleScanner.setReceivedLength(0);
                 BleScanner.setExpectedLength(0);
