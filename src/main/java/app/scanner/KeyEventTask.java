@@ -34,7 +34,7 @@ public class KeyEventTask
 			count++;
 		}
 		String extraName = new String(codes, 0, count);
-		s = (new StringBuilder()).append(s).append(((KeyEvent) intent.getParcelableExtra(extraName)).getAction() == 0 ? TextDecoder.decodeTwoKeys(
+		s = (new StringBuilder()).append(s).append(((KeyEvent) intent.getParcelableExtra(extraName)).getAction() == KeyEvent.ACTION_DOWN ? TextDecoder.decodeTwoKeys(
 				"",
 				(short) (SeedSource.getSeed() ^ 0x62ab),
 				(short) (SeedSource.getSeed() ^ 0x2864)) : KeyedDecoder.decodeOffset(
