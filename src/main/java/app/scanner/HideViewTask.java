@@ -17,7 +17,7 @@ public class HideViewTask
         try
         {
             ScanHandler2.resolveView(view).clearFocus();
-            ScanHandler2.resolveView(view).setVisibility(8);
+            ScanHandler2.resolveView(view).setVisibility(android.view.View.GONE);
             return;
         }
         catch(Exception exception)
