@@ -8,7 +8,7 @@ public class HideViewTask
 
     public HideViewTask(ScanHandler2 scanhandler)
     {
-        view = scanhandler;
+        handler = scanhandler;
     }
 
     @Override
@@ -16,8 +16,8 @@ public class HideViewTask
     {
         try
         {
-            ScanHandler2.resolveView(view).clearFocus();
-            ScanHandler2.resolveView(view).setVisibility(android.view.View.GONE);
+            ScanHandler2.resolveView(handler).clearFocus();
+            ScanHandler2.resolveView(handler).setVisibility(android.view.View.GONE);
             return;
         }
         catch(Exception exception)
@@ -38,5 +38,5 @@ public class HideViewTask
         }
     }
 
-    public final ScanHandler2 view;
+    public final ScanHandler2 handler;
 }
