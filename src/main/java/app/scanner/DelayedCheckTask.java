@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 public class DelayedCheckTask extends AsyncTask<Integer, Void, String> {
 
-	public final BluetoothSession host;
+	public final BluetoothSession session;
 	
 	public DelayedCheckTask(BluetoothSession bluetoothSession) {
-		this.host = bluetoothSession;
+		this.session = bluetoothSession;
 	}
 
 	public DelayedCheckTask(BluetoothSession bluetoothSession, DelayedCheckTask unused) {
@@ -26,12 +26,12 @@ public class DelayedCheckTask extends AsyncTask<Integer, Void, String> {
 
 	@Override
 	public void onPostExecute(String result) {
-		if (BluetoothSession.getStatus(host) != null)
+		if (BluetoothSession.getStatus(session) != null)
 		{
-			if (BluetoothSession.getStatus(host).isConnected())
+			if (BluetoothSession.getStatus(session).isConnected())
 				BluetoothSession.connected = true;
 			else{
-				host.reset();
+				session.reset();
 				BluetoothSession.connected = false;
 			}
 		}
