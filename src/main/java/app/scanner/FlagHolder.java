@@ -6,8 +6,8 @@ public class FlagHolder {
 
 	public final ContextType owner;
 
-	public FlagHolder(ContextType codes) {
-		owner = codes;
+	public FlagHolder(ContextType owner) {
+		this.owner = owner;
 	}
 
 }
