@@ -7,9 +7,9 @@ import android.view.KeyEvent;
 public class KeyEventTask
 		extends AsyncTask<Void, Void, Boolean>
 {
-	public KeyEventTask(StateReceiver android, Intent intent)
+	public KeyEventTask(StateReceiver receiver, Intent intent)
 	{
-		host = android;
+		this.receiver = receiver;
 		this.intent = intent;
 	}
 
@@ -41,10 +41,10 @@ public class KeyEventTask
 				"",
 				(short) (SeedSource.getSeed() ^ 0x74a1),
 				(short) (SeedSource.getSeed() ^ 0x273d))).toString();
-		RfidReaderConnection.getListener(host.owner).onError(s);
+		RfidReaderConnection.getListener(receiver.owner).onError(s);
 		return null;
 	}
 
-	public final StateReceiver host;
+	public final StateReceiver receiver;
 	public final Intent intent;
 }
