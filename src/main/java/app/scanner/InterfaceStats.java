@@ -215,7 +215,7 @@ public class InterfaceStats extends PayloadWrapper {
     }
 
     // Combined rx/tx byte delta per unit of time, scaled by 100; -1 if not computable.
-    public long compareUsage(InterfaceStats rhs) {
+    public long usageRateSince(InterfaceStats rhs) {
         long rate = -1;
         if (type >= 1 && rhs.type >= 1 && hasTx && rhs.hasTx) {
             long interval = timestamp - rhs.timestamp;
