@@ -5,11 +5,11 @@ import android.os.Looper;
 public class DelayedTask2 implements Runnable {
 
 		public final TimeoutListener owner;
-	    public final DefaultService callback;
+	    public final DefaultService service;
 	    
-	    public DelayedTask2(TimeoutListener owner, DefaultService callback) {
+	    public DelayedTask2(TimeoutListener owner, DefaultService service) {
 	        this.owner   = owner;
-	        this.callback = callback;
+	        this.service = service;
 	    }
 	    
 	    @Override
