@@ -7,15 +7,15 @@ package app.scanner;
 public class Ean13Reader extends HttpUtils {
 
   public static Token5 parse(Payload result) {
-    Token5 parse2Of5 = null;
+    Token5 token = null;
     if (NamedConstant.entry6.equals(result.getKind())) {
       String contents = result.getName();
       if (contents != null && contents.length() == 13 &&
               (contents.startsWith(CryptoUtil.decodeXorStringA("", (short) (XorKeyD.getKey() ^ 0x21de)))
                       || contents.startsWith(Mixer.decodeStringSum("", (short) (XorKeyD.getKey() ^ 0x7244))))) {
-        parse2Of5 = new Token5(contents);
+        token = new Token5(contents);
       }
     }
-    return parse2Of5;
+    return token;
   }
 }

@@ -28,8 +28,8 @@ public class EventForwarder implements Callback
 	}
 	
 	@Override
-	public void onError(String variant)
+	public void onError(String message)
 	{
-		ScanTask.listenerOf(this.owner).onError(variant);
+		ScanTask.listenerOf(this.owner).onError(message);
 	}
 }
