@@ -32,9 +32,9 @@ public abstract class FileTreeWalker2<T> {
             second = FileFilters.ACCEPT_ALL;
          }
 
-         DualFileFilter primary = FilterCombiner.primaryFilter(first);
-         DualFileFilter secondary = FilterCombiner.secondaryFilter(second);
-         this.filter = FilterCombiner.combine(primary, secondary);
+         DualFileFilter directories = FilterCombiner.directoriesOnly(first);
+         DualFileFilter files = FilterCombiner.filesOnly(second);
+         this.filter = FilterCombiner.combine(directories, files);
       }
 
       this.maxDepth = maxDepth;

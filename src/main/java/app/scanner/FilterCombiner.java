@@ -8,11 +8,11 @@ import java.io.File;
  */
 public final class FilterCombiner {
 
-    public static DualFileFilter primaryFilter(DualFileFilter filter) {
+    public static DualFileFilter directoriesOnly(DualFileFilter filter) {
         return new FileFilterList(FileFilters.DIRECTORIES, filter);
     }
 
-    public static DualFileFilter secondaryFilter(DualFileFilter filter) {
+    public static DualFileFilter filesOnly(DualFileFilter filter) {
         return new FileFilterList(DirectoryFilter.INSTANCE, filter);
     }
 
