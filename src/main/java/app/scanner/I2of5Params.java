@@ -8,7 +8,7 @@ public class I2of5Params extends IntRanges {
    public static final int MAX_LENGTH = 55;
 
    public static boolean setI2of5Length(ScannerConfig config, String value) throws NumberFormatException, IllegalArgumentException {
-      int length = parseInRange(value, 0, 55);
+      int length = parseInRange(value, MIN_LENGTH, MAX_LENGTH);
       config.decoderParams.i2of5.length2 = length;
       return true;
    }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import java.io.IOException;
 
 public class ImageSourceFactory {
-    public static Sized fromString(final String pspect) throws IOException {
-        return new BitmapImage(pspect);
+    public static Sized fromString(final String filePath) throws IOException {
+        return new BitmapImage(filePath);
     }
 
     public static Sized fromBitmap(final Bitmap bitmap) throws IOException {

@@ -17,7 +17,7 @@ public final class InetAddressAdapter extends TextCodec<InetAddress> {
 	   }
 
 	   @Override
-	   public void writeValue(JsonWriter out, InetAddress GetCalls) throws IOException {
-	      out.value(GetCalls == null?null:GetCalls.getHostAddress());
+	   public void writeValue(JsonWriter out, InetAddress value) throws IOException {
+	      out.value(value == null?null:value.getHostAddress());
 	   }
 }
