@@ -31,17 +31,17 @@ public class JsonWriterFactory implements SerializerFactory {
 
 	@Override
 	public ScanEventSource createWriter(Writer writer) {
-		return new JsonStreamWriter2(writer, (Map<String, ?>)config);
+		return new JsonStreamWriter2(writer, config);
 	}
 
 	@Override
 	public ScanEventSource createWriter(OutputStream out) {
-		return new JsonStreamWriter2(out, (Map<String, ?>)config);
+		return new JsonStreamWriter2(out, config);
 	}
 
 	@Override
 	public ScanEventSource createWriter(OutputStream out, Charset charset) {
-		return new JsonStreamWriter2(out, charset, (Map<String, ?>)config);
+		return new JsonStreamWriter2(out, charset, config);
 	}
 
 	@Override
