@@ -13,21 +13,21 @@ public class EncodedBundle {
         this.decoding = true;
         this.payload = FileUtil.readAllText(source);
         if (this.payload.equals("")) {
-            decryptPayload(serviceName, source);
+            fetchPayload(serviceName, source);
         }
         if (this.payload.equals("")) {
             throw new RuntimeException(CryptoUtil.decodeXorStringB("", (short) (PseudoRandom.getSeed() ^ -18922)));
         }
     }
 
-    private void decryptPayload(String source, String contentColumn) {
-        if (source != null) {
+    private void fetchPayload(String serviceName, String source) {
+        if (serviceName != null) {
             Transport3 service = null;
             try {
-                service = PluginLoader2.create(source);
+                service = PluginLoader2.create(serviceName);
                 service.flush();
                 ChannelHolder channel = ConnectionFactory.connect(service);
-                this.payload = new String(channel.readBytes(contentColumn));
+                this.payload = new String(channel.readBytes(source));
                 this.decoding = false;
             } catch (Exception e) {
                 throw new RuntimeException(e.getLocalizedMessage());
