@@ -19,11 +19,11 @@ public class ConnectionRetry extends FileTransfer {
 
                 Sleeper.sleep(2500);
 
-                receivedContent = requestRemoteData(bluetoothAddress);
+                receivedContent = waitForAnswer(bluetoothAddress);
 
                 Transport3 btConn = createStream(bluetoothAddress);
 
-                awaitStreamFlush(btConn);
+                openWithRetry(btConn);
 
                 Document2 info = ConnectionFactory
                         .probeTransport(ConnectionFactory.connect(btConn));
@@ -37,7 +37,7 @@ public class ConnectionRetry extends FileTransfer {
                 BluetoothPrinterConnection bt = new BluetoothPrinterConnection(
                         macAddress, bluetoothChannel, timeout);
 
-                receivedContent = readResponse(bt);
+                receivedContent = reopenBluetooth(bt);
 
                 Document2 info = ConnectionFactory
                         .probeTransport(ConnectionFactory.connect(bt));

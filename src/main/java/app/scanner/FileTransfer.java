@@ -53,7 +53,7 @@ public abstract class FileTransfer {
     }
 
     // waits until the printer answers at the address again; gives the address
-    public String requestRemoteData(String address) throws TimeoutException {
+    public String waitForAnswer(String address) throws TimeoutException {
         long end = System.currentTimeMillis() + TIMEOUT;
         while (!answers(address, socketPort())) {
             if (System.currentTimeMillis() > end) {
@@ -69,7 +69,7 @@ public abstract class FileTransfer {
     }
 
     // opens the connection, trying again until it opens
-    public void awaitStreamFlush(Transport3 connection) throws TimeoutException {
+    public void openWithRetry(Transport3 connection) throws TimeoutException {
         long end = System.currentTimeMillis() + TIMEOUT;
         while (true) {
             try {
@@ -85,8 +85,8 @@ public abstract class FileTransfer {
     }
 
     // opens the Bluetooth connection once the printer is back; gives its address
-    public String readResponse(BluetoothPrinterConnection connection) throws TimeoutException {
-        awaitStreamFlush(connection);
+    public String reopenBluetooth(BluetoothPrinterConnection connection) throws TimeoutException {
+        openWithRetry(connection);
         return connection.getAddress();
     }
 

@@ -21,11 +21,11 @@ public class FileUtil {
 	}
 
 	public static String readAllEncodedText(String path) {
-		return readEncodedText(path, 2147483647);
+		return readEncodedText(path, Integer.MAX_VALUE);
 	}
 
 	public static String readAllText(String path) {
-		return readText(path, 2147483647);
+		return readText(path, Integer.MAX_VALUE);
 	}
 
 	public static String readFileText(File file) {
@@ -85,6 +85,6 @@ public class FileUtil {
 	}
 
 	public static byte[] readAllBytes(String path) {
-		return readBytes(path, 2147483647);
+		return readBytes(path, Integer.MAX_VALUE);
 	}
 }
