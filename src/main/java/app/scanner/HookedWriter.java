@@ -51,10 +51,10 @@ public class HookedWriter extends FilterWriter {
     }
 
     @Override
-    public void write(int idx) throws IOException {
+    public void write(int c) throws IOException {
         try {
             beforeWrite(1);
-            this.out.write(idx);
+            this.out.write(c);
             afterWrite(1);
         } catch (IOException ex) {
             handleException(ex);

@@ -11,8 +11,8 @@ public class HostAddress extends DiscoveryClient {
         this(uri, 6000);
     }
 
-    public HostAddress(String uri, int synchronizedPort) throws ConfigException {
-        super(synchronizedPort);
+    public HostAddress(String uri, int port) throws ConfigException {
+        super(port);
 
         try {
             this.broadcastAddresses = InetAddress.getAllByName(

@@ -27,7 +27,7 @@ public class HostResolver extends DiscoveryClient {
             final String enc = new String(decChars, 0, index);
             hostName = enc;
         }
-        final String hostName1;
+        final String hostToResolve;
         {
             // Decode the host to resolve
             short k = (short) (XorKeyD.getKey() ^ 0x2b4f);
@@ -42,10 +42,10 @@ public class HostResolver extends DiscoveryClient {
                 index++;
             }
             final String enc = new String(decChars, 0, index);
-            hostName1 = enc;
+            hostToResolve = enc;
         }
         try {
-            broadcastAddresses = InetAddress.getAllByName(hostName1);
+            broadcastAddresses = InetAddress.getAllByName(hostToResolve);
         } catch (final UnknownHostException ex) {
             throw new ConfigException(ex.getMessage());
         }
