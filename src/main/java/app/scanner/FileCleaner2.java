@@ -4,11 +4,11 @@ import java.io.File;
 
 public class FileCleaner2 {
 
-    public static void clean(Request request, File file) throws CodedException {
-        cleanWithFilter(request, file, null);
+    public static void applyAttributes(Request request, File file) throws CodedException {
+        applyAttributesWith(request, file, null);
     }
 
-    public static void cleanWithFilter(Request request, File file, ConnectionFlags flags) throws CodedException {
+    public static void applyAttributesWith(Request request, File file, ConnectionFlags flags) throws CodedException {
         if (request == null) {
             short key1 = (short) (XorKeyD.getKey() ^ 0x1225);
             short key2 = (short) (XorKeyD.getKey() ^ 0x526);
@@ -59,61 +59,61 @@ public class FileCleaner2 {
             applyModifiedTime(request, file);
         }
         if(flags == null) {
-            deleteByType(request, file, true, true, true, true);
+            setAttributes(request, file, true, true, true, true);
             return;
         }
 
         if(flags.getAscii()) {
-            deleteByType(request, file, false, false, false, false);
+            setAttributes(request, file, false, false, false, false);
         } else {
-            deleteByType(request, file, !flags.getSecure(), !flags.getPassive(), !flags.getVerbose(), flags.getCompressed() ? false : true);
+            setAttributes(request, file, !flags.getSecure(), !flags.getPassive(), !flags.getVerbose(), flags.getCompressed() ? false : true);
         }
     }
 
-    public static void deleteByType(Request request, File file, boolean bgm, boolean se, boolean us, boolean us2) throws CodedException {
+    public static void setAttributes(Request request, File file, boolean readOnly, boolean hidden, boolean archive, boolean system) throws CodedException {
         if(request == null) {
             throw new CodedException(Mixer.decodeStringTwoKeys("",	(short) (0x6285 ^ XorShiftRandom.getSeedInt()), (short) (0x6572 ^ XorShiftRandom.getSeedInt())));
         }
 
-        byte[] ac = request.getAudio();
-        if(ac == null) {
+        byte[] attributes = request.getAudio();
+        if(attributes == null) {
             return;
         }
 
-        switch(ac[0]) {
+        switch(attributes[0]) {
             case 1:
-                if(bgm) FileOps.setReadOnly(file);
+                if(readOnly) FileOps.setReadOnly(file);
                 break;
             case 2:
             case 18:
-                if(se) FileOps.setHidden(file);
+                if(hidden) FileOps.setHidden(file);
                 break;
             case 3:
-                if(bgm) FileOps.setReadOnly(file);
-                if(se) FileOps.setHidden(file);
+                if(readOnly) FileOps.setReadOnly(file);
+                if(hidden) FileOps.setHidden(file);
                 break;
             case 32:
             case 48:
-                if(us) FileOps.setArchive(file);
+                if(archive) FileOps.setArchive(file);
                 break;
             case 33:
-                if(us) FileOps.setArchive(file);
-                if(bgm) FileOps.setReadOnly(file);
+                if(archive) FileOps.setArchive(file);
+                if(readOnly) FileOps.setReadOnly(file);
                 break;
             case 34:
             case 50:
-                if(us) FileOps.setArchive(file);
-                if(se) FileOps.setHidden(file);
+                if(archive) FileOps.setArchive(file);
+                if(hidden) FileOps.setHidden(file);
                 break;
             case 35:
-                if(us) FileOps.setArchive(file);
-                if(bgm) FileOps.setReadOnly(file);
-                if(se) FileOps.setHidden(file);
+                if(archive) FileOps.setArchive(file);
+                if(readOnly) FileOps.setReadOnly(file);
+                if(hidden) FileOps.setHidden(file);
                 break;
             case 38:
-                if(bgm) FileOps.setReadOnly(file);
-                if(se) FileOps.setHidden(file);
-                if(us2) FileOps.setSystem(file);
+                if(readOnly) FileOps.setReadOnly(file);
+                if(hidden) FileOps.setHidden(file);
+                if(system) FileOps.setSystem(file);
                 break;
         }
     }

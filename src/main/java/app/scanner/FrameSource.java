@@ -78,6 +78,6 @@ public class FrameSource {
             } catch (IOException e) {
             }
         }
-        FileCleaner2.cleanWithFilter(entry, file, flags);
+        FileCleaner2.applyAttributesWith(entry, file, flags);
     }
 }
