@@ -50,8 +50,7 @@ public class FrameEncoder {
 			count++;
 		}
 		keyNameFragment = new String(codes, 0, count);
-		String value = typeName;
-		if (value.contains(keyNameFragment)) {
+		if (typeName.contains(keyNameFragment)) {
 			return (byte) Checksum.value(typeName.substring(typeName.lastIndexOf('.')+1));
 		}
 		return (byte) Checksum.value("");
