@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 
 public class DelayedCheckTask extends AsyncTask<Integer, Void, String> {
 
-	public final BluetoothSession session;
+	public final BluetoothSession host;
 	
 	public DelayedCheckTask(BluetoothSession bluetoothSession) {
-		this.session = bluetoothSession;
+		this.host = bluetoothSession;
 	}
 
 	public DelayedCheckTask(BluetoothSession bluetoothSession, DelayedCheckTask unused) {
@@ -26,12 +26,12 @@ public class DelayedCheckTask extends AsyncTask<Integer, Void, String> {
 
 	@Override
 	public void onPostExecute(String result) {
-		if (BluetoothSession.getStatus(session) != null)
+		if (BluetoothSession.getStatus(host) != null)
 		{
-			if (BluetoothSession.getStatus(session).isConnected())
+			if (BluetoothSession.getStatus(host).isConnected())
 				BluetoothSession.connected = true;
 			else{
-				session.reset();
+				host.reset();
 				BluetoothSession.connected = false;
 			}
 		}
