@@ -48,14 +48,14 @@ public class DeviceManager {
     }
 
     /** Whether retrying is over: the manager was suspended meanwhile. */
-    public static boolean isReady(DeviceManager manager) {
+    public static boolean isSuspended(DeviceManager manager) {
         return manager.suspended;
     }
 
     /** Looks for the scanners again and opens a session with scanner {@code id}: CONNECTED once it is in one. */
     public static Result connectionFor(DeviceManager manager, int id) {
         manager.findUsbDevices();
-        Result result = manager.selectDevice2(id);
+        Result result = manager.selectDevice(id);
         return result == Result.OK || result == Result.ALREADY_ACTIVE ? Result.CONNECTED : result;
     }
 
@@ -142,7 +142,7 @@ public class DeviceManager {
     }
 
     /** Adds the scanners that are not in a session. */
-    public synchronized Result listDevices(List<TreeNode3> results) {
+    public synchronized Result listAvailableDevices(List<TreeNode3> results) {
         for (Session3 scanner : scanners) {
             if (!scanner.isSelected()) {
                 results.add(scanner);
@@ -152,7 +152,7 @@ public class DeviceManager {
     }
 
     /** Adds the scanners in a session. */
-    public synchronized Result collectDevices(ArrayList<TreeNode3> results) {
+    public synchronized Result listActiveDevices(ArrayList<TreeNode3> results) {
         for (Session3 scanner : scanners) {
             if (scanner.isSelected()) {
                 results.add(scanner);
@@ -162,7 +162,7 @@ public class DeviceManager {
     }
 
     /** Begins a session with scanner {@code id}. */
-    public Result selectDevice2(int id) {
+    public Result selectDevice(int id) {
         Session3 scanner = find(id);
         if (scanner == null) {
             return Result.INVALID_DEVICE;
@@ -178,7 +178,7 @@ public class DeviceManager {
     }
 
     /** Ends the session with scanner {@code id}. */
-    public Result setMode(int id) {
+    public Result deselectDevice(int id) {
         Session3 scanner = find(id);
         if (scanner == null) {
             return Result.INVALID_DEVICE;
@@ -227,7 +227,7 @@ public class DeviceManager {
     }
 
     /** Whether the Bluetooth link listens for scanners that connect to it (BluetoothConnectionManager). */
-    public static boolean enabled2 = true;
+    public static boolean listenForScanners = true;
     public final java.util.Map<String, ChunkedUploader> bluetoothScanners = new java.util.HashMap<>();
 
     /** A scanner that connected over Bluetooth: it appears to the event handler. */

@@ -141,7 +141,7 @@ public class FinderPatternFinder2 {
    public static float centerFromEnd(int[] stateCount, int end) {
       // Gives the centre of the middle run. Example: runs 1,1,3,1,1 ending at 7 give 7 - 1 - 1 -
       // 1.5 = 3.5.
-      return (float)(end - stateCount[4] - stateCount[3]) - (float)stateCount[2] / 2.0F;
+      return (end - stateCount[4] - stateCount[3]) - stateCount[2] / 2.0F;
    }
 
    // Checks the 1:1:3:1:1 proportions of a finder pattern run.
@@ -164,9 +164,9 @@ public class FinderPatternFinder2 {
          // Sizes are fixed-point with 8 fractional bits. Example: a total of 14 gives a module
          // size of 512 (2.0 px) and a variance of 256. Each outer run must then be exactly 2, and
          // the middle run 4 to 8.
-         int moduleSize = (totalFinderSize << 8) / 7;
+         int moduleSize = (totalFinderSize << SHIFT_BITS) / 7;
          int maxVariance = moduleSize / 2;
-         return Math.abs(moduleSize - (stateCount[0] << 8)) < maxVariance && Math.abs(moduleSize - (stateCount[1] << 8)) < maxVariance && Math.abs(3 * moduleSize - (stateCount[2] << 8)) < 3 * maxVariance && Math.abs(moduleSize - (stateCount[3] << 8)) < maxVariance && Math.abs(moduleSize - (stateCount[4] << 8)) < maxVariance;
+         return Math.abs(moduleSize - (stateCount[0] << SHIFT_BITS)) < maxVariance && Math.abs(moduleSize - (stateCount[1] << SHIFT_BITS)) < maxVariance && Math.abs(3 * moduleSize - (stateCount[2] << SHIFT_BITS)) < 3 * maxVariance && Math.abs(moduleSize - (stateCount[3] << SHIFT_BITS)) < maxVariance && Math.abs(moduleSize - (stateCount[4] << SHIFT_BITS)) < maxVariance;
       }
    }
 
@@ -326,7 +326,7 @@ public class FinderPatternFinder2 {
       if (!Float.isNaN(centerI)) {
          centerJ = this.crossCheckHorizontal((int)centerJ, (int)centerI, stateCount[2], stateCountTotal);
          if (!Float.isNaN(centerJ)) {
-            float estimatedModuleSize = (float)stateCountTotal / 7.0F;
+            float estimatedModuleSize = stateCountTotal / 7.0F;
             boolean found = false;
             int index = 0;
 
@@ -366,7 +366,7 @@ public class FinderPatternFinder2 {
          for(int i = 0; i < max; ++i) {
             AlignmentPattern center = (AlignmentPattern)this.possibleCenters.elementAt(i);
             // A candidate counts as confirmed once seen at least twice.
-            if (center.getCount() >= 2) {
+            if (center.getCount() >= MIN_CONFIRMATIONS) {
                if (firstConfirmedCenter == null) {
                   firstConfirmedCenter = center;
                } else {
@@ -392,17 +392,17 @@ public class FinderPatternFinder2 {
       AlignmentPattern center;
       for(i = 0; i < max; ++i) {
          center = (AlignmentPattern)this.possibleCenters.elementAt(i);
-         if (center.getCount() >= 2) {
+         if (center.getCount() >= MIN_CONFIRMATIONS) {
             ++confirmedCount;
             totalModuleSize += center.getEstimatedModuleSize();
          }
       }
 
       // At least three confirmed centres are needed before scanning can stop.
-      if (confirmedCount < 3) {
+      if (confirmedCount < MIN_CANDIDATES) {
          return false;
       } else {
-         float average = totalModuleSize / (float)max;
+         float average = totalModuleSize / max;
          float totalDeviation = 0.0F;
 
          for(i = 0; i < max; ++i) {
@@ -419,7 +419,7 @@ public class FinderPatternFinder2 {
    private AlignmentPattern[] selectBestPatterns() throws NoMatchException {
       int startSize = this.possibleCenters.size();
       // Fewer than three candidates means no pattern was found.
-      if (startSize < 3) {
+      if (startSize < MIN_CANDIDATES) {
          throw NoMatchException.getInstance();
       } else {
          if (startSize > 3) {
@@ -432,10 +432,10 @@ public class FinderPatternFinder2 {
                totalModuleSizeSquared += size * size;
             }
 
-            average /= (float)startSize;
+            average /= startSize;
             // The standard deviation is computed as the mean of the squares minus the square of
             // the mean.
-            float stdDev = (float)Math.sqrt((double)(totalModuleSizeSquared / (float)startSize - average * average));
+            float stdDev = (float)Math.sqrt(totalModuleSizeSquared / startSize - average * average);
             ListSorter.sort(this.possibleCenters, new DistanceComparator(average));
             // Candidates are dropped if their size is further from the average than the larger of
             // 20% of the average or one standard deviation.
@@ -458,7 +458,7 @@ public class FinderPatternFinder2 {
                average += ((AlignmentPattern)this.possibleCenters.elementAt(i)).getEstimatedModuleSize();
             }
 
-            average /= (float)this.possibleCenters.size();
+            average /= this.possibleCenters.size();
             ListSorter.sort(this.possibleCenters, new TargetDistanceComparator(average));
             // After sorting, only the first three candidates are kept.
             this.possibleCenters.setSize(3);

@@ -36,14 +36,14 @@ public class HostChecker extends HostPoller implements Observer {
     public HostChecker() {
     }
 
-    public HostChecker(String str, int i) {
-        this(str, i, null);
+    public HostChecker(String host, int port) {
+        this(host, port, null);
     }
 
-    public HostChecker(String str, int i, String bindAddress) {
+    public HostChecker(String host, int port, String bindAddress) {
         this();
-        setHost(str);
-        setPort(i);
+        setHost(host);
+        setPort(port);
         setBindAddress(bindAddress);
     }
 
@@ -109,7 +109,7 @@ public class HostChecker extends HostPoller implements Observer {
                 }
             }
             try {
-                Thread.sleep((long) this.updateInterval);
+                Thread.sleep(this.updateInterval);
             } catch (InterruptedException e3) {
             }
         }

@@ -119,7 +119,7 @@ public class InflaterStream extends RandomFrameInputStream {
                     message = e.getMessage();
                 }
 
-                if(this.owner != null && this.owner.getSettings().isEnabled() && this.owner.getSettings().getMode() == 0) {
+                if(this.owner != null && this.owner.getEntryHeader().isEncrypted() && this.owner.getEntryHeader().getMode() == EntryHeader.STANDARD) {
                     message = message + ApkIntegrityChecker.decodeCipher("", (short)(PseudoRandom.getSeed() ^ 0xffff9632));
                 }
 
@@ -167,7 +167,7 @@ public class InflaterStream extends RandomFrameInputStream {
         if(n < 0L) {
             throw new IllegalArgumentException(CryptoUtil.decodeXorStringC("", (short)(RandomSource2.getSeedValue() ^ 8792), (short)(RandomSource2.getSeedValue() ^ 23438)));
         } else {
-            int ret = (int)Math.min(n, 2147483647L);
+            int ret = (int)Math.min(n, Integer.MAX_VALUE);
             int nr = 0;
             byte[] buf = new byte[512];
 
@@ -185,7 +185,7 @@ public class InflaterStream extends RandomFrameInputStream {
                 nr += n1;
             }
 
-            return (long)nr;
+            return nr;
         }
     }
 

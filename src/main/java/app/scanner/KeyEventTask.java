@@ -7,9 +7,9 @@ import android.view.KeyEvent;
 public class KeyEventTask
 		extends AsyncTask<Void, Void, Boolean>
 {
-	public KeyEventTask(StateReceiver android, Intent intent)
+	public KeyEventTask(StateReceiver receiver, Intent intent)
 	{
-		host = android;
+		this.receiver = receiver;
 		this.intent = intent;
 	}
 
@@ -34,17 +34,17 @@ public class KeyEventTask
 			count++;
 		}
 		String extraName = new String(codes, 0, count);
-		s = (new StringBuilder()).append(s).append(((KeyEvent) intent.getParcelableExtra(extraName)).getAction() == 0 ? TextDecoder.decodeTwoKeys(
+		s = (new StringBuilder()).append(s).append(((KeyEvent) intent.getParcelableExtra(extraName)).getAction() == KeyEvent.ACTION_DOWN ? TextDecoder.decodeTwoKeys(
 				"",
 				(short) (SeedSource.getSeed() ^ 0x62ab),
 				(short) (SeedSource.getSeed() ^ 0x2864)) : KeyedDecoder.decodeOffset(
 				"",
 				(short) (SeedSource.getSeed() ^ 0x74a1),
 				(short) (SeedSource.getSeed() ^ 0x273d))).toString();
-		RfidReaderConnection.getListener(host.owner).onError(s);
+		RfidReaderConnection.getListener(receiver.owner).onError(s);
 		return null;
 	}
 
-	public final StateReceiver host;
+	public final StateReceiver receiver;
 	public final Intent intent;
 }
