@@ -16,8 +16,8 @@ public class LineReader2 implements Closeable {
     public final RandomAccessFile file;
     public final byte[][] lineBreaks;
     // the longest line break, which a block keeps for the next one; the step back over a character
-    public final int delimiterLength2;
-    public final int delimiterLength;
+    public final int longestBreakLength;
+    public final int charStep;
     public ReverseLineReader current;
     public boolean trailingBreakSkipped;
 
@@ -25,8 +25,8 @@ public class LineReader2 implements Closeable {
         this.chunkSize = chunkSize;
         this.charset = charset;
         this.lineBreaks = new byte[][] { "\r\n".getBytes(charset), "\n".getBytes(charset), "\r".getBytes(charset) };
-        this.delimiterLength2 = lineBreaks[0].length;
-        this.delimiterLength = lineBreaks[1].length;
+        this.longestBreakLength = lineBreaks[0].length;
+        this.charStep = lineBreaks[1].length;
         this.file = new RandomAccessFile(source, "r");
         long length = file.length();
         int lastChunkLength = (int) (length % chunkSize);
@@ -47,16 +47,16 @@ public class LineReader2 implements Closeable {
         return reader.file;
     }
 
-    public static Charset getBytesPerChar(LineReader2 reader) {
+    public static Charset getCharset(LineReader2 reader) {
         return reader.charset;
     }
 
-    public static int getDelimiterLength2(LineReader2 reader) {
-        return reader.delimiterLength2;
+    public static int getLongestBreakLength(LineReader2 reader) {
+        return reader.longestBreakLength;
     }
 
-    public static int getDelimiterLength(LineReader2 reader) {
-        return reader.delimiterLength;
+    public static int getCharStep(LineReader2 reader) {
+        return reader.charStep;
     }
 
     public static byte[][] getLineBreaks(LineReader2 reader) {

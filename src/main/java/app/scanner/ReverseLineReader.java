@@ -102,7 +102,7 @@ public class ReverseLineReader
             throw new IllegalStateException(
                     DataWrapper.decodePositional("",(short)(SeedProvider.getSeed()^0x373C))
                             + new String(carry,
-                            LineReader2.getBytesPerChar(reader)));
+                            LineReader2.getCharset(reader)));
         }
 
         return nextReader;
@@ -117,7 +117,7 @@ public class ReverseLineReader
 
         while (readEnd > -1)
         {
-            if (!isFirstLine && (readEnd < LineReader2.getDelimiterLength2(reader)))
+            if (!isFirstLine && (readEnd < LineReader2.getLongestBreakLength(reader)))
             {
                 saveCarry();
 
@@ -138,7 +138,7 @@ public class ReverseLineReader
                     System.arraycopy(buffer, start, bytes, 0, length);
 
                     result = new String(bytes,
-                            LineReader2.getBytesPerChar(reader));
+                            LineReader2.getCharset(reader));
 
                     offset = readEnd - delimiterByteCount;
 
@@ -162,7 +162,7 @@ public class ReverseLineReader
                 }
             }
 
-            readEnd -= LineReader2.getDelimiterLength(reader);
+            readEnd -= LineReader2.getCharStep(reader);
 
             if (readEnd < 0)
             {
@@ -175,7 +175,7 @@ public class ReverseLineReader
         if (isFirstLine && (carry != null))
         {
             result = new String(carry,
-                    LineReader2.getBytesPerChar(reader));
+                    LineReader2.getCharset(reader));
             carry = null;
         }
 
