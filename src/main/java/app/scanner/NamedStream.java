@@ -9,13 +9,13 @@ public class NamedStream {
 
     public ByteArrayInputStream stream;
 
-    public NamedStream(String name, int i, ByteArrayInputStream buffer) {
+    public NamedStream(String name, int offset, ByteArrayInputStream buffer) {
         this.name = name;
-        this.offset = i;
+        this.offset = offset;
         this.stream = buffer;
     }
 
-    public String getName3() {
+    public String getName() {
         return name;
     }
 

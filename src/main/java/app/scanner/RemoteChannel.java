@@ -167,7 +167,7 @@ public class RemoteChannel implements ClientLink, Runnable
                     break;
                 NamedStream incoming = transport.receive(timeout);
                 ByteArrayInputStream body = incoming.getStream();
-                String fileName = incoming.getName3();
+                String fileName = incoming.getName();
                 int type = incoming.getOffset();
                 byte[] content = new byte[body.available()];
                 body.read(content);
