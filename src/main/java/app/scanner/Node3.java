@@ -204,7 +204,7 @@ public abstract class Node3 implements Cloneable {
       return document;
    }
 
-   public void remove2() {
+   public void remove() {
       Preconditions2.checkNotNull(this.parentNode);
       this.parentNode.removeChild(this);
    }
@@ -290,7 +290,7 @@ public abstract class Node3 implements Cloneable {
 
       Node3[] childArray = this.childNodesAsArray();
       this.parentNode.insertChildren(this.siblingIndex, childArray);
-      this.remove2();
+      this.remove();
       return firstChild;
    }
 

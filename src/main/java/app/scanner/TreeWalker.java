@@ -75,7 +75,7 @@ public class TreeWalker
 					next = next.getParentNodeDirect();
 					depth--;
 					if (interest == ResolvedItem.REMOVE){
-						temp.remove2();
+						temp.remove();
 					}
 					// Reset interest
 					interest = ResolvedItem.CONTINUE;			
@@ -93,7 +93,7 @@ public class TreeWalker
 				Node3 temp = next;
 				next = next.nextSibling();
 				if (interest == ResolvedItem.REMOVE){
-					temp.remove2();
+					temp.remove();
 				}			
 			}
 		}
