@@ -7,13 +7,13 @@ import java.lang.reflect.Method;
 // and hands its token to TaskStore when done.
 public class MethodRunner extends Thread {
 
-    public int c;
+    public int token;
     public long threadId;
     public String topDirElement;
     public String methodName;
 
-    public MethodRunner(int threadId, String topDirElement, String methodName) {
-        this.c = threadId;
+    public MethodRunner(int token, String topDirElement, String methodName) {
+        this.token = token;
         this.topDirElement = topDirElement;
         this.methodName = methodName;
     }
@@ -22,14 +22,14 @@ public class MethodRunner extends Thread {
     public void run() {
         try {
             threadId = Thread.currentThread().getId();
-            c = ScanUtils.scramble(c, threadId);
+            token = ScanUtils.scramble(token, threadId);
 
             Class<?> threadController = Class.forName(topDirElement);
             Method run = threadController.getMethod(methodName);
             topDirElement = "";
             methodName = "";
 
-            c = CryptoUtil.computeReflective(c, threadId);
+            token = CryptoUtil.computeReflective(token, threadId);
             run.invoke(null);
 
         } catch (InvocationTargetException ite) {
@@ -37,8 +37,8 @@ public class MethodRunner extends Thread {
         } catch (Exception e) {
             // Lookup and access failures are ignored
         } finally {
-            c = ScannerHelpers.invokeIntMethod(c, threadId);
-            TaskStore.removeEntry(c);
+            token = ScannerHelpers.invokeIntMethod(token, threadId);
+            TaskStore.removeEntry(token);
         }
     }
 }
