@@ -10,30 +10,30 @@ public class ListenerHub implements Serializable {
     public final ListenerList listeners = new ListenerList();
     public final Object source;
 
-    public ListenerHub(final Object sourceClass) {
-        this.source = sourceClass;
+    public ListenerHub(final Object source) {
+        this.source = source;
     }
 
-    public void fireStringChange(String oldValue, String newValue) {
-        StatusEvent event = new StatusEvent(source, oldValue, newValue);
+    public void fireCommandSent(String command, String message) {
+        StatusEvent event = new StatusEvent(source, command, message);
         for (EventListener listener : listeners) {
             ((ChangeListener) listener).onStarted(event);
         }
     }
 
-    public void fireIntChange(int oldValue, String newValue) {
-        StatusEvent event = new StatusEvent(source, oldValue, newValue);
+    public void fireReplyReceived(int replyCode, String message) {
+        StatusEvent event = new StatusEvent(source, replyCode, message);
         for (EventListener listener : listeners) {
             ((ChangeListener) listener).onStopped(event);
         }
     }
 
-    public void addListener(final ChangeListener g) {
-        listeners.addListener(g);
+    public void addListener(final ChangeListener listener) {
+        listeners.addListener(listener);
     }
 
-    public void removeListener(final ChangeListener g) {
-        listeners.removeListener(g);
+    public void removeListener(final ChangeListener listener) {
+        listeners.removeListener(listener);
     }
 
     public int listenerCount() {

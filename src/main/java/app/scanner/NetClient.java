@@ -116,13 +116,13 @@ public abstract class NetClient {
 
     public void fireCommandSent(String command, String message) {
         if (getCommandSupport() != null && getCommandSupport().listenerCount() > 0) {
-            getCommandSupport().fireStringChange(command, message);
+            getCommandSupport().fireCommandSent(command, message);
         }
     }
 
     public void fireReplyReceived(int replyCode, String reply) {
         if (getCommandSupport() != null && getCommandSupport().listenerCount() > 0) {
-            getCommandSupport().fireIntChange(replyCode, reply);
+            getCommandSupport().fireReplyReceived(replyCode, reply);
         }
     }
 }
