@@ -101,7 +101,7 @@ public final class CodabarReader extends AbstractReader {
           new FloatPoint(left, (float) rowNumber),
           new FloatPoint(right, (float) rowNumber),
         },
-        BarcodeFormats.entry10);
+        BarcodeFormats.CODABAR);
   }
 
   public static int[] findStartPattern(BitArray row) throws NoMatchException {

@@ -38,7 +38,7 @@ public final class MatrixBarcodeReader implements BarcodeReader2 {
       points = detectResult.getPoints();
     }
     return new Payload(decoderResult.getErrorText(), decoderResult.getData(), points,
-        BarcodeFormats.entry14);
+        BarcodeFormats.PDF_417);
   }
 
   @Override

@@ -16,13 +16,13 @@ public final class MultiFormatBarcodeReader extends AbstractReader {
       if (possibleFormats != null) {
          if (possibleFormats.contains(NamedConstant.entry6)) {
             readers.addElement(new DigitRowReader());
-         } else if (possibleFormats.contains(NamedConstant.entry4)) {
+         } else if (possibleFormats.contains(NamedConstant.UPC_A)) {
             readers.addElement(new ReaderTypeB());
          }
-         if (possibleFormats.contains(NamedConstant.entry5)) {
+         if (possibleFormats.contains(NamedConstant.EAN_8)) {
             readers.addElement(new UpcEanExtensionReader());
          }
-         if (possibleFormats.contains(NamedConstant.entry3)) {
+         if (possibleFormats.contains(NamedConstant.UPC_E)) {
             readers.addElement(new UpcEReader());
          }
       }
@@ -53,10 +53,10 @@ public final class MultiFormatBarcodeReader extends AbstractReader {
          if (NamedConstant.entry6.equals(result.getKind()) && result.getName().charAt(0) == '0') {
             Vector possibleFormats = hints == null ? null : (Vector)hints.get(StateFlag.Gamma);
             boolean ean13MayBeUPCA =
-                    possibleFormats == null || possibleFormats.contains(NamedConstant.entry4);
+                    possibleFormats == null || possibleFormats.contains(NamedConstant.UPC_A);
             if (ean13MayBeUPCA) {
                String name13 = result.getName();
-               result = new Payload(name13.substring(1), null, result.getParts(), NamedConstant.entry4);
+               result = new Payload(name13.substring(1), null, result.getParts(), NamedConstant.UPC_A);
             }
          }
 

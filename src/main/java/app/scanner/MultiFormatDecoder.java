@@ -61,16 +61,16 @@ public final class MultiFormatDecoder implements BarcodeReader2 {
 
     if (possibleFormats != null) {
       boolean addOneDReader =
-        possibleFormats.contains(BarcodeFormats.entry4) 
-        || possibleFormats.contains(BarcodeFormats.entry3)
+        possibleFormats.contains(BarcodeFormats.UPC_A) 
+        || possibleFormats.contains(BarcodeFormats.UPC_E)
         || possibleFormats.contains(BarcodeFormats.entry6) 
-        || possibleFormats.contains(BarcodeFormats.entry5) 
-        || possibleFormats.contains(BarcodeFormats.entry9) 
-        || possibleFormats.contains(BarcodeFormats.entry10) 
+        || possibleFormats.contains(BarcodeFormats.EAN_8) 
+        || possibleFormats.contains(BarcodeFormats.CODE_93) 
+        || possibleFormats.contains(BarcodeFormats.CODABAR) 
         || possibleFormats.contains(BarcodeFormats.entry8) 
         || possibleFormats.contains(BarcodeFormats.entry12) 
-        || possibleFormats.contains(BarcodeFormats.entry13) 
-        || possibleFormats.contains(BarcodeFormats.entry15);
+        || possibleFormats.contains(BarcodeFormats.RSS_14) 
+        || possibleFormats.contains(BarcodeFormats.RSS_EXPANDED);
 
    
       if (addOneDReader && !tryHarder) {
@@ -82,7 +82,7 @@ public final class MultiFormatDecoder implements BarcodeReader2 {
       if (possibleFormats.contains(BarcodeFormats.entry2)) {
         readers.addElement(new DataMatrixReader());
       }
-      if (possibleFormats.contains(BarcodeFormats.entry14)) {
+      if (possibleFormats.contains(BarcodeFormats.PDF_417)) {
         readers.addElement(new MatrixBarcodeReader());
       }
      

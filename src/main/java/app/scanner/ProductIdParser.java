@@ -6,9 +6,9 @@ public final class ProductIdParser extends HttpUtils {
 
         LabeledText2 productId = null;
         NamedConstant dId = payload.getKind();
-        if (NamedConstant.entry4.equals(dId) ||
-        		NamedConstant.entry3.equals(dId) ||
-        		NamedConstant.entry5.equals(dId) ||
+        if (NamedConstant.UPC_A.equals(dId) ||
+        		NamedConstant.UPC_E.equals(dId) ||
+        		NamedConstant.EAN_8.equals(dId) ||
         		NamedConstant.entry6.equals(dId)) {
         	String data = payload.getName();
             if (data != null) {
@@ -23,7 +23,7 @@ public final class ProductIdParser extends HttpUtils {
             	// this format is expanded to its full form to get the
             	// normalized product id
             	String fullDigits;
-            	if (NamedConstant.entry3.equals(dId)) {
+            	if (NamedConstant.UPC_E.equals(dId)) {
             		fullDigits = UpcEReader.expandUpcE(data);
             	} else {
             		fullDigits = data;

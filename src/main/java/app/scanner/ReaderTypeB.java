@@ -20,13 +20,13 @@ public final class ReaderTypeB extends PatternTable {
 
     @Override
     public NamedConstant getFormat() {
-        return NamedConstant.entry4;
+        return NamedConstant.UPC_A;
     }
 
     public static Payload maybeReturnResult(Payload result) throws SharedInstance {
         String text = result.getName();
         if (text.charAt(0) == '0') {
-            return new Payload(text.substring(1), null, result.getParts(), NamedConstant.entry4);
+            return new Payload(text.substring(1), null, result.getParts(), NamedConstant.UPC_A);
         }
         throw SharedInstance.getInstance();
     }

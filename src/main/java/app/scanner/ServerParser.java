@@ -8,7 +8,7 @@ public final class ServerParser extends HttpUtils {
     public static final String GTIN_AI = "(01)";
 
     public static BaseMessage parse(Payload payload) {
-        if (!NamedConstant.entry15.equals(payload.getKind())) {
+        if (!NamedConstant.RSS_EXPANDED.equals(payload.getKind())) {
             return null;
         }
         String rawText = payload.getName();

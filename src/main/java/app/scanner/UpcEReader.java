@@ -71,7 +71,7 @@ public final class UpcEReader extends PatternTable {
 
    @Override
    public NamedConstant getFormat() {
-      return NamedConstant.entry3;
+      return NamedConstant.UPC_E;
    }
 
    public static String expandUpcE(String upce) {
