@@ -9,27 +9,27 @@ public class NamedPayload {
   public File file=null;
   public byte[] data=null;
 
-  public NamedPayload(ArchiveReader owner, String s) {
+  public NamedPayload(ArchiveReader owner, String name) {
     this.owner = owner;
-    name = s;
+    this.name = name;
   }
 
-  public NamedPayload(ArchiveReader owner, String s, File file) {
+  public NamedPayload(ArchiveReader owner, String name, File file) {
     this.owner = owner;
-    name = s;
+    this.name = name;
     this.file = file;
   }
 
-  public NamedPayload(ArchiveReader owner, String s, byte[] ab) {
+  public NamedPayload(ArchiveReader owner, String name, byte[] data) {
     this.owner = owner;
-    name = s;
-    data = ab;
+    this.name = name;
+    this.data = data;
   }
 
   @Override
   public boolean equals(Object obj) {
-    NamedPayload ndentity = (NamedPayload) obj;
-    return ndentity.name.equals(name);
+    NamedPayload other = (NamedPayload) obj;
+    return other.name.equals(name);
   }
 
   @Override
