@@ -45,7 +45,7 @@ public class LineReader3 {
     public FileInfo[] nextEntries(int n) {
         List list = new LinkedList();
         while (n > 0 && this.currentIterator.hasNext()) {
-            list.add(this.parser.parseEntry((String) this.currentIterator.next()));
+            list.add(this.parser.parseEntry(this.currentIterator.next()));
             n--;
         }
         return (FileInfo[]) list.toArray(new FileInfo[list.size()]);
@@ -54,7 +54,7 @@ public class LineReader3 {
     public FileInfo[] previousEntries(int n) {
         List list = new LinkedList();
         while (n > 0 && this.currentIterator.hasPrevious()) {
-            list.add(0, this.parser.parseEntry((String) this.currentIterator.previous()));
+            list.add(0, this.parser.parseEntry(this.currentIterator.previous()));
             n--;
         }
         return (FileInfo[]) list.toArray(new FileInfo[list.size()]);

@@ -109,7 +109,7 @@ public class NtpPacket implements NtpPacketView {
 
    @Override
    public long getRootDispersionMillis() {
-      return 1000L * (long)this.getRootDispersion() / 65536L;
+      return 1000L * this.getRootDispersion() / 65536L;
    }
 
    @Override
