@@ -38,13 +38,11 @@ public class MacHolder implements MacAlgorithm {
 
     @Override
     public byte[] computeMac(byte[] data) {
-        byte[] rv = mac.doFinal(data);
-        return rv;
+        return mac.doFinal(data);
     }
 
     public byte[] finishMac() {
-        byte[] rv = mac.doFinal();
-        return rv;
+        return mac.doFinal();
     }
 
     @Override

@@ -20,9 +20,7 @@ public class Matrix2of5Config2 extends BooleanParser2
 
 	public static boolean getMatrix2of5Redundancy(ScannerConfig config)
 	{
-		boolean value = config.decoderParams.matrix2of5.redundancy;
-		
-		return value;	
+		return config.decoderParams.matrix2of5.redundancy;	
 	}
 
 }

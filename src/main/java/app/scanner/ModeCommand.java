@@ -4,8 +4,7 @@ public class ModeCommand extends BaseHandler {
 
     public static ModeCommand parse(String aProps) {
         aProps.split(ApkIntegrityChecker.decodeOffset("", (short) (ScrambledRandom.getSeedInt() ^ 24568)), -1);
-        ModeCommand vCommand = new ModeCommand();
-        return vCommand;
+        return new ModeCommand();
     }
 
     @Override

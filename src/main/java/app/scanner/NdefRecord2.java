@@ -72,8 +72,7 @@ public final class NdefRecord2 {
         String type = TextDecoder.decodeBytes(data, (startOffset + 3), lengthOfType, str);
         byte[] payload = new byte[payloadLength];
         System.arraycopy(data, (startOffset + 3) + lengthOfType, payload, 0, payloadLength);
-        NdefRecord2 record = new NdefRecord2(flags, type, payload, lengthOfType + 3 + payloadLength);
-        return record;
+        return new NdefRecord2(flags, type, payload, lengthOfType + 3 + payloadLength);
     }
 
     public boolean isMessageBegin() {

@@ -34,8 +34,7 @@ public class PbkdfDeriver {
          }
 
          KdfParams kdfParams = this.params;
-         byte[] expandedKey = this.computeKey(this.mac, kdfParams.getPayload(), kdfParams.getTimeout(), keyLength);
-         return expandedKey;
+         return this.computeKey(this.mac, kdfParams.getPayload(), kdfParams.getTimeout(), keyLength);
       } else {
          throw new NullPointerException();
       }
