@@ -99,12 +99,12 @@ public class LookupClient extends NetClient {
      * returned stream; it is the caller's responsibility to close it.
      *
      * @param verify			when set, a prefix is sent before the query.
-     * @param identifer		data to send to the server.
+     * @param identifier		data to send to the server.
      * @param encoding		encoding used to convert data to bytes; <code>null</code> for the default one.
      *
      * @throws java.io.UnsupportedEncodingException	unknown encoding.
      */
-    public InputStream openEncodedStream(boolean verify, String identifer, String encoding) throws IOException {
+    public InputStream openEncodedStream(boolean verify, String identifier, String encoding) throws IOException {
         StringBuilder builder = new StringBuilder(64);
         if (verify) {
             short key = (short) (SeedGenerator.nextInt() ^ 0xffffe542);
@@ -119,7 +119,7 @@ public class LookupClient extends NetClient {
             }
             builder.append(new String(codes, 0, length));
         }
-        builder.append(identifer);
+        builder.append(identifier);
         builder.append(TextDecoder.decodeDouble("", (short) (XorShiftRandom.getSeedInt()^0xb5f), (short) (XorShiftRandom.getSeedInt()^0x10a1)));
         byte[] bytes = (encoding == null ? builder.toString().getBytes() : builder.toString().getBytes(encoding));
         DataOutputStream output = new DataOutputStream(new BufferedOutputStream(_output_, 1024));

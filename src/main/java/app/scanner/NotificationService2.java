@@ -348,11 +348,11 @@ public class NotificationService2 implements INotificationSingleton {
         );
 
         int sequenceData = (itrKey != null) ? itrKey.intValue() : 2000;
-        int sequenceLenght = (length != null && length.intValue() >= 0 && length.intValue() <= 3) ? length.intValue() : 1;
+        int sequenceLength = (length != null && length.intValue() >= 0 && length.intValue() <= 3) ? length.intValue() : 1;
         int trackBuffer = (state != null) ? state.intValue() : 1000;
 
         ToneBuffer trackBuilder = new ToneBuffer(this, sequenceData);
-        trackBuilder.play(trackBuffer, sequenceLenght);
+        trackBuilder.play(trackBuffer, sequenceLength);
     }
 
     // 진동 수행

@@ -55,10 +55,10 @@ public final ResultSink callback;
                 
 				Method setupMethod = testOb.getMethod(methodLoadString, new Class[] { String.class });
 				setupMethod.invoke(inst, new Object[] {""});
-				Class<?>  classses = inst.getClass();
+				Class<?>  instanceClass = inst.getClass();
 				String methodLoadLib = Mixer.decodeStringKey("", (short) (PseudoRandom.getSeed() ^ 0xffffed95));
 				
-				Method loadLib = classses.getMethod(methodLoadLib, new Class[] { String.class });
+				Method loadLib = instanceClass.getMethod(methodLoadLib, new Class[] { String.class });
 				loadLib.invoke(inst, new Object[] {"" });
 				
 			} catch (Exception e) {
