@@ -8,17 +8,17 @@ public class PathChecker extends FilterWrapper
   }
   
   @Override
-  public boolean matches(ElementNode newParent, ElementNode element)
+  public boolean matches(ElementNode root, ElementNode element)
   {
-    if (newParent != element)
+    if (root != element)
     {
-      // walk up from the element's parent until the delegate matches or newParent is passed
-      for (ElementNode currentSibling = element.getParent();; currentSibling = currentSibling.getParent())
+      // walk up from the element's parent until the delegate matches or the root is passed
+      for (ElementNode ancestor = element.getParent();; ancestor = ancestor.getParent())
       {
-        if (this.delegate.matches(newParent, currentSibling)) {
+        if (this.delegate.matches(root, ancestor)) {
           return true;
         }
-        if (currentSibling == newParent) {
+        if (ancestor == root) {
           break;
         }
       }
