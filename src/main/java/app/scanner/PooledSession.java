@@ -9,35 +9,35 @@ public class PooledSession
   implements Session
 {
 
-    public PooledSession(String s, int i, String s1)
+    public PooledSession(String host, int port, String label)
         throws IOException
     {
-        this(s, i, defaultSecret(), null, s1);
+        this(host, port, defaultSecret(), null, label);
     }
 
-    public PooledSession(String s, int i, String s1, String s2)
+    public PooledSession(String host, int port, String secret, String label)
         throws IOException
     {
-        this(s, i, s1, null, s2);
+        this(host, port, secret, null, label);
     }
 
-    public PooledSession(String s, int i)
+    public PooledSession(String host, int port)
         throws IOException
     {
-        this(s, i,
+        this(host, port,
              StringRotator.decode("", (short)(MaskSeed.value() ^ 0x43a0)), null,
              StringShifter.decodeKeyed("", (short)(ShiftSeed.value() ^ 0xffff91a4), (short)(ShiftSeed.value() ^ 0xffffa935)));
     }
 
-    public PooledSession(String s, int i, String s1, String s2, String s3)
+    public PooledSession(String host, int port, String secret, String path, String label)
         throws IOException
     {
         initPool();
-        host = s;
-        port = i;
-        secret = s1;
-        path = s2;
-        label = s3;
+        this.host = host;
+        this.port = port;
+        this.secret = secret;
+        this.path = path;
+        this.label = label;
         delegate = connect();
     }
 
