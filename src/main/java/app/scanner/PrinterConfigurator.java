@@ -15,8 +15,8 @@ public class PrinterConfigurator {
     public String username;
     public String password;
 
-    public PrinterConfigurator(String str) throws IOException {
-        this.archivePath = str;
+    public PrinterConfigurator(String archivePath) throws IOException {
+        this.archivePath = archivePath;
     }
 
     private void applyArchive(FileSettingsStore zipFileManager) throws ReaderException, FileNotFoundException, IOException {
@@ -66,12 +66,12 @@ public class PrinterConfigurator {
         }
     }
 
-    private void loadEntries(String str) throws ReaderException, FileNotFoundException, IOException {
+    private void loadEntries(String archivePath) throws ReaderException, FileNotFoundException, IOException {
         List<NamedStream2> arrayList = new ArrayList<>();
-        ArchiveReader zipReader = new ArchiveReader(str);
-        for (String str2 : zipReader.listEntries()) {
-            if (!ConfigFileUtil.isSupportedKey(str2)) {
-                byte[] entryBytes = zipReader.readBytes(str2);
+        ArchiveReader zipReader = new ArchiveReader(archivePath);
+        for (String entryName : zipReader.listEntries()) {
+            if (!ConfigFileUtil.isSupportedKey(entryName)) {
+                byte[] entryBytes = zipReader.readBytes(entryName);
                 short seedInt = (short) (ScrambledRandom.getSeedInt() ^ 32272);
                 short seedInt2 = (short) (ScrambledRandom.getSeedInt() ^ 22822);
                 int[] codePoints = new int["".length()];
@@ -85,17 +85,17 @@ public class PrinterConfigurator {
                     codePoints[i] = kind.encode(decode - (((i * seedInt2) + seedInt) ^ keys[i % keys.length]));
                     i++;
                 }
-                arrayList.add(new NamedStream2(new String(codePoints, 0, i), str2, new ByteArrayInputStream(entryBytes)));
+                arrayList.add(new NamedStream2(new String(codePoints, 0, i), entryName, new ByteArrayInputStream(entryBytes)));
             }
         }
         pushEntries(arrayList);
     }
 
-    private void sendEntries(String str) throws DeviceException, ReaderException, FileNotFoundException, IOException {
-        List<RequestSettings> readEntryList = ConfigFileUtil.readEntryList(str);
-        MemoryConnection memoryConstant = new MemoryConnection();
-        RecordStore.saveAll(readEntryList, memoryConstant);
-        String content = memoryConstant.getContent();
+    private void sendEntries(String archivePath) throws DeviceException, ReaderException, FileNotFoundException, IOException {
+        List<RequestSettings> readEntryList = ConfigFileUtil.readEntryList(archivePath);
+        MemoryConnection memoryConnection = new MemoryConnection();
+        RecordStore.saveAll(readEntryList, memoryConnection);
+        String content = memoryConnection.getContent();
         String decodeSubtract = ScannerHelpers.decodeSubtract("", (short) (PseudoRandom.getSeed() ^ 47843));
         byte[] bytes = content.getBytes();
         short seedValue = (short) (RandomSource2.getSeedValue() ^ 6369);
@@ -158,18 +158,18 @@ public class PrinterConfigurator {
         transfer.deleteDirectories(Arrays.asList(paths));
     }
 
-    public void uploadStream(String str, String str2, InputStream inputStream) throws ReaderException {
-        new FtpTransfer(this.ipAddress, this.username, this.password).uploadStream(str, str2, inputStream);
+    public void uploadStream(String label, String location, InputStream inputStream) throws ReaderException {
+        new FtpTransfer(this.ipAddress, this.username, this.password).uploadStream(label, location, inputStream);
     }
 
-    public void uploadBytes(String str, byte[] bArr, String str2) throws ReaderException {
-        new FtpTransfer(this.ipAddress, this.username, this.password).uploadBytes(str, str2, bArr);
+    public void uploadBytes(String label, byte[] bytes, String location) throws ReaderException {
+        new FtpTransfer(this.ipAddress, this.username, this.password).uploadBytes(label, location, bytes);
     }
 
-    public List<String> configure(String str, String str2, String str3) throws ReaderException, FileNotFoundException, IOException {
-        this.ipAddress = str;
-        this.username = str2;
-        this.password = str3;
+    public List<String> configure(String ipAddress, String username, String password) throws ReaderException, FileNotFoundException, IOException {
+        this.ipAddress = ipAddress;
+        this.username = username;
+        this.password = password;
         ArrayList<String> arrayList = new ArrayList<>();
         applyDefaults();
         try {
