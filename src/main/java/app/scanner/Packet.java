@@ -15,7 +15,7 @@ public abstract class Packet {
     public int type;
     public int port;
 
-    public abstract DatagramPacket encode(DatagramPacket datagramPacket, byte[] bArr);
+    public abstract DatagramPacket encode(DatagramPacket packet, byte[] buffer);
 
     public abstract DatagramPacket createPacket();
 
@@ -25,19 +25,19 @@ public abstract class Packet {
             throw new TransferException(ApkIntegrityChecker.decodeCipher("", (short) (XorKeyD.getKey() ^ 0x4798)));
         }
         switch (aRawPacket.getData()[1]) {
-            case 1:
+            case OPCODE_RRQ:
                 oNewPacket = new UdpMessage(aRawPacket);
                 break;
-            case 2:
+            case OPCODE_WRQ:
                 oNewPacket = new WriteRequestPacket(aRawPacket);
                 break;
-            case 3:
+            case OPCODE_DATA:
                 oNewPacket = new DataPacket(aRawPacket);
                 break;
-            case 4:
+            case OPCODE_ACK:
                 oNewPacket = new SequencedPacket(aRawPacket);
                 break;
-            case 5:
+            case OPCODE_ERROR:
                 oNewPacket = new ErrorPacket(aRawPacket);
                 break;
             default:
