@@ -18,9 +18,9 @@ public class Level {
         byCode.put(new Integer(FULL.code), FULL);
     }
 
-    public Level(String str, int i) {
-        this.label = str;
-        this.code = i;
+    public Level(String label, int code) {
+        this.label = label;
+        this.code = code;
     }
 
     @Override

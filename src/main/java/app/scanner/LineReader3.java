@@ -23,15 +23,15 @@ public class LineReader3 {
         load(inputStream, null);
     }
 
-    public void load(InputStream inputStream, String str) throws IOException {
+    public void load(InputStream inputStream, String encoding) throws IOException {
         this.values = new LinkedList();
-        readLines(inputStream, str);
+        readLines(inputStream, encoding);
         this.parser.transformLines(this.values);
         reset();
     }
 
-    private void readLines(InputStream inputStream, String str) throws IOException {
-        BufferedReader bufferedReader = str == null ? new BufferedReader(new InputStreamReader(inputStream)) : new BufferedReader(new InputStreamReader(inputStream, str));
+    private void readLines(InputStream inputStream, String encoding) throws IOException {
+        BufferedReader bufferedReader = encoding == null ? new BufferedReader(new InputStreamReader(inputStream)) : new BufferedReader(new InputStreamReader(inputStream, encoding));
         for (String readResponse = this.parser.readResponse(bufferedReader); readResponse != null; readResponse = this.parser.readResponse(bufferedReader)) {
             this.values.add(readResponse);
         }
