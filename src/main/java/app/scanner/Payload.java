@@ -16,18 +16,18 @@ public final class Payload {
 
     public final long timestamp;
 
-    public Payload(String itemName, byte[] its, FloatPoint[] points, NamedConstant b) {
-        this(itemName, its, points, b, System.currentTimeMillis());
+    public Payload(String itemName, byte[] content, FloatPoint[] points, NamedConstant kind) {
+        this(itemName, content, points, kind, System.currentTimeMillis());
     }
 	
-    public Payload(String itemName, byte[] val, FloatPoint[] Fval, NamedConstant type, long time) {
-        if (itemName == null && val == null) {
+    public Payload(String itemName, byte[] content, FloatPoint[] points, NamedConstant kind, long time) {
+        if (itemName == null && content == null) {
             throw new IllegalArgumentException(ScannerHelpers.decodeSubtract("", (short) (PepperSource.value() ^ 0xffffc755)));
         }
         this.name = itemName;
-        this.content = val;
-        this.parts = Fval;
-        this.kind = type;
+        this.content = content;
+        this.parts = points;
+        this.kind = kind;
         this.properties = null;
         this.timestamp = time;
     }
