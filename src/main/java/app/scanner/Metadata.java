@@ -13,8 +13,8 @@ public class Metadata extends BaseHandler {
     public Metadata() {
     }
 
-    public static Metadata parse(String str) {
-        String[] fields = str.split(ScannerHelpers.decodeSubtract("", (short) (PcgRandom.getSalt() ^ 0x2f61)), -1);
+    public static Metadata parse(String reply) {
+        String[] fields = reply.split(ScannerHelpers.decodeSubtract("", (short) (PcgRandom.getSalt() ^ 0x2f61)), -1);
         Metadata metadata = new Metadata();
         String value = ConfigParser3.findValueAfterSeparator(fields, StringUnmasker.unmask("", (short) (PcgRandom.getSalt() ^ 0x4c13)));
         if (!ConfigParser3.isBlank(value)) {

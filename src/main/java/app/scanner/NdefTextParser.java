@@ -18,13 +18,13 @@ public final class NdefTextParser extends TextDecoder {
 		return result;
 	}
 	
-	public static String[] splitTextPayload(byte[] ba) {
+	public static String[] splitTextPayload(byte[] payload) {
 		// Bit 7 of the status byte selects the text encoding, the low five bits hold the language code length.
-		int header = ba[0];
+		int header = payload[0];
 		boolean unicode = (header & 0x80) != 0;
 		int langLen = header & 0x1f;
 		int langStart = 1;
-		String lang = decodeBytes(ba, langStart, langLen, ScannerHelpers.decodeTwoKeys("", (short) (RandomSource2.getSeedValue() ^ 0x265c),
+		String lang = decodeBytes(payload, langStart, langLen, ScannerHelpers.decodeTwoKeys("", (short) (RandomSource2.getSeedValue() ^ 0x265c),
 				(short) (RandomSource2.getSeedValue() ^ 0x6a6f)));
 		String charsetName;
 		if (unicode) {
@@ -45,7 +45,7 @@ public final class NdefTextParser extends TextDecoder {
 			}
 			charsetName = new String(codes, 0, count);
 		}
-		String text = decodeBytes(ba, langLen + 1, ba.length - langLen - 1, charsetName);
+		String text = decodeBytes(payload, langLen + 1, payload.length - langLen - 1, charsetName);
 		return new String[] { lang, text };
 	}
 }

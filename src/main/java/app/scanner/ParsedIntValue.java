@@ -6,7 +6,7 @@ public class ParsedIntValue extends BaseHandler {
     public ParsedIntValue() {
     }
 
-    public static ParsedIntValue parse(String str) {
+    public static ParsedIntValue parse(String reply) {
         short s = (short)(XorKeyD.getKey() ^ 0x751);
         short s2 = (short)(XorKeyD.getKey() ^ 0x435c);
         int[] cArr = new int["".length()];
@@ -20,7 +20,7 @@ public class ParsedIntValue extends BaseHandler {
             cArr[i] = decoderKindOf.encode(((((s + s) + (i * s2)) ^ sArr[i % sArr.length]) + iDecode));
             i++;
         }
-        String[] strArrSplit = str.split(new String(cArr, 0, i), -1);
+        String[] strArrSplit = reply.split(new String(cArr, 0, i), -1);
         ParsedIntValue parsedIntValue = new ParsedIntValue();
         short s3 = (short)(ScrambledRandom.getSeedInt() ^ 0x3e0e);
         int[] cArr2 = new int["".length()];
