@@ -23,15 +23,15 @@ public class LineReader3 {
         load(inputStream, null);
     }
 
-    public void load(InputStream inputStream, String str) throws IOException {
+    public void load(InputStream inputStream, String encoding) throws IOException {
         this.values = new LinkedList();
-        readLines(inputStream, str);
+        readLines(inputStream, encoding);
         this.parser.transformLines(this.values);
         reset();
     }
 
-    private void readLines(InputStream inputStream, String str) throws IOException {
-        BufferedReader bufferedReader = str == null ? new BufferedReader(new InputStreamReader(inputStream)) : new BufferedReader(new InputStreamReader(inputStream, str));
+    private void readLines(InputStream inputStream, String encoding) throws IOException {
+        BufferedReader bufferedReader = encoding == null ? new BufferedReader(new InputStreamReader(inputStream)) : new BufferedReader(new InputStreamReader(inputStream, encoding));
         for (String readResponse = this.parser.readResponse(bufferedReader); readResponse != null; readResponse = this.parser.readResponse(bufferedReader)) {
             this.values.add(readResponse);
         }
@@ -45,7 +45,7 @@ public class LineReader3 {
     public FileInfo[] nextEntries(int n) {
         List list = new LinkedList();
         while (n > 0 && this.currentIterator.hasNext()) {
-            list.add(this.parser.parseEntry((String) this.currentIterator.next()));
+            list.add(this.parser.parseEntry(this.currentIterator.next()));
             n--;
         }
         return (FileInfo[]) list.toArray(new FileInfo[list.size()]);
@@ -54,7 +54,7 @@ public class LineReader3 {
     public FileInfo[] previousEntries(int n) {
         List list = new LinkedList();
         while (n > 0 && this.currentIterator.hasPrevious()) {
-            list.add(0, this.parser.parseEntry((String) this.currentIterator.previous()));
+            list.add(0, this.parser.parseEntry(this.currentIterator.previous()));
             n--;
         }
         return (FileInfo[]) list.toArray(new FileInfo[list.size()]);
