@@ -15,7 +15,7 @@ public class AppendableVisitor implements ParseListener {
     }
 
     @Override
-    public void onEnd(Node3 node, int depth) {
+    public void head(Node3 node, int depth) {
         try {
             node.outerHtmlHead(accum, depth, out);
         } catch (IOException e) {
@@ -24,7 +24,7 @@ public class AppendableVisitor implements ParseListener {
     }
 
     @Override
-    public void onBegin(Node3 node, int depth) {
+    public void tail(Node3 node, int depth) {
         try {
             node.outerHtmlTail(accum, depth, out);
         } catch (IOException e) {

@@ -27,7 +27,7 @@ public final class ElementCopier implements ParseListener {
     }
 
     @Override
-    public void onEnd(Node3 node, int depth) {
+    public void head(Node3 node, int depth) {
         if (node instanceof ElementNode) {
             ElementNode el = (ElementNode)node;
             if (CopySource.filterFor(source).accepts(el.getTagName())) {
@@ -57,7 +57,7 @@ public final class ElementCopier implements ParseListener {
     }
 
     @Override
-    public void onBegin(Node3 node, int depth) {
+    public void tail(Node3 node, int depth) {
         // Move one level up when the node is an element accepted by the filter, so that
         // subsequently created elements are nested in the correct parent.
         if (node instanceof ElementNode) {

@@ -14,12 +14,12 @@ public class MatchCollector implements ParseListener {
     }
 
     @Override
-    public void onBegin(Node3 node, int depth) {
+    public void tail(Node3 node, int depth) {
 
     }
 
     @Override
-    public void onEnd(Node3 node, int depth) {
+    public void head(Node3 node, int depth) {
         if (node instanceof ElementNode) {
             ElementNode candidate = (ElementNode) node;
             if (this.comparer.matches(this.element, candidate)) {

@@ -1,10 +1,10 @@
 package app.scanner;
 
 /**
- * Told of each node as a tree walk enters it (onEnd) and leaves it (onBegin); see TreeWalker.
+ * Told of each node as a tree walk enters it (head) and leaves it (tail); see TreeWalker.
  */
 public interface ParseListener {
-    void onEnd(Node3 node, int depth);
+    void head(Node3 node, int depth);
 
-    void onBegin(Node3 node, int depth);
+    void tail(Node3 node, int depth);
 }

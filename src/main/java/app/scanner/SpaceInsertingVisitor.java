@@ -12,7 +12,7 @@ public class SpaceInsertingVisitor implements ParseListener {
     }
 
     @Override
-    public void onBegin(Node3 node, int depth) {
+    public void tail(Node3 node, int depth) {
         do {
             if (!(node instanceof ElementNode)) break;
             ElementNode element = (ElementNode) node;
@@ -27,7 +27,7 @@ public class SpaceInsertingVisitor implements ParseListener {
     }
 
     @Override
-    public void onEnd(Node3 node, int depth) {
+    public void head(Node3 node, int depth) {
         do {
             if (node instanceof Child) {
                 Child text = (Child) node;

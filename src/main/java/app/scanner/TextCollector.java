@@ -12,11 +12,11 @@ public class TextCollector implements ParseListener {
     }
 
     @Override
-    public void onBegin(Node3 node, int type) {
+    public void tail(Node3 node, int type) {
     }
 
     @Override
-    public void onEnd(Node3 node, int type) {
+    public void head(Node3 node, int type) {
         if (node instanceof Child) {
             builder.append(((Child) node).getText());
         }

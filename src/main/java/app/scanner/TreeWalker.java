@@ -13,7 +13,7 @@ public class TreeWalker
 		Node3 next = node;
 		int depth = 0;
 		while (next != null) {
-			listener.onEnd(next, depth);
+			listener.head(next, depth);
 			if (next.childNodeSize() > 0) {
 				// Go down the vertical
 				next = next.child(0);
@@ -22,11 +22,11 @@ public class TreeWalker
 			} else {
 				// Climb up until a node with a next sibling is found
 				while (next.nextSibling() == null && depth > 0) {
-					listener.onBegin(next, depth);
+					listener.tail(next, depth);
 					next = next.getParentNodeDirect();
 					depth--;
 				}
-				listener.onBegin(next, depth);
+				listener.tail(next, depth);
 				// Always compare references
 				if (next == node)	{
 					break;

@@ -53,7 +53,7 @@ public class XmlWriter implements ParseListener {
 	}
 
 	@Override
-	public void onEnd(Node3 node, int depth) {
+	public void head(Node3 node, int depth) {
 		prefixStack.push(new HashMap<String, String>(prefixStack.peek()));
 		if (node instanceof ElementNode) {
 			ElementNode elementNode = (ElementNode) node;
@@ -105,7 +105,7 @@ public class XmlWriter implements ParseListener {
 	}
 
 	@Override
-	public void onBegin(Node3 node, int depth) {
+	public void tail(Node3 node, int depth) {
 		if (node instanceof ElementNode) {
 			if (current.getParentNode() instanceof Element) {
 				current = (Element) current.getParentNode();
