@@ -4,13 +4,13 @@ import java.util.Map;
 
 public interface PropertyMap extends ConfigMarker, Map<String, ValueKind>
 {
-  RowCursor getNode(String key);
+  RowCursor getJsonArray(String key);
 
-  NumericValue getDescriptor(String key);
+  NumericValue getJsonNumber(String key);
 
-  boolean hasKey(String key);
+  boolean getBoolean(String key);
 
-  Keyed getList(String key);
+  Keyed getJsonString(String key);
 
   String getStringOr(String key, String defaultValue);
 
@@ -24,5 +24,5 @@ public interface PropertyMap extends ConfigMarker, Map<String, ValueKind>
 
   PropertyMap getSection(String key);
   
-  boolean isBlank(String key);
+  boolean isNull(String key);
 }

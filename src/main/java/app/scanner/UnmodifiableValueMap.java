@@ -32,17 +32,17 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
     }
 
     @Override
-    public RowCursor getNode(String key) {
+    public RowCursor getJsonArray(String key) {
         return (RowCursor) values.get(key);
     }
 
     @Override
-    public NumericValue getDescriptor(String key) {
+    public NumericValue getJsonNumber(String key) {
         return (NumericValue) values.get(key);
     }
 
     @Override
-    public boolean hasKey(String key) {
+    public boolean getBoolean(String key) {
         ValueKind value = values.get(key);
         if (value == null) {
             throw new NullPointerException();
@@ -56,7 +56,7 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
     }
 
     @Override
-    public Keyed getList(String key) {
+    public Keyed getJsonString(String key) {
         return (Keyed) values.get(key);
     }
 
@@ -74,12 +74,12 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
 
     @Override
     public int getInt(String key) {
-        return getDescriptor(key).intValueExact();
+        return getJsonNumber(key).intValueExact();
     }
 
     @Override
     public String getString(String key) {
-        return getList(key).getKey();
+        return getJsonString(key).getKey();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
     }
 
     @Override
-    public boolean isBlank(String key) {
+    public boolean isNull(String key) {
         return ValueKind.NULL.equals(getNonNull(key));
     }
 
