@@ -4,11 +4,11 @@ package app.scanner;
  * Reads a whole JSON structure (object or array) from a token stream; TokenStreamReader is the reader.
  */
 public interface Connection5 {
-    ConfigMarker getOutput();
+    ConfigMarker read();
 
-    PropertyMap getStatus();
+    PropertyMap readObject();
 
-    RowCursor getInput();
+    RowCursor readArray();
 
     void close();
 }

@@ -40,7 +40,7 @@ public class TokenStreamReader implements Connection5 {
   }
 
   @Override
-  public ConfigMarker getOutput() {
+  public ConfigMarker read() {
     if (consumed) {
       // Decode the obfuscated error message
       short mask = (short) (ShiftSeed.value() ^ 0xc13);
@@ -75,7 +75,7 @@ public class TokenStreamReader implements Connection5 {
   }
 
   @Override
-  public PropertyMap getStatus() {
+  public PropertyMap readObject() {
     if (consumed) {
       throw new IllegalStateException(StringDecoder.decode("",
         (short) (PadSeed.value() ^ 0x5fdd)));
@@ -108,7 +108,7 @@ public class TokenStreamReader implements Connection5 {
   }
 
   @Override
-  public RowCursor getInput() {
+  public RowCursor readArray() {
     if (consumed) {
       // Decode the obfuscated error message
       short mask = (short) (ShiftSeed.value() ^ 0x49f9);

@@ -18,7 +18,7 @@ public class JsonStreamReaderTest {
     public void readsNestedObjectsAndArrays() {
         PropertyMap map = new DefaultParserFactory()
                 .decodeReader(new StringReader("{\"a\": [1, \"x\", {\"b\": true}, []], \"c\": null, \"d\": {\"e\": -2.5}}"))
-                .getStatus();
+                .readObject();
         assertEquals(3, map.size());
         RowCursor list = (RowCursor) map.get("a");
         assertEquals(4, list.size());
@@ -32,7 +32,7 @@ public class JsonStreamReaderTest {
     public void refusesMalformedText() {
         for (String text : new String[] {"{\"a\" 1}", "[1, 2", "{\"a\": 1,}"}) {
             try {
-                new DefaultParserFactory().decodeReader(new StringReader(text)).getOutput();
+                new DefaultParserFactory().decodeReader(new StringReader(text)).read();
                 fail(text);
             } catch (AppRuntimeException e) {
                 // refused
