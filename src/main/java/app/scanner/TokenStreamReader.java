@@ -64,7 +64,7 @@ public class TokenStreamReader implements Connection5 {
     JsonToken2 token = tokens.next();
     ConfigMarker value;
     if (token == JsonToken2.START_ARRAY) {
-      value = readValue(new ValueListBuilder());
+      value = readArray(new ValueListBuilder());
     } else if (token == JsonToken2.START_OBJECT) {
       value = readObject(new ValueMapBuilder());
     } else {
@@ -131,7 +131,7 @@ public class TokenStreamReader implements Connection5 {
     }
     JsonToken2 token = tokens.next();
     if (token == JsonToken2.START_ARRAY) {
-      return readValue(new ValueListBuilder());
+      return readArray(new ValueListBuilder());
     } else if (token == JsonToken2.START_OBJECT) {
       throw new AppRuntimeException(MessageDecoder.decodePair("",
         (short) (CipherSeed.value() ^ 0x14b7), (short) (CipherSeed.value() ^ 0x20c2)));
@@ -157,7 +157,7 @@ public class TokenStreamReader implements Connection5 {
     tokens.close();
   }
 
-  private RowCursor readValue(ValueBuilder2 builder) {
+  private RowCursor readArray(ValueBuilder2 builder) {
     while (tokens.hasNext()) {
       JsonToken2 token = tokens.next();
       switch (token) {
@@ -165,7 +165,7 @@ public class TokenStreamReader implements Connection5 {
         builder.appendNode(readObject(new ValueMapBuilder()));
         break;
       case START_ARRAY:
-        builder.appendNode(readValue(new ValueListBuilder()));
+        builder.appendNode(readArray(new ValueListBuilder()));
         break;
       case VALUE_NULL:
         builder.appendNull();
@@ -202,7 +202,7 @@ public class TokenStreamReader implements Connection5 {
         builder.putObject(key, readObject(new ValueMapBuilder()));
         break;
       case START_ARRAY:
-        builder.putObject(key, readValue(new ValueListBuilder()));
+        builder.putObject(key, readArray(new ValueListBuilder()));
         break;
       case VALUE_NULL:
         builder.putNull(key);
