@@ -12,11 +12,11 @@ public class TextCollector implements ParseListener {
     }
 
     @Override
-    public void tail(Node3 node, int type) {
+    public void tail(Node3 node, int depth) {
     }
 
     @Override
-    public void head(Node3 node, int type) {
+    public void head(Node3 node, int depth) {
         if (node instanceof Child) {
             builder.append(((Child) node).getText());
         }
