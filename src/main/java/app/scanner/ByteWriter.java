@@ -1,23 +1,23 @@
 package app.scanner;
 
 public interface ByteWriter {
-    void writeByte(int value);
+    void onScannerDisappeared(int rank);
 
-    void writeInt(int value);
+    void onScannerDisconnected(int rank);
 
-    void writeBytesRange(byte[] data, int offset, int length);
+    void onBarcodeData(byte[] data, int type, int source);
 
-    void writeBytes(byte[] data, int offset);
+    void onVideoData(byte[] data, int length);
 
-    void writeBytesFrom(byte[] data, int offset);
+    void onBinaryData(byte[] data, int length);
 
-    void writeValue(ScanFrame roiFrame);
+    void onFirmwareUpdateEvent(ScanFrame frame);
 
-    void writeBytesOffset(byte[] data, int offset);
+    void onImageData(byte[] data, int length);
 
-    void writeChunkTail(TreeNode3 node);
+    void onScannerConnected(TreeNode3 node);
 
-    void writeChunk(TreeNode3 node);
+    void onScannerAppeared(TreeNode3 node);
 
-    void writeChunkPair(TreeNode3 first, TreeNode3 second);
+    void onAuxiliaryDeviceChanged(TreeNode3 topology, TreeNode3 device);
 }

@@ -126,7 +126,7 @@ public class DeviceManager {
                 scanner.setLevel(id);
                 scanners.add(scanner);
                 if (isSubscribed(EventFlags.SCANNER)) {
-                    eventHandler.writeChunk(scanner);
+                    eventHandler.onScannerAppeared(scanner);
                 }
             }
         }
@@ -172,7 +172,7 @@ public class DeviceManager {
         }
         scanner.setSelected(true);
         if (isSubscribed(EventFlags.CONNECTION)) {
-            eventHandler.writeChunkTail(scanner);
+            eventHandler.onScannerConnected(scanner);
         }
         return Result.OK;
     }
@@ -188,7 +188,7 @@ public class DeviceManager {
         }
         scanner.setSelected(false);
         if (isSubscribed(EventFlags.CONNECTION)) {
-            eventHandler.writeInt(id);
+            eventHandler.onScannerDisconnected(id);
         }
         return Result.OK;
     }
@@ -203,10 +203,10 @@ public class DeviceManager {
             }
         }
         if (scanner.isSelected() && isSubscribed(EventFlags.CONNECTION)) {
-            eventHandler.writeInt(scanner.getLevel());
+            eventHandler.onScannerDisconnected(scanner.getLevel());
         }
         if (isSubscribed(EventFlags.SCANNER)) {
-            eventHandler.writeByte(scanner.getLevel());
+            eventHandler.onScannerDisappeared(scanner.getLevel());
         }
         if (scanner.isSelected()) {
             new Thread(new RetryTask2(this, scanner.getLevel())).start();
@@ -216,13 +216,13 @@ public class DeviceManager {
     /** A barcode: its data, symbology code and the scanner's id. */
     public void onBarcodeData(Session3 scanner, byte[] data, int type) {
         if (isSubscribed(EventFlags.BARCODE)) {
-            eventHandler.writeBytesRange(data, type, scanner.getLevel());
+            eventHandler.onBarcodeData(data, type, scanner.getLevel());
         }
     }
 
     public void onImageData(Session3 scanner, byte[] image) {
         if (isSubscribed(EventFlags.IMAGE)) {
-            eventHandler.writeBytesOffset(image, image.length);
+            eventHandler.onImageData(image, image.length);
         }
     }
 
@@ -235,14 +235,14 @@ public class DeviceManager {
         ChunkedUploader scanner = new ChunkedUploader(context).configure(device.getAddress(), device.getName(), device.getName(), this);
         bluetoothScanners.put(device.getAddress(), scanner);
         if (isSubscribed(EventFlags.SCANNER)) {
-            eventHandler.writeChunk(scanner);
+            eventHandler.onScannerAppeared(scanner);
         }
         return scanner;
     }
 
     public void prepareDevice(ChunkedUploader scanner) {
         if (isSubscribed(EventFlags.CONNECTION)) {
-            eventHandler.writeChunkTail(scanner);
+            eventHandler.onScannerConnected(scanner);
         }
     }
 
@@ -250,7 +250,7 @@ public class DeviceManager {
     public void onBluetoothDeviceChanged(android.bluetooth.BluetoothDevice device, boolean changed) {
         ChunkedUploader scanner = device == null ? null : bluetoothScanners.get(device.getAddress());
         if (scanner != null && changed && isSubscribed(EventFlags.CONNECTION)) {
-            eventHandler.writeInt(scanner.getLevel());
+            eventHandler.onScannerDisconnected(scanner.getLevel());
         }
     }
 

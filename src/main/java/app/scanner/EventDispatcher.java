@@ -79,7 +79,7 @@ public final class EventDispatcher implements ByteWriter {
    }
 
    @Override
-   public void writeByte(int rank) {
+   public void onScannerDisappeared(int rank) {
       DeviceInfo3 info = new DeviceInfo3();
       info.setRank(rank);
 
@@ -91,7 +91,7 @@ public final class EventDispatcher implements ByteWriter {
    }
 
    @Override
-   public void writeBytes(byte[] data, int length) {
+   public void onVideoData(byte[] data, int length) {
       for (VideoEventListener listener : this.videoListeners) {
          if (listener != null) {
             listener.onVideoEventReceived(new VideoEvent(data));
@@ -100,7 +100,7 @@ public final class EventDispatcher implements ByteWriter {
    }
 
    @Override
-   public void writeBytesFrom(byte[] data, int length) {
+   public void onBinaryData(byte[] data, int length) {
       for (BinaryDataListener listener : this.binaryListeners) {
          if (listener != null) {
             listener.onBinaryDataReceived(new DataHolder(data));
@@ -109,7 +109,7 @@ public final class EventDispatcher implements ByteWriter {
    }
 
    @Override
-   public void writeBytesOffset(byte[] data, int length) {
+   public void onImageData(byte[] data, int length) {
       for (ImageEventListener listener : this.imageListeners) {
          if (listener != null) {
             listener.onImageEventReceived(new ByteBuffer2(data));
@@ -118,7 +118,7 @@ public final class EventDispatcher implements ByteWriter {
    }
 
    @Override
-   public void writeBytesRange(byte[] data, int type, int source) {
+   public void onBarcodeData(byte[] data, int type, int source) {
       for (BarcodeListener listener : this.barcodeListeners) {
          if (listener != null) {
             listener.onBarcodeDataReceived(new EncodedPayload(data, type));
@@ -127,7 +127,7 @@ public final class EventDispatcher implements ByteWriter {
    }
 
    @Override
-   public void writeChunk(TreeNode3 node) {
+   public void onScannerAppeared(TreeNode3 node) {
       DeviceInfo3 info = this.buildScannerInfo(node);
 
       for (ScannerListener listener : this.scannerListeners) {
@@ -138,7 +138,7 @@ public final class EventDispatcher implements ByteWriter {
    }
 
    @Override
-   public void writeChunkPair(TreeNode3 topology, TreeNode3 device) {
+   public void onAuxiliaryDeviceChanged(TreeNode3 topology, TreeNode3 device) {
       for (DeviceListener listener : this.auxiliaryListeners) {
          if (listener != null) {
             if (device.isExpanded()) {
@@ -152,7 +152,7 @@ public final class EventDispatcher implements ByteWriter {
    }
 
    @Override
-   public void writeChunkTail(TreeNode3 node) {
+   public void onScannerConnected(TreeNode3 node) {
       DeviceInfo3 info = this.buildScannerInfo(node);
 
       for (ScannerListener listener : this.scannerListeners) {
@@ -163,7 +163,7 @@ public final class EventDispatcher implements ByteWriter {
    }
 
    @Override
-   public void writeInt(int rank) {
+   public void onScannerDisconnected(int rank) {
       DeviceInfo3 info = new DeviceInfo3();
       info.setRank(rank);
 
@@ -175,7 +175,7 @@ public final class EventDispatcher implements ByteWriter {
    }
 
    @Override
-   public void writeValue(ScanFrame frame) {
+   public void onFirmwareUpdateEvent(ScanFrame frame) {
       DecoderType eventType = DecoderType.wG;
 
       for (FirmwareUpdateListener listener : this.firmwareListeners) {
