@@ -75,7 +75,7 @@ public class FileCleaner2 {
             throw new CodedException(Mixer.decodeStringTwoKeys("",	(short) (0x6285 ^ XorShiftRandom.getSeedInt()), (short) (0x6572 ^ XorShiftRandom.getSeedInt())));
         }
 
-        byte[] attributes = request.getAudio();
+        byte[] attributes = request.getExternalAttributes();
         if(attributes == null) {
             return;
         }

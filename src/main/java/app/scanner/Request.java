@@ -10,7 +10,7 @@ public class Request {
     public long duration;
     public TaskProgress listener;
     public int size;
-    public byte[] audio;
+    public byte[] externalAttributes;
     public byte[] buffer;
     public char[] chars;
 
@@ -40,8 +40,8 @@ public class Request {
     }
 
     /** The external file attributes (4 bytes). */
-    public byte[] getAudio() {
-        return audio;
+    public byte[] getExternalAttributes() {
+        return externalAttributes;
     }
 
     /** The CRC-32 bytes, low byte first. */
