@@ -2,38 +2,38 @@ package app.scanner;
 
 /**
  * What an archive extraction leaves out of the files it writes: set, a flag keeps the file's own attribute of that
- * kind from being applied (binary: all of them).
+ * kind from being applied (ignoreAllAttributes: all of them but the modification time).
  */
 public class ConnectionFlags {
 
-    public boolean binary;
-    public boolean ascii;
-    public boolean secure;
-    public boolean passive;
-    public boolean verbose;
-    public boolean compressed;
+    public boolean ignoreModifiedTime;
+    public boolean ignoreAllAttributes;
+    public boolean ignoreReadOnly;
+    public boolean ignoreHidden;
+    public boolean ignoreArchive;
+    public boolean ignoreSystem;
 
-    public boolean getBinary() {
-        return binary;
+    public boolean getIgnoreModifiedTime() {
+        return ignoreModifiedTime;
     }
 
-    public boolean getAscii() {
-        return ascii;
+    public boolean getIgnoreAllAttributes() {
+        return ignoreAllAttributes;
     }
 
-    public boolean getSecure() {
-        return secure;
+    public boolean getIgnoreReadOnly() {
+        return ignoreReadOnly;
     }
 
-    public boolean getPassive() {
-        return passive;
+    public boolean getIgnoreHidden() {
+        return ignoreHidden;
     }
 
-    public boolean getVerbose() {
-        return verbose;
+    public boolean getIgnoreArchive() {
+        return ignoreArchive;
     }
 
-    public boolean getCompressed() {
-        return compressed;
+    public boolean getIgnoreSystem() {
+        return ignoreSystem;
     }
 }

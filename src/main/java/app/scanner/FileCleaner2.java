@@ -55,7 +55,7 @@ public class FileCleaner2 {
             throw new CodedException(new String(chars, 0, i));
         }
 
-        if(flags == null || !flags.getBinary()) {
+        if(flags == null || !flags.getIgnoreModifiedTime()) {
             applyModifiedTime(request, file);
         }
         if(flags == null) {
@@ -63,10 +63,10 @@ public class FileCleaner2 {
             return;
         }
 
-        if(flags.getAscii()) {
+        if(flags.getIgnoreAllAttributes()) {
             setAttributes(request, file, false, false, false, false);
         } else {
-            setAttributes(request, file, !flags.getSecure(), !flags.getPassive(), !flags.getVerbose(), flags.getCompressed() ? false : true);
+            setAttributes(request, file, !flags.getIgnoreReadOnly(), !flags.getIgnoreHidden(), !flags.getIgnoreArchive(), !flags.getIgnoreSystem());
         }
     }
 
