@@ -6,13 +6,13 @@ package app.scanner;
  */
 public class Request {
     public String label;
-    public boolean valid;
-    public long duration;
-    public TaskProgress listener;
+    public boolean directory;
+    public long compressedSize;
+    public TaskProgress zip64Sizes;
     public int size;
     public byte[] externalAttributes;
-    public byte[] buffer;
-    public char[] chars;
+    public byte[] crc;
+    public char[] password;
 
     /** The entry's name in the archive. */
     public String getLabel() {
@@ -20,18 +20,18 @@ public class Request {
     }
 
     /** True for a directory entry. */
-    public boolean isValid() {
-        return valid;
+    public boolean isDirectory() {
+        return directory;
     }
 
     /** The entry's compressed size. */
-    public long getDuration() {
-        return duration;
+    public long getCompressedSize() {
+        return compressedSize;
     }
 
     /** The entry's zip64 sizes when it has them (total: uncompressed, processed: compressed), else null. */
-    public TaskProgress getListener() {
-        return listener;
+    public TaskProgress getZip64Sizes() {
+        return zip64Sizes;
     }
 
     /** The last modification time, in DOS format. */
@@ -45,12 +45,12 @@ public class Request {
     }
 
     /** The CRC-32 bytes, low byte first. */
-    public byte[] getBuffer() {
-        return buffer;
+    public byte[] getCrc() {
+        return crc;
     }
 
     /** The password of an encrypted entry. */
-    public char[] getChars() {
-        return chars;
+    public char[] getPassword() {
+        return password;
     }
 }

@@ -50,14 +50,14 @@ public class StreamDecryptor implements ByteDecoder2 {
 	}
 
 	public void initialize(byte[] local) throws CodedException {		
-		byte[] header = this.source.getBuffer();
+		byte[] header = this.source.getCrc();
         addToX[3] = (byte) (header[3] & 0xFF);
         addToX[2] = (byte) ((header[3] >> 8) & 0xFF);
         addToX[1] = (byte) ((header[3] >> 16) & 0xFF);
         addToX[0] = (byte) ((header[3] >> 24) & 0xFF);
         if (addToX[2] > 0 || addToX[1] > 0 || addToX[0] > 0)
         	throw new IllegalStateException(ApkIntegrityChecker.decodeSplit("",(short)(KeySource.getKey() ^ 0x1610)));
-       	if (source.getChars() == null || source.getChars().length <=0) {
+       	if (source.getPassword() == null || source.getPassword().length <=0) {
        		short key1 = (short)(PcgRandom.getSalt() ^ 0x73b8);
        		short key2 = (short)(PcgRandom.getSalt() ^ 0x3a19);
        		int[] codes = new int["".length()];
@@ -71,7 +71,7 @@ public class StreamDecryptor implements ByteDecoder2 {
        		}
        		throw new CodedException(new String(codes, 0, length), 5);
        	}
-		this.state.initKeys(source.getChars());
+		this.state.initKeys(source.getPassword());
 		try {
 			// runs the first 12 bytes of local through the key state
 			byte next = local[0];

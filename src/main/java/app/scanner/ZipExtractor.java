@@ -87,7 +87,7 @@ public class ZipExtractor {
 		}
 		
 		listener.setErrorCode(1);
-		listener.setTotal(entry.getDuration());
+		listener.setTotal(entry.getCompressedSize());
 		listener.setStep(1);
 		listener.setPercent(0);
 		listener.setMessage(entry.getLabel());
@@ -131,7 +131,7 @@ public class ZipExtractor {
 				output += PathConstants.SEPARATOR;
 			}
 			
-			if (entry.isValid()) {
+			if (entry.isDirectory()) {
 				
 				// create directory
 				try {
@@ -258,11 +258,11 @@ public class ZipExtractor {
 			Request entry = (Request) entries.get(i);
 
 			// get total length
-			if (entry.getListener() != null
-					&& entry.getListener().getTotal() > 0) {
-				r += entry.getListener().getProcessed();
+			if (entry.getZip64Sizes() != null
+					&& entry.getZip64Sizes().getTotal() > 0) {
+				r += entry.getZip64Sizes().getProcessed();
 			} else {
-				r += entry.getDuration();
+				r += entry.getCompressedSize();
 			}
 		}
 
