@@ -14,7 +14,7 @@ public final class DataPacket extends Packet {
 	public int length;
 	
 	public DataPacket(InetAddress address, int port, int blockNumber, byte[] data, int offset, int length) {
-		super(3, address, port);
+		super(OPCODE_DATA, address, port);
 		this.blockNumber = blockNumber;
 		this.data = data;
 		this.offset = offset;
@@ -32,7 +32,7 @@ public final class DataPacket extends Packet {
 	}
 	
 	public DataPacket(DatagramPacket packet) throws TransferException {
-		super(3, packet.getAddress(), packet.getPort());
+		super(OPCODE_DATA, packet.getAddress(), packet.getPort());
 		data = packet.getData();
 		offset = 4;
 		

@@ -21,7 +21,7 @@ public final class SequencedPacket extends Packet {
      */
     public SequencedPacket(DatagramPacket packet) throws TransferException {
 
-        super(4, packet.getAddress(), packet.getPort());
+        super(OPCODE_ACK, packet.getAddress(), packet.getPort());
         byte buffer[] = packet.getData();
 
         if (getType() != buffer[1]) {
@@ -53,7 +53,7 @@ public final class SequencedPacket extends Packet {
      */
     public SequencedPacket(InetAddress address, int port, int sequence) {
 
-        super(4, address, port);
+        super(OPCODE_ACK, address, port);
         this.sequence = sequence;
     }
 
