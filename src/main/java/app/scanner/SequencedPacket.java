@@ -40,7 +40,7 @@ public final class SequencedPacket extends Packet {
             throw new TransferException(message);
         }
 
-        sequence = (int) ((0x000000FF & buffer[2]) << 8) |
+        sequence = ((0x000000FF & buffer[2]) << 8) |
                 ((0x000000FF & buffer[3]));
     }
 
