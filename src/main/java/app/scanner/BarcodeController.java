@@ -20,9 +20,9 @@ public class BarcodeController extends BarcodeSingletonBase implements IBarcodeS
     public static BatteryMonitor delegate;
     public static String logTag = ApkIntegrityChecker.decodeOffset("", (short) (MersenneTwister.nextInt() ^ (0xFFFF0000 | 0x0000C052)));
 
-    public BarcodeController(BatteryMonitor singleton) {
-        super(singleton);
-        this.delegate = singleton;
+    public BarcodeController(BatteryMonitor factory) {
+        super(factory);
+        this.delegate = factory;
         Logger.D(logTag, ApkIntegrityChecker.decodeRotated("", (short) (PseudoRandom.getSeed() ^ (0xFFFF0000 | 0x0000871B))));
     }
 

@@ -62,7 +62,7 @@ public class BarcodeModule extends BarcodeReceiver implements IBarcode, Scanner.
     }
 
     @Override
-    public void intialiseScannerOnResume(String s, BarcodeManager emdkManager, Scanner scanner, BatteryMonitor batteryMonitor) {
+    public void intialiseScannerOnResume(String s, BarcodeManager emdkManager, Scanner scanner, BatteryMonitor factory) {
         this.scanner = scanner;
         scannerName = s;
     }
