@@ -62,9 +62,9 @@ public class BarcodeModule extends BarcodeReceiver implements IBarcode, Scanner.
     }
 
     @Override
-    public void intialiseScannerOnResume(String s, BarcodeManager emdkManager, Scanner scanner, BatteryMonitor factory) {
+    public void intialiseScannerOnResume(String id, BarcodeManager barcodeManager, Scanner scanner, BatteryMonitor factory) {
         this.scanner = scanner;
-        scannerName = s;
+        scannerName = id;
     }
 
     // finds this module's scanner among the devices of the factory's EMDK barcode manager

@@ -95,7 +95,7 @@ public abstract class BarcodeReceiver extends BarcodeBase implements IBarcode {
 
     public abstract void onStop();
 
-    public void intialiseScannerOnResume(String s, BarcodeManager emdkManager, Scanner scanner, BatteryMonitor factory) {
+    public void intialiseScannerOnResume(String id, BarcodeManager barcodeManager, Scanner scanner, BatteryMonitor factory) {
     }
 
     public void setPropertySuper(String property, String value, IMethodResult res) {
