@@ -4,20 +4,20 @@ import java.nio.ByteBuffer;
 
 public interface Buffered extends BufferSource {
 
-    public boolean isFlushed();
+    public boolean isRSV2();
 
     public ByteBuffer getBuffer();
 
     public boolean isClosed();
 
-    public boolean isReady();
+    public boolean isRSV1();
 
-    public FormatType getHeader();
+    public FormatType getOpcode();
 
-    public boolean isEmpty();
+    public boolean isFin();
 
-    public void setNext(Buffered next);
+    public void append(Buffered frame);
 
-    public boolean isFull();
+    public boolean isRSV3();
 
 }

@@ -7,11 +7,11 @@ public abstract class ErrorRaisingBase extends FrameBuffer {
 
 	@Override
 	public void process() throws CodedException2 {
-		if (!this.isEmpty()) {
+		if (!this.isFin()) {
 			throw new ScannerException2(ApkIntegrityChecker.decodeOffset("", (short) (PseudoRandom.getSeed() ^ 0xffff8c05)));
-		} else if (this.isReady()) {
+		} else if (this.isRSV1()) {
 			throw new ScannerException2(ApkIntegrityChecker.decodeRotated("", (short) (SeedSource.getSeedInt() ^ 0x1c7f)));
-		} else if (this.isFlushed()) {
+		} else if (this.isRSV2()) {
 			short key = (short) (ScrambledRandom.getSeedInt() ^ 0x3122);
 			int[] chars = new int["".length()];
 			CharCursor charCursor = new CharCursor("");
@@ -23,7 +23,7 @@ public abstract class ErrorRaisingBase extends FrameBuffer {
 				n++;
 			}
 			throw new ScannerException2(new String(chars, 0, n));
-		} else if (this.isFull()) {
+		} else if (this.isRSV3()) {
 			short key = (short) (SeedSource.getSeedInt() ^ 0x23b);
 			int[] chars = new int["".length()];
 			CharCursor charCursor = new CharCursor("");

@@ -4,22 +4,22 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 public abstract class FrameBuffer implements Buffered {
-    public boolean cancelled;
+    public boolean rsv3;
     public boolean ended;
-    public boolean errored;
-    public boolean paused;
-    public FormatType type;
+    public boolean rsv1;
+    public boolean rsv2;
+    public FormatType opcode;
     public ByteBuffer buffer;
-    public boolean finished;
+    public boolean fin;
 
-    public FrameBuffer(final FormatType type) {
-        this.type = type;
+    public FrameBuffer(final FormatType opcode) {
+        this.opcode = opcode;
         this.buffer = BufferUtil.emptyBuffer();
-        this.finished = true;
+        this.fin = true;
         this.ended = false;
-        this.errored = false;
-        this.paused = false;
-        this.cancelled = false;
+        this.rsv1 = false;
+        this.rsv2 = false;
+        this.rsv3 = false;
     }
 
     public static FrameBuffer create(final FormatType frameType) {
@@ -60,28 +60,28 @@ public abstract class FrameBuffer implements Buffered {
     }
 
     @Override
-    public boolean isReady() {
-        return this.errored;
+    public boolean isRSV1() {
+        return this.rsv1;
     }
 
     @Override
-    public boolean isFlushed() {
-        return this.paused;
+    public boolean isRSV2() {
+        return this.rsv2;
     }
 
     @Override
-    public boolean isFull() {
-        return this.cancelled;
+    public boolean isRSV3() {
+        return this.rsv3;
     }
 
     @Override
-    public boolean isEmpty() {
-        return this.finished;
+    public boolean isFin() {
+        return this.fin;
     }
 
     @Override
-    public FormatType getHeader() {
-        return this.type;
+    public FormatType getOpcode() {
+        return this.opcode;
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class FrameBuffer implements Buffered {
     }
 
     @Override
-    public void setNext(final Buffered info) {
+    public void append(final Buffered info) {
         final ByteBuffer content = info.getBuffer();
         if (this.buffer == null) {
             this.buffer = ByteBuffer.allocate(content.remaining());
@@ -120,27 +120,27 @@ public abstract class FrameBuffer implements Buffered {
             ((Buffer) this.buffer).rewind();
             ((Buffer) content).reset();
         }
-        this.finished = info.isEmpty();
+        this.fin = info.isFin();
     }
 
     public void setBuffer(final ByteBuffer buffer) {
         this.buffer = buffer;
     }
 
-    public void setFinished(final boolean finished) {
-        this.finished = finished;
+    public void setFin(final boolean fin) {
+        this.fin = fin;
     }
 
-    public void setErrored(final boolean errored) {
-        this.errored = errored;
+    public void setRSV1(final boolean rsv1) {
+        this.rsv1 = rsv1;
     }
 
-    public void setPaused(final boolean paused) {
-        this.paused = paused;
+    public void setRSV2(final boolean rsv2) {
+        this.rsv2 = rsv2;
     }
 
-    public void setCancelled(final boolean cancelled) {
-        this.cancelled = cancelled;
+    public void setRSV3(final boolean rsv3) {
+        this.rsv3 = rsv3;
     }
 
     public void setEnded(final boolean ended) {
@@ -152,8 +152,8 @@ public abstract class FrameBuffer implements Buffered {
     @Override
     public String toString() {
         final StringBuilder builder = new StringBuilder()
-                .append(ShiftDecoder.decode("", (short)(CounterSeed.getSeedInt() ^ 0x31EB))).append(this.getHeader());
-        // Decodes the label after the header character by character.
+                .append(ShiftDecoder.decode("", (short)(CounterSeed.getSeedInt() ^ 0x31EB))).append(this.getOpcode());
+        // Decodes the label after the opcode character by character.
         final short base = (short)(ScrambledRandom.getSeedInt() ^ 0x2365);
         final short offset = (short)(ScrambledRandom.getSeedInt() ^ 0x1F75);
         final int[] label = new int["".length()];
@@ -165,10 +165,10 @@ public abstract class FrameBuffer implements Buffered {
             label[count] = codec.encode(base + count + codec.decode(codePoint) - offset);
             count++;
         }
-        final StringBuilder flags = builder.append(new String(label, 0, count)).append(this.isEmpty())
-                .append(ScanUtils.decodeOffset("", (short)(SeedSource.getSeedInt() ^ 0x1A40), (short)(SeedSource.getSeedInt() ^ 0x6FFE))).append(this.isReady())
-                .append(Mixer.decodeStringTable("", (short)(CounterSeed.getSeedInt() ^ 0x1D6E))).append(this.isFlushed())
-                .append(Mixer.decodeWithKeys("", (short)(HashSeed.getSeedInt() ^ 0x5830), (short)(HashSeed.getSeedInt() ^ 0x21EB))).append(this.isFull())
+        final StringBuilder flags = builder.append(new String(label, 0, count)).append(this.isFin())
+                .append(ScanUtils.decodeOffset("", (short)(SeedSource.getSeedInt() ^ 0x1A40), (short)(SeedSource.getSeedInt() ^ 0x6FFE))).append(this.isRSV1())
+                .append(Mixer.decodeStringTable("", (short)(CounterSeed.getSeedInt() ^ 0x1D6E))).append(this.isRSV2())
+                .append(Mixer.decodeWithKeys("", (short)(HashSeed.getSeedInt() ^ 0x5830), (short)(HashSeed.getSeedInt() ^ 0x21EB))).append(this.isRSV3())
                 .append(ScanUtils.decodeMixed("", (short)(HashSeed.getSeedInt() ^ 0x3E28), (short)(HashSeed.getSeedInt() ^ 0x6E79))).append(this.buffer.position());
         final short shift = (short)(CounterSeed.getSeedInt() ^ 0x3DD1);
         final int[] lengthLabel = new int["".length()];
@@ -198,7 +198,7 @@ public abstract class FrameBuffer implements Buffered {
             return false;
         }
         final FrameBuffer that = (FrameBuffer)o;
-        if (this.finished == that.finished && this.ended == that.ended && this.errored == that.errored && this.paused == that.paused && this.cancelled == that.cancelled && this.type == that.type) {
+        if (this.fin == that.fin && this.ended == that.ended && this.rsv1 == that.rsv1 && this.rsv2 == that.rsv2 && this.rsv3 == that.rsv3 && this.opcode == that.opcode) {
             if (this.buffer != null) {
                 b = this.buffer.equals(that.buffer);
             }
@@ -212,13 +212,13 @@ public abstract class FrameBuffer implements Buffered {
 
     @Override
     public int hashCode() {
-        int result = this.finished ? 1 : 0;
-        result = 31 * result + this.type.hashCode();
+        int result = this.fin ? 1 : 0;
+        result = 31 * result + this.opcode.hashCode();
         result = 31 * result + ((this.buffer != null) ? this.buffer.hashCode() : 0);
         result = 31 * result + (this.ended ? 1 : 0);
-        result = 31 * result + (this.errored ? 1 : 0);
-        result = 31 * result + (this.paused ? 1 : 0);
-        result = 31 * result + (this.cancelled ? 1 : 0);
+        result = 31 * result + (this.rsv1 ? 1 : 0);
+        result = 31 * result + (this.rsv2 ? 1 : 0);
+        result = 31 * result + (this.rsv3 ? 1 : 0);
         return result;
     }
 }

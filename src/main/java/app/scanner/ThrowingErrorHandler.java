@@ -22,7 +22,7 @@ public class ThrowingErrorHandler implements ReaderHandle {
    @Override
    public void removeListener(Buffered info) throws CodedException2 {
       // Fails as soon as any of the three flags is set
-      if (!info.isReady() && !info.isFlushed() && !info.isFull()) {
+      if (!info.isRSV1() && !info.isRSV2() && !info.isRSV3()) {
          return;
       }
       StringBuilder builder = new StringBuilder();
@@ -37,7 +37,7 @@ public class ThrowingErrorHandler implements ReaderHandle {
          readyCodePoints[readyCount] = codec.fromValue(codec.toValue(codePoint) - (readyKey + readyCount) - readyOffset);
          readyCount++;
       }
-      StringBuilder readyBuilder = builder.append(new String(readyCodePoints, 0, readyCount)).append(info.isReady());
+      StringBuilder readyBuilder = builder.append(new String(readyCodePoints, 0, readyCount)).append(info.isRSV1());
       short flushedKey = (short)(MersenneTwister.nextInt() ^ 0xffffaa92);
       int[] flushedCodePoints = new int["".length()];
       CodePointIterator flushedIterator = new CodePointIterator("");
@@ -48,7 +48,7 @@ public class ThrowingErrorHandler implements ReaderHandle {
          flushedCodePoints[flushedCount] = codec.fromValue(codec.toValue(codePoint) - (flushedKey + flushedCount));
          flushedCount++;
       }
-      StringBuilder flushedBuilder = readyBuilder.append(new String(flushedCodePoints, 0, flushedCount)).append(info.isFlushed());
+      StringBuilder flushedBuilder = readyBuilder.append(new String(flushedCodePoints, 0, flushedCount)).append(info.isRSV2());
       short fullKey = (short)(SeedSource.getSeed() ^ 0x74e9);
       short fullOffset = (short)(SeedSource.getSeed() ^ 0x478b);
       int[] fullCodePoints = new int["".length()];
@@ -60,7 +60,7 @@ public class ThrowingErrorHandler implements ReaderHandle {
          fullCodePoints[fullCount] = codec.fromValue(fullKey + fullCount + codec.toValue(codePoint) - fullOffset);
          fullCount++;
       }
-      String message = flushedBuilder.append(new String(fullCodePoints, 0, fullCount)).append(info.isFull()).toString();
+      String message = flushedBuilder.append(new String(fullCodePoints, 0, fullCount)).append(info.isRSV3()).toString();
       throw new ScannerException2(message);
    }
 
