@@ -33,7 +33,7 @@ public class AddressFetchTask implements Runnable {
 		else
 		{
 			try {
-				_connection.flush();
+				_connection.open();
 				_connection.close();
 				String _address = null;
 				

@@ -7,8 +7,8 @@ import java.io.OutputStream;
 
 /**
  * The base of the printer connections: opens the link that its connector makes and sends and reads over its
- * streams. {@link #flush()} opens, {@link #available()} is the time to wait for a reply's first byte and
- * {@link #getTimeout()} the time to wait for more, in milliseconds; {@link #readByte()} counts the bytes waiting.
+ * streams. {@link #open()} opens, {@link #getFirstByteTimeout()} is the time to wait for a reply's first byte and
+ * {@link #getMoreDataTimeout()} the time to wait for more, in milliseconds; {@link #bytesAvailable()} counts the bytes waiting.
  */
 public abstract class BaseConnection implements Transport3 {
 
@@ -29,7 +29,7 @@ public abstract class BaseConnection implements Transport3 {
     }
 
     @Override
-    public void flush() throws ReaderException {
+    public void open() throws ReaderException {
         if (open) {
             return;
         }
@@ -90,22 +90,22 @@ public abstract class BaseConnection implements Transport3 {
     }
 
     @Override
-    public int available() {
+    public int getFirstByteTimeout() {
         return timeout;
     }
 
     @Override
-    public int getTimeout() {
+    public int getMoreDataTimeout() {
         return waitForMore();
     }
 
     @Override
-    public void setTimeout(int newTimeout) throws ReaderException {
+    public void setFirstByteTimeout(int newTimeout) throws ReaderException {
         timeout = newTimeout;
     }
 
     @Override
-    public int readByte() throws ReaderException {
+    public int bytesAvailable() throws ReaderException {
         if (!open) {
             throw new ReaderException(toString());
         }
@@ -118,7 +118,7 @@ public abstract class BaseConnection implements Transport3 {
 
     @Override
     public byte[] receive() throws ReaderException {
-        return readReply(available(), getTimeout(), null, null);
+        return readReply(getFirstByteTimeout(), getMoreDataTimeout(), null, null);
     }
 
     @Override
@@ -143,7 +143,7 @@ public abstract class BaseConnection implements Transport3 {
         long last = -1;
         byte[] chunk = new byte[1024];
         while (true) {
-            int count = readByte();
+            int count = bytesAvailable();
             long now = System.currentTimeMillis();
             if (count > 0) {
                 try {

@@ -268,7 +268,7 @@ public class BatchConverter {
         Transport3 transport = null;
         try {
             transport = PluginLoader2.create(src);
-            transport.flush();
+            transport.open();
             transport.write(data);
         } finally {
             if (transport != null) {

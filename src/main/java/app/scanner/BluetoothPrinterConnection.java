@@ -133,8 +133,8 @@ public class BluetoothPrinterConnection extends BaseConnection {
     }
 
     @Override
-    public void flush() throws ReaderException {
-        super.flush();
+    public void open() throws ReaderException {
+        super.open();
         this.deviceName = fetchDeviceName();
     }
 

@@ -82,8 +82,8 @@ public class Codec extends AbstractFormPoster {
 
     @Override
     public byte[] readBytes(String name) throws ReaderException {
-        return transport.sendText(("^XA^HF" + name + "^XZ").getBytes(), transport.available(),
-                transport.getTimeout(), "^XZ");
+        return transport.sendText(("^XA^HF" + name + "^XZ").getBytes(), transport.getFirstByteTimeout(),
+                transport.getMoreDataTimeout(), "^XZ");
     }
 
     @Override

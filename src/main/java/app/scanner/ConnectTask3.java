@@ -20,10 +20,10 @@ public class ConnectTask3 extends BaseTask {
     public void run() {
         try {
             if (Session4.getReader(owner) == null) {
-                Session4.getConnection(owner).flush();
+                Session4.getConnection(owner).open();
                 Session4.setReader(owner, ConnectionFactory.connect(Session4.getConnection(owner)));
             } else if (!Session4.getConnection(owner).isConnected()) {
-                Session4.getConnection(owner).flush();
+                Session4.getConnection(owner).open();
                 Session4.setReader(owner, ConnectionFactory.connect(Session4.getConnection(owner)));
             }
             if (owner.isConnected()) {

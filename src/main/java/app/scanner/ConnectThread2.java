@@ -61,13 +61,13 @@ public class ConnectThread2 implements Runnable {
 				try{
 					final int howMuchToSleepInMillis = 2* 1000; 
 					Thread.sleep(howMuchToSleepInMillis);
-					Session4.getConnection(session).flush();
+					Session4.getConnection(session).open();
 				} catch(InterruptedException e){e.printStackTrace();}					
 				Session4.setReader(session, ConnectionFactory.connect (Session4.getConnection(session)) );
 			}
 			else if (! Session4.getConnection(session).isConnected ())
 			{
-				Session4.getConnection(session).flush();
+				Session4.getConnection(session).open();
 				Session4.setReader(session, ConnectionFactory.connect (Session4.getConnection(session)) );
 			} 
 			

@@ -31,11 +31,11 @@ public class ConnectionRetry extends FileTransfer {
             } else if (stream instanceof BluetoothPrinterConnection) {
                 BluetoothPrinterConnection conn = (BluetoothPrinterConnection) stream;
                 String macAddress = conn.getAddress();
-                int bluetoothChannel = conn.available();
-                int timeout = conn.getTimeout();
+                int firstByteTimeout = conn.getFirstByteTimeout();
+                int timeout = conn.getMoreDataTimeout();
 
                 BluetoothPrinterConnection bt = new BluetoothPrinterConnection(
-                        macAddress, bluetoothChannel, timeout);
+                        macAddress, firstByteTimeout, timeout);
 
                 receivedContent = reopenBluetooth(bt);
 

@@ -25,7 +25,7 @@ public class EncodedBundle {
             Transport3 service = null;
             try {
                 service = PluginLoader2.create(serviceName);
-                service.flush();
+                service.open();
                 ChannelHolder channel = ConnectionFactory.connect(service);
                 this.payload = new String(channel.readBytes(source));
                 this.decoding = false;

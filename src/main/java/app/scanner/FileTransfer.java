@@ -73,7 +73,7 @@ public abstract class FileTransfer {
         long end = System.currentTimeMillis() + TIMEOUT;
         while (true) {
             try {
-                connection.flush();
+                connection.open();
                 return;
             } catch (ReaderException e) {
                 if (System.currentTimeMillis() > end) {

@@ -25,7 +25,7 @@ public abstract class ForwardingChannel implements Transport {
     @Override
     public void flushOutput() throws ConfigException3 {
         try {
-            delegate.flush();
+            delegate.open();
         } catch (ReaderException e) {
             throw new ConfigException3(e.getMessage());
         }
@@ -34,7 +34,7 @@ public abstract class ForwardingChannel implements Transport {
     // the time to wait for more of a reply
     @Override
     public int getMaxPacketSize() {
-        return delegate.getTimeout();
+        return delegate.getMoreDataTimeout();
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class ForwardingChannel implements Transport {
     @Override
     public int readByte() throws ConfigException3 {
         try {
-            return delegate.readByte();
+            return delegate.bytesAvailable();
         } catch (ReaderException e) {
             throw new ConfigException3(e.getMessage());
         }
@@ -63,7 +63,7 @@ public abstract class ForwardingChannel implements Transport {
     @Override
     public void setTimeout(int timeout) throws ConfigException3 {
         try {
-            delegate.setTimeout(timeout);
+            delegate.setFirstByteTimeout(timeout);
         } catch (ReaderException e) {
             throw new ConfigException3(e.getMessage());
         }
@@ -71,7 +71,7 @@ public abstract class ForwardingChannel implements Transport {
 
     @Override
     public int available() {
-        return delegate.available();
+        return delegate.getFirstByteTimeout();
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.scanner;
 
 public class HtmlEncoder {
     public static String encode(String key, Transport3 transport) throws ReaderException {
-        return encodeWithRange(key, transport, transport.available(), transport.getTimeout());
+        return encodeWithRange(key, transport, transport.getFirstByteTimeout(), transport.getMoreDataTimeout());
     }
 
     public static String encodePairDefault(String key1, String key2, Transport3 transport) throws ReaderException {
-        return encodePair(key1, key2, transport, transport.available(), transport.getTimeout());
+        return encodePair(key1, key2, transport, transport.getFirstByteTimeout(), transport.getMoreDataTimeout());
     }
 
     public static String encodePair(String key1, String key2, Transport3 transport, int start, int end) throws ReaderException {

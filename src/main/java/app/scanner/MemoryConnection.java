@@ -26,15 +26,15 @@ public class MemoryConnection implements Transport3 {
     }
 
     @Override
-    public void flush() throws ReaderException {
+    public void open() throws ReaderException {
     }
 
     @Override
-    public void setTimeout(int timeoutMs) throws ReaderException {
+    public void setFirstByteTimeout(int timeoutMs) throws ReaderException {
     }
 
     @Override
-    public int getTimeout() {
+    public int getMoreDataTimeout() {
         return 0;
     }
 
@@ -43,7 +43,7 @@ public class MemoryConnection implements Transport3 {
     }
 
     @Override
-    public int readByte() throws ReaderException {
+    public int bytesAvailable() throws ReaderException {
         return 0;
     }
 
@@ -67,7 +67,7 @@ public class MemoryConnection implements Transport3 {
     }
 
     @Override
-    public int available() {
+    public int getFirstByteTimeout() {
         return 0;
     }
 

@@ -27,10 +27,10 @@ public abstract class ReaderConnection extends BaseConnection {
     }
 
     @Override
-    public void flush() throws ReaderException {
+    public void open() throws ReaderException {
         closedOnPurpose.setEnabled(false);
         try {
-            super.flush();
+            super.open();
         } catch (ReaderException e) {
             // the failed open closed the streams: not on purpose
             closedOnPurpose.setEnabled(false);
@@ -51,7 +51,7 @@ public abstract class ReaderConnection extends BaseConnection {
         }
         connection.attempts++;
         try {
-            connection.flush();
+            connection.open();
         } catch (ReaderException e) {
             // still closed: the check tries again
         }
@@ -104,7 +104,7 @@ public abstract class ReaderConnection extends BaseConnection {
     }
 
     @Override
-    public int available() {
+    public int getFirstByteTimeout() {
         return readTimeout > 0 ? readTimeout : timeout;
     }
 }

@@ -40,7 +40,7 @@ public class RecordStore {
             markerChars[markerCount] = glyph.fromIndex(markerKey + markerCount + glyph.toIndex(codePoint) - markerShift);
             markerCount++;
         }
-        service.sendPacket(new String(markerChars, 0, markerCount).getBytes(), service.available(), service.getTimeout(), new ValidatorAdapter());
+        service.sendPacket(new String(markerChars, 0, markerCount).getBytes(), service.getFirstByteTimeout(), service.getMoreDataTimeout(), new ValidatorAdapter());
     }
 
     // Joins the fields of one record with decoded separators
@@ -144,7 +144,7 @@ public class RecordStore {
         for (RequestSettings settings : list) {
             Map<String, String> parcel = new LinkedHashMap<>();
             parcel.put(ScannerHelpers.decodeSubtract("", (short) (MaskSource.value() ^ 0x7064)), encodeRecord(settings));
-            service.sendPacket(ArchiveReader.toPayload(parcel), service.available(), service.getTimeout(), new ValidatorAdapter());
+            service.sendPacket(ArchiveReader.toPayload(parcel), service.getFirstByteTimeout(), service.getMoreDataTimeout(), new ValidatorAdapter());
         }
     }
 
@@ -154,7 +154,7 @@ public class RecordStore {
 
         // Request the stored records and take them from the response map
         byte[] data = CryptoUtil.decodeXor("", (short) (SaltSource.value() ^ 0x3562)).getBytes();
-        Map<?, ?> responseMap = ArchiveReader.fromPayload(service.sendPacket(data, service.available(), service.getTimeout(), new ValidatorAdapter()));
+        Map<?, ?> responseMap = ArchiveReader.fromPayload(service.sendPacket(data, service.getFirstByteTimeout(), service.getMoreDataTimeout(), new ValidatorAdapter()));
 
         String records = (String) responseMap.get(ScannerHelpers.decodeKeyed("", (short) (SaltSource.value() ^ 0x695a), (short) (SaltSource.value() ^ 0x3b53)));
 

@@ -48,7 +48,7 @@ public class ResponseParser2 implements BatchReader {
 
 		envelope = new StringCodec(request.toString());
 
-		short_buf = envelope.fetchChunk(transport, length, transport.getTimeout());
+		short_buf = envelope.fetchChunk(transport, length, transport.getMoreDataTimeout());
 
 
 		resp = new String(short_buf);

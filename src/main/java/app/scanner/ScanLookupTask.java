@@ -38,7 +38,7 @@ public class ScanLookupTask implements Runnable {
         }
         else {
             try {
-                params.flush();
+                params.open();
                 params.close();
                 String address = null;
                 if (params instanceof TcpConnectionParams) {

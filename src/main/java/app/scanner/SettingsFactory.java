@@ -8,8 +8,8 @@ public class SettingsFactory {
 
     public TransferSettings createSettings(Transport3 connection) {
         TransferSettings settings = new TransferSettings();
-        if (connection != null && connection.available() > 0) {
-            settings.timeoutSeconds = Math.max(1, connection.available() / 1000);
+        if (connection != null && connection.getFirstByteTimeout() > 0) {
+            settings.timeoutSeconds = Math.max(1, connection.getFirstByteTimeout() / 1000);
         }
         return settings;
     }

@@ -10,7 +10,7 @@ public class StringCodec implements ResponseFetcher {
 
    @Override
    public byte[] fetchAll(Transport3 transport) throws ReaderException {
-      return this.fetchChunk(transport, transport.available(), transport.getTimeout());
+      return this.fetchChunk(transport, transport.getFirstByteTimeout(), transport.getMoreDataTimeout());
    }
 
    @Override

@@ -12,7 +12,7 @@ public class SyncCallback implements BitEventListener {
 	public void onEvent(Document2 source, String message) {
 		Transport3 conn = source.getService();
 		try {
-			conn.flush();
+			conn.open();
 			owner.printer.setChannel(conn);
 		} catch (ServiceException | ReaderException e) {
 			// ignored

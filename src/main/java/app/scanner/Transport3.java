@@ -21,44 +21,43 @@ public interface Transport3 {
 	public void write(byte[] buffer) throws ReaderException;
 
 	/**
-	 * Returns the available number of bytes in the connection's input stream.
+	 * Returns the time to wait for the first byte of a reply, in milliseconds.
+	 * @return the time to wait for the first byte
+	 */
+	public int getFirstByteTimeout();
+
+	/**
+	 * Returns the number of bytes waiting in the connection's input stream.
+	 * 
 	 * @return the number of bytes available
-	 */
-	public int available();
-
-	/**
-	 * Returns the next byte in the stream buffer.
-	 * 
-	 * @return the next byte
 	 * @throws ReaderException
 	 */
 
-	public int readByte() throws ReaderException;
+	public int bytesAvailable() throws ReaderException;
 
 	/**
-	 * Flushes data and ensures that the output is available at the intended
-	 * destination.
+	 * Opens this connection.
 	 * 
 	 * @throws ReaderException
 	 */
-	public void flush() throws ReaderException;
+	public void open() throws ReaderException;
 
 	/**
-	 * Returns the currently-defined timeout period in milliseconds.
+	 * Returns the time to wait for more of a reply, in milliseconds.
 	 * 
-	 * @return the timeout period
+	 * @return the time to wait for more data
 	 */
-	public int getTimeout();
+	public int getMoreDataTimeout();
 
 	/**
-	 * Sets the timeout period to a given value.
+	 * Sets the time to wait for the first byte of a reply.
 	 * 
 	 * @param newTimeout
-	 *            the proposed timeout period in milliseconds
+	 *            the proposed time in milliseconds
 	 * @throws ReaderException
 	 */
 
-	public void setTimeout(int newTimeout) throws ReaderException;
+	public void setFirstByteTimeout(int newTimeout) throws ReaderException;
 
 	/**
 	 * Closes this connection;

@@ -16,7 +16,7 @@ public class WrappingOutputStream extends OutputStream {
     }
 
     public void finish() throws ReaderException {
-        target.flush();
+        target.open();
     }
 
     @Override

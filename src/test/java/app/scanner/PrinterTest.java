@@ -46,7 +46,7 @@ public class PrinterTest {
             });
             Transport3 connection = new TcpConnectionParams(server.getInetAddress().getHostAddress(),
                     server.getLocalPort(), 300, 100);
-            connection.flush();
+            connection.open();
             ChannelHolder printer = ConnectionFactory.connect(connection);
 
             Map<Integer, String> fields = new HashMap<>();
@@ -80,7 +80,7 @@ public class PrinterTest {
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             Transport3 connection = new TcpConnectionParams(server.getInetAddress().getHostAddress(),
                     server.getLocalPort(), 300, 100);
-            connection.flush();
+            connection.open();
             try (Socket peer = server.accept()) {
                 peer.getOutputStream().write(("\u0002030,1,0,1245,000,0,0,0,000,0,0,0\u0003\r\n"
                         + "\u0002000,0,0,0,0,2,4,0,00000007,1,000\u0003\r\n\u00021234,0\u0003\r\n").getBytes());
