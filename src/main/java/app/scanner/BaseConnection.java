@@ -122,15 +122,15 @@ public abstract class BaseConnection implements Transport3 {
     }
 
     @Override
-    public byte[] sendText(byte[] buffer, int start, int payloadLength, String name) throws ReaderException {
+    public byte[] sendText(byte[] buffer, int firstByteTimeout, int moreDataTimeout, String terminator) throws ReaderException {
         write(buffer);
-        return readReply(start, payloadLength, name, null);
+        return readReply(firstByteTimeout, moreDataTimeout, terminator, null);
     }
 
     @Override
-    public byte[] sendPacket(byte[] data, int offset, int payloadLength, ChunkFilter encryptionSettings) throws ReaderException {
+    public byte[] sendPacket(byte[] data, int firstByteTimeout, int moreDataTimeout, ChunkFilter validator) throws ReaderException {
         write(data);
-        return readReply(offset, payloadLength, null, encryptionSettings);
+        return readReply(firstByteTimeout, moreDataTimeout, null, validator);
     }
 
     /**

@@ -12,14 +12,14 @@ public class MemoryConnection implements Transport3 {
     }
 
     @Override
-    public byte[] sendText(byte[] msg, int limit, int sendCount, String delimiters)
+    public byte[] sendText(byte[] msg, int firstByteTimeout, int moreDataTimeout, String terminator)
             throws ReaderException {
         write(msg, 0, msg.length);
         return null;
     }
 
     @Override
-    public byte[] sendPacket(byte[] msg, int limit, int sendCount, ChunkFilter filter)
+    public byte[] sendPacket(byte[] msg, int firstByteTimeout, int moreDataTimeout, ChunkFilter validator)
             throws ReaderException {
         write(msg, 0, msg.length);
         return null;
@@ -58,8 +58,8 @@ public class MemoryConnection implements Transport3 {
     }
 
     @Override
-    public void write(byte[] info, int limit, int sendCount) throws ReaderException {
-        buffer.write(info, limit, sendCount);
+    public void write(byte[] info, int offset, int length) throws ReaderException {
+        buffer.write(info, offset, length);
     }
 
     public String getContent() {

@@ -86,38 +86,38 @@ public interface Transport3 {
 	public byte[] receive() throws ReaderException;
 
 	/**
-	 * Sends a text packet and returns a response packet.
+	 * Sends a packet and returns the reply, read until the terminator has come.
 	 * 
 	 * @param buffer
-	 *            text packet to send
-	 * @param start
-	 *            a byte offset into the packet payload
-	 * @param payloadLength
-	 *            the extent of the payload
-	 * @param name
-	 *            human recognisable packet identification string
+	 *            packet to send
+	 * @param firstByteTimeout
+	 *            the time to wait for the reply's first byte, in milliseconds
+	 * @param moreDataTimeout
+	 *            the time to wait for more of the reply, in milliseconds
+	 * @param terminator
+	 *            the text that ends the reply
 	 * @return a response packet
 	 */
 	
-	public byte[] sendText(final byte[] buffer, final int start,
-			final int payloadLength, final String name)
+	public byte[] sendText(final byte[] buffer, final int firstByteTimeout,
+			final int moreDataTimeout, final String terminator)
 			throws ReaderException;
 
 	/**
-	 * Sends a packet and returns a response packet.
+	 * Sends a packet and returns the reply, read until the validator accepts it.
 	 * 
 	 * @param data
 	 *            packet to send
-	 * @param offset
-	 *            a byte offset into the text part of the buffer
-	 * @param payloadLength
-	 *            the extent of the text part of the buffer
-	 * @param encryptionSettings
-	 *            the filter settings for the packet
+	 * @param firstByteTimeout
+	 *            the time to wait for the reply's first byte, in milliseconds
+	 * @param moreDataTimeout
+	 *            the time to wait for more of the reply, in milliseconds
+	 * @param validator
+	 *            the filter that accepts a whole reply
 	 * @return a response packet
 	 */
-	public byte[] sendPacket(final byte[] data, final int offset,
-			final int payloadLength, final ChunkFilter encryptionSettings)
+	public byte[] sendPacket(final byte[] data, final int firstByteTimeout,
+			final int moreDataTimeout, final ChunkFilter validator)
 			throws ReaderException;
 
 	@Override
