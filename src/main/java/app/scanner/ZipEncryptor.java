@@ -60,19 +60,19 @@ public class ZipEncryptor implements ByteDecoder {
             String reason = ApkIntegrityChecker.decodeOffset("", (short)(XorKeyD.getKey() ^ 0x0AC5));
             throw new CodedException(reason);
         }
-        decodeBytes(current);
+        encryptData(current);
     }
 
     @Override
-    public int decodeBytes(byte[] buffer) throws CodedException {
+    public int encryptData(byte[] buffer) throws CodedException {
         if (buffer == null) {
             throw new NullPointerException();
         }
-        return decodeBytesRange(buffer, 0, buffer.length);
+        return encryptData(buffer, 0, buffer.length);
     }
 
     @Override
-    public int decodeBytesRange(byte[] buffer, int offset, int length) throws CodedException {
+    public int encryptData(byte[] buffer, int offset, int length) throws CodedException {
         if (length < 0) {
             throw new CodedException(ApkIntegrityChecker.decodeRotated("", (short)(PseudoRandom.getSeed() ^ 0xFFFFB45B)));
         }
