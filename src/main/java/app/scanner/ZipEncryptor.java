@@ -50,8 +50,7 @@ public class ZipEncryptor implements ByteDecoder {
             throw new CodedException(error);
         }
         this.cipher.initKeys(password);
-        byte[] generated = generateHeader(12);
-        this.header = generated;
+        this.header = generateHeader(12);
         this.cipher.initKeys(password);
         this.header[11] = (byte)(modifiedTime >>> 24);
         this.header[10] = (byte)(modifiedTime >>> 16);
