@@ -6,7 +6,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * A printer connection that its connection factory opens (TCP), or over a port that is at hand (USB).
- * {@link #retryDelay} is the time to wait for more of a reply; a USB port's read timeout, when set, the time
+ * {@link #moreDataTimeout} is the time to wait for more of a reply; a USB port's read timeout, when set, the time
  * to wait for its first byte.
  * A connection check (ConnectionCheckTask) reopens a connection that was lost: it counts its attempts, repeats
  * on the connection's scheduler and stops once the connection was closed on purpose (its status is then enabled).
@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public abstract class ReaderConnection extends BaseConnection {
 
     public SessionFactory2 connectionFactory;
-    public int retryDelay = 500;
+    public int moreDataTimeout = 500;
     public Connection4 port;
     public int readTimeout;
     public int writeTimeout;
@@ -100,7 +100,7 @@ public abstract class ReaderConnection extends BaseConnection {
 
     @Override
     public int waitForMore() {
-        return retryDelay;
+        return moreDataTimeout;
     }
 
     @Override

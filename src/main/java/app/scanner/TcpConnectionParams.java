@@ -38,10 +38,10 @@ public class TcpConnectionParams extends ReaderConnection implements NetworkEndp
 	 * @param address
 	 * @param port
 	 * @param timeout
-	 * @param retryInterval
+	 * @param moreDataTimeout
 	 */
-	public TcpConnectionParams(String address, int port, int timeout, int retryInterval) {
-		this(new SocketConnectionFactory(address, port), timeout, retryInterval);
+	public TcpConnectionParams(String address, int port, int timeout, int moreDataTimeout) {
+		this(new SocketConnectionFactory(address, port), timeout, moreDataTimeout);
 	}
 
 	public TcpConnectionParams(NamedCounter connectionInfo) throws ConnectionException2 {
@@ -72,14 +72,14 @@ public class TcpConnectionParams extends ReaderConnection implements NetworkEndp
 		}
 		connectionFactory = new SocketConnectionFactory(ip, port);
 		super.timeout = 5000;
-		super.retryDelay = 500;
+		super.moreDataTimeout = 500;
 	};
 
 	public TcpConnectionParams(SessionFactory2 spec, int timeout,
-			int retryInterval) {
+			int moreDataTimeout) {
 		connectionFactory = spec;
 		super.timeout = timeout;
-		super.retryDelay = retryInterval;
+		super.moreDataTimeout = moreDataTimeout;
 	}
 
 	@Override
