@@ -12,29 +12,29 @@ public class MemoryConnection implements Transport3 {
     }
 
     @Override
-    public byte[] sendText(byte[] msg, int limit, int sendCount, String delimiters)
+    public byte[] sendText(byte[] msg, int firstByteTimeout, int moreDataTimeout, String terminator)
             throws ReaderException {
         write(msg, 0, msg.length);
         return null;
     }
 
     @Override
-    public byte[] sendPacket(byte[] msg, int limit, int sendCount, ChunkFilter filter)
+    public byte[] sendPacket(byte[] msg, int firstByteTimeout, int moreDataTimeout, ChunkFilter validator)
             throws ReaderException {
         write(msg, 0, msg.length);
         return null;
     }
 
     @Override
-    public void flush() throws ReaderException {
+    public void open() throws ReaderException {
     }
 
     @Override
-    public void setTimeout(int timeoutMs) throws ReaderException {
+    public void setFirstByteTimeout(int timeoutMs) throws ReaderException {
     }
 
     @Override
-    public int getTimeout() {
+    public int getMoreDataTimeout() {
         return 0;
     }
 
@@ -43,7 +43,7 @@ public class MemoryConnection implements Transport3 {
     }
 
     @Override
-    public int readByte() throws ReaderException {
+    public int bytesAvailable() throws ReaderException {
         return 0;
     }
 
@@ -58,8 +58,8 @@ public class MemoryConnection implements Transport3 {
     }
 
     @Override
-    public void write(byte[] info, int limit, int sendCount) throws ReaderException {
-        buffer.write(info, limit, sendCount);
+    public void write(byte[] info, int offset, int length) throws ReaderException {
+        buffer.write(info, offset, length);
     }
 
     public String getContent() {
@@ -67,7 +67,7 @@ public class MemoryConnection implements Transport3 {
     }
 
     @Override
-    public int available() {
+    public int getFirstByteTimeout() {
         return 0;
     }
 

@@ -21,44 +21,43 @@ public interface Transport3 {
 	public void write(byte[] buffer) throws ReaderException;
 
 	/**
-	 * Returns the available number of bytes in the connection's input stream.
+	 * Returns the time to wait for the first byte of a reply, in milliseconds.
+	 * @return the time to wait for the first byte
+	 */
+	public int getFirstByteTimeout();
+
+	/**
+	 * Returns the number of bytes waiting in the connection's input stream.
+	 * 
 	 * @return the number of bytes available
-	 */
-	public int available();
-
-	/**
-	 * Returns the next byte in the stream buffer.
-	 * 
-	 * @return the next byte
 	 * @throws ReaderException
 	 */
 
-	public int readByte() throws ReaderException;
+	public int bytesAvailable() throws ReaderException;
 
 	/**
-	 * Flushes data and ensures that the output is available at the intended
-	 * destination.
+	 * Opens this connection.
 	 * 
 	 * @throws ReaderException
 	 */
-	public void flush() throws ReaderException;
+	public void open() throws ReaderException;
 
 	/**
-	 * Returns the currently-defined timeout period in milliseconds.
+	 * Returns the time to wait for more of a reply, in milliseconds.
 	 * 
-	 * @return the timeout period
+	 * @return the time to wait for more data
 	 */
-	public int getTimeout();
+	public int getMoreDataTimeout();
 
 	/**
-	 * Sets the timeout period to a given value.
+	 * Sets the time to wait for the first byte of a reply.
 	 * 
 	 * @param newTimeout
-	 *            the proposed timeout period in milliseconds
+	 *            the proposed time in milliseconds
 	 * @throws ReaderException
 	 */
 
-	public void setTimeout(int newTimeout) throws ReaderException;
+	public void setFirstByteTimeout(int newTimeout) throws ReaderException;
 
 	/**
 	 * Closes this connection;
@@ -87,38 +86,38 @@ public interface Transport3 {
 	public byte[] receive() throws ReaderException;
 
 	/**
-	 * Sends a text packet and returns a response packet.
+	 * Sends a packet and returns the reply, read until the terminator has come.
 	 * 
 	 * @param buffer
-	 *            text packet to send
-	 * @param start
-	 *            a byte offset into the packet payload
-	 * @param payloadLength
-	 *            the extent of the payload
-	 * @param name
-	 *            human recognisable packet identification string
+	 *            packet to send
+	 * @param firstByteTimeout
+	 *            the time to wait for the reply's first byte, in milliseconds
+	 * @param moreDataTimeout
+	 *            the time to wait for more of the reply, in milliseconds
+	 * @param terminator
+	 *            the text that ends the reply
 	 * @return a response packet
 	 */
 	
-	public byte[] sendText(final byte[] buffer, final int start,
-			final int payloadLength, final String name)
+	public byte[] sendText(final byte[] buffer, final int firstByteTimeout,
+			final int moreDataTimeout, final String terminator)
 			throws ReaderException;
 
 	/**
-	 * Sends a packet and returns a response packet.
+	 * Sends a packet and returns the reply, read until the validator accepts it.
 	 * 
 	 * @param data
 	 *            packet to send
-	 * @param offset
-	 *            a byte offset into the text part of the buffer
-	 * @param payloadLength
-	 *            the extent of the text part of the buffer
-	 * @param encryptionSettings
-	 *            the filter settings for the packet
+	 * @param firstByteTimeout
+	 *            the time to wait for the reply's first byte, in milliseconds
+	 * @param moreDataTimeout
+	 *            the time to wait for more of the reply, in milliseconds
+	 * @param validator
+	 *            the filter that accepts a whole reply
 	 * @return a response packet
 	 */
-	public byte[] sendPacket(final byte[] data, final int offset,
-			final int payloadLength, final ChunkFilter encryptionSettings)
+	public byte[] sendPacket(final byte[] data, final int firstByteTimeout,
+			final int moreDataTimeout, final ChunkFilter validator)
 			throws ReaderException;
 
 	@Override
