@@ -91,12 +91,12 @@ public abstract class ClientBase extends Connection2 implements SecurityContext 
     }
 
     @Override
-    public int getPrivProtocol() {
+    public int getAuthenticationProtocol() {
         return authenticationProtocol;
     }
 
     @Override
-    public int getSecurityLevel() {
+    public int getPrivacyProtocol() {
         return privacyProtocol;
     }
 

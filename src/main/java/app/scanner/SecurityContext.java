@@ -19,10 +19,10 @@ public interface SecurityContext {
     void resetSession();
 
     /** The authentication protocol: 0 MD5, 1 SHA-1. */
-    int getPrivProtocol();
+    int getAuthenticationProtocol();
 
     /** The privacy protocol: 2 DES, 3 AES. */
-    int getSecurityLevel();
+    int getPrivacyProtocol();
 
     boolean isAuthRequested();
 

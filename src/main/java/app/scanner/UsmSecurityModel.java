@@ -210,15 +210,15 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                 pduMsg = (ContainerBox) scopedPdu;
             } else {
                 byte[] privKey;
-                if (ctx.getPrivProtocol() == 0) {
+                if (ctx.getAuthenticationProtocol() == 0) {
                     privKey = FileWriter2.deriveKey(ctx.getPrivKey(), peerId);
                 } else {
                     privKey = FileWriter2.deriveKeyAlt(ctx.getPrivKeyAlt(), peerId);
                 }
                 byte[] ciphered = ((StringValue) scopedPdu).getBytes();
-                int level = ctx.getSecurityLevel();
+                int privacyProtocol = ctx.getPrivacyProtocol();
                 byte[] decrypted;
-                if (level == 3) {
+                if (privacyProtocol == 3) {
                     decrypted = FileWriter2.decryptData(ciphered, privKey, boots, time, encParams);
                 } else {
                     decrypted = FileWriter2.decryptAltData(ciphered, encParams, privKey);
@@ -237,7 +237,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                         n++;
                     }
                     System.out.println(new String(codes, 0, n) +
-                        SecurityModel.NAMES[level]);
+                        SecurityModel.NAMES[privacyProtocol]);
                 }
                 ByteArrayInputStream in = new ByteArrayInputStream(decrypted);
                 pduMsg = readResponse(in);
@@ -309,7 +309,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
 
             // overwrite the received digest with the padding before recomputing the MAC
             System.arraycopy(MacConstants.PADDING, 0, backupBuf, marker, digestBytes.length);
-            byte[] calcMac = (ctx.getPrivProtocol() == 0)
+            byte[] calcMac = (ctx.getAuthenticationProtocol() == 0)
                     ? FileWriter2.computeMac(FileWriter2.deriveKey(ctx.getAuthKey(), peerId), backupBuf)
                     : FileWriter2.computeMacAlt(FileWriter2.deriveKeyAlt(ctx.getAuthKeyAlt(), peerId), backupBuf);
             if (!FileWriter2.verifyMac(digestBytes, calcMac)) {
