@@ -66,12 +66,12 @@ public abstract class ClientBase extends Connection2 implements SecurityContext 
     }
 
     @Override
-    public String getEngineId() {
+    public String getAgentHost() {
         return getHost();
     }
 
     @Override
-    public int getEngineTime() {
+    public int getAgentPort() {
         return getPort();
     }
 

@@ -6,10 +6,10 @@ package app.scanner;
  */
 public interface SecurityContext {
     /** The peer's host address. */
-    String getEngineId();
+    String getAgentHost();
 
     /** The peer's port. */
-    int getEngineTime();
+    int getAgentPort();
 
     String getUserName();
 

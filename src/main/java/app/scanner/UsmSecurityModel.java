@@ -92,7 +92,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
 
         if (!initialProbe) {
             if (peerId.length() > 0 &&
-                    !cache.hasEngine(ctx.getEngineId(), ctx.getEngineTime(), peerId)) {
+                    !cache.hasEngine(ctx.getAgentHost(), ctx.getAgentPort(), peerId)) {
                 String prefix = TextShift.decode("", (short) (MaskSource.getKey() ^ 11811)) + peerId
                         + TextShift.decodePair("", (short) (KeyState.getKey() ^ 31959),
                         (short) (KeyState.getKey() ^ 0x42cb));
@@ -111,12 +111,12 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                 throw new ScanError(prefix + new String(codes, 0, n));
             }
             String userName = ctx.getUserName();
-            String destHost = ctx.getEngineId();
+            String destHost = ctx.getAgentHost();
             if (!userName.equals(destHost)) {
-                int eTime = ctx.getEngineTime();
-                String cached = cache.lookupKey(userName, eTime);
+                int lookupPort = ctx.getAgentPort();
+                String cached = cache.lookupKey(userName, lookupPort);
                 if (cached == null) {
-                    int engineTime = ctx.getEngineTime();
+                    int storePort = ctx.getAgentPort();
                     short key = (short) (PadSource.getKey() ^ -30603);
                     int[] codes = new int["".length()];
                     CharCursor cursor = new CharCursor("");
@@ -128,7 +128,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                         codes[n] = kind.encode(mask + kind.decode(c));
                         n++;
                     }
-                    cache.storeKey(userName, engineTime, new String(codes, 0, n));
+                    cache.storeKey(userName, storePort, new String(codes, 0, n));
                 }
             }
         } else if (peerId.length() > 0) {
@@ -143,7 +143,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                 codes[n] = kind.encode(kind.decode(c) - (key + key + key + n));
                 n++;
             }
-            if (!cache.hasEngine(new String(codes, 0, n), ctx.getEngineTime(), peerId)) {
+            if (!cache.hasEngine(new String(codes, 0, n), ctx.getAgentPort(), peerId)) {
                 short headKey = (short) (KeyState.getKey() ^ 0x1567);
                 short headStep = (short) (KeyState.getKey() ^ 5326);
                 int[] headCodes = new int["".length()];
