@@ -74,12 +74,12 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public String getPath() {
+    public String getBindAddress() {
         return bindAddress;
     }
 
     @Override
-    public String getLabel() {
+    public String getSocketType() {
         return socketType;
     }
 

@@ -88,13 +88,13 @@ public class PooledSession
     }
 
     @Override
-    public String getPath()
+    public String getBindAddress()
     {
         return path;
     }
 
     @Override
-    public String getLabel()
+    public String getSocketType()
     {
         return label;
     }

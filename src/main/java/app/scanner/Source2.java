@@ -15,10 +15,10 @@ public interface Source2 {
     int getPort();
 
     /** The local address to bind to, or null. */
-    String getPath();
+    String getBindAddress();
 
     /** The socket type. */
-    String getLabel();
+    String getSocketType();
 
     /** The address messages are sent to. */
     String getStatus();
