@@ -84,13 +84,13 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public String getStatus() {
+    public String getTargetHost() {
         Transport2 t = transport;
         return t == null ? host : t.getTargetHost();
     }
 
     @Override
-    public String getInfo() {
+    public String getPeerHost() {
         Transport2 t = transport;
         return t == null ? null : t.getPeerHost();
     }

@@ -100,15 +100,15 @@ public class PooledSession
     }
 
     @Override
-    public String getStatus()
+    public String getTargetHost()
     {
-        return delegate == null ? null : delegate.getStatus();
+        return delegate == null ? null : delegate.getTargetHost();
     }
 
     @Override
-    public String getInfo()
+    public String getPeerHost()
     {
-        return delegate == null ? null : delegate.getInfo();
+        return delegate == null ? null : delegate.getPeerHost();
     }
 
     @Override

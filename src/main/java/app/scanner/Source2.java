@@ -21,10 +21,10 @@ public interface Source2 {
     String getSocketType();
 
     /** The address messages are sent to. */
-    String getStatus();
+    String getTargetHost();
 
     /** The address the last message came from. */
-    String getInfo();
+    String getPeerHost();
 
     /** Encodes a PDU of the type, with its request id, error status and index and variable bindings. */
     byte[] receive(byte type, int requestId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
