@@ -328,67 +328,67 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public void readHeader(EventListener2 listener) throws IOException {
+    public void addTrapListener(EventListener2 listener) throws IOException {
         trapListeners.addListener(listener);
         ensureOpen();
     }
 
     @Override
-    public void readBody(EventListener2 listener) throws IOException {
+    public void removeTrapListener(EventListener2 listener) throws IOException {
         trapListeners.removeListener(listener);
     }
 
     @Override
-    public void readChunk(EventListener2 listener, int listenPort) throws IOException {
-        readFrame(listener, portPool(listenPort));
+    public void addTrapListener(EventListener2 listener, int listenPort) throws IOException {
+        addTrapListener(listener, portPool(listenPort));
     }
 
     @Override
-    public void readChunkTail(EventListener2 listener, int listenPort) throws IOException {
-        readFrameTail(listener, portPool(listenPort));
+    public void removeTrapListener(EventListener2 listener, int listenPort) throws IOException {
+        removeTrapListener(listener, portPool(listenPort));
     }
 
     @Override
-    public void readFrame(EventListener2 listener, PooledConnection connection) throws IOException {
+    public void addTrapListener(EventListener2 listener, PooledConnection connection) throws IOException {
         trapListeners.addListener(listener);
         connection.addPrimaryListener(this);
     }
 
     @Override
-    public void readFrameTail(EventListener2 listener, PooledConnection connection) throws IOException {
+    public void removeTrapListener(EventListener2 listener, PooledConnection connection) throws IOException {
         trapListeners.removeListener(listener);
         connection.removePrimaryListener(this);
     }
 
     @Override
-    public void writeHeader(ChannelListener listener) throws IOException {
+    public void addRequestListener(ChannelListener listener) throws IOException {
         requestListeners.addListener(listener);
         ensureOpen();
     }
 
     @Override
-    public void writeBody(ChannelListener listener) throws IOException {
+    public void removeRequestListener(ChannelListener listener) throws IOException {
         requestListeners.removeListener(listener);
     }
 
     @Override
-    public void writeChunk(ChannelListener listener, int listenPort) throws IOException {
-        writeFrame(listener, portPool(listenPort));
+    public void addRequestListener(ChannelListener listener, int listenPort) throws IOException {
+        addRequestListener(listener, portPool(listenPort));
     }
 
     @Override
-    public void writeChunkTail(ChannelListener listener, int listenPort) throws IOException {
-        writeFrameTail(listener, portPool(listenPort));
+    public void removeRequestListener(ChannelListener listener, int listenPort) throws IOException {
+        removeRequestListener(listener, portPool(listenPort));
     }
 
     @Override
-    public void writeFrame(ChannelListener listener, PooledConnection connection) throws IOException {
+    public void addRequestListener(ChannelListener listener, PooledConnection connection) throws IOException {
         requestListeners.addListener(listener);
         connection.addPrimaryListener(this);
     }
 
     @Override
-    public void writeFrameTail(ChannelListener listener, PooledConnection connection) throws IOException {
+    public void removeRequestListener(ChannelListener listener, PooledConnection connection) throws IOException {
         requestListeners.removeListener(listener);
         connection.removePrimaryListener(this);
     }

@@ -172,122 +172,122 @@ public class PooledSession
     }
 
     @Override
-    public void readHeader(EventListener2 eventListener)
+    public void addTrapListener(EventListener2 eventListener)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readHeader(eventListener);
+            delegate.addTrapListener(eventListener);
         }
     }
 
     @Override
-    public void readBody(EventListener2 eventListener)
+    public void removeTrapListener(EventListener2 eventListener)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readBody(eventListener);
+            delegate.removeTrapListener(eventListener);
         }
     }
 
     @Override
-    public void readChunk(EventListener2 eventListener, int i)
+    public void addTrapListener(EventListener2 eventListener, int i)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readChunk(eventListener, i);
+            delegate.addTrapListener(eventListener, i);
         }
     }
 
     @Override
-    public void readChunkTail(EventListener2 eventListener, int i)
+    public void removeTrapListener(EventListener2 eventListener, int i)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readChunkTail(eventListener, i);
+            delegate.removeTrapListener(eventListener, i);
         }
     }
 
     @Override
-    public void readFrame(EventListener2 eventListener, PooledConnection connection)
+    public void addTrapListener(EventListener2 eventListener, PooledConnection connection)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readFrame(eventListener, connection);
+            delegate.addTrapListener(eventListener, connection);
         }
     }
 
     @Override
-    public void readFrameTail(EventListener2 eventListener, PooledConnection connection)
+    public void removeTrapListener(EventListener2 eventListener, PooledConnection connection)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readFrameTail(eventListener, connection);
+            delegate.removeTrapListener(eventListener, connection);
         }
     }
 
     @Override
-    public void writeHeader(ChannelListener channelListener)
+    public void addRequestListener(ChannelListener channelListener)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeHeader(channelListener);
+            delegate.addRequestListener(channelListener);
         }
     }
 
     @Override
-    public void writeBody(ChannelListener channelListener)
+    public void removeRequestListener(ChannelListener channelListener)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeBody(channelListener);
+            delegate.removeRequestListener(channelListener);
         }
     }
 
     @Override
-    public void writeChunk(ChannelListener channelListener, int i)
+    public void addRequestListener(ChannelListener channelListener, int i)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeChunk(channelListener, i);
+            delegate.addRequestListener(channelListener, i);
         }
     }
 
     @Override
-    public void writeChunkTail(ChannelListener channelListener, int i)
+    public void removeRequestListener(ChannelListener channelListener, int i)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeChunkTail(channelListener, i);
+            delegate.removeRequestListener(channelListener, i);
         }
     }
 
     @Override
-    public void writeFrame(ChannelListener channelListener, PooledConnection connection)
+    public void addRequestListener(ChannelListener channelListener, PooledConnection connection)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeFrame(channelListener, connection);
+            delegate.addRequestListener(channelListener, connection);
         }
     }
 
     @Override
-    public void writeFrameTail(ChannelListener channelListener, PooledConnection connection)
+    public void removeRequestListener(ChannelListener channelListener, PooledConnection connection)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeFrameTail(channelListener, connection);
+            delegate.removeRequestListener(channelListener, connection);
         }
     }
 

@@ -11,29 +11,29 @@ public interface Session extends Source2 {
 
     void setSecret(String community);
 
-    void readHeader(EventListener2 listener) throws IOException;
+    void addTrapListener(EventListener2 listener) throws IOException;
 
-    void readBody(EventListener2 listener) throws IOException;
+    void removeTrapListener(EventListener2 listener) throws IOException;
 
-    void readChunk(EventListener2 listener, int port) throws IOException;
+    void addTrapListener(EventListener2 listener, int port) throws IOException;
 
-    void readChunkTail(EventListener2 listener, int port) throws IOException;
+    void removeTrapListener(EventListener2 listener, int port) throws IOException;
 
-    void readFrame(EventListener2 listener, PooledConnection connection) throws IOException;
+    void addTrapListener(EventListener2 listener, PooledConnection connection) throws IOException;
 
-    void readFrameTail(EventListener2 listener, PooledConnection connection) throws IOException;
+    void removeTrapListener(EventListener2 listener, PooledConnection connection) throws IOException;
 
-    void writeHeader(ChannelListener listener) throws IOException;
+    void addRequestListener(ChannelListener listener) throws IOException;
 
-    void writeBody(ChannelListener listener) throws IOException;
+    void removeRequestListener(ChannelListener listener) throws IOException;
 
-    void writeChunk(ChannelListener listener, int port) throws IOException;
+    void addRequestListener(ChannelListener listener, int port) throws IOException;
 
-    void writeChunkTail(ChannelListener listener, int port) throws IOException;
+    void removeRequestListener(ChannelListener listener, int port) throws IOException;
 
-    void writeFrame(ChannelListener listener, PooledConnection connection) throws IOException;
+    void addRequestListener(ChannelListener listener, PooledConnection connection) throws IOException;
 
-    void writeFrameTail(ChannelListener listener, PooledConnection connection) throws IOException;
+    void removeRequestListener(ChannelListener listener, PooledConnection connection) throws IOException;
 
     String poolKey();
 }
