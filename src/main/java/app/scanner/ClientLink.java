@@ -7,11 +7,11 @@ import java.io.IOException;
  * the secondary ones when no primary listener took them.
  */
 public interface ClientLink {
-    int getClientId();
+    int getPort();
 
-    String getName5();
+    String getBindAddress();
 
-    String getAddress();
+    String getSocketType();
 
     int getTimeout();
 

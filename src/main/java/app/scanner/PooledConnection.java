@@ -98,25 +98,25 @@ public class PooledConnection implements ClientLink
      * Get port number
      */
     @Override
-    public int getClientId()
+    public int getPort()
     {
         return port;
     }
 
     /**
-     * Get host name(address)
+     * Get bind address
      */
     @Override
-    public String getName5()
+    public String getBindAddress()
     {
         return host;
     }
 
     /**
-     * Get path
+     * Get socket type
      */
     @Override
-    public String getAddress()
+    public String getSocketType()
     {
         return path;
     }

@@ -87,26 +87,26 @@ public class RemoteChannel implements ClientLink, Runnable
     }
     
     /* (non-Javadoc)
-     * @see app.scanner.ClientLink#getClientId()
+     * @see app.scanner.ClientLink#getPort()
      */
     @Override
-    public int getClientId()	{
+    public int getPort()	{
         return clientId;
     }
     
     /* (non-Javadoc)
-     * @see app.scanner.ClientLink#getName5()
+     * @see app.scanner.ClientLink#getBindAddress()
      */
     @Override
-    public String getName5()	{
+    public String getBindAddress()	{
         return name;
     }	
     
     /* (non-Javadoc)
-     * @see app.scanner.ClientLink#getAddress()
+     * @see app.scanner.ClientLink#getSocketType()
      */
     @Override
-    public String getAddress()	{
+    public String getSocketType()	{
         return address;
     }
     
