@@ -245,18 +245,18 @@ public abstract class AbstractOption extends Observable {
         reset();
         byte[] packet;
         try {
-            packet = context.receive(type, optionId.intValue(), errorStatus, errorIndex, requestBindings.elements(),
+            packet = context.encodePacket(type, optionId.intValue(), errorStatus, errorIndex, requestBindings.elements(),
                     optionValue);
         } catch (ReceiveException e) {
             throw new ConfigException5(e.getMessage());
         }
         boolean waits = isSelected() && isOpen();
-        if (waits && !context.sendRequest(this)) {
+        if (waits && !context.addPdu(this)) {
             return false;
         }
         final byte[] message = packet;
         if (!waits) {
-            context.setData(message);
+            context.sendPacket(message);
             return true;
         }
         Thread transmitter = new Thread(new Runnable() {
@@ -278,7 +278,7 @@ public abstract class AbstractOption extends Observable {
                     return;
                 }
             }
-            context.setData(message);
+            context.sendPacket(message);
             synchronized (this) {
                 long end = System.currentTimeMillis() + retryIntervals[i];
                 long left;
@@ -303,7 +303,7 @@ public abstract class AbstractOption extends Observable {
             answered = true;
             notifyAll();
         }
-        context.supports(optionId.intValue());
+        context.removePdu(optionId.intValue());
         fireDone();
     }
 
@@ -381,7 +381,7 @@ public abstract class AbstractOption extends Observable {
         if (!isSelected() || !isOpen()) {
             optionId = Integer.valueOf(pdu.getRequestId());
         }
-        context.supports(pdu.getRequestId());
+        context.removePdu(pdu.getRequestId());
         for (int i = 0; i < responseBindings.size(); i++) {
             Binding binding = (Binding) responseBindings.elementAt(i);
             fireValue(i, binding);

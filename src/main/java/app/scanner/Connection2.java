@@ -157,7 +157,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public byte[] receive(byte type, int requestId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
+    public byte[] encodePacket(byte type, int requestId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
             throws IOException, ReceiveException {
         return encode(type, requestId, errorStatus, errorIndex, bindings, shared);
     }
@@ -178,7 +178,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public void setData(byte[] packet) {
+    public void sendPacket(byte[] packet) {
         try {
             ensureOpen();
             transport.send(packet);
@@ -190,7 +190,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public boolean sendRequest(AbstractOption option) throws IOException, ConfigException5 {
+    public boolean addPdu(AbstractOption option) throws IOException, ConfigException5 {
         if (closed) {
             return false;
         }
@@ -200,7 +200,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public boolean supports(int requestId) {
+    public boolean removePdu(int requestId) {
         return pdus.remove(Integer.valueOf(requestId)) != null;
     }
 

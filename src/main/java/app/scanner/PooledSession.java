@@ -134,41 +134,41 @@ public class PooledSession
     }
 
     @Override
-    public boolean supports(int i)
+    public boolean removePdu(int i)
     {
-        return delegate == null ? false : delegate.supports(i);
+        return delegate == null ? false : delegate.removePdu(i);
     }
 
     @Override
-    public byte[] receive(byte code, int i, int j, int k, Enumeration enumeration, Object obj)
+    public byte[] encodePacket(byte code, int i, int j, int k, Enumeration enumeration, Object obj)
         throws IOException, ReceiveException
     {
         byte result[] = null;
         if(delegate != null)
         {
-            result = delegate.receive(code, i, j, k, enumeration, obj);
+            result = delegate.encodePacket(code, i, j, k, enumeration, obj);
         }
         return result;
     }
 
     @Override
-    public void setData(byte data[])
+    public void sendPacket(byte data[])
     {
         if(delegate != null)
         {
-            delegate.setData(data);
+            delegate.sendPacket(data);
         }
     }
 
     @Override
-    public boolean sendRequest(AbstractOption option)
+    public boolean addPdu(AbstractOption option)
         throws IOException, ConfigException5
     {
         if(delegate == null)
         {
             delegate = connect();
         }
-        return delegate.sendRequest(option);
+        return delegate.addPdu(option);
     }
 
     @Override

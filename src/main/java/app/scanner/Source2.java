@@ -27,17 +27,17 @@ public interface Source2 {
     String getPeerHost();
 
     /** Encodes a PDU of the type, with its request id, error status and index and variable bindings. */
-    byte[] receive(byte type, int requestId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
+    byte[] encodePacket(byte type, int requestId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
             throws IOException, ReceiveException;
 
     /** Sends an encoded message. */
-    void setData(byte[] packet);
+    void sendPacket(byte[] packet);
 
     /** Registers a PDU that waits for its response; false when the context is destroyed. */
-    boolean sendRequest(AbstractOption option) throws IOException, ConfigException5;
+    boolean addPdu(AbstractOption option) throws IOException, ConfigException5;
 
     /** Removes the PDU waiting under the request id. */
-    boolean supports(int requestId);
+    boolean removePdu(int requestId);
 
     /** Decodes a received request or trap into its PDU. */
     AbstractOption decode(byte[] message) throws ScanError, IOException;

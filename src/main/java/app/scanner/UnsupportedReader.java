@@ -101,13 +101,13 @@ public class UnsupportedReader extends PayloadWrapper {
     @Override
     public boolean commit() throws IOException, ConfigException5 {
         if (!prepared) {
-            prepared = delegate.sendRequest(this);
+            prepared = delegate.addPdu(this);
         }
 
         Enumeration parts = requestBindings.elements();
 
         try {
-            response = delegate.receive(type, optionId.intValue(), getErrorStatus(), getErrorIndex(), parts, optionValue);
+            response = delegate.encodePacket(type, optionId.intValue(), getErrorStatus(), getErrorIndex(), parts, optionValue);
         } catch (ReceiveException e) {
             throw new ConfigException5(e.getMessage());
         }
