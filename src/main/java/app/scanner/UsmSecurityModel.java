@@ -210,7 +210,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                 pduMsg = (ContainerBox) scopedPdu;
             } else {
                 byte[] privKey;
-                if (ctx.getAuthenticationProtocol() == 0) {
+                if (ctx.getAuthenticationProtocol() == ClientBase.MD5) {
                     privKey = FileWriter2.deriveKey(ctx.getPrivKey(), peerId);
                 } else {
                     privKey = FileWriter2.deriveKeyAlt(ctx.getPrivKeyAlt(), peerId);
@@ -218,7 +218,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                 byte[] ciphered = ((StringValue) scopedPdu).getBytes();
                 int privacyProtocol = ctx.getPrivacyProtocol();
                 byte[] decrypted;
-                if (privacyProtocol == 3) {
+                if (privacyProtocol == ClientBase.AES) {
                     decrypted = FileWriter2.decryptData(ciphered, privKey, boots, time, encParams);
                 } else {
                     decrypted = FileWriter2.decryptAltData(ciphered, encParams, privKey);
@@ -309,7 +309,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
 
             // overwrite the received digest with the padding before recomputing the MAC
             System.arraycopy(MacConstants.PADDING, 0, backupBuf, marker, digestBytes.length);
-            byte[] calcMac = (ctx.getAuthenticationProtocol() == 0)
+            byte[] calcMac = (ctx.getAuthenticationProtocol() == ClientBase.MD5)
                     ? FileWriter2.computeMac(FileWriter2.deriveKey(ctx.getAuthKey(), peerId), backupBuf)
                     : FileWriter2.computeMacAlt(FileWriter2.deriveKeyAlt(ctx.getAuthKeyAlt(), peerId), backupBuf);
             if (!FileWriter2.verifyMac(digestBytes, calcMac)) {
