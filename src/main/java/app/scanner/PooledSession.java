@@ -9,16 +9,16 @@ public class PooledSession
   implements Session
 {
 
-    public PooledSession(String host, int port, String label)
+    public PooledSession(String host, int port, String socketType)
         throws IOException
     {
-        this(host, port, defaultSecret(), null, label);
+        this(host, port, defaultSecret(), null, socketType);
     }
 
-    public PooledSession(String host, int port, String secret, String label)
+    public PooledSession(String host, int port, String secret, String socketType)
         throws IOException
     {
-        this(host, port, secret, null, label);
+        this(host, port, secret, null, socketType);
     }
 
     public PooledSession(String host, int port)
@@ -29,15 +29,15 @@ public class PooledSession
              StringShifter.decodeKeyed("", (short)(ShiftSeed.value() ^ 0xffff91a4), (short)(ShiftSeed.value() ^ 0xffffa935)));
     }
 
-    public PooledSession(String host, int port, String secret, String path, String label)
+    public PooledSession(String host, int port, String secret, String bindAddress, String socketType)
         throws IOException
     {
         initPool();
         this.host = host;
         this.port = port;
         this.secret = secret;
-        this.path = path;
-        this.label = label;
+        this.bindAddress = bindAddress;
+        this.socketType = socketType;
         delegate = connect();
     }
 
@@ -90,13 +90,13 @@ public class PooledSession
     @Override
     public String getBindAddress()
     {
-        return path;
+        return bindAddress;
     }
 
     @Override
     public String getSocketType()
     {
-        return label;
+        return socketType;
     }
 
     @Override
@@ -371,7 +371,7 @@ public class PooledSession
                 i = entry.getRetries();
             } else
             {
-                connection = new Connection2(host, port, path, label);
+                connection = new Connection2(host, port, bindAddress, socketType);
                 connection.setSecret(secret);
                 entry = new ServiceSession1(connection);
                 pool.put(s, entry);
@@ -408,7 +408,7 @@ public class PooledSession
             ai[n] = codec.encode(decoded - (keys[n % keys.length] ^ n * s1 + s));
             n++;
         }
-        StringBuffer buffer1 = buffer.append(new String(ai, 0, n)).append(path);
+        StringBuffer buffer1 = buffer.append(new String(ai, 0, n)).append(bindAddress);
         short s2 = (short)(MaskSeed.value() ^ 0x3657);
         int ai1[] = new int["".length()];
         CodePointIterator iterator1 = new CodePointIterator("");
@@ -422,7 +422,7 @@ public class PooledSession
             ai1[n1] = codec.encode((keys[n1 % keys.length] ^ s2 + s2 + n1) + decoded);
             n1++;
         }
-        StringBuffer buffer2 = buffer1.append(new String(ai1, 0, n1)).append(label);
+        StringBuffer buffer2 = buffer1.append(new String(ai1, 0, n1)).append(socketType);
         short s3 = (short)(XorSeed.value() ^ 0x4de);
         short s4 = (short)(XorSeed.value() ^ 0x588a);
         int ai2[] = new int["".length()];
@@ -625,8 +625,8 @@ public class PooledSession
 
     public int port;
     public Connection2 delegate = null;
-    public String label;
+    public String socketType;
     public String host;
-    public String path;
+    public String bindAddress;
     public String secret = StringShifter.decode("", (short)(BaseSeed.value() ^ 0x7f05));
 }

@@ -19,24 +19,24 @@ public class SharedFile extends PooledSession implements PooledConnectable {
 		DEFAULT_VALUE = new String(codes, 0, count);
 	}
 
-	public SharedFile(String address, int port) throws IOException {
-		super(address, port,
+	public SharedFile(String host, int port) throws IOException {
+		super(host, port,
 				Mixer.decode("",
 						(short) (28870 ^ XorKeyD.getKey())));
 	}
 
-	public SharedFile(String address, int port, String name) throws IOException {
-		super(address, port, name);
+	public SharedFile(String host, int port, String socketType) throws IOException {
+		super(host, port, socketType);
 	}
 
-	public SharedFile(String address, int port, String name,
-			String defaultValue) throws IOException {
-		super(address, port, name, null, defaultValue);
+	public SharedFile(String host, int port, String secret,
+			String socketType) throws IOException {
+		super(host, port, secret, null, socketType);
 	}
 
-	public SharedFile(String address, int port, String name,
-			String defaultValue, String secode) throws IOException {
-		super(address, port, name, defaultValue, secode);
+	public SharedFile(String host, int port, String secret,
+			String bindAddress, String socketType) throws IOException {
+		super(host, port, secret, bindAddress, socketType);
 
 	}
 
@@ -59,7 +59,7 @@ public class SharedFile extends PooledSession implements PooledConnectable {
 				session = (CardCommand) sr.getSession();
 				retries = sr.getRetries();
 			} else {
-				session = new CardCommand(host, port, path, label);
+				session = new CardCommand(host, port, bindAddress, socketType);
 				session.setSecret(secret);
 				sr = new ServiceSession1(session);
 				PooledSession.pool.put(key, sr);
