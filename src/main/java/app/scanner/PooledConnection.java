@@ -7,7 +7,7 @@ import java.util.Hashtable;
 /**
  * A connection that uses a shared pool of connection objects.
  * <p>
- * Connections are kept in the pool under a key made of port, host and path, together with a usage count.
+ * Connections are kept in the pool under a key made of port, bind address and socket type, together with a usage count.
  * When a PooledConnection is created, the connection pool is searched for a matching connection. If a matching
  * connection is available, it is used and its usage count is increased. When a PooledConnection is destroyed,
  * the usage count of the connection it wraps is decreased. If the usage count goes to 0, the connection is
@@ -24,8 +24,8 @@ public class PooledConnection implements ClientLink
     public RemoteChannel context = null;
 
     public int port;
-    public String host;
-    public String path;
+    public String bindAddress;
+    public String socketType;
 
     public static final String label;
 
@@ -47,18 +47,18 @@ public class PooledConnection implements ClientLink
 
 	//CHECKSTYLE:ON
     /**
-     * Create a PooledConnection connection to the named host.
+     * Create a PooledConnection connection bound to the given address.
      *
      * @param port Port number.
-     * @param host Name of the host system.
+     * @param bindAddress The local address to bind to.
      */
-    public PooledConnection(int port, String host)
+    public PooledConnection(int port, String bindAddress)
     {
-        this(port, host, ApkIntegrityChecker.decodeMixed( "" , (short)(XorShiftRandom.getSeedInt() ^ 0x40a0), (short)(XorShiftRandom.getSeedInt() ^ 0xa8d)));
+        this(port, bindAddress, ApkIntegrityChecker.decodeMixed( "" , (short)(XorShiftRandom.getSeedInt() ^ 0x40a0), (short)(XorShiftRandom.getSeedInt() ^ 0xa8d)));
     }
 
     /**
-     * Create a PooledConnection connection without a host name.
+     * Create a PooledConnection connection without a bind address.
      *
      * @param port Port number.
      */
@@ -69,18 +69,18 @@ public class PooledConnection implements ClientLink
 
 
     /**
-     * Create a PooledConnection connection to the specified host and path.
+     * Create a PooledConnection connection bound to the given address, with the given socket type.
      *
      * @param port Port number.
-     * @param host Name of the host system.
-     * @param path The path.
+     * @param bindAddress The local address to bind to.
+     * @param socketType The socket type.
      */
-    public PooledConnection(int port, String host, String path)
+    public PooledConnection(int port, String bindAddress, String socketType)
     {
         initPool();
         this.port = port;
-        this.host = host;
-        this.path = path;
+        this.bindAddress = bindAddress;
+        this.socketType = socketType;
         context = acquire();
     }
 
@@ -109,7 +109,7 @@ public class PooledConnection implements ClientLink
     @Override
     public String getBindAddress()
     {
-        return host;
+        return bindAddress;
     }
 
     /**
@@ -118,7 +118,7 @@ public class PooledConnection implements ClientLink
     @Override
     public String getSocketType()
     {
-        return path;
+        return socketType;
     }
 
     /**
@@ -232,7 +232,7 @@ public class PooledConnection implements ClientLink
                 count = entry.getFlags();
             } else {
                 // create new connection object
-                conn = new RemoteChannel(port, host, path);
+                conn = new RemoteChannel(port, bindAddress, socketType);
                 // create/add cache entry
                 entry = new ScanRecord4(this, conn);
                 pool.put(key, entry);
@@ -281,8 +281,8 @@ public class PooledConnection implements ClientLink
      */
     public String buildKey()
     {
-        final String prefix = port + Mixer.decodeStringOneKey( "" , (short)(XorShiftRandom.getSeedInt() ^ 0x4531)) + host;
-        // decode the separator between host and path
+        final String prefix = port + Mixer.decodeStringOneKey( "" , (short)(XorShiftRandom.getSeedInt() ^ 0x4531)) + bindAddress;
+        // decode the separator between bind address and socket type
         final short key = (short)(ScrambledRandom.getSeedInt() ^ 0x37ff);
         final int[] codes = new int["".length()];
         final CodePointReader reader = new CodePointReader("");
@@ -293,7 +293,7 @@ public class PooledConnection implements ClientLink
             codes[n] = table.fromIndex(table.toIndex(c) - (key + key + n));
             n++;
         }
-        return prefix + new String(codes, 0, n) + path;
+        return prefix + new String(codes, 0, n) + socketType;
     }
 
     /**

@@ -11,9 +11,9 @@ public class RemoteChannel implements ClientLink, Runnable
     public static int sequence;
     
     public Object lock = new Object();
-    public int clientId;
-    public String name;
-    public String address;
+    public int port;
+    public String bindAddress;
+    public String socketType;
     public String label;
     public transient ListenerList2 primaryListeners;
     public transient ListenerList2 secondaryListeners;
@@ -36,16 +36,16 @@ public class RemoteChannel implements ClientLink, Runnable
         return sequence;
     }		
     
-    public RemoteChannel(int clientId) {
-        this(clientId, null, TextDecoder.decode("", (short) (SeedGenerator.getSeed() ^ 0xffff9063), (short) (SeedGenerator.getSeed() ^ 0xffffea16)));
+    public RemoteChannel(int port) {
+        this(port, null, TextDecoder.decode("", (short) (SeedGenerator.getSeed() ^ 0xffff9063), (short) (SeedGenerator.getSeed() ^ 0xffffea16)));
     }
     
-    public RemoteChannel(int clientId, String name){
-        this(clientId, name, decodeAddress());
+    public RemoteChannel(int port, String bindAddress){
+        this(port, bindAddress, decodeSocketType());
     }
     
-    // Default address used when only the client id and name are given
-    private static String decodeAddress() {
+    // Default socket type used when only the port and bind address are given
+    private static String decodeSocketType() {
         short baseKey = (short) (MaskSource.getSeed() ^ 0x2ff9);
         short stepKey = (short) (MaskSource.getSeed() ^ 0x3557);
         int[] codes = new int["".length()];
@@ -63,13 +63,13 @@ public class RemoteChannel implements ClientLink, Runnable
     }
     
     /**
-     * Formats the label from the client id and name.
+     * Formats the label from the port and bind address.
      */
-    public RemoteChannel(int clientId, String name, String address){
-        this.clientId = clientId;
-        this.name = name;
-        this.address = address;	
-        StringBuffer append = new StringBuffer().append("").append(this.clientId);
+    public RemoteChannel(int port, String bindAddress, String socketType){
+        this.port = port;
+        this.bindAddress = bindAddress;
+        this.socketType = socketType;	
+        StringBuffer append = new StringBuffer().append("").append(this.port);
         short key = (short) (SaltSource.getSeed() ^ 0x1272);
         int[] codes = new int["".length()];
         CharScrambler scrambler = new CharScrambler("");
@@ -80,7 +80,7 @@ public class RemoteChannel implements ClientLink, Runnable
             codes[index] = table.fromValue((key ^ index) + table.toValue(codePoint));
             index++;
         }
-        this.label = append.append(new String(codes, 0, index)).append(this.name).toString();	
+        this.label = append.append(new String(codes, 0, index)).append(this.bindAddress).toString();	
         this.primaryListeners = new ListenerList2(this);
         this.secondaryListeners = new ListenerList2(this);
         this.timeout = 1300;
@@ -91,7 +91,7 @@ public class RemoteChannel implements ClientLink, Runnable
      */
     @Override
     public int getPort()	{
-        return clientId;
+        return port;
     }
     
     /* (non-Javadoc)
@@ -99,7 +99,7 @@ public class RemoteChannel implements ClientLink, Runnable
      */
     @Override
     public String getBindAddress()	{
-        return name;
+        return bindAddress;
     }	
     
     /* (non-Javadoc)
@@ -107,7 +107,7 @@ public class RemoteChannel implements ClientLink, Runnable
      */
     @Override
     public String getSocketType()	{
-        return address;
+        return socketType;
     }
     
     /* (non-Javadoc)
@@ -305,9 +305,9 @@ public class RemoteChannel implements ClientLink, Runnable
     
     private void connect() throws IOException {
         if (transport == null) {
-            Transport2 found = TransportRegistry.find(address);   // Might return null		
+            Transport2 found = TransportRegistry.find(socketType);   // Might return null		
             if (found != null) {
-                found.bind(clientId, name);
+                found.bind(port, bindAddress);
                 transport = found;
                 if (TlvElement.debugLevel > 12) {
                     PrintStream out = System.out;
@@ -367,7 +367,7 @@ public class RemoteChannel implements ClientLink, Runnable
     }
     
     public String buildKey(){
-        StringBuffer append = new StringBuffer().append(clientId);
+        StringBuffer append = new StringBuffer().append(port);
         short key = (short) (PseudoRandom.getSeed() ^ 0x4a44);
         int[] codes = new int["".length()];
         CharScrambler scrambler = new CharScrambler("");
@@ -378,7 +378,7 @@ public class RemoteChannel implements ClientLink, Runnable
             codes[index] = table.fromValue(table.toValue(codePoint) - (key + key + index));
             index++;
         }
-        append.append(new String(codes, 0, index)).append(name);
+        append.append(new String(codes, 0, index)).append(bindAddress);
         short key2 = (short) (SaltSource.getSeed() ^ 0xcf4);
         short key3 = (short) (SaltSource.getSeed() ^ 0x4863);
         int[] tailCodes = new int["".length()];
@@ -390,7 +390,7 @@ public class RemoteChannel implements ClientLink, Runnable
             tailCodes[tailIndex] = table.fromValue(table.toValue(codePoint) - (key2 + tailIndex) - key3);
             tailIndex++;
         }
-        return append.append(new String(tailCodes, 0, tailIndex)).append(address).toString();
+        return append.append(new String(tailCodes, 0, tailIndex)).append(socketType).toString();
     }
     
     @Override
@@ -410,10 +410,10 @@ public class RemoteChannel implements ClientLink, Runnable
             codes[index] = table.fromValue((masks[index % masks.length] ^ s + s + index * s1) + value);
             index++;
         }
-        buffer.append(new String(codes, 0, index)).append(clientId);
-        buffer.append(TextDecoder.unmask("", (short) (PseudoRandom.getSeed() ^ 0x2dc7))).append(name);
+        buffer.append(new String(codes, 0, index)).append(port);
+        buffer.append(TextDecoder.unmask("", (short) (PseudoRandom.getSeed() ^ 0x2dc7))).append(bindAddress);
         buffer.append(LabelDecoder.unscramble("", (short) (MixSource.getSeed() ^ 0x2697), (short) (MixSource.getSeed() ^ 0x4530)))
-                .append(address);
+                .append(socketType);
         buffer.append(LabelDecoder.unmask("", (short) (PseudoRandom.getSeed() ^ 0x2f0d))).append(primaryListeners.listenerCount());
         short s2 = (short) (MaskSource.getSeed() ^ 0x4e50);
         int[] tailCodes = new int["".length()];
