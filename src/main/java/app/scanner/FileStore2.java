@@ -7,25 +7,25 @@ public class FileStore2 extends RemoteChannel {
    public static final String defaultName;
 
 
-   public FileStore2(int id) throws IOException {
-      this(id, ScanUtils.decodeKeyed("", (short)(XorShiftRandom.getSeedInt() ^ 13479), (short)(XorShiftRandom.getSeedInt() ^ 13366)));
+   public FileStore2(int port) throws IOException {
+      this(port, ScanUtils.decodeKeyed("", (short)(XorShiftRandom.getSeedInt() ^ 13479), (short)(XorShiftRandom.getSeedInt() ^ 13366)));
    }
 
-   public FileStore2(int id, String name) throws IOException {
-      super(id, name);
+   public FileStore2(int port, String bindAddress) throws IOException {
+      super(port, bindAddress);
    }
 
-   public static synchronized FileStore2 getInstance(int id) throws IOException {
+   public static synchronized FileStore2 getInstance(int port) throws IOException {
       if(instance == null) {
-         instance = new FileStore2(id);
+         instance = new FileStore2(port);
       }
 
       return instance;
    }
 
-   public static synchronized FileStore2 getInstanceNamed(int id, String name) throws IOException {
+   public static synchronized FileStore2 getInstanceNamed(int port, String bindAddress) throws IOException {
       if(instance == null) {
-         instance = new FileStore2(id, name);
+         instance = new FileStore2(port, bindAddress);
       }
 
       return instance;
