@@ -74,23 +74,23 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public String getPath() {
+    public String getBindAddress() {
         return bindAddress;
     }
 
     @Override
-    public String getLabel() {
+    public String getSocketType() {
         return socketType;
     }
 
     @Override
-    public String getStatus() {
+    public String getTargetHost() {
         Transport2 t = transport;
         return t == null ? host : t.getTargetHost();
     }
 
     @Override
-    public String getInfo() {
+    public String getPeerHost() {
         Transport2 t = transport;
         return t == null ? null : t.getPeerHost();
     }
@@ -157,7 +157,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public byte[] receive(byte type, int requestId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
+    public byte[] encodePacket(byte type, int requestId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
             throws IOException, ReceiveException {
         return encode(type, requestId, errorStatus, errorIndex, bindings, shared);
     }
@@ -178,7 +178,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public void setData(byte[] packet) {
+    public void sendPacket(byte[] packet) {
         try {
             ensureOpen();
             transport.send(packet);
@@ -190,7 +190,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public boolean sendRequest(AbstractOption option) throws IOException, ConfigException5 {
+    public boolean addPdu(AbstractOption option) throws IOException, ConfigException5 {
         if (closed) {
             return false;
         }
@@ -200,7 +200,7 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public boolean supports(int requestId) {
+    public boolean removePdu(int requestId) {
         return pdus.remove(Integer.valueOf(requestId)) != null;
     }
 
@@ -328,67 +328,67 @@ public class Connection2 implements Session, CardProtocol, Listener, Runnable {
     }
 
     @Override
-    public void readHeader(EventListener2 listener) throws IOException {
+    public void addTrapListener(EventListener2 listener) throws IOException {
         trapListeners.addListener(listener);
         ensureOpen();
     }
 
     @Override
-    public void readBody(EventListener2 listener) throws IOException {
+    public void removeTrapListener(EventListener2 listener) throws IOException {
         trapListeners.removeListener(listener);
     }
 
     @Override
-    public void readChunk(EventListener2 listener, int listenPort) throws IOException {
-        readFrame(listener, portPool(listenPort));
+    public void addTrapListener(EventListener2 listener, int listenPort) throws IOException {
+        addTrapListener(listener, portPool(listenPort));
     }
 
     @Override
-    public void readChunkTail(EventListener2 listener, int listenPort) throws IOException {
-        readFrameTail(listener, portPool(listenPort));
+    public void removeTrapListener(EventListener2 listener, int listenPort) throws IOException {
+        removeTrapListener(listener, portPool(listenPort));
     }
 
     @Override
-    public void readFrame(EventListener2 listener, PooledConnection connection) throws IOException {
+    public void addTrapListener(EventListener2 listener, PooledConnection connection) throws IOException {
         trapListeners.addListener(listener);
         connection.addPrimaryListener(this);
     }
 
     @Override
-    public void readFrameTail(EventListener2 listener, PooledConnection connection) throws IOException {
+    public void removeTrapListener(EventListener2 listener, PooledConnection connection) throws IOException {
         trapListeners.removeListener(listener);
         connection.removePrimaryListener(this);
     }
 
     @Override
-    public void writeHeader(ChannelListener listener) throws IOException {
+    public void addRequestListener(ChannelListener listener) throws IOException {
         requestListeners.addListener(listener);
         ensureOpen();
     }
 
     @Override
-    public void writeBody(ChannelListener listener) throws IOException {
+    public void removeRequestListener(ChannelListener listener) throws IOException {
         requestListeners.removeListener(listener);
     }
 
     @Override
-    public void writeChunk(ChannelListener listener, int listenPort) throws IOException {
-        writeFrame(listener, portPool(listenPort));
+    public void addRequestListener(ChannelListener listener, int listenPort) throws IOException {
+        addRequestListener(listener, portPool(listenPort));
     }
 
     @Override
-    public void writeChunkTail(ChannelListener listener, int listenPort) throws IOException {
-        writeFrameTail(listener, portPool(listenPort));
+    public void removeRequestListener(ChannelListener listener, int listenPort) throws IOException {
+        removeRequestListener(listener, portPool(listenPort));
     }
 
     @Override
-    public void writeFrame(ChannelListener listener, PooledConnection connection) throws IOException {
+    public void addRequestListener(ChannelListener listener, PooledConnection connection) throws IOException {
         requestListeners.addListener(listener);
         connection.addPrimaryListener(this);
     }
 
     @Override
-    public void writeFrameTail(ChannelListener listener, PooledConnection connection) throws IOException {
+    public void removeRequestListener(ChannelListener listener, PooledConnection connection) throws IOException {
         requestListeners.removeListener(listener);
         connection.removePrimaryListener(this);
     }

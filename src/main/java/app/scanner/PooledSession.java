@@ -9,16 +9,16 @@ public class PooledSession
   implements Session
 {
 
-    public PooledSession(String host, int port, String label)
+    public PooledSession(String host, int port, String socketType)
         throws IOException
     {
-        this(host, port, defaultSecret(), null, label);
+        this(host, port, defaultSecret(), null, socketType);
     }
 
-    public PooledSession(String host, int port, String secret, String label)
+    public PooledSession(String host, int port, String secret, String socketType)
         throws IOException
     {
-        this(host, port, secret, null, label);
+        this(host, port, secret, null, socketType);
     }
 
     public PooledSession(String host, int port)
@@ -29,15 +29,15 @@ public class PooledSession
              StringShifter.decodeKeyed("", (short)(ShiftSeed.value() ^ 0xffff91a4), (short)(ShiftSeed.value() ^ 0xffffa935)));
     }
 
-    public PooledSession(String host, int port, String secret, String path, String label)
+    public PooledSession(String host, int port, String secret, String bindAddress, String socketType)
         throws IOException
     {
         initPool();
         this.host = host;
         this.port = port;
         this.secret = secret;
-        this.path = path;
-        this.label = label;
+        this.bindAddress = bindAddress;
+        this.socketType = socketType;
         delegate = connect();
     }
 
@@ -88,27 +88,27 @@ public class PooledSession
     }
 
     @Override
-    public String getPath()
+    public String getBindAddress()
     {
-        return path;
+        return bindAddress;
     }
 
     @Override
-    public String getLabel()
+    public String getSocketType()
     {
-        return label;
+        return socketType;
     }
 
     @Override
-    public String getStatus()
+    public String getTargetHost()
     {
-        return delegate == null ? null : delegate.getStatus();
+        return delegate == null ? null : delegate.getTargetHost();
     }
 
     @Override
-    public String getInfo()
+    public String getPeerHost()
     {
-        return delegate == null ? null : delegate.getInfo();
+        return delegate == null ? null : delegate.getPeerHost();
     }
 
     @Override
@@ -134,160 +134,160 @@ public class PooledSession
     }
 
     @Override
-    public boolean supports(int i)
+    public boolean removePdu(int i)
     {
-        return delegate == null ? false : delegate.supports(i);
+        return delegate == null ? false : delegate.removePdu(i);
     }
 
     @Override
-    public byte[] receive(byte code, int i, int j, int k, Enumeration enumeration, Object obj)
+    public byte[] encodePacket(byte code, int i, int j, int k, Enumeration enumeration, Object obj)
         throws IOException, ReceiveException
     {
         byte result[] = null;
         if(delegate != null)
         {
-            result = delegate.receive(code, i, j, k, enumeration, obj);
+            result = delegate.encodePacket(code, i, j, k, enumeration, obj);
         }
         return result;
     }
 
     @Override
-    public void setData(byte data[])
+    public void sendPacket(byte data[])
     {
         if(delegate != null)
         {
-            delegate.setData(data);
+            delegate.sendPacket(data);
         }
     }
 
     @Override
-    public boolean sendRequest(AbstractOption option)
+    public boolean addPdu(AbstractOption option)
         throws IOException, ConfigException5
     {
         if(delegate == null)
         {
             delegate = connect();
         }
-        return delegate.sendRequest(option);
+        return delegate.addPdu(option);
     }
 
     @Override
-    public void readHeader(EventListener2 eventListener)
+    public void addTrapListener(EventListener2 eventListener)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readHeader(eventListener);
+            delegate.addTrapListener(eventListener);
         }
     }
 
     @Override
-    public void readBody(EventListener2 eventListener)
+    public void removeTrapListener(EventListener2 eventListener)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readBody(eventListener);
+            delegate.removeTrapListener(eventListener);
         }
     }
 
     @Override
-    public void readChunk(EventListener2 eventListener, int i)
+    public void addTrapListener(EventListener2 eventListener, int i)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readChunk(eventListener, i);
+            delegate.addTrapListener(eventListener, i);
         }
     }
 
     @Override
-    public void readChunkTail(EventListener2 eventListener, int i)
+    public void removeTrapListener(EventListener2 eventListener, int i)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readChunkTail(eventListener, i);
+            delegate.removeTrapListener(eventListener, i);
         }
     }
 
     @Override
-    public void readFrame(EventListener2 eventListener, PooledConnection connection)
+    public void addTrapListener(EventListener2 eventListener, PooledConnection connection)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readFrame(eventListener, connection);
+            delegate.addTrapListener(eventListener, connection);
         }
     }
 
     @Override
-    public void readFrameTail(EventListener2 eventListener, PooledConnection connection)
+    public void removeTrapListener(EventListener2 eventListener, PooledConnection connection)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.readFrameTail(eventListener, connection);
+            delegate.removeTrapListener(eventListener, connection);
         }
     }
 
     @Override
-    public void writeHeader(ChannelListener channelListener)
+    public void addRequestListener(ChannelListener channelListener)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeHeader(channelListener);
+            delegate.addRequestListener(channelListener);
         }
     }
 
     @Override
-    public void writeBody(ChannelListener channelListener)
+    public void removeRequestListener(ChannelListener channelListener)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeBody(channelListener);
+            delegate.removeRequestListener(channelListener);
         }
     }
 
     @Override
-    public void writeChunk(ChannelListener channelListener, int i)
+    public void addRequestListener(ChannelListener channelListener, int i)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeChunk(channelListener, i);
+            delegate.addRequestListener(channelListener, i);
         }
     }
 
     @Override
-    public void writeChunkTail(ChannelListener channelListener, int i)
+    public void removeRequestListener(ChannelListener channelListener, int i)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeChunkTail(channelListener, i);
+            delegate.removeRequestListener(channelListener, i);
         }
     }
 
     @Override
-    public void writeFrame(ChannelListener channelListener, PooledConnection connection)
+    public void addRequestListener(ChannelListener channelListener, PooledConnection connection)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeFrame(channelListener, connection);
+            delegate.addRequestListener(channelListener, connection);
         }
     }
 
     @Override
-    public void writeFrameTail(ChannelListener channelListener, PooledConnection connection)
+    public void removeRequestListener(ChannelListener channelListener, PooledConnection connection)
         throws IOException
     {
         if(delegate != null)
         {
-            delegate.writeFrameTail(channelListener, connection);
+            delegate.removeRequestListener(channelListener, connection);
         }
     }
 
@@ -371,7 +371,7 @@ public class PooledSession
                 i = entry.getRetries();
             } else
             {
-                connection = new Connection2(host, port, path, label);
+                connection = new Connection2(host, port, bindAddress, socketType);
                 connection.setSecret(secret);
                 entry = new ServiceSession1(connection);
                 pool.put(s, entry);
@@ -408,7 +408,7 @@ public class PooledSession
             ai[n] = codec.encode(decoded - (keys[n % keys.length] ^ n * s1 + s));
             n++;
         }
-        StringBuffer buffer1 = buffer.append(new String(ai, 0, n)).append(path);
+        StringBuffer buffer1 = buffer.append(new String(ai, 0, n)).append(bindAddress);
         short s2 = (short)(MaskSeed.value() ^ 0x3657);
         int ai1[] = new int["".length()];
         CodePointIterator iterator1 = new CodePointIterator("");
@@ -422,7 +422,7 @@ public class PooledSession
             ai1[n1] = codec.encode((keys[n1 % keys.length] ^ s2 + s2 + n1) + decoded);
             n1++;
         }
-        StringBuffer buffer2 = buffer1.append(new String(ai1, 0, n1)).append(label);
+        StringBuffer buffer2 = buffer1.append(new String(ai1, 0, n1)).append(socketType);
         short s3 = (short)(XorSeed.value() ^ 0x4de);
         short s4 = (short)(XorSeed.value() ^ 0x588a);
         int ai2[] = new int["".length()];
@@ -625,8 +625,8 @@ public class PooledSession
 
     public int port;
     public Connection2 delegate = null;
-    public String label;
+    public String socketType;
     public String host;
-    public String path;
+    public String bindAddress;
     public String secret = StringShifter.decode("", (short)(BaseSeed.value() ^ 0x7f05));
 }

@@ -6,10 +6,10 @@ package app.scanner;
  */
 public interface SecurityContext {
     /** The peer's host address. */
-    String getEngineId();
+    String getAgentHost();
 
     /** The peer's port. */
-    int getEngineTime();
+    int getAgentPort();
 
     String getUserName();
 
@@ -19,10 +19,10 @@ public interface SecurityContext {
     void resetSession();
 
     /** The authentication protocol: 0 MD5, 1 SHA-1. */
-    int getPrivProtocol();
+    int getAuthenticationProtocol();
 
     /** The privacy protocol: 2 DES, 3 AES. */
-    int getSecurityLevel();
+    int getPrivacyProtocol();
 
     boolean isAuthRequested();
 
