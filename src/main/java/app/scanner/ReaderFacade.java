@@ -54,8 +54,8 @@ public class ReaderFacade {
         return backend.describeResult(result);
     }
 
-    public static RFIDResults setAccessFilter(int readerId, AccessConfig config) {
-        return backend.setAccessFilter(readerId, config);
+    public static RFIDResults setReadParams(int readerId, AccessConfig config) {
+        return backend.setReadParams(readerId, config);
     }
 
     public static RFIDResults getSingulationControl(int readerId, short mask, DecoderState state) {
@@ -145,8 +145,8 @@ public class ReaderFacade {
         return backend.purgeTags(readerId);
     }
 
-    public static RFIDResults stopOperation(int readerId, AccessConfig config) {
-        return backend.setAccessMode(readerId, config);
+    public static RFIDResults getReadParams(int readerId, AccessConfig config) {
+        return backend.getReadParams(readerId, config);
     }
 
     public static RFIDResults setRfMode(int readerId, short value, Size size) {
@@ -269,7 +269,7 @@ public class ReaderFacade {
         return backend.setRunning(running);
     }
 
-    public static RFIDResults getReaderState(int readerId) {
+    public static RFIDResults stopAll(int readerId) {
         return backend.stopAll(readerId);
     }
 

@@ -94,7 +94,7 @@ public class RfidReader4 {
      */
     public AccessConfig getReadParams() throws ReaderException2, RfidException {
         AccessConfig ants = new AccessConfig();
-        RFIDResults ret = ReaderFacade.stopOperation(this.handle, ants);
+        RFIDResults ret = ReaderFacade.getReadParams(this.handle, ants);
         if (ret != RFIDResults.RFID_API_SUCCESS) {
             RfidErrors.throwFailure(this.handle, ScannerHelpers.decodeAddDifference("", (short) (SeedSource.getSeedInt() ^ 0x21e2), (short) (SeedSource.getSeedInt() ^ 0x2b7d)), ret, true);
         }
@@ -973,7 +973,7 @@ public class RfidReader4 {
      */
     public void setReadParams(AccessConfig ants) throws ReaderException2, RfidException {
         if (ants != null) {
-            RFIDResults ret = ReaderFacade.setAccessFilter(this.handle, ants);
+            RFIDResults ret = ReaderFacade.setReadParams(this.handle, ants);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScanUtils.decodeShifted("", (short) (TwisterSeed.nextInt() ^ 0xffff9531), (short) (TwisterSeed.nextInt() ^ 0xffffc571)), ret, true);
             }

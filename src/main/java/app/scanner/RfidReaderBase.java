@@ -118,7 +118,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAccessFilter(int readerId, AccessConfig param) {
+   public RFIDResults setReadParams(int readerId, AccessConfig param) {
       return RFIDResults.ao;
    }
 
@@ -134,7 +134,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAccessMode(int readerId, AccessConfig param) {
+   public RFIDResults getReadParams(int readerId, AccessConfig param) {
       return RFIDResults.ao;
    }
 

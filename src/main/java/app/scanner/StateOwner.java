@@ -1170,7 +1170,7 @@ public class StateOwner {
 	}
 
 	public void killTag() throws ReaderException2, RfidException {
-		RFIDResults retResults = ReaderFacade.getReaderState(readerHandle);
+		RFIDResults retResults = ReaderFacade.stopAll(readerHandle);
 		if(RFIDResults.sX != retResults){
 			RfidErrors.throwFailure(readerHandle, StringDeobfuscator.decodeMixed("", (short) (SeedProvider.get() ^ 0x106f), (short) (SeedProvider.get() ^ 0x66b1)), retResults, true);
 		}

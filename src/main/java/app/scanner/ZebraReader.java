@@ -53,7 +53,7 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults setSelection(int handle, CodeEnum code) { return RfidFacade.invokeWithCode(handle, code);}
     @Override
-    public RFIDResults setAccessFilter(int handle, AccessConfig config) { return RfidFacade.invokeWithReportA(handle, config);}
+    public RFIDResults setReadParams(int handle, AccessConfig config) { return RfidFacade.invokeWithReportA(handle, config);}
     @Override
     public RFIDResults startWrite(int handle, ImageInfo image, DecoderState decoder, SymbologyGroup group, boolean first, boolean second, Item[] items) { return RfidFacade.invokeWithAll(handle, image, decoder, group, first, second, items);}
     @Override
@@ -177,7 +177,7 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults setAntennaRfConfig(int handle, short mode, ImageInfo image) { return RfidFacade.invokeWithShortGroup(handle, mode, image);}
     @Override
-    public RFIDResults setAccessMode(int handle, AccessConfig config) { return RfidFacade.invokeWithReportB(handle, config);}
+    public RFIDResults getReadParams(int handle, AccessConfig config) { return RfidFacade.invokeWithReportB(handle, config);}
     @Override
     public RFIDResults getReadTag(int handle, ScanState state, int value, boolean flag) { return RfidFacade.invokeWithParams(handle, state, value, flag);}
     @Override
