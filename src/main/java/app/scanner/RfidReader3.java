@@ -34,7 +34,7 @@ public class RfidReader3 {
 	public boolean tagStreamEnabled;
 	public boolean alarmEnabled;
 	public boolean alertEnabled;
-	public boolean dataEnabled;
+	public boolean readEnabled;
 	public boolean continuousRead;
 	public boolean dataStreamEnabled;
 	public boolean simulated;
@@ -472,7 +472,7 @@ public class RfidReader3 {
 		} else {
 			unsubscribe(RFID_EVENT_TYPE.YG);
 		}
-		dataEnabled = n;
+		readEnabled = n;
 	}
 
 	public void setSessionFlag(boolean n) {
@@ -601,7 +601,7 @@ public class RfidReader3 {
 	}
 
 	public boolean getReadEnabled() {
-		return dataEnabled;
+		return readEnabled;
 	}
 
 	public boolean getSessionFlag() {
@@ -640,7 +640,7 @@ public class RfidReader3 {
 		filterEnabled = false;
 		alertEnabled = false;
 		dataStreamEnabled = false;
-		dataEnabled = false;
+		readEnabled = false;
 		continuousRead = false;
 		batteryEventEnabled = false;
 		alarmEnabled = false;
