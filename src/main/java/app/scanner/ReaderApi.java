@@ -22,9 +22,9 @@ public abstract class ReaderApi {
 
     public abstract void abortOperation();
 
-    public abstract RFIDResults applyPowerMode(int antennaId, ReaderSession readerSession);
+    public abstract RFIDResults getReaderCaps(int antennaId, ReaderSession readerSession);
 
-    public abstract RFIDResults notifyEvent(int transactionId, RFID_EVENT_TYPE eventType, Object notificationData);
+    public abstract RFIDResults getEventData(int transactionId, RFID_EVENT_TYPE eventType, Object notificationData);
 
     /**
      * Same parameter list as getTagReadResults, getTagAccessResults and getTagWriteResults.
@@ -33,28 +33,28 @@ public abstract class ReaderApi {
      */
     public abstract RFIDResults getInventoryResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
 
-    public abstract RFIDResults getAntennaResults(int transactionId, ScanState opCode, int persistedSize, boolean isrespTagSeen);
+    public abstract RFIDResults getReadTag(int transactionId, ScanState opCode, int persistedSize, boolean isrespTagSeen);
 
     public abstract RFIDResults getCommandResults(int transactionId, ListenerType opCode);
 
     public abstract RFIDResults setLogging(String logFilePath, boolean isAppend);
 
-    public abstract RFIDResults getResetResults(int transactionId);
+    public abstract RFIDResults resetConfigToFactoryDefaults(int transactionId);
 
-    public abstract RFIDResults getStopResults(int transactionId);
+    public abstract RFIDResults stopInventory(int transactionId);
 
     /**
      * Array form of setTriggerConfig; enabledTriggers is passed alongside the array.
      */
     public abstract RFIDResults setTriggerConfigs(int enabledTriggers, CodeEnum configs[]);
 
-    public abstract int getEventStatus(int transactionId, RFID_EVENT_TYPE eventType);
+    public abstract int deregisterEventNotification(int transactionId, RFID_EVENT_TYPE eventType);
 
-    public abstract RFIDResults getSearchResults(int transactionId, TagOperation searchMask, SegmentData searchFilter, ReadConfig mockInventoryResult);
+    public abstract RFIDResults performInventory(int transactionId, TagOperation searchMask, SegmentData searchFilter, ReadConfig mockInventoryResult);
 
     public abstract RFIDResults getSelectResults(int transactionId, ScanSession searchMask);
 
-    public abstract int getEventCount(int transactionId, RFID_EVENT_TYPE eventType, int maxBufferSize);
+    public abstract int registerEventNotification(int transactionId, RFID_EVENT_TYPE eventType, int maxBufferSize);
 
     public abstract String formatResults(RFIDResults commandResult);
 
@@ -69,7 +69,7 @@ public abstract class ReaderApi {
      * The only method declared to throw a checked exception. Callers must handle
      * InterruptedException.
      */
-    public abstract int readSignalStrength() throws InterruptedException;
+    public abstract int takeNextEvent() throws InterruptedException;
 
     public abstract RFIDResults setAutoReconnect(String apiLogPath, boolean opCode);
 
@@ -77,38 +77,38 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults getEventResults(int connectionState, ScanSession eventType);
 
-    public abstract RFIDResults getAccessResults(int transactionId, int patchSize);
+    public abstract RFIDResults deallocateTag(int transactionId, int patchSize);
 
-    public abstract RFIDResults getStartResults(int transactionId);
+    public abstract RFIDResults stopTagLocationing(int transactionId);
 
     public abstract RFIDResults startInventory(int transactionId, String lastAccessTime, SessionState deltaTimeMicroSec, ConnectionState3 persistedSize, SegmentData inProgress, ReadConfig notAccessedCount, ScanState tagCount, s2 totalCount, int mockInventoryResult, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory);
 
-    public abstract RFIDResults lockTagMemory(int transactionId, short actionRefBlank, DecoderState infoRefBlank);
+    public abstract RFIDResults setSingulationControl(int transactionId, short actionRefBlank, DecoderState infoRefBlank);
 
-    public abstract RFIDResults getKeepAliveResults(int actualTagCount);
+    public abstract RFIDResults stopAll(int actualTagCount);
 
     public abstract void setReaderProperty(String readerName, String ipAddress);
 
-    public abstract RFIDResults getBlockResults(int transactionId, int statusMessageNotification);
+    public abstract RFIDResults deleteOperationFromAccessSequence(int transactionId, int statusMessageNotification);
 
-    public abstract RFIDResults setSessionConfig(int frequencyBand, ServiceHolder2 deltaTimeMicroSec);
+    public abstract RFIDResults addOperationToAccessSequence(int frequencyBand, ServiceHolder2 deltaTimeMicroSec);
 
     public abstract RFIDResults getMaskResults(int transactionId, int initBlock, ItemInfo persistedSize);
 
-    public abstract RFIDResults getNamedResults(int transactionId, String app, String strUuid, SegmentData uuid);
+    public abstract RFIDResults performTagLocationing(int transactionId, String app, String strUuid, SegmentData uuid);
 
     public abstract RFIDResults getBatteryResults(int transactionId);
 
     public abstract RFIDResults getFilterResults(int transactionId, String stopTimeNanoSec, int statusMessageNotification);
 
-    public abstract RFIDResults getStatusResults(int transactionId);
+    public abstract RFIDResults initializeAccessSequence(int transactionId);
 
     /**
-     * Same parameter list as getLocateStatus.
+     * Same parameter list as setReadParams.
      */
-    public abstract RFIDResults getLocateResults(int transactionId, AccessConfig deltaTimeMicroSec);
+    public abstract RFIDResults getReadParams(int transactionId, AccessConfig deltaTimeMicroSec);
 
-    public abstract RFIDResults applyAccessConfig(SymbologyGroup persistedSize);
+    public abstract RFIDResults getTagStorageSettings(SymbologyGroup persistedSize);
 
     public abstract RFIDResults setTriggerConfig(int enabledTriggers, CodeEnum opCode);
 
@@ -124,15 +124,15 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults setBeeperConfig(int antennaId, ServiceDescriptor readerPower);
 
-    public abstract RFIDResults writeWordsToTag(int transactionId, short reset, DecoderState ref);
+    public abstract RFIDResults getSingulationControl(int transactionId, short reset, DecoderState ref);
 
     public abstract RFIDResults getTagReadResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
 
-    public abstract RFIDResults getPropertyResults(int antennaId, HashMap<String, String> statsInfo);
+    public abstract RFIDResults setProperties(int antennaId, HashMap<String, String> statsInfo);
 
-    public abstract RFIDResults getLogResults(int transactionId, java.util.logging.Level opCode);
+    public abstract RFIDResults setLogLevel(int transactionId, java.util.logging.Level opCode);
 
-    public abstract int readWordCount(int transactionId, short initBlock, int infoRefBlank);
+    public abstract int deletePreFilter(int transactionId, short initBlock, int infoRefBlank);
 
     public abstract RFIDResults setRegionConfig(int transactionId, ScanResult5 deltaTimeMicroSec);
 
@@ -140,7 +140,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults applyPowerSetting(int antennaId, ReaderSession accessOpSpecID);
 
-    public abstract RFIDResults applyFilter(j3 transactionId);
+    public abstract RFIDResults getDllVersionInfo(j3 transactionId);
 
     public abstract RFIDResults startTagOperation(int transactionId, ImageInfo actionRefBlank, DecoderState decoderState, SymbologyGroup key, boolean isu8FilterExclude, boolean executeStdFilter, Item infoRefBlank[]);
 
@@ -148,15 +148,15 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults setFilterFlags(int transactionId, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory);
 
-    public abstract RFIDResults getLocateStatus(int transactionId, AccessConfig deltaTimeMicroSec);
+    public abstract RFIDResults setReadParams(int transactionId, AccessConfig deltaTimeMicroSec);
 
-    public abstract int readTagMemoryWords(int transactionId, short initBlock, h1 statusMessageNotification, int accessConfigs[]);
+    public abstract int addPreFilter(int transactionId, short initBlock, h1 statusMessageNotification, int accessConfigs[]);
 
-    public abstract RFIDResults getRegionResults(int transactionId, int connectionState);
+    public abstract RFIDResults setTraceLevel(int transactionId, int connectionState);
 
     public abstract ScanState[] getTagsBatch(int actualTagCount, s2[] accessOpSpecID, int mockInventoryResult, boolean fastSearchEanUcc);
 
-    public abstract RFIDResults getPowerResults(int antennaId, y powerLevel);
+    public abstract RFIDResults getLastErrorInfo(int antennaId, y powerLevel);
 
     public abstract RFIDResults setPowerSaving(int antennaId, boolean accessConfig);
 
@@ -166,20 +166,20 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults getItemResults(int transactionId, Item statusMessageNotification);
 
-    public abstract int getTagCount(int actualTagCount);
+    public abstract int allocateTag(int actualTagCount);
 
     public abstract RFIDResults setReadConfig(int antennaId, ScanResult5 readerPower);
 
-    public abstract RFIDResults getCancelResults(int transactionId);
+    public abstract RFIDResults stopAccessSequence(int transactionId);
 
-    public abstract RFIDResults getOperationResults(int transactionId);
+    public abstract RFIDResults purgeTags(int transactionId);
 
     /**
      * Same signature as writeTagMemory, so the two can only be told apart by name.
      */
     public abstract RFIDResults writeTagData(int transactionId, short initBlock, ShortVector usage, ImageInfo shortWhiteSpacePercent, Size shortHasNSpecialChars);
 
-    public abstract RFIDResults getAccessConfigResults(int transactionId, SymbologyGroup readerPower);
+    public abstract RFIDResults setTagStorageSettings(int transactionId, SymbologyGroup readerPower);
 
     public abstract RFIDResults setSettingsOption(int transactionId, SettingsOption accessOpSpecID);
 

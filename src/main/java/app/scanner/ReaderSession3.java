@@ -135,23 +135,23 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getPropertyResults(int antennaId, HashMap<String, String> statsInfo) {
+    public RFIDResults setProperties(int antennaId, HashMap<String, String> statsInfo) {
         if (statsInfo != null)
             properties.putAll(statsInfo);
         return answer();
     }
 
     @Override
-    public RFIDResults getStatusResults(int transactionId) { return answer(); }
+    public RFIDResults initializeAccessSequence(int transactionId) { return answer(); }
 
     @Override
-    public RFIDResults getStartResults(int transactionId) { return answer(); }
+    public RFIDResults stopTagLocationing(int transactionId) { return answer(); }
 
     @Override
     public RFIDResults getBatteryResults(int transactionId) { return answer(); }
 
     @Override
-    public RFIDResults getOperationResults(int transactionId) { return answer(); }
+    public RFIDResults purgeTags(int transactionId) { return answer(); }
 
     // results and their descriptions: the last answer and the transports' last message
     @Override
@@ -160,7 +160,7 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getPowerResults(int antennaId, y powerLevel) {
+    public RFIDResults getLastErrorInfo(int antennaId, y powerLevel) {
         powerLevel.WG = lastResult;
         powerLevel.JG = formatResults(lastResult);
         powerLevel.IG = lastMessage;
@@ -183,7 +183,7 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getLogResults(int transactionId, Level opCode) {
+    public RFIDResults setLogLevel(int transactionId, Level opCode) {
         logLevel = opCode;
         logger.logLeveled(Level.INFO, String.valueOf(opCode));
         return RFIDResults.sX;
@@ -191,20 +191,20 @@ public class ReaderSession3 extends ReaderApi {
 
     // events: the subscribed types and the key each was given; the reader's events come on the event queue
     @Override
-    public int getEventCount(int transactionId, RFID_EVENT_TYPE eventType, int maxBufferSize) {
+    public int registerEventNotification(int transactionId, RFID_EVENT_TYPE eventType, int maxBufferSize) {
         subscriptions.put(eventType, maxBufferSize);
         return RFIDResults.sX.kK();
     }
 
     @Override
-    public int getEventStatus(int transactionId, RFID_EVENT_TYPE eventType) {
+    public int deregisterEventNotification(int transactionId, RFID_EVENT_TYPE eventType) {
         subscriptions.remove(eventType);
         return RFIDResults.sX.kK();
     }
 
     /** Waits for the next subscribed event and gives the key it was subscribed with. */
     @Override
-    public int readSignalStrength() throws InterruptedException {
+    public int takeNextEvent() throws InterruptedException {
         while (true) {
             Object event = events.take();
             Integer key = subscriptions.get(event);
@@ -220,7 +220,7 @@ public class ReaderSession3 extends ReaderApi {
 
     /** Success once for each event of this type that came in and was not yet handed on; an error when none is left. */
     @Override
-    public RFIDResults notifyEvent(int transactionId, RFID_EVENT_TYPE eventType, Object notificationData) {
+    public RFIDResults getEventData(int transactionId, RFID_EVENT_TYPE eventType, Object notificationData) {
         synchronized (pending) {
             Integer count = pending.get(eventType);
             if (count == null || count == 0)
@@ -245,21 +245,21 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getStopResults(int transactionId) {
+    public RFIDResults stopInventory(int transactionId) {
         inventoryActive = false;
         TransportManager.setEnabled(false);
         return answer();
     }
 
     @Override
-    public RFIDResults getKeepAliveResults(int actualTagCount) {
+    public RFIDResults stopAll(int actualTagCount) {
         releaseResources();
         TransportManager.setEnabled(false);
         return answer();
     }
 
     @Override
-    public RFIDResults getCancelResults(int transactionId) {
+    public RFIDResults stopAccessSequence(int transactionId) {
         connected = busy = busy2 = busy3 = running2 = false;
         return answer();
     }
@@ -279,7 +279,7 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getResetResults(int transactionId) {
+    public RFIDResults resetConfigToFactoryDefaults(int transactionId) {
         abortOperation();
         properties.clear();
         return answer();
@@ -354,7 +354,7 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getSearchResults(int transactionId, TagOperation searchMask, SegmentData searchFilter, ReadConfig mockInventoryResult) {
+    public RFIDResults performInventory(int transactionId, TagOperation searchMask, SegmentData searchFilter, ReadConfig mockInventoryResult) {
         this.searchMask = searchMask;
         operationSegment = searchFilter;
         inventoryConfig = mockInventoryResult;
@@ -373,13 +373,13 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getLocateResults(int transactionId, AccessConfig deltaTimeMicroSec) {
+    public RFIDResults getReadParams(int transactionId, AccessConfig deltaTimeMicroSec) {
         accessConfig = deltaTimeMicroSec;
         return answer();
     }
 
     @Override
-    public RFIDResults getLocateStatus(int transactionId, AccessConfig deltaTimeMicroSec) {
+    public RFIDResults setReadParams(int transactionId, AccessConfig deltaTimeMicroSec) {
         accessConfig = deltaTimeMicroSec;
         return answer();
     }
@@ -407,14 +407,14 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults writeWordsToTag(int transactionId, short reset, DecoderState ref) {
+    public RFIDResults getSingulationControl(int transactionId, short reset, DecoderState ref) {
         memoryBank = reset;
         tagData = ref;
         return answer();
     }
 
     @Override
-    public RFIDResults lockTagMemory(int transactionId, short actionRefBlank, DecoderState infoRefBlank) {
+    public RFIDResults setSingulationControl(int transactionId, short actionRefBlank, DecoderState infoRefBlank) {
         memoryBank = actionRefBlank;
         tagData = infoRefBlank;
         return answer();
@@ -427,26 +427,26 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public int readWordCount(int transactionId, short initBlock, int infoRefBlank) {
+    public int deletePreFilter(int transactionId, short initBlock, int infoRefBlank) {
         memoryBank = initBlock;
         return 0;
     }
 
     @Override
-    public int readTagMemoryWords(int transactionId, short initBlock, h1 statusMessageNotification, int accessConfigs[]) {
+    public int addPreFilter(int transactionId, short initBlock, h1 statusMessageNotification, int accessConfigs[]) {
         memoryBank = initBlock;
         return 0;
     }
 
-    // a value set and read back (RfidReader4.syncState sets it with getPower and reads it with getAntennaCount)
+    // a value set and read back (RfidReader4.syncState sets it with deallocateTag and reads it with allocateTag)
     @Override
-    public RFIDResults getAccessResults(int transactionId, int patchSize) {
+    public RFIDResults deallocateTag(int transactionId, int patchSize) {
         value = patchSize;
         return answer();
     }
 
     @Override
-    public int getTagCount(int actualTagCount) {
+    public int allocateTag(int actualTagCount) {
         return value;
     }
 
@@ -455,19 +455,19 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults getVersionResults(int transactionId, int size) { value = size; return answer(); }
 
     @Override
-    public RFIDResults getRegionResults(int transactionId, int connectionState) { value = connectionState; return answer(); }
+    public RFIDResults setTraceLevel(int transactionId, int connectionState) { value = connectionState; return answer(); }
 
     @Override
-    public RFIDResults getBlockResults(int transactionId, int statusMessageNotification) { value = statusMessageNotification; return answer(); }
+    public RFIDResults deleteOperationFromAccessSequence(int transactionId, int statusMessageNotification) { value = statusMessageNotification; return answer(); }
 
     @Override
-    public RFIDResults applyPowerMode(int antennaId, ReaderSession readerSession) { session = readerSession; return answer(); }
+    public RFIDResults getReaderCaps(int antennaId, ReaderSession readerSession) { session = readerSession; return answer(); }
 
     @Override
     public RFIDResults applyPowerSetting(int antennaId, ReaderSession accessOpSpecID) { powerSession = accessOpSpecID; return answer(); }
 
     @Override
-    public RFIDResults getAntennaResults(int transactionId, ScanState opCode, int persistedSize, boolean isrespTagSeen) { operationTag = opCode; return answer(); }
+    public RFIDResults getReadTag(int transactionId, ScanState opCode, int persistedSize, boolean isrespTagSeen) { operationTag = opCode; return answer(); }
 
     @Override
     public RFIDResults getCommandResults(int transactionId, ListenerType opCode) { listener = opCode; return answer(); }
@@ -488,13 +488,13 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults setTagList(ArrayList fileTagData) { tagList = fileTagData; return answer(); }
 
     @Override
-    public RFIDResults setSessionConfig(int frequencyBand, ServiceHolder2 deltaTimeMicroSec) { sessionConfig = deltaTimeMicroSec; return answer(); }
+    public RFIDResults addOperationToAccessSequence(int frequencyBand, ServiceHolder2 deltaTimeMicroSec) { sessionConfig = deltaTimeMicroSec; return answer(); }
 
     @Override
     public RFIDResults getMaskResults(int transactionId, int initBlock, ItemInfo persistedSize) { mask = persistedSize; return answer(); }
 
     @Override
-    public RFIDResults getNamedResults(int transactionId, String app, String strUuid, SegmentData uuid) {
+    public RFIDResults performTagLocationing(int transactionId, String app, String strUuid, SegmentData uuid) {
         properties.put(app, strUuid);
         operationSegment = uuid;
         return answer();
@@ -507,10 +507,10 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults applyAccessConfig(SymbologyGroup persistedSize) { accessGroup = persistedSize; return answer(); }
+    public RFIDResults getTagStorageSettings(SymbologyGroup persistedSize) { accessGroup = persistedSize; return answer(); }
 
     @Override
-    public RFIDResults getAccessConfigResults(int transactionId, SymbologyGroup readerPower) { filterGroup = readerPower; return answer(); }
+    public RFIDResults setTagStorageSettings(int transactionId, SymbologyGroup readerPower) { filterGroup = readerPower; return answer(); }
 
     @Override
     public RFIDResults setAntennaConfigs(int enabledTriggers, ScanOrientation configs[]) { antennas = configs; return answer(); }
@@ -525,7 +525,7 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults setReadConfig(int antennaId, ScanResult5 readerPower) { readConfig = readerPower; return answer(); }
 
     @Override
-    public RFIDResults applyFilter(j3 transactionId) { filter = transactionId; return answer(); }
+    public RFIDResults getDllVersionInfo(j3 transactionId) { filter = transactionId; return answer(); }
 
     @Override
     public RFIDResults setFilterFlags(int transactionId, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory) {

@@ -27,12 +27,12 @@ public class RfidFacade {
         return device.setPowerSaving(handle, enabled);
     }
 
-    public static RFIDResults invokeWithParams(int handle, ScanState state, int value, boolean enabled) {
-        return device.getAntennaResults(handle, state, value, enabled);
+    public static RFIDResults getReadTag(int handle, ScanState state, int value, boolean enabled) {
+        return device.getReadTag(handle, state, value, enabled);
     }
 
-    public static RFIDResults invokeWithReportA(int handle, AccessConfig report) {
-        return device.getLocateStatus(handle, report);
+    public static RFIDResults setReadParams(int handle, AccessConfig report) {
+        return device.setReadParams(handle, report);
     }
 
     public static RFIDResults invokeWithArray(int handle, CodeEnum[] codes) {
@@ -47,16 +47,16 @@ public class RfidFacade {
         return device.getVersionResults(handle, value);
     }
 
-    public static RFIDResults invokeById(int handle) {
-        return device.getStartResults(handle);
+    public static RFIDResults stopTagLocationing(int handle) {
+        return device.stopTagLocationing(handle);
     }
 
-    public static RFIDResults invokeWithSettings(int handle, ServiceHolder2 holder) {
-        return device.setSessionConfig(handle, holder);
+    public static RFIDResults addOperationToAccessSequence(int handle, ServiceHolder2 holder) {
+        return device.addOperationToAccessSequence(handle, holder);
     }
 
-    public static int invokeWithEventLimit(int handle, RFID_EVENT_TYPE eventType, int limit) {
-        return device.getEventCount(handle, eventType, limit);
+    public static int registerEventNotification(int handle, RFID_EVENT_TYPE eventType, int limit) {
+        return device.registerEventNotification(handle, eventType, limit);
     }
 
     public static void sendMessage(String configName, String configValue) {
@@ -66,8 +66,8 @@ public class RfidFacade {
         }
     }
 
-    public static int invokeEventStatus(int handle, RFID_EVENT_TYPE eventType) {
-        return device.getEventStatus(handle, eventType);
+    public static int deregisterEventNotification(int handle, RFID_EVENT_TYPE eventType) {
+        return device.deregisterEventNotification(handle, eventType);
     }
 
     public static void startIfEnabled(String workspace) {
@@ -80,20 +80,20 @@ public class RfidFacade {
         }
     }
 
-    public static RFIDResults invokeWithPayload(int handle, RFID_EVENT_TYPE eventType, Object payload) {
-        return device.notifyEvent(handle, eventType, payload);
+    public static RFIDResults getEventData(int handle, RFID_EVENT_TYPE eventType, Object payload) {
+        return device.getEventData(handle, eventType, payload);
     }
 
-    public static RFIDResults invokeWithLevel(int handle, Level level) {
-        return device.getLogResults(handle, level);
+    public static RFIDResults setLogLevel(int handle, Level level) {
+        return device.setLogLevel(handle, level);
     }
 
     public static RFIDResults invokeWithHandlerA(int handle, ScanResult5 result) {
         return device.setRegionConfig(handle, result);
     }
 
-    public static RFIDResults invokeWithReportB(int handle, AccessConfig report) {
-        return device.getLocateResults(handle, report);
+    public static RFIDResults getReadParams(int handle, AccessConfig report) {
+        return device.getReadParams(handle, report);
     }
 
     public static RFIDResults invokeWithCallbackA(int handle, ReaderSession session) {
@@ -104,15 +104,15 @@ public class RfidFacade {
         return device.getTagWriteResults(handle, holder, connection, state, segment);
     }
 
-    public static RFIDResults invokeSimple(int handle) {
-        return device.getOperationResults(handle);
+    public static RFIDResults purgeTags(int handle) {
+        return device.purgeTags(handle);
     }
 
     public static RFIDResults invokeWithConfigB(int handle, ScanSession session) {
         return device.getSelectResults(handle, session);
     }
 
-    public static RFIDResults invokeWithShortMask(int handle, short code, ShortVector vector) {
+    public static RFIDResults setAntennaConfig(int handle, short code, ShortVector vector) {
         return device.writeTagData(handle, code, vector, null, null);
     }
 
@@ -120,8 +120,8 @@ public class RfidFacade {
         return device.getFilterResults(handle, name, index);
     }
 
-    public static RFIDResults invokeCancel(int handle) {
-        return device.getCancelResults(handle);
+    public static RFIDResults stopAccessSequence(int handle) {
+        return device.stopAccessSequence(handle);
     }
 
     public static RFIDResults invokeQuery(int handle) {
@@ -132,53 +132,53 @@ public class RfidFacade {
         return device.setTagGroup(handle, group);
     }
 
-    public static RFIDResults invokeDirect(j3 target) {
-        return device.applyFilter(target);
+    public static RFIDResults getDllVersionInfo(j3 target) {
+        return device.getDllVersionInfo(target);
     }
 
-    public static RFIDResults invokeFullConfig(
+    public static RFIDResults startInventory(
             int handle, String name, SessionState sessionState, ConnectionState3 connection, SegmentData segment, ReadConfig readConfig, ScanState state, s2 settings, int value, boolean first, boolean second, boolean third
     ) {
         return device.startInventory(handle, name, sessionState, connection, segment, readConfig, state, settings, value, first, second, third);
     }
 
-    public static RFIDResults invokeWithShortGroup(int handle, short code, ImageInfo image) {
+    public static RFIDResults setAntennaRfConfig(int handle, short code, ImageInfo image) {
         return device.writeTagMemory(handle, code, null, image, null);
     }
 
-    public static int invokeCount(int handle) {
-        return device.getTagCount(handle);
+    public static int allocateTag(int handle) {
+        return device.allocateTag(handle);
     }
 
-    public static RFIDResults invokeWithShortCallback(int handle, short code, DecoderState decoderState) {
-        return device.writeWordsToTag(handle, code, decoderState);
+    public static RFIDResults getSingulationControl(int handle, short code, DecoderState decoderState) {
+        return device.getSingulationControl(handle, code, decoderState);
     }
 
     public static int takeNextEvent() throws InterruptedException {
-        return device.readSignalStrength();
+        return device.takeNextEvent();
     }
 
-    public static String describeResults(RFIDResults result) {
+    public static String describeResult(RFIDResults result) {
         return device.formatResults(result);
     }
 
-    public static RFIDResults invokeWithShortFilter(int handle, short code, Size size) {
+    public static RFIDResults setRfMode(int handle, short code, Size size) {
         return device.writeTagData(handle, code, null, null, size);
     }
 
-    public static RFIDResults invokeStatus(int handle) {
-        return device.getStatusResults(handle);
+    public static RFIDResults initializeAccessSequence(int handle) {
+        return device.initializeAccessSequence(handle);
     }
 
     public static RFIDResults invokeWithListener(int handle, ListenerType listener) {
         return device.getCommandResults(handle, listener);
     }
 
-    public static RFIDResults invokeWithIdPair(int handle, int value) {
-        return device.getRegionResults(handle, value);
+    public static RFIDResults setTraceLevel(int handle, int value) {
+        return device.setTraceLevel(handle, value);
     }
 
-    public static RFIDResults invokeWithShortFilterB(int handle, short code, Size size) {
+    public static RFIDResults getRfMode(int handle, short code, Size size) {
         return device.writeTagMemory(handle, code, null, null, size);
     }
 
@@ -190,35 +190,35 @@ public class RfidFacade {
         return device.setReadConfig(handle, result);
     }
 
-    public static RFIDResults invokeByName(String name) {
+    public static RFIDResults connectToReader(String name) {
         return device.connectToReader(name);
     }
 
-    public static RFIDResults invokeWithHolder(int handle, y holder) {
-        return device.getPowerResults(handle, holder);
+    public static RFIDResults getLastErrorInfo(int handle, y holder) {
+        return device.getLastErrorInfo(handle, holder);
     }
 
     public static RFIDResults invokeWithFullParamsB(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) {
         return device.getTagReadResults(handle, holder, connection, state, segment);
     }
 
-    public static RFIDResults invokeWithShortMaskB(int handle, short code, ShortVector vector) {
+    public static RFIDResults getAntennaConfig(int handle, short code, ShortVector vector) {
         return device.writeTagMemory(handle, code, vector, null, null);
     }
 
-    public static RFIDResults invokeWithFilters(int handle, TagOperation filter, SegmentData segment, ReadConfig readConfig) {
-        return device.getSearchResults(handle, filter, segment, readConfig);
+    public static RFIDResults performInventory(int handle, TagOperation filter, SegmentData segment, ReadConfig readConfig) {
+        return device.performInventory(handle, filter, segment, readConfig);
     }
 
-    public static RFIDResults invokeRead(int handle) {
-        return device.getStopResults(handle);
+    public static RFIDResults stopInventory(int handle) {
+        return device.stopInventory(handle);
     }
 
-    public static RFIDResults invokeWithCallbackB(int handle, ReaderSession session) {
-        return device.applyPowerMode(handle, session);
+    public static RFIDResults getReaderCaps(int handle, ReaderSession session) {
+        return device.getReaderCaps(handle, session);
     }
 
-    public static int invokeWithArrays(int handle, s2[] settings, int value, boolean enabled, ScanState[] states) {
+    public static int readTags(int handle, s2[] settings, int value, boolean enabled, ScanState[] states) {
         return device.getTagsIntoBatch(handle, settings, value, enabled, states);
     }
 
@@ -234,8 +234,8 @@ public class RfidFacade {
         return device.setSettingsOption(handle, option);
     }
 
-    public static RFIDResults invokeWithGroup(int handle, SymbologyGroup group) {
-        return device.applyAccessConfig(group);
+    public static RFIDResults getTagStorageSettings(int handle, SymbologyGroup group) {
+        return device.getTagStorageSettings(group);
     }
 
     public static RFIDResults invokeWithFullParamsC(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) {
@@ -254,32 +254,32 @@ public class RfidFacade {
         return device.setTriggerConfig(handle, code);
     }
 
-    public static int invokeWithShortAndInt(int handle, short code, int value) {
-        return device.readWordCount(handle, code, value);
+    public static int deletePreFilter(int handle, short code, int value) {
+        return device.deletePreFilter(handle, code, value);
     }
 
-    public static ScanState[] fetchArray(int handle, s2[] settings, int value, boolean enabled) {
+    public static ScanState[] getSelectedTags(int handle, s2[] settings, int value, boolean enabled) {
         return device.getTagsBatch(handle, settings, value, enabled);
     }
 
-    public static RFIDResults invokeWithTwoStrings(int handle, String first, String second, SegmentData segment) {
-        return device.getNamedResults(handle, first, second, segment);
+    public static RFIDResults performTagLocationing(int handle, String first, String second, SegmentData segment) {
+        return device.performTagLocationing(handle, first, second, segment);
     }
 
-    public static RFIDResults invokeWithShortCallbackB(int handle, short code, DecoderState decoderState) {
-        return device.lockTagMemory(handle, code, decoderState);
+    public static RFIDResults setSingulationControl(int handle, short code, DecoderState decoderState) {
+        return device.setSingulationControl(handle, code, decoderState);
     }
 
-    public static RFIDResults invokeWithGroupB(int handle, SymbologyGroup group) {
-        return device.getAccessConfigResults(handle, group);
+    public static RFIDResults setTagStorageSettings(int handle, SymbologyGroup group) {
+        return device.setTagStorageSettings(handle, group);
     }
 
-    public static RFIDResults invokeReset(int handle) {
-        return device.getResetResults(handle);
+    public static RFIDResults resetConfigToFactoryDefaults(int handle) {
+        return device.resetConfigToFactoryDefaults(handle);
     }
 
-    public static RFIDResults invokeWithIdRange(int handle, int value) {
-        return device.getBlockResults(handle, value);
+    public static RFIDResults deleteOperationFromAccessSequence(int handle, int value) {
+        return device.deleteOperationFromAccessSequence(handle, value);
     }
 
     public static RFIDResults invokeWithDescriptor(int handle, ServiceDescriptor descriptor) {
@@ -298,16 +298,16 @@ public class RfidFacade {
         return device.setAntennaConfigs(handle, orientations);
     }
 
-    public static int invokeWithHandlerAndArray(int handle, short code, h1 params, int[] values) {
-        return device.readTagMemoryWords(handle, code, params, values);
+    public static int addPreFilter(int handle, short code, h1 params, int[] values) {
+        return device.addPreFilter(handle, code, params, values);
     }
 
-    public static RFIDResults invokeWithShortGroupB(int handle, short code, ImageInfo image) {
+    public static RFIDResults getAntennaRfConfig(int handle, short code, ImageInfo image) {
         return device.writeTagData(handle, code, null, image, null);
     }
 
-    public static RFIDResults invokeWithIdPairB(int handle, int value) {
-        return device.getAccessResults(handle, value);
+    public static RFIDResults deallocateTag(int handle, int value) {
+        return device.deallocateTag(handle, value);
     }
 
     public static RFIDResults invokeByNameB(String name) {
@@ -318,12 +318,12 @@ public class RfidFacade {
         return device.readTagMemory(handle, params, decoderState);
     }
 
-    public static RFIDResults invokeWithMap(int handle, HashMap<String, String> properties) {
-        return device.getPropertyResults(handle, properties);
+    public static RFIDResults setProperties(int handle, HashMap<String, String> properties) {
+        return device.setProperties(handle, properties);
     }
 
-    public static RFIDResults invokeInfo(int handle) {
-        return device.getKeepAliveResults(handle);
+    public static RFIDResults stopAll(int handle) {
+        return device.stopAll(handle);
     }
 
     public static RFIDResults invokeWithItem(int handle, Item item) {
