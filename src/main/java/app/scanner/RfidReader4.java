@@ -26,10 +26,10 @@ public class RfidReader4 {
     public int handle;
 
     /**
-     * This field will be updated after calling get/set RF power level.
-     * This will contain PL RFID reader is currently set
+     * This field will be updated after calling get/set duty cycle.
+     * This will contain the duty cycle the RFID reader is currently set to
      */
-    public short powerLevel;
+    public short dutyCycle;
 
     /**
      * This field will be updated after calling get reader mode.
@@ -38,10 +38,10 @@ public class RfidReader4 {
     public CodeFamily mode;
 
     /**
-     * This field will be updated after calling get/set reader region.
-     * This will contain region for which RFID operations are being done.
+     * This field will be updated after calling get/set radio power state.
+     * This will contain the radio power state of the RFID reader.
      */
-    public ScanMode3 region;
+    public ScanMode3 radioPowerState;
 
     /**
      * This field will be updated after calling get/set reader profile.
@@ -66,7 +66,7 @@ public class RfidReader4 {
 
     public RfidReader4() {
         this.listeners.add(StatusFlag.NONE);
-        this.powerLevel = 0;
+        this.dutyCycle = 0;
         this.buffer = null;
         this.filter = null;
         this.tagHandler = null;
@@ -393,19 +393,19 @@ public class RfidReader4 {
     }
 
     /**
-     * Get RF power level
+     * Get duty cycle
      *
-     * @return - RF power level
+     * @return - duty cycle
      */
-    public short getPowerLevel() throws ReaderException2, RfidException {
-        short[] pwrLevel = new short[1];
-        RFIDResults ret = ReaderFacade.getDutyCycle(this.handle, pwrLevel);
+    public short getDutyCycle() throws ReaderException2, RfidException {
+        short[] dutyCycle = new short[1];
+        RFIDResults ret = ReaderFacade.getDutyCycle(this.handle, dutyCycle);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ApkIntegrityChecker.decodeRotated("", (short) (TwisterSeed.nextInt() ^ 0xffffe878)), ret, true);
         }
 
-        this.powerLevel = pwrLevel[0];
-        return this.powerLevel;
+        this.dutyCycle = dutyCycle[0];
+        return this.dutyCycle;
     }
 
     /**
@@ -1032,17 +1032,17 @@ public class RfidReader4 {
     }
 
     /**
-     * Sets RF power level for RFID
+     * Sets the duty cycle for RFID
      *
-     * @param value - RF power level
+     * @param value - duty cycle
      */
-    public void setPowerLevel(short value) throws ReaderException2, RfidException {
+    public void setDutyCycle(short value) throws ReaderException2, RfidException {
         RFIDResults ret = ReaderFacade.setDutyCycle(this.handle, value);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ApkIntegrityChecker.decodeMixed("", (short) (ScrambledRandom.getSeedInt() ^ 0x7357), (short) (ScrambledRandom.getSeedInt() ^ 0x59b6)), ret, true);
         }
 
-        this.powerLevel = value;
+        this.dutyCycle = value;
     }
 
     /**
@@ -1104,19 +1104,19 @@ public class RfidReader4 {
     }
 
     /**
-     * Get RFID reader region
+     * Get RFID reader radio power state
      *
-     * @return - RFID reader supported region
+     * @return - RFID reader radio power state
      */
-    public ScanMode3 getRegion() throws ReaderException2, RfidException {
-        ScanMode3[] region = {ScanMode3.FIRST};
-        RFIDResults ret = ReaderFacade.getRadioPowerState(this.handle, region);
+    public ScanMode3 getRadioPowerState() throws ReaderException2, RfidException {
+        ScanMode3[] powerState = {ScanMode3.FIRST};
+        RFIDResults ret = ReaderFacade.getRadioPowerState(this.handle, powerState);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringA("", (short) (TwisterSeed.nextInt() ^ 0xffffe7da)), ret, true);
         }
 
-        this.region = region[0];
-        return this.region;
+        this.radioPowerState = powerState[0];
+        return this.radioPowerState;
     }
 
     /**
@@ -1151,18 +1151,18 @@ public class RfidReader4 {
     }
 
     /**
-     * Set RFID reader region
+     * Set RFID reader radio power state
      *
-     * @param region - RFID reader region to be set
+     * @param powerState - RFID reader radio power state to be set
      */
-    public void setRegion(ScanMode3 region) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setRadioPowerState(this.handle, region);
+    public void setRadioPowerState(ScanMode3 powerState) throws ReaderException2, RfidException {
+        RFIDResults ret = ReaderFacade.setRadioPowerState(this.handle, powerState);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ApkIntegrityChecker.decodeRotated("", (short) (RandomSource2.getSeedValue() ^ 0x721a)), ret, true);
         }
 
-        this.region = region;
-        this.region = region;
+        this.radioPowerState = powerState;
+        this.radioPowerState = powerState;
     }
 
     /**
