@@ -73,18 +73,18 @@ public class RfidReader4 {
     }
 
     /**
-     * Get tag list settings.
+     * Get tag storage settings.
      *
-     * @return - tag list settings
+     * @return - tag storage settings
      */
-    public SymbologyGroup getTagList() throws ReaderException2, RfidException {
-        SymbologyGroup regionInfo = new SymbologyGroup();
-        RFIDResults ret = ReaderFacade.getTagStorageSettings(this.handle, regionInfo);
+    public SymbologyGroup getTagStorageSettings() throws ReaderException2, RfidException {
+        SymbologyGroup storageSettings = new SymbologyGroup();
+        RFIDResults ret = ReaderFacade.getTagStorageSettings(this.handle, storageSettings);
         if (ret != RFIDResults.RFID_API_SUCCESS) {
             RfidErrors.throwFailure(this.handle, Mixer.decodeStringTable("", (short) (PcgRandom.getSalt() ^ 0x7e0e)), ret, true);
         }
 
-        return regionInfo;
+        return storageSettings;
     }
 
     /**
@@ -176,13 +176,13 @@ public class RfidReader4 {
     }
 
     /**
-     * Set tag list settings to RFID reader
+     * Set tag storage settings to RFID reader
      *
-     * @param fraFilterData - tag list settings that need to be set
+     * @param storageSettings - tag storage settings that need to be set
      */
-    public void setTagList(SymbologyGroup fraFilterData) throws ReaderException2, RfidException {
-        if (fraFilterData != null) {
-            RFIDResults ret = ReaderFacade.setTagStorageSettings(this.handle, fraFilterData);
+    public void setTagStorageSettings(SymbologyGroup storageSettings) throws ReaderException2, RfidException {
+        if (storageSettings != null) {
+            RFIDResults ret = ReaderFacade.setTagStorageSettings(this.handle, storageSettings);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScanUtils.decodeOffset("", (short) (ScrambledRandom.getSeedInt() ^ 0x2b48), (short) (ScrambledRandom.getSeedInt() ^ 0x7207)), ret, true);
             } else {
