@@ -18,7 +18,7 @@ import java.util.logging.Level;
  */
 public abstract class ReaderApi {
 
-    public abstract RFIDResults getVersionResults(int transactionId, int size);
+    public abstract RFIDResults setBufferSize(int readerId, int size);
 
     public abstract void abortOperation();
 
@@ -44,15 +44,15 @@ public abstract class ReaderApi {
     public abstract RFIDResults stopInventory(int transactionId);
 
     /**
-     * Array form of setTriggerConfig; enabledTriggers is passed alongside the array.
+     * Array form of setProfile: the profile comes back in the array.
      */
-    public abstract RFIDResults setTriggerConfigs(int enabledTriggers, CodeEnum configs[]);
+    public abstract RFIDResults getProfile(int readerId, CodeEnum profile[]);
 
     public abstract int deregisterEventNotification(int transactionId, RFID_EVENT_TYPE eventType);
 
     public abstract RFIDResults performInventory(int transactionId, TagOperation searchMask, SegmentData searchFilter, ReadConfig mockInventoryResult);
 
-    public abstract RFIDResults getSelectResults(int transactionId, ScanSession searchMask);
+    public abstract RFIDResults getTagSelector(int readerId, ScanSession tagSelector);
 
     public abstract int registerEventNotification(int transactionId, RFID_EVENT_TYPE eventType, int maxBufferSize);
 
@@ -75,7 +75,7 @@ public abstract class ReaderApi {
 
     public abstract int readTagMemory(int transactionId, h1[] statusMessageNotification, DecoderState accessConfigs);
 
-    public abstract RFIDResults getEventResults(int connectionState, ScanSession eventType);
+    public abstract RFIDResults setTagSelector(int readerId, ScanSession tagSelector);
 
     public abstract RFIDResults deallocateTag(int transactionId, int patchSize);
 
@@ -93,7 +93,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults addOperationToAccessSequence(int frequencyBand, ServiceHolder2 deltaTimeMicroSec);
 
-    public abstract RFIDResults getMaskResults(int transactionId, int initBlock, ItemInfo persistedSize);
+    public abstract RFIDResults getConfigParam(int readerId, int paramId, ItemInfo paramInfo);
 
     public abstract RFIDResults performTagLocationing(int transactionId, String app, String strUuid, SegmentData uuid);
 
@@ -110,7 +110,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults getTagStorageSettings(SymbologyGroup persistedSize);
 
-    public abstract RFIDResults setTriggerConfig(int enabledTriggers, CodeEnum opCode);
+    public abstract RFIDResults setProfile(int readerId, CodeEnum profile);
 
     /**
      * Fills the caller's tagData array and returns an int, whereas getTagsBatch returns the array
@@ -120,9 +120,9 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults connectToReader(String readerName);
 
-    public abstract RFIDResults setAntennaConfigs(int enabledTriggers, ScanOrientation configs[]);
+    public abstract RFIDResults getModel(int readerId, ScanOrientation model[]);
 
-    public abstract RFIDResults setBeeperConfig(int antennaId, ServiceDescriptor readerPower);
+    public abstract RFIDResults setAccessSpec(int readerId, ServiceDescriptor accessSpec);
 
     public abstract RFIDResults getSingulationControl(int transactionId, short reset, DecoderState ref);
 
@@ -134,7 +134,7 @@ public abstract class ReaderApi {
 
     public abstract int deletePreFilter(int transactionId, short initBlock, int infoRefBlank);
 
-    public abstract RFIDResults setRegionConfig(int transactionId, ScanResult5 deltaTimeMicroSec);
+    public abstract RFIDResults setSettings(int readerId, ScanResult5 settings);
 
     public abstract RFIDResults getTagAccessResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
 
@@ -160,15 +160,15 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults setPowerSaving(int antennaId, boolean accessConfig);
 
-    public abstract RFIDResults setTagGroup(int antennaId, DiagnosticLevel tagGroupWithoutResetParams);
+    public abstract RFIDResults setDiagnosticLevel(int readerId, DiagnosticLevel diagnosticLevel);
 
     public abstract RFIDResults disconnectReader(String readerName);
 
-    public abstract RFIDResults getItemResults(int transactionId, Item statusMessageNotification);
+    public abstract RFIDResults setConfigParam(int readerId, Item configParam);
 
     public abstract int allocateTag(int actualTagCount);
 
-    public abstract RFIDResults setReadConfig(int antennaId, ScanResult5 readerPower);
+    public abstract RFIDResults getSettings(int readerId, ScanResult5 settings);
 
     public abstract RFIDResults stopAccessSequence(int transactionId);
 
@@ -181,7 +181,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults setTagStorageSettings(int transactionId, SymbologyGroup readerPower);
 
-    public abstract RFIDResults setSettingsOption(int transactionId, SettingsOption accessOpSpecID);
+    public abstract RFIDResults setSession(int readerId, SettingsOption sessionOption);
 
     public abstract RFIDResults writeTagMemory(int transactionId, short initBlock, ShortVector usage, ImageInfo shortWhiteSpacePercent, Size shortHasNSpecialChars);
 }

@@ -83,8 +83,8 @@ public class ReaderFacade {
         return backend.getLastAccessResult(readerId, l1, l2);
     }
 
-    public static RFIDResults getRegion(int readerId, int dataFormat) {
-        return backend.getRegion(readerId, dataFormat);
+    public static RFIDResults setBufferSize(int readerId, int dataFormat) {
+        return backend.setBufferSize(readerId, dataFormat);
     }
 
     public static RFIDResults stopInventory(int readerId) {
@@ -107,8 +107,8 @@ public class ReaderFacade {
         return backend.registerEventNotification(readerId, type, subType);
     }
 
-    public static RFIDResults setAntennaList(int readerId, CodeEnum[] antennas) {
-        return backend.setAntennaList(readerId, antennas);
+    public static RFIDResults getProfile(int readerId, CodeEnum[] antennas) {
+        return backend.getProfile(readerId, antennas);
     }
 
     public static RFIDResults deleteOperationFromAccessSequence(int readerId, int currentValue) {
@@ -181,16 +181,16 @@ public class ReaderFacade {
         return backend.getLastErrorInfo(readerId, obj);
     }
 
-    public static RFIDResults setBeep(int readerId, ServiceDescriptor obj) {
-        return backend.setBeep(readerId, obj);
+    public static RFIDResults setAccessSpec(int readerId, ServiceDescriptor obj) {
+        return backend.setAccessSpec(readerId, obj);
     }
 
     public static int allocateTag(int readerId) {
         return backend.allocateTag(readerId);
     }
 
-    public static RFIDResults stopAccess(int readerId, ScanResult5 result) {
-        return backend.stopAccess(readerId, result);
+    public static RFIDResults getSettings(int readerId, ScanResult5 result) {
+        return backend.getSettings(readerId, result);
     }
 
     public static int getPending() throws InterruptedException {
@@ -201,8 +201,8 @@ public class ReaderFacade {
         return backend.getRadioPowerState(readerId, modes);
     }
 
-    public static RFIDResults stopRead(int readerId, ScanResult5 result) {
-        return backend.stopRead(readerId, result);
+    public static RFIDResults setSettings(int readerId, ScanResult5 result) {
+        return backend.setSettings(readerId, result);
     }
 
     public static RFIDResults getState(int readerId) {
@@ -225,20 +225,20 @@ public class ReaderFacade {
         return backend.setDebug(readerId, flag1, flag2, flag3);
     }
 
-    public static RFIDResults setTriggers(int readerId, DiagnosticLevel options) {
-        return backend.setTriggers(readerId, options);
+    public static RFIDResults setDiagnosticLevel(int readerId, DiagnosticLevel options) {
+        return backend.setDiagnosticLevel(readerId, options);
     }
 
     public static RFIDResults setAntennaConfig(int readerId, short index, ShortVector values) {
         return backend.setAntennaConfig(readerId, index, values);
     }
 
-    public static RFIDResults setRegionLimits(int readerId, int limit, ItemInfo info) {
-        return backend.setRegionLimits(readerId, limit, info);
+    public static RFIDResults getConfigParam(int readerId, int limit, ItemInfo info) {
+        return backend.getConfigParam(readerId, limit, info);
     }
 
-    public static RFIDResults setBuffer(int readerId, ScanSession session) {
-        return backend.setBuffer(readerId, session);
+    public static RFIDResults getTagSelector(int readerId, ScanSession session) {
+        return backend.getTagSelector(readerId, session);
     }
 
     public static RFIDResults connectToReader(int[] handles, String name, int first, int second, Stub stub, String extra1, String extra2, String extra3) {
@@ -285,20 +285,20 @@ public class ReaderFacade {
         return backend.setProperties(readerId, properties);
     }
 
-    public static RFIDResults setAntenna(int readerId, Item item) {
-        return backend.setAntenna(readerId, item);
+    public static RFIDResults setConfigParam(int readerId, Item item) {
+        return backend.setConfigParam(readerId, item);
     }
 
-    public static RFIDResults setAntennas(int readerId, ScanOrientation[] orientations) {
-        return backend.setAntennas(readerId, orientations);
+    public static RFIDResults getModel(int readerId, ScanOrientation[] orientations) {
+        return backend.getModel(readerId, orientations);
     }
 
     public static RFIDResults deallocateTag(int readerId, int index) {
         return backend.deallocateTag(readerId, index);
     }
 
-    public static RFIDResults setPreFilter(int readerId, SettingsOption filter) {
-        return backend.setPreFilter(readerId, filter);
+    public static RFIDResults setSession(int readerId, SettingsOption filter) {
+        return backend.setSession(readerId, filter);
     }
 
     public static int deletePreFilter(int readerId, short key, int value) {
@@ -313,8 +313,8 @@ public class ReaderFacade {
         return backend.getEventData(readerId, eventType, data);
     }
 
-    public static RFIDResults setSelection(int readerId, CodeEnum code) {
-        return backend.setSelection(readerId, code);
+    public static RFIDResults setProfile(int readerId, CodeEnum code) {
+        return backend.setProfile(readerId, code);
     }
 
     public static RFIDResults setLogLevel(int readerId, Level level) {
@@ -337,8 +337,8 @@ public class ReaderFacade {
         return backend.setNotify(readerId, enabled);
     }
 
-    public static RFIDResults setLimit(int readerId, ScanSession session) {
-        return backend.setLimit(readerId, session);
+    public static RFIDResults setTagSelector(int readerId, ScanSession session) {
+        return backend.setTagSelector(readerId, session);
     }
 
     public static RFIDResults setAntennaRfConfig(int readerId, short status, ImageInfo image) {

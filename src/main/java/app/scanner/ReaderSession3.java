@@ -64,24 +64,24 @@ public class ReaderSession3 extends ReaderApi {
     public SessionState inventorySession;
     public ReadConfig inventoryConfig;
     public s2 inventorySettings;
-    public CodeEnum[] triggers;
-    public CodeEnum trigger;
-    public ScanOrientation[] antennas;
-    public ServiceDescriptor beeper;
-    public ScanResult5 region;
+    public CodeEnum[] profiles;
+    public CodeEnum profile;
+    public ScanOrientation[] models;
+    public ServiceDescriptor accessSpec;
+    public ScanResult5 settings;
     public ScanResult5 readConfig;
     public ServiceHolder2 sessionConfig;
-    public ItemInfo mask;
+    public ItemInfo configParamInfo;
     public AccessConfig accessConfig;
     public SymbologyGroup accessGroup;
     public SymbologyGroup filterGroup;
     public TagOperation searchMask;
     public ScanSession selection;
     public ScanSession eventSession;
-    public DiagnosticLevel tagGroup;
+    public DiagnosticLevel diagnosticLevel;
     public ListenerType listener;
     public SettingsOption settingsOption;
-    public Item item;
+    public Item configParam;
     public Item[] items;
     public j3 filter;
     public ArrayList tagList;
@@ -452,7 +452,7 @@ public class ReaderSession3 extends ReaderApi {
 
     // the reader's settings: kept as given
     @Override
-    public RFIDResults getVersionResults(int transactionId, int size) { value = size; return answer(); }
+    public RFIDResults setBufferSize(int readerId, int size) { value = size; return answer(); }
 
     @Override
     public RFIDResults setTraceLevel(int transactionId, int connectionState) { value = connectionState; return answer(); }
@@ -473,16 +473,16 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults getCommandResults(int transactionId, ListenerType opCode) { listener = opCode; return answer(); }
 
     @Override
-    public RFIDResults setTriggerConfigs(int enabledTriggers, CodeEnum configs[]) { triggers = configs; return answer(); }
+    public RFIDResults getProfile(int readerId, CodeEnum profile[]) { profiles = profile; return answer(); }
 
     @Override
-    public RFIDResults setTriggerConfig(int enabledTriggers, CodeEnum opCode) { trigger = opCode; return answer(); }
+    public RFIDResults setProfile(int readerId, CodeEnum profile) { this.profile = profile; return answer(); }
 
     @Override
-    public RFIDResults getSelectResults(int transactionId, ScanSession searchMask) { selection = searchMask; return answer(); }
+    public RFIDResults getTagSelector(int readerId, ScanSession tagSelector) { selection = tagSelector; return answer(); }
 
     @Override
-    public RFIDResults getEventResults(int connectionState, ScanSession eventType) { eventSession = eventType; return answer(); }
+    public RFIDResults setTagSelector(int readerId, ScanSession tagSelector) { eventSession = tagSelector; return answer(); }
 
     @Override
     public RFIDResults setTagList(ArrayList fileTagData) { tagList = fileTagData; return answer(); }
@@ -491,7 +491,7 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults addOperationToAccessSequence(int frequencyBand, ServiceHolder2 deltaTimeMicroSec) { sessionConfig = deltaTimeMicroSec; return answer(); }
 
     @Override
-    public RFIDResults getMaskResults(int transactionId, int initBlock, ItemInfo persistedSize) { mask = persistedSize; return answer(); }
+    public RFIDResults getConfigParam(int readerId, int paramId, ItemInfo paramInfo) { configParamInfo = paramInfo; return answer(); }
 
     @Override
     public RFIDResults performTagLocationing(int transactionId, String app, String strUuid, SegmentData uuid) {
@@ -513,16 +513,16 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults setTagStorageSettings(int transactionId, SymbologyGroup readerPower) { filterGroup = readerPower; return answer(); }
 
     @Override
-    public RFIDResults setAntennaConfigs(int enabledTriggers, ScanOrientation configs[]) { antennas = configs; return answer(); }
+    public RFIDResults getModel(int readerId, ScanOrientation model[]) { models = model; return answer(); }
 
     @Override
-    public RFIDResults setBeeperConfig(int antennaId, ServiceDescriptor readerPower) { beeper = readerPower; return answer(); }
+    public RFIDResults setAccessSpec(int readerId, ServiceDescriptor accessSpec) { this.accessSpec = accessSpec; return answer(); }
 
     @Override
-    public RFIDResults setRegionConfig(int transactionId, ScanResult5 deltaTimeMicroSec) { region = deltaTimeMicroSec; return answer(); }
+    public RFIDResults setSettings(int readerId, ScanResult5 settings) { this.settings = settings; return answer(); }
 
     @Override
-    public RFIDResults setReadConfig(int antennaId, ScanResult5 readerPower) { readConfig = readerPower; return answer(); }
+    public RFIDResults getSettings(int readerId, ScanResult5 settings) { readConfig = settings; return answer(); }
 
     @Override
     public RFIDResults getDllVersionInfo(j3 transactionId) { filter = transactionId; return answer(); }
@@ -539,11 +539,11 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults setPowerSaving(int antennaId, boolean accessConfig) { powerSaving = accessConfig; return answer(); }
 
     @Override
-    public RFIDResults setTagGroup(int antennaId, DiagnosticLevel tagGroupWithoutResetParams) { tagGroup = tagGroupWithoutResetParams; return answer(); }
+    public RFIDResults setDiagnosticLevel(int readerId, DiagnosticLevel diagnosticLevel) { this.diagnosticLevel = diagnosticLevel; return answer(); }
 
     @Override
-    public RFIDResults getItemResults(int transactionId, Item statusMessageNotification) { item = statusMessageNotification; return answer(); }
+    public RFIDResults setConfigParam(int readerId, Item configParam) { this.configParam = configParam; return answer(); }
 
     @Override
-    public RFIDResults setSettingsOption(int transactionId, SettingsOption accessOpSpecID) { settingsOption = accessOpSpecID; return answer(); }
+    public RFIDResults setSession(int readerId, SettingsOption sessionOption) { settingsOption = sessionOption; return answer(); }
 }

@@ -19,8 +19,8 @@ public class RfidFacade {
     public static ReaderApi device;
     public static BlockingQueue<String> eventQueue = new LinkedBlockingDeque<>();
 
-    public static RFIDResults invokeWithConfig(int handle, ScanSession session) {
-        return device.getEventResults(handle, session);
+    public static RFIDResults setTagSelector(int handle, ScanSession session) {
+        return device.setTagSelector(handle, session);
     }
 
     public static RFIDResults invokeWithFlag(int handle, boolean enabled) {
@@ -35,16 +35,16 @@ public class RfidFacade {
         return device.setReadParams(handle, report);
     }
 
-    public static RFIDResults invokeWithArray(int handle, CodeEnum[] codes) {
-        return device.setTriggerConfigs(handle, codes);
+    public static RFIDResults getProfile(int handle, CodeEnum[] codes) {
+        return device.getProfile(handle, codes);
     }
 
     public static RFIDResults invokeWithList(ArrayList list) {
         return device.setTagList(list);
     }
 
-    public static RFIDResults invokeWithIds(int handle, int value) {
-        return device.getVersionResults(handle, value);
+    public static RFIDResults setBufferSize(int handle, int value) {
+        return device.setBufferSize(handle, value);
     }
 
     public static RFIDResults stopTagLocationing(int handle) {
@@ -88,8 +88,8 @@ public class RfidFacade {
         return device.setLogLevel(handle, level);
     }
 
-    public static RFIDResults invokeWithHandlerA(int handle, ScanResult5 result) {
-        return device.setRegionConfig(handle, result);
+    public static RFIDResults setSettings(int handle, ScanResult5 result) {
+        return device.setSettings(handle, result);
     }
 
     public static RFIDResults getReadParams(int handle, AccessConfig report) {
@@ -108,8 +108,8 @@ public class RfidFacade {
         return device.purgeTags(handle);
     }
 
-    public static RFIDResults invokeWithConfigB(int handle, ScanSession session) {
-        return device.getSelectResults(handle, session);
+    public static RFIDResults getTagSelector(int handle, ScanSession session) {
+        return device.getTagSelector(handle, session);
     }
 
     public static RFIDResults setAntennaConfig(int handle, short code, ShortVector vector) {
@@ -128,8 +128,8 @@ public class RfidFacade {
         return device.getBatteryResults(handle);
     }
 
-    public static RFIDResults invokeWithOptions(int handle, DiagnosticLevel group) {
-        return device.setTagGroup(handle, group);
+    public static RFIDResults setDiagnosticLevel(int handle, DiagnosticLevel group) {
+        return device.setDiagnosticLevel(handle, group);
     }
 
     public static RFIDResults getDllVersionInfo(j3 target) {
@@ -186,8 +186,8 @@ public class RfidFacade {
         return device.setLogging(name, enabled);
     }
 
-    public static RFIDResults invokeWithHandlerB(int handle, ScanResult5 result) {
-        return device.setReadConfig(handle, result);
+    public static RFIDResults getSettings(int handle, ScanResult5 result) {
+        return device.getSettings(handle, result);
     }
 
     public static RFIDResults connectToReader(String name) {
@@ -230,8 +230,8 @@ public class RfidFacade {
         return device.startTagOperation(handle, image, decoderState, group, first, second, items);
     }
 
-    public static RFIDResults invokeWithSpec(int handle, SettingsOption option) {
-        return device.setSettingsOption(handle, option);
+    public static RFIDResults setSession(int handle, SettingsOption option) {
+        return device.setSession(handle, option);
     }
 
     public static RFIDResults getTagStorageSettings(int handle, SymbologyGroup group) {
@@ -246,12 +246,12 @@ public class RfidFacade {
         device.abortOperation();
     }
 
-    public static RFIDResults invokeWithIdAndOptions(int handle, int value, ItemInfo info) {
-        return device.getMaskResults(handle, value, info);
+    public static RFIDResults getConfigParam(int handle, int value, ItemInfo info) {
+        return device.getConfigParam(handle, value, info);
     }
 
-    public static RFIDResults invokeWithCode(int handle, CodeEnum code) {
-        return device.setTriggerConfig(handle, code);
+    public static RFIDResults setProfile(int handle, CodeEnum code) {
+        return device.setProfile(handle, code);
     }
 
     public static int deletePreFilter(int handle, short code, int value) {
@@ -282,8 +282,8 @@ public class RfidFacade {
         return device.deleteOperationFromAccessSequence(handle, value);
     }
 
-    public static RFIDResults invokeWithDescriptor(int handle, ServiceDescriptor descriptor) {
-        return device.setBeeperConfig(handle, descriptor);
+    public static RFIDResults setAccessSpec(int handle, ServiceDescriptor descriptor) {
+        return device.setAccessSpec(handle, descriptor);
     }
 
     public static RFIDResults invokeWithNameFlagB(String name, boolean enabled) {
@@ -294,8 +294,8 @@ public class RfidFacade {
         return device.getInventoryResults(handle, holder, connection, state, segment);
     }
 
-    public static RFIDResults invokeWithOrientations(int handle, ScanOrientation[] orientations) {
-        return device.setAntennaConfigs(handle, orientations);
+    public static RFIDResults getModel(int handle, ScanOrientation[] orientations) {
+        return device.getModel(handle, orientations);
     }
 
     public static int addPreFilter(int handle, short code, h1 params, int[] values) {
@@ -326,8 +326,8 @@ public class RfidFacade {
         return device.stopAll(handle);
     }
 
-    public static RFIDResults invokeWithItem(int handle, Item item) {
-        return device.getItemResults(handle, item);
+    public static RFIDResults setConfigParam(int handle, Item item) {
+        return device.setConfigParam(handle, item);
     }
 
     public static RFIDResults invokeWithThreeFlags(int handle, boolean first, boolean second, boolean third) {

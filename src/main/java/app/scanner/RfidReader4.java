@@ -128,7 +128,7 @@ public class RfidReader4 {
      */
     public void setProfile(CodeEnum scanningProfile) throws ReaderException2, RfidException {
         if (scanningProfile != null) {
-            RFIDResults ret = ReaderFacade.setSelection(this.handle, scanningProfile);
+            RFIDResults ret = ReaderFacade.setProfile(this.handle, scanningProfile);
             if (ret != RFIDResults.RFID_API_SUCCESS) {
                 // decode the error message
                 short seed = (short) (PseudoRandom.getSeed() ^ 0xffffa59c);
@@ -269,7 +269,7 @@ public class RfidReader4 {
         if (tagStorageSettings != null) {
             String canTakeOffset = "" + tagStorageSettings.code;
             Item i = new Item(140, ScannerHelpers.decodeSubtract("", (short) (PcgRandom.getSalt() ^ 0x3ecf)), canTakeOffset, 0);
-            RFIDResults ret = ReaderFacade.setAntenna(this.handle, i);
+            RFIDResults ret = ReaderFacade.setConfigParam(this.handle, i);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 short seed = (short) (ScrambledRandom.getSeedInt() ^ 0x289c);
                 short shift = (short) (ScrambledRandom.getSeedInt() ^ 0x7f03);
@@ -333,7 +333,7 @@ public class RfidReader4 {
      */
     public CodeFamily getMode() throws ReaderException2, RfidException {
         ItemInfo i = new ItemInfo();
-        RFIDResults ret = ReaderFacade.setRegionLimits(this.handle, 1500, i);
+        RFIDResults ret = ReaderFacade.getConfigParam(this.handle, 1500, i);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             switch (Integer.valueOf(i.getLabel())) {
                 case 0:
@@ -415,7 +415,7 @@ public class RfidReader4 {
      */
     public ScanOrientation getModel() throws ReaderException2, RfidException {
         ScanOrientation[] model = new ScanOrientation[]{ScanOrientation.FIRST};
-        RFIDResults ret = ReaderFacade.setAntennas(this.handle, model);
+        RFIDResults ret = ReaderFacade.getModel(this.handle, model);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             this.model = model[0];
             return this.model;
@@ -498,7 +498,7 @@ public class RfidReader4 {
                 nameIndex++;
             }
             Item i = new Item(1500, new String(nameCodes, 0, nameIndex), canTakeOffset, 0);
-            RFIDResults ret = ReaderFacade.setAntenna(this.handle, i);
+            RFIDResults ret = ReaderFacade.setConfigParam(this.handle, i);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 short seed = (short) (RandomSource2.getSeedValue() ^ 0x4fd9);
                 int[] codes = new int["".length()];
@@ -607,7 +607,7 @@ public class RfidReader4 {
      * @param logLevel - diagnostics level to be set
      */
     public boolean broadcastEvent(DiagnosticLevel logLevel, boolean diagnosticsMode) throws ReaderException2, RfidException {
-        RFIDResults ret = ReaderFacade.setTriggers(this.handle, logLevel);
+        RFIDResults ret = ReaderFacade.setDiagnosticLevel(this.handle, logLevel);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringC("", (short) (SeedSource.getSeedInt() ^ 0x3f11), (short) (SeedSource.getSeedInt() ^ 0x7814)), ret, true);
         }
@@ -764,7 +764,7 @@ public class RfidReader4 {
         if (input == null) {
             throw new ReaderException2(Mixer.decodeStringKey("", (short) (ScrambledRandom.getSeedInt() ^ 0x680)), ScanUtils.decodeShifted("", (short) (XorShiftSeed.getSeedInt() ^ 0x920), (short) (XorShiftSeed.getSeedInt() ^ 0x238a)));
         } else {
-            RFIDResults ret = ReaderFacade.setBeep(this.handle, input);
+            RFIDResults ret = ReaderFacade.setAccessSpec(this.handle, input);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, Mixer.decodeStringSum("", (short) (XorKeyD.getKey() ^ 0x3c9d)), ret, true);
             }
@@ -781,7 +781,7 @@ public class RfidReader4 {
      */
     public CodeEnum getProfile() throws ReaderException2, RfidException {
         CodeEnum[] profile = new CodeEnum[]{CodeEnum.FIRST};
-        RFIDResults ret = ReaderFacade.setAntennaList(this.handle, profile);
+        RFIDResults ret = ReaderFacade.getProfile(this.handle, profile);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
             this.profile = profile[0];
             return this.profile;
@@ -810,7 +810,7 @@ public class RfidReader4 {
      */
     public IndexedName getStatus() throws ReaderException2, RfidException {
         ItemInfo i = new ItemInfo();
-        RFIDResults ret = ReaderFacade.setRegionLimits(this.handle, 140, i);
+        RFIDResults ret = ReaderFacade.getConfigParam(this.handle, 140, i);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringB("", (short) (XorKeyD.getKey() ^ 0x4e57)), ret, true);
         }
@@ -861,7 +861,7 @@ public class RfidReader4 {
         if (toSet == null) {
             throw new ReaderException2(Mixer.decodeStringSum("", (short) (XorKeyD.getKey() ^ 0x6f4b)), Mixer.decodeStringKey("", (short) (TwisterSeed.nextInt() ^ 0xffffbd42)));
         } else {
-            RFIDResults ret = ReaderFacade.stopRead(this.handle, toSet);
+            RFIDResults ret = ReaderFacade.setSettings(this.handle, toSet);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringA("", (short) (PseudoRandom.getSeed() ^ 0xffffdfcf)), ret, true);
             }
@@ -915,7 +915,7 @@ public class RfidReader4 {
      */
     public ScanSession getTagSelector() throws ReaderException2, RfidException {
         ScanSession requestedTechDetails = new ScanSession();
-        RFIDResults ret = ReaderFacade.setBuffer(this.handle, requestedTechDetails);
+        RFIDResults ret = ReaderFacade.getTagSelector(this.handle, requestedTechDetails);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, ScanUtils.decodeKeyed("", (short) (RandomSource2.getSeedValue() ^ 0x3ead), (short) (RandomSource2.getSeedValue() ^ 0x53f2)), ret, true);
         }
@@ -930,7 +930,7 @@ public class RfidReader4 {
      */
     public void setBufferSize(int powerSetting) throws ReaderException2, RfidException {
         if (powerSetting >= 500) {
-            RFIDResults ret = ReaderFacade.getRegion(this.handle, powerSetting);
+            RFIDResults ret = ReaderFacade.setBufferSize(this.handle, powerSetting);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 short seed = (short) (XorKeyD.getKey() ^ 0x164b);
                 short step = (short) (XorKeyD.getKey() ^ 0x2196);
@@ -1003,7 +1003,7 @@ public class RfidReader4 {
      */
     public Unused getDeviceInfo() throws ReaderException2, RfidException {
         ItemInfo v = new ItemInfo();
-        RFIDResults ret = ReaderFacade.setRegionLimits(this.handle, 30022, v);
+        RFIDResults ret = ReaderFacade.getConfigParam(this.handle, 30022, v);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringC("", (short) (SeedSource.getSeedInt() ^ 0x7601), (short) (SeedSource.getSeedInt() ^ 0x5329)), ret, true);
         }
@@ -1052,7 +1052,7 @@ public class RfidReader4 {
      */
     public void setSession(SettingsOption session) throws ReaderException2, RfidException {
         if (session.getSessionIndex() >= 0 && session.getSessionIndex() <= 3) {
-            RFIDResults ret = ReaderFacade.setPreFilter(this.handle, session);
+            RFIDResults ret = ReaderFacade.setSession(this.handle, session);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, CryptoUtil.decodeXorStringB("", (short) (SeedSource.getSeedInt() ^ 0x6a3)), ret, true);
             }
@@ -1126,7 +1126,7 @@ public class RfidReader4 {
      */
     public void setTagSelector(ScanSession tagMemorySetting) throws ReaderException2, RfidException {
         if (tagMemorySetting != null) {
-            RFIDResults ret = ReaderFacade.setLimit(this.handle, tagMemorySetting);
+            RFIDResults ret = ReaderFacade.setTagSelector(this.handle, tagMemorySetting);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScanUtils.decodeKeyed("", (short) (XorShiftSeed.getSeedInt() ^ 0x78d), (short) (XorShiftSeed.getSeedInt() ^ 0x69c0)), ret, true);
             }
@@ -1172,7 +1172,7 @@ public class RfidReader4 {
      */
     public ScanResult5 getSettings() throws ReaderException2, RfidException {
         ScanResult5 v = new ScanResult5();
-        RFIDResults ret = ReaderFacade.stopAccess(this.handle, v);
+        RFIDResults ret = ReaderFacade.getSettings(this.handle, v);
         if (RFIDResults.RFID_API_SUCCESS != ret) {
             short seed = (short) (PcgRandom.getSalt() ^ 0x23c0);
             int[] codes = new int["".length()];
@@ -1198,7 +1198,7 @@ public class RfidReader4 {
         if (param == null) {
             throw new ReaderException2(ApkIntegrityChecker.decodeIndexed("", (short) (PseudoRandom.getSeed() ^ 0xffffcd4c)), ApkIntegrityChecker.decodeRotated("", (short) (XorShiftSeed.getSeedInt() ^ 0x3fe6)));
         } else {
-            RFIDResults ret = ReaderFacade.setAntenna(this.handle, param);
+            RFIDResults ret = ReaderFacade.setConfigParam(this.handle, param);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScannerHelpers.decodeXorIndex("", (short) (XorKeyD.getKey() ^ 0x4c73)), ret, true);
             }
@@ -1215,7 +1215,7 @@ public class RfidReader4 {
         if (v == null) {
             throw new ReaderException2(Mixer.decodeStringTable("", (short) (XorKeyD.getKey() ^ 0x31f6)), Mixer.decodeStringTwoKeys("", (short) (PseudoRandom.getSeed() ^ 0xffffdf73), (short) (PseudoRandom.getSeed() ^ 0xffffcefa)));
         } else {
-            RFIDResults ret = ReaderFacade.setRegionLimits(this.handle, fields, v);
+            RFIDResults ret = ReaderFacade.getConfigParam(this.handle, fields, v);
             if (RFIDResults.RFID_API_SUCCESS != ret) {
                 RfidErrors.throwFailure(this.handle, ScanUtils.decodeKeyed("", (short) (PseudoRandom.getSeed() ^ 0xffffc6ff), (short) (PseudoRandom.getSeed() ^ 0xffffda5c)), ret, true);
             }

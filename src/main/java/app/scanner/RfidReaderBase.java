@@ -98,7 +98,7 @@ public abstract class RfidReaderBase {
 
    public abstract RFIDResults stopAccessSequence(int readerId);
 
-   public RFIDResults setAntennaList(int readerId, CodeEnum[] values) {
+   public RFIDResults getProfile(int readerId, CodeEnum[] values) {
       return RFIDResults.ao;
    }
 
@@ -122,11 +122,11 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults stopRead(int readerId, ScanResult5 param) {
+   public RFIDResults setSettings(int readerId, ScanResult5 param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults getRegion(int readerId, int failureCount) {
+   public RFIDResults setBufferSize(int readerId, int failureCount) {
       return RFIDResults.ao;
    }
 
@@ -138,7 +138,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setBeep(int readerId, ServiceDescriptor param) {
+   public RFIDResults setAccessSpec(int readerId, ServiceDescriptor param) {
       return RFIDResults.ao;
    }
 
@@ -166,7 +166,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults stopAccess(int readerId, ScanResult5 param) {
+   public RFIDResults getSettings(int readerId, ScanResult5 param) {
       return RFIDResults.ao;
    }
 
@@ -182,7 +182,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setRegionLimits(int readerId, int offset, ItemInfo param) {
+   public RFIDResults getConfigParam(int readerId, int offset, ItemInfo param) {
       return RFIDResults.ao;
    }
 
@@ -190,7 +190,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAntenna(int readerId, Item param) {
+   public RFIDResults setConfigParam(int readerId, Item param) {
       return RFIDResults.ao;
    }
 
@@ -210,7 +210,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setSelection(int readerId, CodeEnum param) {
+   public RFIDResults setProfile(int readerId, CodeEnum param) {
       return RFIDResults.ao;
    }
 
@@ -234,7 +234,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAntennas(int readerId, ScanOrientation[] param) {
+   public RFIDResults getModel(int readerId, ScanOrientation[] param) {
       return RFIDResults.ao;
    }
 
@@ -246,7 +246,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setTriggers(int readerId, DiagnosticLevel param) {
+   public RFIDResults setDiagnosticLevel(int readerId, DiagnosticLevel param) {
       return RFIDResults.ao;
    }
 
@@ -254,15 +254,15 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setPreFilter(int readerId, SettingsOption param) {
+   public RFIDResults setSession(int readerId, SettingsOption param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setBuffer(int readerId, ScanSession param) {
+   public RFIDResults getTagSelector(int readerId, ScanSession param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setLimit(int readerId, ScanSession param) {
+   public RFIDResults setTagSelector(int readerId, ScanSession param) {
       return RFIDResults.ao;
    }
 }

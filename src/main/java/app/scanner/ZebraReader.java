@@ -39,19 +39,19 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults setTraceLevel(int handle, int value) { return RfidFacade.setTraceLevel(handle, value);}
     @Override
-    public RFIDResults setAntennas(int handle, ScanOrientation[] orientations) { return RfidFacade.invokeWithOrientations(handle, orientations);}
+    public RFIDResults getModel(int handle, ScanOrientation[] orientations) { return RfidFacade.getModel(handle, orientations);}
     @Override
     public RFIDResults startRead(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return RfidFacade.invokeWithFullParamsB(handle, holder, connection, state, segment);}
     @Override
     public RFIDResults setLogLevel(int handle, Level level) {return RfidFacade.setLogLevel(handle, level);}
     @Override
-    public RFIDResults setTriggers(int handle, DiagnosticLevel triggers) { return RfidFacade.invokeWithOptions(handle, triggers);}
+    public RFIDResults setDiagnosticLevel(int handle, DiagnosticLevel triggers) { return RfidFacade.setDiagnosticLevel(handle, triggers);}
     @Override
     public RFIDResults setOptions(int handle, ListenerType options) { return RfidFacade.invokeWithListener(handle, options);}
     @Override
     public int deletePreFilter(int handle, short mode, int value) { return RfidFacade.deletePreFilter(handle, mode, value);}
     @Override
-    public RFIDResults setSelection(int handle, CodeEnum code) { return RfidFacade.invokeWithCode(handle, code);}
+    public RFIDResults setProfile(int handle, CodeEnum code) { return RfidFacade.setProfile(handle, code);}
     @Override
     public RFIDResults setReadParams(int handle, AccessConfig config) { return RfidFacade.setReadParams(handle, config);}
     @Override
@@ -59,7 +59,7 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public int addPreFilter(int handle, short mode, h1 params, int[] values) { return RfidFacade.addPreFilter(handle, mode, params, values);}
     @Override
-    public RFIDResults setBeep(int handle, ServiceDescriptor descriptor) { return RfidFacade.invokeWithDescriptor(handle, descriptor);}
+    public RFIDResults setAccessSpec(int handle, ServiceDescriptor descriptor) { return RfidFacade.setAccessSpec(handle, descriptor);}
     @Override
     public RFIDResults performTagLocationing(int handle, String first, String second, SegmentData segment) { return RfidFacade.performTagLocationing(handle, first, second, segment);}
     @Override
@@ -93,7 +93,7 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults setPersist(String name, boolean flag) {return RfidFacade.invokeWithNameFlag(name, flag);}
     @Override
-    public RFIDResults setPreFilter(int handle, SettingsOption filter) { return RfidFacade.invokeWithSpec(handle, filter);}
+    public RFIDResults setSession(int handle, SettingsOption filter) { return RfidFacade.setSession(handle, filter);}
     @Override
     public RFIDResults getLastErrorInfo(int handle, y holder) { return RfidFacade.getLastErrorInfo(handle, holder);}
     @Override
@@ -111,11 +111,11 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults startAccess(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return RfidFacade.invokeWithFullParamsA(handle, holder, connection, state, segment);}
     @Override
-    public RFIDResults setRegionLimits(int handle, int value, ItemInfo info) { return RfidFacade.invokeWithIdAndOptions(handle, value, info);}
+    public RFIDResults getConfigParam(int handle, int value, ItemInfo info) { return RfidFacade.getConfigParam(handle, value, info);}
     @Override
     public RFIDResults getDllVersionInfo(j3 device) { return RfidFacade.getDllVersionInfo(device);}
     @Override
-    public RFIDResults setAntenna(int handle, Item item) { return RfidFacade.invokeWithItem(handle, item);}
+    public RFIDResults setConfigParam(int handle, Item item) { return RfidFacade.setConfigParam(handle, item);}
     @Override
     public RFIDResults getTagStorageSettings(int handle, SymbologyGroup group) { return RfidFacade.getTagStorageSettings(handle, group);}
     @Override
@@ -157,15 +157,15 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults setSingulationControl(int handle, short mode, DecoderState decoder) { return RfidFacade.setSingulationControl(handle, mode, decoder);}
     @Override
-    public RFIDResults setBuffer(int handle, ScanSession session) { return RfidFacade.invokeWithConfigB(handle, session);}
+    public RFIDResults getTagSelector(int handle, ScanSession session) { return RfidFacade.getTagSelector(handle, session);}
     @Override
-    public RFIDResults getRegion(int handle, int value) { return RfidFacade.invokeWithIds(handle, value);}
+    public RFIDResults setBufferSize(int handle, int value) { return RfidFacade.setBufferSize(handle, value);}
     @Override
-    public RFIDResults setAntennaList(int handle, CodeEnum[] codes) { return RfidFacade.invokeWithArray(handle, codes);}
+    public RFIDResults getProfile(int handle, CodeEnum[] codes) { return RfidFacade.getProfile(handle, codes);}
     @Override
     public RFIDResults startBatch(int handle, ServiceHolder holder, ConnectionState3 connection, ScanState state, SegmentData segment) { return RfidFacade.invokeWithFullParamsC(handle, holder, connection, state, segment);}
     @Override
-    public RFIDResults setLimit(int handle, ScanSession session) {return RfidFacade.invokeWithConfig(handle, session);}
+    public RFIDResults setTagSelector(int handle, ScanSession session) {return RfidFacade.setTagSelector(handle, session);}
     @Override
     public int getPending() throws InterruptedException { return RfidFacade.takeNextEvent();}
     @Override
@@ -187,13 +187,13 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public int registerEventNotification(int handle, RFID_EVENT_TYPE type, int value) { return RfidFacade.registerEventNotification(handle, type, value);}
     @Override
-    public RFIDResults stopRead(int handle, ScanResult5 result) { return RfidFacade.invokeWithHandlerA(handle, result);}
+    public RFIDResults setSettings(int handle, ScanResult5 result) { return RfidFacade.setSettings(handle, result);}
     @Override
     public RFIDResults setTagStorageSettings(int handle, SymbologyGroup group) { return RfidFacade.setTagStorageSettings(handle, group);}
     @Override
     public int deregisterEventNotification(int handle, RFID_EVENT_TYPE type, Integer value) { return RfidFacade.deregisterEventNotification(handle, type);}
     @Override
-    public RFIDResults stopAccess(int handle, ScanResult5 result) { return RfidFacade.invokeWithHandlerB(handle, result);}
+    public RFIDResults getSettings(int handle, ScanResult5 result) { return RfidFacade.getSettings(handle, result);}
     @Override
     public RFIDResults stopAccessSequence(int handle) { return RfidFacade.stopAccessSequence(handle);}
     @Override
