@@ -22,39 +22,39 @@ public abstract class ReaderApi {
 
     public abstract void abortOperation();
 
-    public abstract RFIDResults getReaderCaps(int antennaId, ReaderSession readerSession);
+    public abstract RFIDResults getReaderCaps(int readerId, ReaderSession readerCaps);
 
-    public abstract RFIDResults getEventData(int transactionId, RFID_EVENT_TYPE eventType, Object notificationData);
+    public abstract RFIDResults getEventData(int readerId, RFID_EVENT_TYPE eventType, Object notificationData);
 
     /**
      * Same parameter list as getTagReadResults, getTagAccessResults and getTagWriteResults.
      * Arguments are positional, so the order of the types must be kept when implementing or
      * calling any of them.
      */
-    public abstract RFIDResults getInventoryResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
+    public abstract RFIDResults getInventoryResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
 
-    public abstract RFIDResults getReadTag(int transactionId, ScanState opCode, int persistedSize, boolean isrespTagSeen);
+    public abstract RFIDResults getReadTag(int readerId, ScanState tag, int tagHandle, boolean fillTimeStamp);
 
-    public abstract RFIDResults getCommandResults(int transactionId, ListenerType opCode);
+    public abstract RFIDResults getCommandResults(int readerId, ListenerType opCode);
 
     public abstract RFIDResults setLogging(String logFilePath, boolean isAppend);
 
-    public abstract RFIDResults resetConfigToFactoryDefaults(int transactionId);
+    public abstract RFIDResults resetConfigToFactoryDefaults(int readerId);
 
-    public abstract RFIDResults stopInventory(int transactionId);
+    public abstract RFIDResults stopInventory(int readerId);
 
     /**
      * Array form of setProfile: the profile comes back in the array.
      */
     public abstract RFIDResults getProfile(int readerId, CodeEnum profile[]);
 
-    public abstract int deregisterEventNotification(int transactionId, RFID_EVENT_TYPE eventType);
+    public abstract int deregisterEventNotification(int readerId, RFID_EVENT_TYPE eventType);
 
-    public abstract RFIDResults performInventory(int transactionId, TagOperation searchMask, SegmentData searchFilter, ReadConfig mockInventoryResult);
+    public abstract RFIDResults performInventory(int readerId, TagOperation inventoryParams, SegmentData dataFilter, ReadConfig accessSeqParams);
 
     public abstract RFIDResults getTagSelector(int readerId, ScanSession tagSelector);
 
-    public abstract int registerEventNotification(int transactionId, RFID_EVENT_TYPE eventType, int maxBufferSize);
+    public abstract int registerEventNotification(int readerId, RFID_EVENT_TYPE eventType, int eventHandle);
 
     public abstract String formatResults(RFIDResults commandResult);
 
@@ -63,7 +63,7 @@ public abstract class ReaderApi {
      */
     public abstract RFIDResults setTagList(ArrayList fileTagData);
 
-    public abstract RFIDResults getDeleteResults(int transactionId);
+    public abstract RFIDResults getDeleteResults(int readerId);
 
     /**
      * The only method declared to throw a checked exception. Callers must handle
@@ -73,50 +73,50 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults setAutoReconnect(String apiLogPath, boolean opCode);
 
-    public abstract int readTagMemory(int transactionId, h1[] statusMessageNotification, DecoderState accessConfigs);
+    public abstract int readTagMemory(int readerId, h1[] statusMessageNotification, DecoderState accessConfigs);
 
     public abstract RFIDResults setTagSelector(int readerId, ScanSession tagSelector);
 
-    public abstract RFIDResults deallocateTag(int transactionId, int patchSize);
+    public abstract RFIDResults deallocateTag(int readerId, int tagHandle);
 
-    public abstract RFIDResults stopTagLocationing(int transactionId);
+    public abstract RFIDResults stopTagLocationing(int readerId);
 
-    public abstract RFIDResults startInventory(int transactionId, String lastAccessTime, SessionState deltaTimeMicroSec, ConnectionState3 persistedSize, SegmentData inProgress, ReadConfig notAccessedCount, ScanState tagCount, s2 totalCount, int mockInventoryResult, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory);
+    public abstract RFIDResults startInventory(int readerId, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag);
 
-    public abstract RFIDResults setSingulationControl(int transactionId, short actionRefBlank, DecoderState infoRefBlank);
+    public abstract RFIDResults setSingulationControl(int readerId, short antennaId, DecoderState singulation);
 
-    public abstract RFIDResults stopAll(int actualTagCount);
+    public abstract RFIDResults stopAll(int readerId);
 
     public abstract void setReaderProperty(String readerName, String ipAddress);
 
-    public abstract RFIDResults deleteOperationFromAccessSequence(int transactionId, int statusMessageNotification);
+    public abstract RFIDResults deleteOperationFromAccessSequence(int readerId, int opCode);
 
-    public abstract RFIDResults addOperationToAccessSequence(int frequencyBand, ServiceHolder2 deltaTimeMicroSec);
+    public abstract RFIDResults addOperationToAccessSequence(int readerId, ServiceHolder2 accessOp);
 
     public abstract RFIDResults getConfigParam(int readerId, int paramId, ItemInfo paramInfo);
 
-    public abstract RFIDResults performTagLocationing(int transactionId, String app, String strUuid, SegmentData uuid);
+    public abstract RFIDResults performTagLocationing(int readerId, String tagId, String reserved, SegmentData dataFilter);
 
-    public abstract RFIDResults getBatteryResults(int transactionId);
+    public abstract RFIDResults getBatteryResults(int readerId);
 
-    public abstract RFIDResults getFilterResults(int transactionId, String stopTimeNanoSec, int statusMessageNotification);
+    public abstract RFIDResults getFilterResults(int readerId, String stopTimeNanoSec, int statusMessageNotification);
 
-    public abstract RFIDResults initializeAccessSequence(int transactionId);
+    public abstract RFIDResults initializeAccessSequence(int readerId);
 
     /**
      * Same parameter list as setReadParams.
      */
-    public abstract RFIDResults getReadParams(int transactionId, AccessConfig deltaTimeMicroSec);
+    public abstract RFIDResults getReadParams(int readerId, AccessConfig deltaTimeMicroSec);
 
     public abstract RFIDResults getTagStorageSettings(SymbologyGroup persistedSize);
 
     public abstract RFIDResults setProfile(int readerId, CodeEnum profile);
 
     /**
-     * Fills the caller's tagData array and returns an int, whereas getTagsBatch returns the array
+     * Fills the caller's tags array and returns an int, whereas getTagsBatch returns the array
      * itself.
      */
-    public abstract int getTagsIntoBatch(int actualTagCount, s2[] accessOpSpecID, int retryAttempts, boolean accessMultiFaultyParams, ScanState[] tagData);
+    public abstract int getTagsIntoBatch(int readerId, s2[] tagReads, int maxTag, boolean fillTimeStamp, ScanState[] tags);
 
     public abstract RFIDResults connectToReader(String readerName);
 
@@ -124,41 +124,41 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults setAccessSpec(int readerId, ServiceDescriptor accessSpec);
 
-    public abstract RFIDResults getSingulationControl(int transactionId, short reset, DecoderState ref);
+    public abstract RFIDResults getSingulationControl(int readerId, short antennaId, DecoderState singulation);
 
-    public abstract RFIDResults getTagReadResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
+    public abstract RFIDResults getTagReadResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
 
-    public abstract RFIDResults setProperties(int antennaId, HashMap<String, String> statsInfo);
+    public abstract RFIDResults setProperties(int readerId, HashMap<String, String> configProperties);
 
-    public abstract RFIDResults setLogLevel(int transactionId, java.util.logging.Level opCode);
+    public abstract RFIDResults setLogLevel(int readerId, java.util.logging.Level level);
 
-    public abstract int deletePreFilter(int transactionId, short initBlock, int infoRefBlank);
+    public abstract int deletePreFilter(int readerId, short antennaId, int filterIndex);
 
     public abstract RFIDResults setSettings(int readerId, ScanResult5 settings);
 
-    public abstract RFIDResults getTagAccessResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
+    public abstract RFIDResults getTagAccessResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
 
-    public abstract RFIDResults applyPowerSetting(int antennaId, ReaderSession accessOpSpecID);
+    public abstract RFIDResults applyPowerSetting(int readerId, ReaderSession accessOpSpecID);
 
-    public abstract RFIDResults getDllVersionInfo(j3 transactionId);
+    public abstract RFIDResults getDllVersionInfo(j3 versionInfo);
 
-    public abstract RFIDResults startTagOperation(int transactionId, ImageInfo actionRefBlank, DecoderState decoderState, SymbologyGroup key, boolean isu8FilterExclude, boolean executeStdFilter, Item infoRefBlank[]);
+    public abstract RFIDResults startTagOperation(int readerId, ImageInfo actionRefBlank, DecoderState decoderState, SymbologyGroup key, boolean isu8FilterExclude, boolean executeStdFilter, Item infoRefBlank[]);
 
-    public abstract RFIDResults getTagWriteResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
+    public abstract RFIDResults getTagWriteResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank);
 
-    public abstract RFIDResults setFilterFlags(int transactionId, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory);
+    public abstract RFIDResults setFilterFlags(int readerId, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory);
 
-    public abstract RFIDResults setReadParams(int transactionId, AccessConfig deltaTimeMicroSec);
+    public abstract RFIDResults setReadParams(int readerId, AccessConfig deltaTimeMicroSec);
 
-    public abstract int addPreFilter(int transactionId, short initBlock, h1 statusMessageNotification, int accessConfigs[]);
+    public abstract int addPreFilter(int readerId, short antennaId, h1 filterData, int status[]);
 
-    public abstract RFIDResults setTraceLevel(int transactionId, int connectionState);
+    public abstract RFIDResults setTraceLevel(int readerId, int level);
 
-    public abstract ScanState[] getTagsBatch(int actualTagCount, s2[] accessOpSpecID, int mockInventoryResult, boolean fastSearchEanUcc);
+    public abstract ScanState[] getTagsBatch(int readerId, s2[] tagReads, int maxTag, boolean fillTimeStamp);
 
-    public abstract RFIDResults getLastErrorInfo(int antennaId, y powerLevel);
+    public abstract RFIDResults getLastErrorInfo(int readerId, y errorInfo);
 
-    public abstract RFIDResults setPowerSaving(int antennaId, boolean accessConfig);
+    public abstract RFIDResults setPowerSaving(int readerId, boolean accessConfig);
 
     public abstract RFIDResults setDiagnosticLevel(int readerId, DiagnosticLevel diagnosticLevel);
 
@@ -166,22 +166,22 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults setConfigParam(int readerId, Item configParam);
 
-    public abstract int allocateTag(int actualTagCount);
+    public abstract int allocateTag(int readerId);
 
     public abstract RFIDResults getSettings(int readerId, ScanResult5 settings);
 
-    public abstract RFIDResults stopAccessSequence(int transactionId);
+    public abstract RFIDResults stopAccessSequence(int readerId);
 
-    public abstract RFIDResults purgeTags(int transactionId);
+    public abstract RFIDResults purgeTags(int readerId);
 
     /**
      * Same signature as writeTagMemory, so the two can only be told apart by name.
      */
-    public abstract RFIDResults writeTagData(int transactionId, short initBlock, ShortVector usage, ImageInfo shortWhiteSpacePercent, Size shortHasNSpecialChars);
+    public abstract RFIDResults writeTagData(int readerId, short antennaId, ShortVector antennaConfig, ImageInfo rfConfig, Size rfMode);
 
-    public abstract RFIDResults setTagStorageSettings(int transactionId, SymbologyGroup readerPower);
+    public abstract RFIDResults setTagStorageSettings(int readerId, SymbologyGroup storageSettings);
 
     public abstract RFIDResults setSession(int readerId, SettingsOption sessionOption);
 
-    public abstract RFIDResults writeTagMemory(int transactionId, short initBlock, ShortVector usage, ImageInfo shortWhiteSpacePercent, Size shortHasNSpecialChars);
+    public abstract RFIDResults writeTagMemory(int readerId, short antennaId, ShortVector antennaConfig, ImageInfo rfConfig, Size rfMode);
 }

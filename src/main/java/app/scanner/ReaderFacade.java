@@ -83,8 +83,8 @@ public class ReaderFacade {
         return backend.getLastAccessResult(readerId, l1, l2);
     }
 
-    public static RFIDResults setBufferSize(int readerId, int dataFormat) {
-        return backend.setBufferSize(readerId, dataFormat);
+    public static RFIDResults setBufferSize(int readerId, int size) {
+        return backend.setBufferSize(readerId, size);
     }
 
     public static RFIDResults stopInventory(int readerId) {
@@ -233,8 +233,8 @@ public class ReaderFacade {
         return backend.setAntennaConfig(readerId, index, values);
     }
 
-    public static RFIDResults getConfigParam(int readerId, int limit, ItemInfo info) {
-        return backend.getConfigParam(readerId, limit, info);
+    public static RFIDResults getConfigParam(int readerId, int paramId, ItemInfo paramInfo) {
+        return backend.getConfigParam(readerId, paramId, paramInfo);
     }
 
     public static RFIDResults getTagSelector(int readerId, ScanSession session) {

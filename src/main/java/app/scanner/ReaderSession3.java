@@ -86,10 +86,10 @@ public class ReaderSession3 extends ReaderApi {
     public j3 filter;
     public ArrayList tagList;
     public boolean[] filterFlags = new boolean[3];
-    public short memoryBank;
-    public ShortVector tagMask;
+    public short antennaId;
+    public ShortVector antennaConfig;
     public ImageInfo tagImage;
-    public Size tagSize;
+    public Size rfMode;
     public DecoderState tagData;
 
     public ReaderSession3(BlockingQueue<String> lines) {
@@ -135,23 +135,23 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults setProperties(int antennaId, HashMap<String, String> statsInfo) {
-        if (statsInfo != null)
-            properties.putAll(statsInfo);
+    public RFIDResults setProperties(int readerId, HashMap<String, String> configProperties) {
+        if (configProperties != null)
+            properties.putAll(configProperties);
         return answer();
     }
 
     @Override
-    public RFIDResults initializeAccessSequence(int transactionId) { return answer(); }
+    public RFIDResults initializeAccessSequence(int readerId) { return answer(); }
 
     @Override
-    public RFIDResults stopTagLocationing(int transactionId) { return answer(); }
+    public RFIDResults stopTagLocationing(int readerId) { return answer(); }
 
     @Override
-    public RFIDResults getBatteryResults(int transactionId) { return answer(); }
+    public RFIDResults getBatteryResults(int readerId) { return answer(); }
 
     @Override
-    public RFIDResults purgeTags(int transactionId) { return answer(); }
+    public RFIDResults purgeTags(int readerId) { return answer(); }
 
     // results and their descriptions: the last answer and the transports' last message
     @Override
@@ -160,10 +160,10 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getLastErrorInfo(int antennaId, y powerLevel) {
-        powerLevel.WG = lastResult;
-        powerLevel.JG = formatResults(lastResult);
-        powerLevel.IG = lastMessage;
+    public RFIDResults getLastErrorInfo(int readerId, y errorInfo) {
+        errorInfo.WG = lastResult;
+        errorInfo.JG = formatResults(lastResult);
+        errorInfo.IG = lastMessage;
         return RFIDResults.sX;
     }
 
@@ -183,21 +183,21 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults setLogLevel(int transactionId, Level opCode) {
-        logLevel = opCode;
-        logger.logLeveled(Level.INFO, String.valueOf(opCode));
+    public RFIDResults setLogLevel(int readerId, Level level) {
+        logLevel = level;
+        logger.logLeveled(Level.INFO, String.valueOf(level));
         return RFIDResults.sX;
     }
 
     // events: the subscribed types and the key each was given; the reader's events come on the event queue
     @Override
-    public int registerEventNotification(int transactionId, RFID_EVENT_TYPE eventType, int maxBufferSize) {
-        subscriptions.put(eventType, maxBufferSize);
+    public int registerEventNotification(int readerId, RFID_EVENT_TYPE eventType, int eventHandle) {
+        subscriptions.put(eventType, eventHandle);
         return RFIDResults.sX.kK();
     }
 
     @Override
-    public int deregisterEventNotification(int transactionId, RFID_EVENT_TYPE eventType) {
+    public int deregisterEventNotification(int readerId, RFID_EVENT_TYPE eventType) {
         subscriptions.remove(eventType);
         return RFIDResults.sX.kK();
     }
@@ -220,7 +220,7 @@ public class ReaderSession3 extends ReaderApi {
 
     /** Success once for each event of this type that came in and was not yet handed on; an error when none is left. */
     @Override
-    public RFIDResults getEventData(int transactionId, RFID_EVENT_TYPE eventType, Object notificationData) {
+    public RFIDResults getEventData(int readerId, RFID_EVENT_TYPE eventType, Object notificationData) {
         synchronized (pending) {
             Integer count = pending.get(eventType);
             if (count == null || count == 0)
@@ -232,12 +232,12 @@ public class ReaderSession3 extends ReaderApi {
 
     // inventory: the device reads while the transport is active; its tags come on the line queue
     @Override
-    public RFIDResults startInventory(int transactionId, String lastAccessTime, SessionState deltaTimeMicroSec, ConnectionState3 persistedSize, SegmentData inProgress, ReadConfig notAccessedCount, ScanState tagCount, s2 totalCount, int mockInventoryResult, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory) {
-        inventorySession = deltaTimeMicroSec;
-        inventoryConfig = notAccessedCount;
-        inventorySettings = totalCount;
-        operationConnection = persistedSize;
-        operationSegment = inProgress;
+    public RFIDResults startInventory(int readerId, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag) {
+        inventorySession = accessParams;
+        inventoryConfig = accessSeqParams;
+        inventorySettings = tagRead;
+        operationConnection = accessFilter;
+        operationSegment = dataFilter;
         inventoryActive = true;
         aborted = false;
         TransportManager.setEnabled(true);
@@ -245,21 +245,21 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults stopInventory(int transactionId) {
+    public RFIDResults stopInventory(int readerId) {
         inventoryActive = false;
         TransportManager.setEnabled(false);
         return answer();
     }
 
     @Override
-    public RFIDResults stopAll(int actualTagCount) {
+    public RFIDResults stopAll(int readerId) {
         releaseResources();
         TransportManager.setEnabled(false);
         return answer();
     }
 
     @Override
-    public RFIDResults stopAccessSequence(int transactionId) {
+    public RFIDResults stopAccessSequence(int readerId) {
         connected = busy = busy2 = busy3 = running2 = false;
         return answer();
     }
@@ -279,39 +279,39 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults resetConfigToFactoryDefaults(int transactionId) {
+    public RFIDResults resetConfigToFactoryDefaults(int readerId) {
         abortOperation();
         properties.clear();
         return answer();
     }
 
     @Override
-    public RFIDResults getDeleteResults(int transactionId) {
+    public RFIDResults getDeleteResults(int readerId) {
         if (lines != null)
             lines.clear();
         return answer();
     }
 
-    /** Fills the caller's tags with the tags read so far (one line each), at most actualTagCount; gives how many. */
+    /** Fills the caller's tags with the tags read so far (one line each), at most maxTag; gives how many. */
     @Override
-    public int getTagsIntoBatch(int actualTagCount, s2[] accessOpSpecID, int retryAttempts, boolean accessMultiFaultyParams, ScanState[] tagData) {
+    public int getTagsIntoBatch(int readerId, s2[] tagReads, int maxTag, boolean fillTimeStamp, ScanState[] tags) {
         int count = 0;
-        while (lines != null && count < retryAttempts && count < tagData.length) {
+        while (lines != null && count < maxTag && count < tags.length) {
             String line = lines.poll();
             if (line == null)
                 break;
-            if (tagData[count] == null)
-                tagData[count] = new ScanState();
-            tagData[count].scanData = line;
+            if (tags[count] == null)
+                tags[count] = new ScanState();
+            tags[count].scanData = line;
             count++;
         }
         return count;
     }
 
     @Override
-    public ScanState[] getTagsBatch(int actualTagCount, s2[] accessOpSpecID, int mockInventoryResult, boolean fastSearchEanUcc) {
-        ScanState[] tags = new ScanState[Math.max(mockInventoryResult, 0)];
-        int count = getTagsIntoBatch(actualTagCount, accessOpSpecID, mockInventoryResult, fastSearchEanUcc, tags);
+    public ScanState[] getTagsBatch(int readerId, s2[] tagReads, int maxTag, boolean fillTimeStamp) {
+        ScanState[] tags = new ScanState[Math.max(maxTag, 0)];
+        int count = getTagsIntoBatch(readerId, tagReads, maxTag, fillTimeStamp, tags);
         if (count == tags.length)
             return tags;
         ScanState[] read = new ScanState[count];
@@ -330,40 +330,40 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getTagReadResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
+    public RFIDResults getTagReadResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
         busy = true;
         return startAccess(readAccessParams, readAccessResult, inventoryResult, actionRefBlank);
     }
 
     @Override
-    public RFIDResults getTagWriteResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
+    public RFIDResults getTagWriteResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
         busy2 = true;
         return startAccess(readAccessParams, readAccessResult, inventoryResult, actionRefBlank);
     }
 
     @Override
-    public RFIDResults getTagAccessResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
+    public RFIDResults getTagAccessResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
         busy3 = true;
         return startAccess(readAccessParams, readAccessResult, inventoryResult, actionRefBlank);
     }
 
     @Override
-    public RFIDResults getInventoryResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
+    public RFIDResults getInventoryResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
         running2 = true;
         return startAccess(readAccessParams, readAccessResult, inventoryResult, actionRefBlank);
     }
 
     @Override
-    public RFIDResults performInventory(int transactionId, TagOperation searchMask, SegmentData searchFilter, ReadConfig mockInventoryResult) {
-        this.searchMask = searchMask;
-        operationSegment = searchFilter;
-        inventoryConfig = mockInventoryResult;
+    public RFIDResults performInventory(int readerId, TagOperation inventoryParams, SegmentData dataFilter, ReadConfig accessSeqParams) {
+        this.searchMask = inventoryParams;
+        operationSegment = dataFilter;
+        inventoryConfig = accessSeqParams;
         connected = true;
         return answer();
     }
 
     @Override
-    public RFIDResults startTagOperation(int transactionId, ImageInfo actionRefBlank, DecoderState decoderState, SymbologyGroup key, boolean isu8FilterExclude, boolean executeStdFilter, Item infoRefBlank[]) {
+    public RFIDResults startTagOperation(int readerId, ImageInfo actionRefBlank, DecoderState decoderState, SymbologyGroup key, boolean isu8FilterExclude, boolean executeStdFilter, Item infoRefBlank[]) {
         tagImage = actionRefBlank;
         tagData = decoderState;
         accessGroup = key;
@@ -373,80 +373,80 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getReadParams(int transactionId, AccessConfig deltaTimeMicroSec) {
+    public RFIDResults getReadParams(int readerId, AccessConfig deltaTimeMicroSec) {
         accessConfig = deltaTimeMicroSec;
         return answer();
     }
 
     @Override
-    public RFIDResults setReadParams(int transactionId, AccessConfig deltaTimeMicroSec) {
+    public RFIDResults setReadParams(int readerId, AccessConfig deltaTimeMicroSec) {
         accessConfig = deltaTimeMicroSec;
         return answer();
     }
 
-    // tag memory: the bank and the data last given are kept; no words come back without the reader's protocol
+    // antenna settings, singulation and pre-filters: the antenna and the data last given are kept; nothing comes back without the reader's protocol
     @Override
-    public RFIDResults writeTagData(int transactionId, short initBlock, ShortVector usage, ImageInfo shortWhiteSpacePercent, Size shortHasNSpecialChars) {
-        return keepMemory(initBlock, usage, shortWhiteSpacePercent, shortHasNSpecialChars);
+    public RFIDResults writeTagData(int readerId, short antennaId, ShortVector antennaConfig, ImageInfo rfConfig, Size rfMode) {
+        return keepAntennaSettings(antennaId, antennaConfig, rfConfig, rfMode);
     }
 
     @Override
-    public RFIDResults writeTagMemory(int transactionId, short initBlock, ShortVector usage, ImageInfo shortWhiteSpacePercent, Size shortHasNSpecialChars) {
-        return keepMemory(initBlock, usage, shortWhiteSpacePercent, shortHasNSpecialChars);
+    public RFIDResults writeTagMemory(int readerId, short antennaId, ShortVector antennaConfig, ImageInfo rfConfig, Size rfMode) {
+        return keepAntennaSettings(antennaId, antennaConfig, rfConfig, rfMode);
     }
 
-    private RFIDResults keepMemory(short bank, ShortVector usage, ImageInfo image, Size size) {
-        memoryBank = bank;
-        if (usage != null)
-            tagMask = usage;
-        if (image != null)
-            tagImage = image;
-        if (size != null)
-            tagSize = size;
+    private RFIDResults keepAntennaSettings(short antennaId, ShortVector antennaConfig, ImageInfo rfConfig, Size rfMode) {
+        this.antennaId = antennaId;
+        if (antennaConfig != null)
+            this.antennaConfig = antennaConfig;
+        if (rfConfig != null)
+            tagImage = rfConfig;
+        if (rfMode != null)
+            this.rfMode = rfMode;
         return answer();
     }
 
     @Override
-    public RFIDResults getSingulationControl(int transactionId, short reset, DecoderState ref) {
-        memoryBank = reset;
-        tagData = ref;
+    public RFIDResults getSingulationControl(int readerId, short antennaId, DecoderState singulation) {
+        this.antennaId = antennaId;
+        tagData = singulation;
         return answer();
     }
 
     @Override
-    public RFIDResults setSingulationControl(int transactionId, short actionRefBlank, DecoderState infoRefBlank) {
-        memoryBank = actionRefBlank;
-        tagData = infoRefBlank;
+    public RFIDResults setSingulationControl(int readerId, short antennaId, DecoderState singulation) {
+        this.antennaId = antennaId;
+        tagData = singulation;
         return answer();
     }
 
     @Override
-    public int readTagMemory(int transactionId, h1[] statusMessageNotification, DecoderState accessConfigs) {
+    public int readTagMemory(int readerId, h1[] statusMessageNotification, DecoderState accessConfigs) {
         tagData = accessConfigs;
         return 0;
     }
 
     @Override
-    public int deletePreFilter(int transactionId, short initBlock, int infoRefBlank) {
-        memoryBank = initBlock;
+    public int deletePreFilter(int readerId, short antennaId, int filterIndex) {
+        this.antennaId = antennaId;
         return 0;
     }
 
     @Override
-    public int addPreFilter(int transactionId, short initBlock, h1 statusMessageNotification, int accessConfigs[]) {
-        memoryBank = initBlock;
+    public int addPreFilter(int readerId, short antennaId, h1 filterData, int status[]) {
+        this.antennaId = antennaId;
         return 0;
     }
 
     // a value set and read back (RfidReader4.syncState sets it with deallocateTag and reads it with allocateTag)
     @Override
-    public RFIDResults deallocateTag(int transactionId, int patchSize) {
-        value = patchSize;
+    public RFIDResults deallocateTag(int readerId, int tagHandle) {
+        value = tagHandle;
         return answer();
     }
 
     @Override
-    public int allocateTag(int actualTagCount) {
+    public int allocateTag(int readerId) {
         return value;
     }
 
@@ -455,22 +455,22 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults setBufferSize(int readerId, int size) { value = size; return answer(); }
 
     @Override
-    public RFIDResults setTraceLevel(int transactionId, int connectionState) { value = connectionState; return answer(); }
+    public RFIDResults setTraceLevel(int readerId, int level) { value = level; return answer(); }
 
     @Override
-    public RFIDResults deleteOperationFromAccessSequence(int transactionId, int statusMessageNotification) { value = statusMessageNotification; return answer(); }
+    public RFIDResults deleteOperationFromAccessSequence(int readerId, int opCode) { value = opCode; return answer(); }
 
     @Override
-    public RFIDResults getReaderCaps(int antennaId, ReaderSession readerSession) { session = readerSession; return answer(); }
+    public RFIDResults getReaderCaps(int readerId, ReaderSession readerCaps) { session = readerCaps; return answer(); }
 
     @Override
-    public RFIDResults applyPowerSetting(int antennaId, ReaderSession accessOpSpecID) { powerSession = accessOpSpecID; return answer(); }
+    public RFIDResults applyPowerSetting(int readerId, ReaderSession accessOpSpecID) { powerSession = accessOpSpecID; return answer(); }
 
     @Override
-    public RFIDResults getReadTag(int transactionId, ScanState opCode, int persistedSize, boolean isrespTagSeen) { operationTag = opCode; return answer(); }
+    public RFIDResults getReadTag(int readerId, ScanState tag, int tagHandle, boolean fillTimeStamp) { operationTag = tag; return answer(); }
 
     @Override
-    public RFIDResults getCommandResults(int transactionId, ListenerType opCode) { listener = opCode; return answer(); }
+    public RFIDResults getCommandResults(int readerId, ListenerType opCode) { listener = opCode; return answer(); }
 
     @Override
     public RFIDResults getProfile(int readerId, CodeEnum profile[]) { profiles = profile; return answer(); }
@@ -488,20 +488,20 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults setTagList(ArrayList fileTagData) { tagList = fileTagData; return answer(); }
 
     @Override
-    public RFIDResults addOperationToAccessSequence(int frequencyBand, ServiceHolder2 deltaTimeMicroSec) { sessionConfig = deltaTimeMicroSec; return answer(); }
+    public RFIDResults addOperationToAccessSequence(int readerId, ServiceHolder2 accessOp) { sessionConfig = accessOp; return answer(); }
 
     @Override
     public RFIDResults getConfigParam(int readerId, int paramId, ItemInfo paramInfo) { configParamInfo = paramInfo; return answer(); }
 
     @Override
-    public RFIDResults performTagLocationing(int transactionId, String app, String strUuid, SegmentData uuid) {
-        properties.put(app, strUuid);
-        operationSegment = uuid;
+    public RFIDResults performTagLocationing(int readerId, String tagId, String reserved, SegmentData dataFilter) {
+        properties.put(tagId, reserved);
+        operationSegment = dataFilter;
         return answer();
     }
 
     @Override
-    public RFIDResults getFilterResults(int transactionId, String stopTimeNanoSec, int statusMessageNotification) {
+    public RFIDResults getFilterResults(int readerId, String stopTimeNanoSec, int statusMessageNotification) {
         properties.put(stopTimeNanoSec, String.valueOf(statusMessageNotification));
         return answer();
     }
@@ -510,7 +510,7 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults getTagStorageSettings(SymbologyGroup persistedSize) { accessGroup = persistedSize; return answer(); }
 
     @Override
-    public RFIDResults setTagStorageSettings(int transactionId, SymbologyGroup readerPower) { filterGroup = readerPower; return answer(); }
+    public RFIDResults setTagStorageSettings(int readerId, SymbologyGroup storageSettings) { filterGroup = storageSettings; return answer(); }
 
     @Override
     public RFIDResults getModel(int readerId, ScanOrientation model[]) { models = model; return answer(); }
@@ -525,10 +525,10 @@ public class ReaderSession3 extends ReaderApi {
     public RFIDResults getSettings(int readerId, ScanResult5 settings) { readConfig = settings; return answer(); }
 
     @Override
-    public RFIDResults getDllVersionInfo(j3 transactionId) { filter = transactionId; return answer(); }
+    public RFIDResults getDllVersionInfo(j3 versionInfo) { filter = versionInfo; return answer(); }
 
     @Override
-    public RFIDResults setFilterFlags(int transactionId, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory) {
+    public RFIDResults setFilterFlags(int readerId, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory) {
         filterFlags[0] = retryAttempts;
         filterFlags[1] = isDynamicQWithStdSession;
         filterFlags[2] = isLocalhostInventory;
@@ -536,7 +536,7 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults setPowerSaving(int antennaId, boolean accessConfig) { powerSaving = accessConfig; return answer(); }
+    public RFIDResults setPowerSaving(int readerId, boolean accessConfig) { powerSaving = accessConfig; return answer(); }
 
     @Override
     public RFIDResults setDiagnosticLevel(int readerId, DiagnosticLevel diagnosticLevel) { this.diagnosticLevel = diagnosticLevel; return answer(); }

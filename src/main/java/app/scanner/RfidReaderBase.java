@@ -126,7 +126,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setBufferSize(int readerId, int failureCount) {
+   public RFIDResults setBufferSize(int readerId, int size) {
       return RFIDResults.ao;
    }
 
@@ -182,7 +182,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults getConfigParam(int readerId, int offset, ItemInfo param) {
+   public RFIDResults getConfigParam(int readerId, int paramId, ItemInfo paramInfo) {
       return RFIDResults.ao;
    }
 
