@@ -55,7 +55,7 @@ public class FilterList {
     public void execute(ConnectionState3 forwardedPort, ReadConfig action_time, SegmentData separator) throws ReaderException2, RfidException {
         SessionState verbose_state = new SessionState();
         verbose_state.closed = true;
-        RFIDResults e = ReaderFacade.startInventory(this.handle, "", verbose_state, forwardedPort, separator, action_time, null, null, this.reader.readerConfig.getValue(), this.persistent, false, false);
+        RFIDResults e = ReaderFacade.performTagAccess(this.handle, "", verbose_state, forwardedPort, separator, action_time, null, null, this.reader.readerConfig.getValue(), this.persistent, false, false);
         if(RFIDResults.sX != e) {
             short key = (short) (RandomSource2.getSeedValue() ^ 30104);
             short step = (short) (RandomSource2.getSeedValue() ^ 11423);
@@ -79,7 +79,7 @@ public class FilterList {
     public void execute() throws ReaderException2, RfidException {
         SessionState verbose_state = new SessionState();
         verbose_state.closed = true;
-        RFIDResults e = ReaderFacade.startInventory(this.handle, "", verbose_state, null, null, null, null, null, this.reader.readerConfig.getValue(), this.persistent, false, false);
+        RFIDResults e = ReaderFacade.performTagAccess(this.handle, "", verbose_state, null, null, null, null, null, this.reader.readerConfig.getValue(), this.persistent, false, false);
         if(RFIDResults.sX != e) {
             short key = (short) (SeedSource.getSeedInt() ^ 19352);
             short offset = (short) (SeedSource.getSeedInt() ^ 30310);

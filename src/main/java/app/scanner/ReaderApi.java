@@ -81,7 +81,7 @@ public abstract class ReaderApi {
 
     public abstract RFIDResults stopTagLocationing(int readerId);
 
-    public abstract RFIDResults startInventory(int readerId, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag);
+    public abstract RFIDResults performTagAccess(int readerId, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag);
 
     public abstract RFIDResults setSingulationControl(int readerId, short antennaId, DecoderState singulation);
 

@@ -123,11 +123,11 @@ public class ReaderFacade {
         return backend.stopBatch(readerId, handler);
     }
 
-    public static RFIDResults startInventory(int readerId, String epcPattern, SessionState reportOption,
+    public static RFIDResults performTagAccess(int readerId, String epcPattern, SessionState reportOption,
                                              ConnectionState3 triggerMode, SegmentData selector, ReadConfig preFilter, ScanState stateMode,
                                              s2 settings, int offset, boolean inventoryReport, boolean tagReport,
                                              boolean accessReport) {
-        return backend.startInventory(readerId, epcPattern, reportOption, triggerMode, selector, preFilter, stateMode,
+        return backend.performTagAccess(readerId, epcPattern, reportOption, triggerMode, selector, preFilter, stateMode,
                 settings, offset, inventoryReport, tagReport, accessReport);
     }
 

@@ -230,9 +230,9 @@ public class ReaderSession3 extends ReaderApi {
         }
     }
 
-    // inventory: the device reads while the transport is active; its tags come on the line queue
+    // tag access (one operation on a tag, or the access sequence): the device reads while the transport is active; its tags come on the line queue
     @Override
-    public RFIDResults startInventory(int readerId, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag) {
+    public RFIDResults performTagAccess(int readerId, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag) {
         inventorySession = accessParams;
         inventoryConfig = accessSeqParams;
         inventorySettings = tagRead;

@@ -136,10 +136,10 @@ public class RfidFacade {
         return device.getDllVersionInfo(target);
     }
 
-    public static RFIDResults startInventory(
+    public static RFIDResults performTagAccess(
             int handle, String name, SessionState sessionState, ConnectionState3 connection, SegmentData segment, ReadConfig readConfig, ScanState state, s2 settings, int value, boolean first, boolean second, boolean third
     ) {
-        return device.startInventory(handle, name, sessionState, connection, segment, readConfig, state, settings, value, first, second, third);
+        return device.performTagAccess(handle, name, sessionState, connection, segment, readConfig, state, settings, value, first, second, third);
     }
 
     public static RFIDResults setAntennaRfConfig(int handle, short code, ImageInfo image) {

@@ -50,7 +50,7 @@ public abstract class RfidReaderBase {
 
    public abstract RFIDResults stopInventory(int readerId);
 
-   public abstract RFIDResults startInventory(int readerId, String name, SessionState sessionState, ConnectionState3 connectionState, SegmentData segment, ReadConfig config, ScanState scanState, s2 settings, int count, boolean value, boolean value2, boolean value3);
+   public abstract RFIDResults performTagAccess(int readerId, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag);
 
    public abstract RFIDResults stopTagLocationing(int readerId);
 

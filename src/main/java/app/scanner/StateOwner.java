@@ -54,7 +54,7 @@ public class StateOwner {
 
 					opParams.ZG = new TimestampRecord();
 					opParams.HG = new ShortHolder2();
-					RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, retData, opParams, readerConfig.getValue(), secureMode, snStart, false);
+					RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, accessCredential, retDataStart, null, auth, null, retData, opParams, readerConfig.getValue(), secureMode, snStart, false);
 	
 					// Check for errors in start read
 					if (RFIDResults.sX != retResults) {
@@ -136,7 +136,7 @@ public class StateOwner {
 							retDataStart.channel = SymbologyType.EPC_TAG;
 							retDataStart.writer = offset;
 							
-							RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, snClean);
+							RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, snClean);
 							
 							// Check for errors in start read
 							if (RFIDResults.sX != retResults) {
@@ -258,7 +258,7 @@ public class StateOwner {
 								SessionState retDataStart = new SessionState();
 								retDataStart.channel = SymbologyType.EPC;
 								retDataStart.writer = offset;
-								RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, snClean);
+								RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, snClean);
 								
 								//Check for errors in start read
 								if (RFIDResults.sX != retResults) {
@@ -392,7 +392,7 @@ public class StateOwner {
 			retDataStart.channel = SymbologyType.TAG_SPEC;
 			retDataStart.encoder = offset;
 			
-			RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, false);
+			RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, accessCredential, retDataStart, null, auth, null, retDataFixed, null, readerConfig.getValue(), secureMode, snStart, false);
 			
 			// Check for errors in start read
 			if (RFIDResults.sX != retResults) {
@@ -432,7 +432,7 @@ public class StateOwner {
 					SessionState retDataStart = new SessionState();
 					retDataStart.channel = SymbologyType.READ_OP;
 					retDataStart.keyStore = offset;
-					RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, null, null, readerConfig.getValue(), secureMode, snStart, false);
+					RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, accessCredential, retDataStart, null, auth, null, null, null, readerConfig.getValue(), secureMode, snStart, false);
 					
 					// Check for errors in start read
 					if (RFIDResults.sX != retResults) {
@@ -517,7 +517,7 @@ public class StateOwner {
 					opParams.ZG = new TimestampRecord();
 					opParams.HG = new ShortHolder2();
 
-					RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, retDataStart, null, auth, null, retData, opParams, readerConfig.getValue(), secureMode, snStart, false);
+					RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, accessCredential, retDataStart, null, auth, null, retData, opParams, readerConfig.getValue(), secureMode, snStart, false);
 					
 					// Check for errors in start read
 					if (RFIDResults.sX != retResults) {
@@ -607,7 +607,7 @@ public class StateOwner {
 						offsetFixed.channel = SymbologyType.BLOCK;
 						offsetFixed.decoder = offset;
 
-						RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, offsetFixed, null, auth, null, null, null, readerConfig.getValue(), secureMode, snStart, false);
+						RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, accessCredential, offsetFixed, null, auth, null, null, null, readerConfig.getValue(), secureMode, snStart, false);
 						if (RFIDResults.sX != retResults) {
 							RfidErrors.throwFailure(readerHandle, StringDeobfuscator.decodeXor("", (short) (SeedProvider.get() ^ 0x6baf), (short) (SeedProvider.get() ^ 0x2781)), retResults, true);
 						}
@@ -696,7 +696,7 @@ public class StateOwner {
 			offsetFixed.channel = SymbologyType.BLOCK;
 			offsetFixed.decoder = offset;
 			
-			 RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			 RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 	
 			if (RFIDResults.sX != retResults) {
 				short key = (short) (NonceProvider.get() ^ 0xffffe554);
@@ -737,7 +737,7 @@ public class StateOwner {
 			offsetFixed.channel = SymbologyType.READ_OP;
 			offsetFixed.keyStore = offset;
 
-			RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 			if (RFIDResults.sX != retResults) {
 				short key = (short) (PadProvider.get() ^ 0x5902);
 				short key2 = (short) (PadProvider.get() ^ 0x2844);
@@ -1017,7 +1017,7 @@ public class StateOwner {
 					offsetFixed.channel = SymbologyType.EPC;
 					offsetFixed.writer = offset;
 
-			         RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			         RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 						
 					if (RFIDResults.sX != retResults) {
 						short key = (short) (OffsetProvider.get() ^ 0x624f);
@@ -1057,7 +1057,7 @@ public class StateOwner {
 			offsetFixed.channel = SymbologyType.EPC_TAG;
 			offsetFixed.writer = offset;
 
-			RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 			if (RFIDResults.sX != retResults) {
 				RfidErrors.throwFailure(readerHandle, StringUnscrambler.decodeShift("", (short) (OffsetProvider.get() ^ 0x6e29)), retResults, true);
 			}
@@ -1103,7 +1103,7 @@ public class StateOwner {
 			offsetFixed.channel = SymbologyType.TAG_SPEC;
 			offsetFixed.encoder = offset;
 			
-			 RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			 RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 	
 			if (RFIDResults.sX != retResults) {
 				short key = (short) (SeedProvider.get() ^ 0x67ca);
@@ -1153,7 +1153,7 @@ public class StateOwner {
 		offsetFixed.channel = SymbologyType.FILTER;
 		offsetFixed.reader = offset;
 
-		RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+		RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 		if (RFIDResults.sX != retResults) {
 			short key = (short) (OffsetProvider.get() ^ 0x1c8e);
 			int[] codes = new int["".length()];
@@ -1187,7 +1187,7 @@ public class StateOwner {
 			offsetFixed.channel = SymbologyType.TAG_PAYLOAD;
 			offsetFixed.cipher = offset;
 
-			 RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			 RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 	
 			if (RFIDResults.sX != retResults) {
 				short key = (short) (SaltProvider.get() ^ 0x3c51);
@@ -1216,7 +1216,7 @@ public class StateOwner {
 						offsetFixed.channel = SymbologyType.IDENTITY;
 						offsetFixed.certificate = offset;
 	
-						RFIDResults retResults = ReaderFacade.startInventory(readerHandle, accessCredential, offsetFixed, null, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+						RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, accessCredential, offsetFixed, null, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 								
 						if (RFIDResults.sX != retResults) {
 							RfidErrors.throwFailure(readerHandle, StringDecoder.decodeXor("", (short) (NonceProvider.get() ^ 0xffffd5cc)), retResults, true);
@@ -1296,7 +1296,7 @@ public class StateOwner {
 			offsetFixed.channel = SymbologyType.IDENTITY;
 			offsetFixed.certificate = offset;
 
-			RFIDResults retResults = ReaderFacade.startInventory(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
+			RFIDResults retResults = ReaderFacade.performTagAccess(readerHandle, "", offsetFixed, accessCredential, auth, null, null, null, readerConfig.getValue(), secureMode, false, false);
 			if (RFIDResults.sX != retResults) {
 				RfidErrors.throwFailure(readerHandle, StringUnmasker.decodeSum("", (short) (MaskProvider.get() ^ 0x7038), (short) (MaskProvider.get() ^ 0x238)), retResults, true);
 			}

@@ -33,7 +33,7 @@ public class ZebraReader extends RfidReaderBase {
     @Override
     public RFIDResults setDutyCycle(int handle, short mode) { return super.setDutyCycle(handle, mode);}
     @Override
-    public RFIDResults startInventory(int handle, String name, SessionState session, ConnectionState3 connection, SegmentData segment, ReadConfig readConfig, ScanState state, s2 settings, int count, boolean first, boolean second, boolean third) { return RfidFacade.startInventory(handle, name, session, connection, segment, readConfig, state, settings, count, first, second, third);}
+    public RFIDResults performTagAccess(int handle, String name, SessionState session, ConnectionState3 connection, SegmentData segment, ReadConfig readConfig, ScanState state, s2 settings, int count, boolean first, boolean second, boolean third) { return RfidFacade.performTagAccess(handle, name, session, connection, segment, readConfig, state, settings, count, first, second, third);}
     @Override
     public String describeResult(RFIDResults result) { return RfidFacade.describeResult(result);}
     @Override

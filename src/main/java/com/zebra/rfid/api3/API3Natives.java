@@ -751,7 +751,7 @@ public class API3Natives extends RfidReaderBase {
   }
 
   @Override
-  public RFIDResults startInventory(int readerKey, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag)
+  public RFIDResults performTagAccess(int readerKey, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag)
   {
     RFIDResults results = RFIDResults.sX;
 
