@@ -15,8 +15,8 @@ public class FilterList {
         this.items = new ArrayList();
     }
 
-    // Checks the last error and throws if that result is neither sX nor TG
-    private void checkResult() throws ReaderException2, RfidException {
+    // Stops the access sequence and throws if the result is neither sX nor TG
+    private void stopSequence() throws ReaderException2, RfidException {
         RFIDResults e = ReaderFacade.stopAccessSequence(this.handle);
         if(RFIDResults.sX != e) {
             if(RFIDResults.TG != e) {
@@ -142,8 +142,8 @@ public class FilterList {
         }
     }
 
-    // Throws if the last error was neither sX nor TG
-    public void verify() throws ReaderException2, RfidException {
-        this.checkResult();
+    // Stops the access sequence; throws if the result is neither sX nor TG
+    public void stop() throws ReaderException2, RfidException {
+        this.stopSequence();
     }
 }
