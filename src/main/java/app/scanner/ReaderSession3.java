@@ -64,32 +64,32 @@ public class ReaderSession3 extends ReaderApi {
     public SessionState inventorySession;
     public ReadConfig inventoryConfig;
     public s2 inventorySettings;
-    public CodeEnum[] triggers;
-    public CodeEnum trigger;
-    public ScanOrientation[] antennas;
-    public ServiceDescriptor beeper;
-    public ScanResult5 region;
+    public CodeEnum[] profiles;
+    public CodeEnum profile;
+    public ScanOrientation[] models;
+    public ServiceDescriptor accessSpec;
+    public ScanResult5 settings;
     public ScanResult5 readConfig;
     public ServiceHolder2 sessionConfig;
-    public ItemInfo mask;
+    public ItemInfo configParamInfo;
     public AccessConfig accessConfig;
     public SymbologyGroup accessGroup;
     public SymbologyGroup filterGroup;
     public TagOperation searchMask;
     public ScanSession selection;
     public ScanSession eventSession;
-    public DiagnosticLevel tagGroup;
+    public DiagnosticLevel diagnosticLevel;
     public ListenerType listener;
     public SettingsOption settingsOption;
-    public Item item;
+    public Item configParam;
     public Item[] items;
     public j3 filter;
     public ArrayList tagList;
     public boolean[] filterFlags = new boolean[3];
-    public short memoryBank;
-    public ShortVector tagMask;
+    public short antennaId;
+    public ShortVector antennaConfig;
     public ImageInfo tagImage;
-    public Size tagSize;
+    public Size rfMode;
     public DecoderState tagData;
 
     public ReaderSession3(BlockingQueue<String> lines) {
@@ -135,23 +135,23 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getPropertyResults(int antennaId, HashMap<String, String> statsInfo) {
-        if (statsInfo != null)
-            properties.putAll(statsInfo);
+    public RFIDResults setProperties(int readerId, HashMap<String, String> configProperties) {
+        if (configProperties != null)
+            properties.putAll(configProperties);
         return answer();
     }
 
     @Override
-    public RFIDResults getStatusResults(int transactionId) { return answer(); }
+    public RFIDResults initializeAccessSequence(int readerId) { return answer(); }
 
     @Override
-    public RFIDResults getStartResults(int transactionId) { return answer(); }
+    public RFIDResults stopTagLocationing(int readerId) { return answer(); }
 
     @Override
-    public RFIDResults getBatteryResults(int transactionId) { return answer(); }
+    public RFIDResults getBatteryResults(int readerId) { return answer(); }
 
     @Override
-    public RFIDResults getOperationResults(int transactionId) { return answer(); }
+    public RFIDResults purgeTags(int readerId) { return answer(); }
 
     // results and their descriptions: the last answer and the transports' last message
     @Override
@@ -160,10 +160,10 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getPowerResults(int antennaId, y powerLevel) {
-        powerLevel.WG = lastResult;
-        powerLevel.JG = formatResults(lastResult);
-        powerLevel.IG = lastMessage;
+    public RFIDResults getLastErrorInfo(int readerId, y errorInfo) {
+        errorInfo.WG = lastResult;
+        errorInfo.JG = formatResults(lastResult);
+        errorInfo.IG = lastMessage;
         return RFIDResults.sX;
     }
 
@@ -183,28 +183,28 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getLogResults(int transactionId, Level opCode) {
-        logLevel = opCode;
-        logger.logLeveled(Level.INFO, String.valueOf(opCode));
+    public RFIDResults setLogLevel(int readerId, Level level) {
+        logLevel = level;
+        logger.logLeveled(Level.INFO, String.valueOf(level));
         return RFIDResults.sX;
     }
 
     // events: the subscribed types and the key each was given; the reader's events come on the event queue
     @Override
-    public int getEventCount(int transactionId, RFID_EVENT_TYPE eventType, int maxBufferSize) {
-        subscriptions.put(eventType, maxBufferSize);
+    public int registerEventNotification(int readerId, RFID_EVENT_TYPE eventType, int eventHandle) {
+        subscriptions.put(eventType, eventHandle);
         return RFIDResults.sX.kK();
     }
 
     @Override
-    public int getEventStatus(int transactionId, RFID_EVENT_TYPE eventType) {
+    public int deregisterEventNotification(int readerId, RFID_EVENT_TYPE eventType) {
         subscriptions.remove(eventType);
         return RFIDResults.sX.kK();
     }
 
     /** Waits for the next subscribed event and gives the key it was subscribed with. */
     @Override
-    public int readSignalStrength() throws InterruptedException {
+    public int takeNextEvent() throws InterruptedException {
         while (true) {
             Object event = events.take();
             Integer key = subscriptions.get(event);
@@ -220,7 +220,7 @@ public class ReaderSession3 extends ReaderApi {
 
     /** Success once for each event of this type that came in and was not yet handed on; an error when none is left. */
     @Override
-    public RFIDResults notifyEvent(int transactionId, RFID_EVENT_TYPE eventType, Object notificationData) {
+    public RFIDResults getEventData(int readerId, RFID_EVENT_TYPE eventType, Object notificationData) {
         synchronized (pending) {
             Integer count = pending.get(eventType);
             if (count == null || count == 0)
@@ -230,14 +230,14 @@ public class ReaderSession3 extends ReaderApi {
         }
     }
 
-    // inventory: the device reads while the transport is active; its tags come on the line queue
+    // tag access (one operation on a tag, or the access sequence): the device reads while the transport is active; its tags come on the line queue
     @Override
-    public RFIDResults startInventory(int transactionId, String lastAccessTime, SessionState deltaTimeMicroSec, ConnectionState3 persistedSize, SegmentData inProgress, ReadConfig notAccessedCount, ScanState tagCount, s2 totalCount, int mockInventoryResult, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory) {
-        inventorySession = deltaTimeMicroSec;
-        inventoryConfig = notAccessedCount;
-        inventorySettings = totalCount;
-        operationConnection = persistedSize;
-        operationSegment = inProgress;
+    public RFIDResults performTagAccess(int readerId, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag) {
+        inventorySession = accessParams;
+        inventoryConfig = accessSeqParams;
+        inventorySettings = tagRead;
+        operationConnection = accessFilter;
+        operationSegment = dataFilter;
         inventoryActive = true;
         aborted = false;
         TransportManager.setEnabled(true);
@@ -245,21 +245,21 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getStopResults(int transactionId) {
+    public RFIDResults stopInventory(int readerId) {
         inventoryActive = false;
         TransportManager.setEnabled(false);
         return answer();
     }
 
     @Override
-    public RFIDResults getKeepAliveResults(int actualTagCount) {
+    public RFIDResults stopAll(int readerId) {
         releaseResources();
         TransportManager.setEnabled(false);
         return answer();
     }
 
     @Override
-    public RFIDResults getCancelResults(int transactionId) {
+    public RFIDResults stopAccessSequence(int readerId) {
         connected = busy = busy2 = busy3 = running2 = false;
         return answer();
     }
@@ -279,39 +279,39 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getResetResults(int transactionId) {
+    public RFIDResults resetConfigToFactoryDefaults(int readerId) {
         abortOperation();
         properties.clear();
         return answer();
     }
 
     @Override
-    public RFIDResults getDeleteResults(int transactionId) {
+    public RFIDResults getDeleteResults(int readerId) {
         if (lines != null)
             lines.clear();
         return answer();
     }
 
-    /** Fills the caller's tags with the tags read so far (one line each), at most actualTagCount; gives how many. */
+    /** Fills the caller's tags with the tags read so far (one line each), at most maxTag; gives how many. */
     @Override
-    public int getTagsIntoBatch(int actualTagCount, s2[] accessOpSpecID, int retryAttempts, boolean accessMultiFaultyParams, ScanState[] tagData) {
+    public int getTagsIntoBatch(int readerId, s2[] tagReads, int maxTag, boolean fillTimeStamp, ScanState[] tags) {
         int count = 0;
-        while (lines != null && count < retryAttempts && count < tagData.length) {
+        while (lines != null && count < maxTag && count < tags.length) {
             String line = lines.poll();
             if (line == null)
                 break;
-            if (tagData[count] == null)
-                tagData[count] = new ScanState();
-            tagData[count].scanData = line;
+            if (tags[count] == null)
+                tags[count] = new ScanState();
+            tags[count].scanData = line;
             count++;
         }
         return count;
     }
 
     @Override
-    public ScanState[] getTagsBatch(int actualTagCount, s2[] accessOpSpecID, int mockInventoryResult, boolean fastSearchEanUcc) {
-        ScanState[] tags = new ScanState[Math.max(mockInventoryResult, 0)];
-        int count = getTagsIntoBatch(actualTagCount, accessOpSpecID, mockInventoryResult, fastSearchEanUcc, tags);
+    public ScanState[] getTagsBatch(int readerId, s2[] tagReads, int maxTag, boolean fillTimeStamp) {
+        ScanState[] tags = new ScanState[Math.max(maxTag, 0)];
+        int count = getTagsIntoBatch(readerId, tagReads, maxTag, fillTimeStamp, tags);
         if (count == tags.length)
             return tags;
         ScanState[] read = new ScanState[count];
@@ -330,40 +330,40 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getTagReadResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
+    public RFIDResults getTagReadResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
         busy = true;
         return startAccess(readAccessParams, readAccessResult, inventoryResult, actionRefBlank);
     }
 
     @Override
-    public RFIDResults getTagWriteResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
+    public RFIDResults getTagWriteResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
         busy2 = true;
         return startAccess(readAccessParams, readAccessResult, inventoryResult, actionRefBlank);
     }
 
     @Override
-    public RFIDResults getTagAccessResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
+    public RFIDResults getTagAccessResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
         busy3 = true;
         return startAccess(readAccessParams, readAccessResult, inventoryResult, actionRefBlank);
     }
 
     @Override
-    public RFIDResults getInventoryResults(int transactionId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
+    public RFIDResults getInventoryResults(int readerId, ServiceHolder readAccessParams, ConnectionState3 readAccessResult, ScanState inventoryResult, SegmentData actionRefBlank) {
         running2 = true;
         return startAccess(readAccessParams, readAccessResult, inventoryResult, actionRefBlank);
     }
 
     @Override
-    public RFIDResults getSearchResults(int transactionId, TagOperation searchMask, SegmentData searchFilter, ReadConfig mockInventoryResult) {
-        this.searchMask = searchMask;
-        operationSegment = searchFilter;
-        inventoryConfig = mockInventoryResult;
+    public RFIDResults performInventory(int readerId, TagOperation inventoryParams, SegmentData dataFilter, ReadConfig accessSeqParams) {
+        this.searchMask = inventoryParams;
+        operationSegment = dataFilter;
+        inventoryConfig = accessSeqParams;
         connected = true;
         return answer();
     }
 
     @Override
-    public RFIDResults startTagOperation(int transactionId, ImageInfo actionRefBlank, DecoderState decoderState, SymbologyGroup key, boolean isu8FilterExclude, boolean executeStdFilter, Item infoRefBlank[]) {
+    public RFIDResults startTagOperation(int readerId, ImageInfo actionRefBlank, DecoderState decoderState, SymbologyGroup key, boolean isu8FilterExclude, boolean executeStdFilter, Item infoRefBlank[]) {
         tagImage = actionRefBlank;
         tagData = decoderState;
         accessGroup = key;
@@ -373,162 +373,162 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults getLocateResults(int transactionId, AccessConfig deltaTimeMicroSec) {
+    public RFIDResults getReadParams(int readerId, AccessConfig deltaTimeMicroSec) {
         accessConfig = deltaTimeMicroSec;
         return answer();
     }
 
     @Override
-    public RFIDResults getLocateStatus(int transactionId, AccessConfig deltaTimeMicroSec) {
+    public RFIDResults setReadParams(int readerId, AccessConfig deltaTimeMicroSec) {
         accessConfig = deltaTimeMicroSec;
         return answer();
     }
 
-    // tag memory: the bank and the data last given are kept; no words come back without the reader's protocol
+    // antenna settings, singulation and pre-filters: the antenna and the data last given are kept; nothing comes back without the reader's protocol
     @Override
-    public RFIDResults writeTagData(int transactionId, short initBlock, ShortVector usage, ImageInfo shortWhiteSpacePercent, Size shortHasNSpecialChars) {
-        return keepMemory(initBlock, usage, shortWhiteSpacePercent, shortHasNSpecialChars);
+    public RFIDResults writeTagData(int readerId, short antennaId, ShortVector antennaConfig, ImageInfo rfConfig, Size rfMode) {
+        return keepAntennaSettings(antennaId, antennaConfig, rfConfig, rfMode);
     }
 
     @Override
-    public RFIDResults writeTagMemory(int transactionId, short initBlock, ShortVector usage, ImageInfo shortWhiteSpacePercent, Size shortHasNSpecialChars) {
-        return keepMemory(initBlock, usage, shortWhiteSpacePercent, shortHasNSpecialChars);
+    public RFIDResults writeTagMemory(int readerId, short antennaId, ShortVector antennaConfig, ImageInfo rfConfig, Size rfMode) {
+        return keepAntennaSettings(antennaId, antennaConfig, rfConfig, rfMode);
     }
 
-    private RFIDResults keepMemory(short bank, ShortVector usage, ImageInfo image, Size size) {
-        memoryBank = bank;
-        if (usage != null)
-            tagMask = usage;
-        if (image != null)
-            tagImage = image;
-        if (size != null)
-            tagSize = size;
+    private RFIDResults keepAntennaSettings(short antennaId, ShortVector antennaConfig, ImageInfo rfConfig, Size rfMode) {
+        this.antennaId = antennaId;
+        if (antennaConfig != null)
+            this.antennaConfig = antennaConfig;
+        if (rfConfig != null)
+            tagImage = rfConfig;
+        if (rfMode != null)
+            this.rfMode = rfMode;
         return answer();
     }
 
     @Override
-    public RFIDResults writeWordsToTag(int transactionId, short reset, DecoderState ref) {
-        memoryBank = reset;
-        tagData = ref;
+    public RFIDResults getSingulationControl(int readerId, short antennaId, DecoderState singulation) {
+        this.antennaId = antennaId;
+        tagData = singulation;
         return answer();
     }
 
     @Override
-    public RFIDResults lockTagMemory(int transactionId, short actionRefBlank, DecoderState infoRefBlank) {
-        memoryBank = actionRefBlank;
-        tagData = infoRefBlank;
+    public RFIDResults setSingulationControl(int readerId, short antennaId, DecoderState singulation) {
+        this.antennaId = antennaId;
+        tagData = singulation;
         return answer();
     }
 
     @Override
-    public int readTagMemory(int transactionId, h1[] statusMessageNotification, DecoderState accessConfigs) {
+    public int readTagMemory(int readerId, h1[] statusMessageNotification, DecoderState accessConfigs) {
         tagData = accessConfigs;
         return 0;
     }
 
     @Override
-    public int readWordCount(int transactionId, short initBlock, int infoRefBlank) {
-        memoryBank = initBlock;
+    public int deletePreFilter(int readerId, short antennaId, int filterIndex) {
+        this.antennaId = antennaId;
         return 0;
     }
 
     @Override
-    public int readTagMemoryWords(int transactionId, short initBlock, h1 statusMessageNotification, int accessConfigs[]) {
-        memoryBank = initBlock;
+    public int addPreFilter(int readerId, short antennaId, h1 filterData, int status[]) {
+        this.antennaId = antennaId;
         return 0;
     }
 
-    // a value set and read back (RfidReader4.syncState sets it with getPower and reads it with getAntennaCount)
+    // a value set and read back (RfidReader4.syncState sets it with deallocateTag and reads it with allocateTag)
     @Override
-    public RFIDResults getAccessResults(int transactionId, int patchSize) {
-        value = patchSize;
+    public RFIDResults deallocateTag(int readerId, int tagHandle) {
+        value = tagHandle;
         return answer();
     }
 
     @Override
-    public int getTagCount(int actualTagCount) {
+    public int allocateTag(int readerId) {
         return value;
     }
 
     // the reader's settings: kept as given
     @Override
-    public RFIDResults getVersionResults(int transactionId, int size) { value = size; return answer(); }
+    public RFIDResults setBufferSize(int readerId, int size) { value = size; return answer(); }
 
     @Override
-    public RFIDResults getRegionResults(int transactionId, int connectionState) { value = connectionState; return answer(); }
+    public RFIDResults setTraceLevel(int readerId, int level) { value = level; return answer(); }
 
     @Override
-    public RFIDResults getBlockResults(int transactionId, int statusMessageNotification) { value = statusMessageNotification; return answer(); }
+    public RFIDResults deleteOperationFromAccessSequence(int readerId, int opCode) { value = opCode; return answer(); }
 
     @Override
-    public RFIDResults applyPowerMode(int antennaId, ReaderSession readerSession) { session = readerSession; return answer(); }
+    public RFIDResults getReaderCaps(int readerId, ReaderSession readerCaps) { session = readerCaps; return answer(); }
 
     @Override
-    public RFIDResults applyPowerSetting(int antennaId, ReaderSession accessOpSpecID) { powerSession = accessOpSpecID; return answer(); }
+    public RFIDResults applyPowerSetting(int readerId, ReaderSession accessOpSpecID) { powerSession = accessOpSpecID; return answer(); }
 
     @Override
-    public RFIDResults getAntennaResults(int transactionId, ScanState opCode, int persistedSize, boolean isrespTagSeen) { operationTag = opCode; return answer(); }
+    public RFIDResults getReadTag(int readerId, ScanState tag, int tagHandle, boolean fillTimeStamp) { operationTag = tag; return answer(); }
 
     @Override
-    public RFIDResults getCommandResults(int transactionId, ListenerType opCode) { listener = opCode; return answer(); }
+    public RFIDResults getCommandResults(int readerId, ListenerType opCode) { listener = opCode; return answer(); }
 
     @Override
-    public RFIDResults setTriggerConfigs(int enabledTriggers, CodeEnum configs[]) { triggers = configs; return answer(); }
+    public RFIDResults getProfile(int readerId, CodeEnum profile[]) { profiles = profile; return answer(); }
 
     @Override
-    public RFIDResults setTriggerConfig(int enabledTriggers, CodeEnum opCode) { trigger = opCode; return answer(); }
+    public RFIDResults setProfile(int readerId, CodeEnum profile) { this.profile = profile; return answer(); }
 
     @Override
-    public RFIDResults getSelectResults(int transactionId, ScanSession searchMask) { selection = searchMask; return answer(); }
+    public RFIDResults getTagSelector(int readerId, ScanSession tagSelector) { selection = tagSelector; return answer(); }
 
     @Override
-    public RFIDResults getEventResults(int connectionState, ScanSession eventType) { eventSession = eventType; return answer(); }
+    public RFIDResults setTagSelector(int readerId, ScanSession tagSelector) { eventSession = tagSelector; return answer(); }
 
     @Override
     public RFIDResults setTagList(ArrayList fileTagData) { tagList = fileTagData; return answer(); }
 
     @Override
-    public RFIDResults setSessionConfig(int frequencyBand, ServiceHolder2 deltaTimeMicroSec) { sessionConfig = deltaTimeMicroSec; return answer(); }
+    public RFIDResults addOperationToAccessSequence(int readerId, ServiceHolder2 accessOp) { sessionConfig = accessOp; return answer(); }
 
     @Override
-    public RFIDResults getMaskResults(int transactionId, int initBlock, ItemInfo persistedSize) { mask = persistedSize; return answer(); }
+    public RFIDResults getConfigParam(int readerId, int paramId, ItemInfo paramInfo) { configParamInfo = paramInfo; return answer(); }
 
     @Override
-    public RFIDResults getNamedResults(int transactionId, String app, String strUuid, SegmentData uuid) {
-        properties.put(app, strUuid);
-        operationSegment = uuid;
+    public RFIDResults performTagLocationing(int readerId, String tagId, String reserved, SegmentData dataFilter) {
+        properties.put(tagId, reserved);
+        operationSegment = dataFilter;
         return answer();
     }
 
     @Override
-    public RFIDResults getFilterResults(int transactionId, String stopTimeNanoSec, int statusMessageNotification) {
+    public RFIDResults getFilterResults(int readerId, String stopTimeNanoSec, int statusMessageNotification) {
         properties.put(stopTimeNanoSec, String.valueOf(statusMessageNotification));
         return answer();
     }
 
     @Override
-    public RFIDResults applyAccessConfig(SymbologyGroup persistedSize) { accessGroup = persistedSize; return answer(); }
+    public RFIDResults getTagStorageSettings(SymbologyGroup persistedSize) { accessGroup = persistedSize; return answer(); }
 
     @Override
-    public RFIDResults getAccessConfigResults(int transactionId, SymbologyGroup readerPower) { filterGroup = readerPower; return answer(); }
+    public RFIDResults setTagStorageSettings(int readerId, SymbologyGroup storageSettings) { filterGroup = storageSettings; return answer(); }
 
     @Override
-    public RFIDResults setAntennaConfigs(int enabledTriggers, ScanOrientation configs[]) { antennas = configs; return answer(); }
+    public RFIDResults getModel(int readerId, ScanOrientation model[]) { models = model; return answer(); }
 
     @Override
-    public RFIDResults setBeeperConfig(int antennaId, ServiceDescriptor readerPower) { beeper = readerPower; return answer(); }
+    public RFIDResults setAccessSpec(int readerId, ServiceDescriptor accessSpec) { this.accessSpec = accessSpec; return answer(); }
 
     @Override
-    public RFIDResults setRegionConfig(int transactionId, ScanResult5 deltaTimeMicroSec) { region = deltaTimeMicroSec; return answer(); }
+    public RFIDResults setSettings(int readerId, ScanResult5 settings) { this.settings = settings; return answer(); }
 
     @Override
-    public RFIDResults setReadConfig(int antennaId, ScanResult5 readerPower) { readConfig = readerPower; return answer(); }
+    public RFIDResults getSettings(int readerId, ScanResult5 settings) { readConfig = settings; return answer(); }
 
     @Override
-    public RFIDResults applyFilter(j3 transactionId) { filter = transactionId; return answer(); }
+    public RFIDResults getDllVersionInfo(j3 versionInfo) { filter = versionInfo; return answer(); }
 
     @Override
-    public RFIDResults setFilterFlags(int transactionId, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory) {
+    public RFIDResults setFilterFlags(int readerId, boolean retryAttempts, boolean isDynamicQWithStdSession, boolean isLocalhostInventory) {
         filterFlags[0] = retryAttempts;
         filterFlags[1] = isDynamicQWithStdSession;
         filterFlags[2] = isLocalhostInventory;
@@ -536,14 +536,14 @@ public class ReaderSession3 extends ReaderApi {
     }
 
     @Override
-    public RFIDResults setPowerSaving(int antennaId, boolean accessConfig) { powerSaving = accessConfig; return answer(); }
+    public RFIDResults setPowerSaving(int readerId, boolean accessConfig) { powerSaving = accessConfig; return answer(); }
 
     @Override
-    public RFIDResults setTagGroup(int antennaId, DiagnosticLevel tagGroupWithoutResetParams) { tagGroup = tagGroupWithoutResetParams; return answer(); }
+    public RFIDResults setDiagnosticLevel(int readerId, DiagnosticLevel diagnosticLevel) { this.diagnosticLevel = diagnosticLevel; return answer(); }
 
     @Override
-    public RFIDResults getItemResults(int transactionId, Item statusMessageNotification) { item = statusMessageNotification; return answer(); }
+    public RFIDResults setConfigParam(int readerId, Item configParam) { this.configParam = configParam; return answer(); }
 
     @Override
-    public RFIDResults setSettingsOption(int transactionId, SettingsOption accessOpSpecID) { settingsOption = accessOpSpecID; return answer(); }
+    public RFIDResults setSession(int readerId, SettingsOption sessionOption) { settingsOption = sessionOption; return answer(); }
 }

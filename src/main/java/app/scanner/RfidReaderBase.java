@@ -50,7 +50,7 @@ public abstract class RfidReaderBase {
 
    public abstract RFIDResults stopInventory(int readerId);
 
-   public abstract RFIDResults startInventory(int readerId, String name, SessionState sessionState, ConnectionState3 connectionState, SegmentData segment, ReadConfig config, ScanState scanState, s2 settings, int count, boolean value, boolean value2, boolean value3);
+   public abstract RFIDResults performTagAccess(int readerId, String tagId, SessionState accessParams, ConnectionState3 accessFilter, SegmentData dataFilter, ReadConfig accessSeqParams, ScanState tag, s2 tagRead, int maxTag, boolean fillTimeStamp, boolean secondaryFlag, boolean tertiaryFlag);
 
    public abstract RFIDResults stopTagLocationing(int readerId);
 
@@ -98,7 +98,7 @@ public abstract class RfidReaderBase {
 
    public abstract RFIDResults stopAccessSequence(int readerId);
 
-   public RFIDResults setAntennaList(int readerId, CodeEnum[] values) {
+   public RFIDResults getProfile(int readerId, CodeEnum[] values) {
       return RFIDResults.ao;
    }
 
@@ -118,15 +118,15 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAccessFilter(int readerId, AccessConfig param) {
+   public RFIDResults setReadParams(int readerId, AccessConfig param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults stopRead(int readerId, ScanResult5 param) {
+   public RFIDResults setSettings(int readerId, ScanResult5 param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults getRegion(int readerId, int failureCount) {
+   public RFIDResults setBufferSize(int readerId, int size) {
       return RFIDResults.ao;
    }
 
@@ -134,11 +134,11 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAccessMode(int readerId, AccessConfig param) {
+   public RFIDResults getReadParams(int readerId, AccessConfig param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setBeep(int readerId, ServiceDescriptor param) {
+   public RFIDResults setAccessSpec(int readerId, ServiceDescriptor param) {
       return RFIDResults.ao;
    }
 
@@ -166,7 +166,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults stopAccess(int readerId, ScanResult5 param) {
+   public RFIDResults getSettings(int readerId, ScanResult5 param) {
       return RFIDResults.ao;
    }
 
@@ -182,7 +182,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setRegionLimits(int readerId, int offset, ItemInfo param) {
+   public RFIDResults getConfigParam(int readerId, int paramId, ItemInfo paramInfo) {
       return RFIDResults.ao;
    }
 
@@ -190,7 +190,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAntenna(int readerId, Item param) {
+   public RFIDResults setConfigParam(int readerId, Item param) {
       return RFIDResults.ao;
    }
 
@@ -210,7 +210,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setSelection(int readerId, CodeEnum param) {
+   public RFIDResults setProfile(int readerId, CodeEnum param) {
       return RFIDResults.ao;
    }
 
@@ -234,7 +234,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setAntennas(int readerId, ScanOrientation[] param) {
+   public RFIDResults getModel(int readerId, ScanOrientation[] param) {
       return RFIDResults.ao;
    }
 
@@ -246,7 +246,7 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setTriggers(int readerId, DiagnosticLevel param) {
+   public RFIDResults setDiagnosticLevel(int readerId, DiagnosticLevel param) {
       return RFIDResults.ao;
    }
 
@@ -254,15 +254,15 @@ public abstract class RfidReaderBase {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setPreFilter(int readerId, SettingsOption param) {
+   public RFIDResults setSession(int readerId, SettingsOption param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setBuffer(int readerId, ScanSession param) {
+   public RFIDResults getTagSelector(int readerId, ScanSession param) {
       return RFIDResults.ao;
    }
 
-   public RFIDResults setLimit(int readerId, ScanSession param) {
+   public RFIDResults setTagSelector(int readerId, ScanSession param) {
       return RFIDResults.ao;
    }
 }
