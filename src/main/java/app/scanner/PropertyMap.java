@@ -12,17 +12,17 @@ public interface PropertyMap extends ConfigMarker, Map<String, ValueKind>
 
   Keyed getJsonString(String key);
 
-  String getStringOr(String key, String defaultValue);
+  String getString(String key, String defaultValue);
 
-  int getIntOr(String key, int defaultValue);
+  int getInt(String key, int defaultValue);
 
   int getInt(String key);
 
   String getString(String key);
 
-  boolean getBooleanOr(String key, boolean defaultValue);
+  boolean getBoolean(String key, boolean defaultValue);
 
-  PropertyMap getSection(String key);
+  PropertyMap getJsonObject(String key);
   
   boolean isNull(String key);
 }

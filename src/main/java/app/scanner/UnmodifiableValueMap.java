@@ -61,13 +61,13 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
     }
 
     @Override
-    public String getStringOr(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         ValueKind value = values.get(key);
         return value instanceof Keyed ? ((Keyed) value).getKey() : defaultValue;
     }
 
     @Override
-    public int getIntOr(String key, int defaultValue) {
+    public int getInt(String key, int defaultValue) {
         ValueKind value = values.get(key);
         return value instanceof NumericValue ? ((NumericValue) value).intValueExact() : defaultValue;
     }
@@ -83,7 +83,7 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
     }
 
     @Override
-    public boolean getBooleanOr(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         ValueKind value = values.get(key);
         if (ValueKind.TRUE == value) {
             return true;
@@ -94,7 +94,7 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
     }
 
     @Override
-    public PropertyMap getSection(String key) {
+    public PropertyMap getJsonObject(String key) {
         return (PropertyMap) values.get(key);
     }
 

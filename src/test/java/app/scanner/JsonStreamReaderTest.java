@@ -23,7 +23,7 @@ public class JsonStreamReaderTest {
         RowCursor list = (RowCursor) map.get("a");
         assertEquals(4, list.size());
         assertEquals("x", list.getString(1));
-        assertTrue(((PropertyMap) list.get(2)).getBooleanOr("b", false));
+        assertTrue(((PropertyMap) list.get(2)).getBoolean("b", false));
         assertEquals(0, ((RowCursor) list.get(3)).size());
         assertEquals(1, ((PropertyMap) map.get("d")).size());
     }
