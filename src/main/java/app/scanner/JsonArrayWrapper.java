@@ -44,7 +44,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
 
     @Override
     public String getString(int fieldIndex) {
-        return getRecord(fieldIndex).getKey();
+        return getRecord(fieldIndex).getString();
     }
 
     @Override

@@ -404,7 +404,7 @@ public class JsonStreamWriter implements JsonWriter2 {
                 writeEnd();
                 break;
             case STRING:
-                write(((Keyed) value).getKey());
+                write(((Keyed) value).getString());
                 break;
             case NUMBER:
                 NumericValue number = (NumericValue) value;
@@ -542,7 +542,7 @@ public class JsonStreamWriter implements JsonWriter2 {
                 writeEnd();
                 break;
             case STRING:
-                write(name, ((Keyed) value).getKey());
+                write(name, ((Keyed) value).getString());
                 break;
             case NUMBER:
                 NumericValue number = (NumericValue) value;

@@ -2,7 +2,7 @@ package app.scanner;
 
 /**
  * <p/>
- * This is the interface specification of a keyed value.
+ * This is the interface specification of a JSON string value.
  */
 public interface Keyed extends ValueKind {
 
@@ -24,16 +24,16 @@ public interface Keyed extends ValueKind {
     int hashCode();
 
     /**
-     * Retrieves the reference to the key of the given instance.
+     * Retrieves the string value of the given instance.
      *
-     * @return The requested key identifier.
+     * @return The string value.
      */
-    String getKey();
+    String getString();
 
     /**
-     * Retrives the extra description of the key in plain text.
+     * Retrieves the string value as a char sequence.
      *
-     * @return The description of that key.
+     * @return The string value's characters.
      */
-    CharSequence getDescription();
+    CharSequence getChars();
 }

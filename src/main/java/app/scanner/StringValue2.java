@@ -9,12 +9,12 @@ public final class StringValue2 implements Keyed {
     }
 
     @Override
-    public String getKey() {
+    public String getString() {
         return this.value;
     }
 
     @Override
-    public CharSequence getDescription() {
+    public CharSequence getChars() {
         return this.value;
     }
 
@@ -25,12 +25,12 @@ public final class StringValue2 implements Keyed {
 
     @Override
     public int hashCode() {
-        return this.getKey().hashCode();
+        return this.getString().hashCode();
     }
 
     @Override
     public boolean equals(Object other) {
-        return !(other instanceof Keyed) ? false : this.getKey().equals(((Keyed) other).getKey());
+        return !(other instanceof Keyed) ? false : this.getString().equals(((Keyed) other).getString());
     }
 
     @Override

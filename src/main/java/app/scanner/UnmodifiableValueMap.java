@@ -63,7 +63,7 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
     @Override
     public String getString(String key, String defaultValue) {
         ValueKind value = values.get(key);
-        return value instanceof Keyed ? ((Keyed) value).getKey() : defaultValue;
+        return value instanceof Keyed ? ((Keyed) value).getString() : defaultValue;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class UnmodifiableValueMap extends AbstractMap<String, ValueKind> i
 
     @Override
     public String getString(String key) {
-        return getJsonString(key).getKey();
+        return getJsonString(key).getString();
     }
 
     @Override
