@@ -223,7 +223,7 @@ public class TokenStreamReader implements Connection5 {
         key = tokens.getString();
         break;
       case END_OBJECT:
-        return builder.getNode();
+        return builder.build();
       default: {
         // Decode the obfuscated error message
         short mask = (short) (CipherSeed.value() ^ 0x4ea0);

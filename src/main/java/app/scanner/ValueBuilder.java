@@ -27,5 +27,5 @@ public interface ValueBuilder {
 
     ValueBuilder putInt(String key, int value);
 
-    PropertyMap getNode();
+    PropertyMap build();
 }

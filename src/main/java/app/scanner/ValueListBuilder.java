@@ -87,7 +87,7 @@ public class ValueListBuilder implements ValueBuilder2 {
             }
             throw new NullPointerException(new String(chars, 0, i));
         }
-        this.elements.add(element.getNode());
+        this.elements.add(element.build());
         return this;
     }
 

@@ -95,7 +95,7 @@ public class ValueMapBuilder implements ValueBuilder {
             }
             throw new NullPointerException(new String(chars, 0, length));
         }
-        entries.put(key, value.getNode());
+        entries.put(key, value.build());
         return this;
     }
 
@@ -108,7 +108,7 @@ public class ValueMapBuilder implements ValueBuilder {
     }
 
     @Override
-    public PropertyMap getNode() {
+    public PropertyMap build() {
         LinkedHashMap map = new LinkedHashMap<>(entries);
         return new UnmodifiableValueMap(Collections.unmodifiableMap(map));
     }
