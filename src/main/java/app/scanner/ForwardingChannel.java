@@ -21,9 +21,8 @@ public abstract class ForwardingChannel implements Transport {
         }
     }
 
-    // opens the wrapped connection
     @Override
-    public void flushOutput() throws ConfigException3 {
+    public void open() throws ConfigException3 {
         try {
             delegate.open();
         } catch (ReaderException e) {
@@ -31,14 +30,13 @@ public abstract class ForwardingChannel implements Transport {
         }
     }
 
-    // the time to wait for more of a reply
     @Override
-    public int getMaxPacketSize() {
+    public int getMoreDataTimeout() {
         return delegate.getMoreDataTimeout();
     }
 
     @Override
-    public byte[] readPacket() throws ConfigException3 {
+    public byte[] receive() throws ConfigException3 {
         try {
             return delegate.receive();
         } catch (ReaderException e) {
@@ -52,7 +50,7 @@ public abstract class ForwardingChannel implements Transport {
     }
 
     @Override
-    public int readByte() throws ConfigException3 {
+    public int bytesAvailable() throws ConfigException3 {
         try {
             return delegate.bytesAvailable();
         } catch (ReaderException e) {
@@ -61,7 +59,7 @@ public abstract class ForwardingChannel implements Transport {
     }
 
     @Override
-    public void setTimeout(int timeout) throws ConfigException3 {
+    public void setFirstByteTimeout(int timeout) throws ConfigException3 {
         try {
             delegate.setFirstByteTimeout(timeout);
         } catch (ReaderException e) {
@@ -70,7 +68,7 @@ public abstract class ForwardingChannel implements Transport {
     }
 
     @Override
-    public int available() {
+    public int getFirstByteTimeout() {
         return delegate.getFirstByteTimeout();
     }
 

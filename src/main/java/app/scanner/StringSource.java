@@ -41,8 +41,8 @@ public class StringSource extends ForwardingChannel {
 	}
 
 	@Override
-	public void flushOutput() throws ConfigException3 {
-		super.flushOutput();
+	public void open() throws ConfigException3 {
+		super.open();
 	}
 
 	@Override

@@ -3,19 +3,19 @@ package app.scanner;
 public interface Transport {
     void close() throws ConfigException3;
 
-    void flushOutput() throws ConfigException3;
+    void open() throws ConfigException3;
 
-    int getMaxPacketSize();
+    int getMoreDataTimeout();
 
-    byte[] readPacket() throws ConfigException3;
+    byte[] receive() throws ConfigException3;
 
     Transport3 getDescriptor();
 
-    int readByte() throws ConfigException3;
+    int bytesAvailable() throws ConfigException3;
 
-    void setTimeout(int timeout) throws ConfigException3;
+    void setFirstByteTimeout(int timeout) throws ConfigException3;
 
-    int available();
+    int getFirstByteTimeout();
 
     boolean isConnected();
 
