@@ -15,7 +15,7 @@ public class WrappingOutputStream extends OutputStream {
         target = output;
     }
 
-    public void finish() throws ReaderException {
+    public void open() throws ReaderException {
         target.open();
     }
 
