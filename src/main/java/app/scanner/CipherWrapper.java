@@ -2,9 +2,9 @@ package app.scanner;
 
 public class CipherWrapper {
 
-	public static String cipherRange(String s, Transport ptu, int offset, int count) throws ConfigException3 {
+	public static String cipherRange(String s, Transport ptu, int firstByteTimeout, int moreDataTimeout) throws ConfigException3 {
 		try {
-			return HtmlEncoder.encodeWithRange(s, ptu.getDescriptor(), offset, count);
+			return HtmlEncoder.encodeWithRange(s, ptu.getDescriptor(), firstByteTimeout, moreDataTimeout);
 		} catch (ReaderException e) {
 			throw new ConfigException3(e.getLocalizedMessage());
 		}
@@ -18,9 +18,9 @@ public class CipherWrapper {
 		}
 	}
 	
-	public static String cipherBetween(String s, String toCipher, Transport ptu, int fromIndex, int toIndex) throws ConfigException3 {
+	public static String cipherBetween(String s, String toCipher, Transport ptu, int firstByteTimeout, int moreDataTimeout) throws ConfigException3 {
 		try {
-			return HtmlEncoder.encodePair(s, toCipher, ptu.getDescriptor(), fromIndex, toIndex);
+			return HtmlEncoder.encodePair(s, toCipher, ptu.getDescriptor(), firstByteTimeout, moreDataTimeout);
 		} catch (ReaderException e) {
 			throw new ConfigException3(e.getLocalizedMessage());
 		}

@@ -9,7 +9,7 @@ public class HtmlEncoder {
         return encodePair(key1, key2, transport, transport.getFirstByteTimeout(), transport.getMoreDataTimeout());
     }
 
-    public static String encodePair(String key1, String key2, Transport3 transport, int start, int end) throws ReaderException {
+    public static String encodePair(String key1, String key2, Transport3 transport, int firstByteTimeout, int moreDataTimeout) throws ReaderException {
         StringBuilder builder = new StringBuilder()
                 .append(StringMask.decode("", (short) (MaskKey.getKey() ^ 0x5663), (short) (MaskKey.getKey() ^ 0x356)))
                 .append(key1);
@@ -44,14 +44,14 @@ public class HtmlEncoder {
                 .append(StringShift.decode("", (short) (TableKey.getKey() ^ 0xcd), (short) (TableKey.getKey() ^ 0x73bd))).toString();
 
         final ResponseFetcher take = new StringCodec(encoded);
-        final byte[] decoded = take.fetchChunk(transport, start, end);
+        final byte[] decoded = take.fetchChunk(transport, firstByteTimeout, moreDataTimeout);
 
         final String s = new String(decoded);
 
         return StringHelper.stripQuotes(s);
     }
 
-    public static String encodeWithRange(String key, Transport3 transport, int start, int end) throws ReaderException {
+    public static String encodeWithRange(String key, Transport3 transport, int firstByteTimeout, int moreDataTimeout) throws ReaderException {
         StringBuilder builder = new StringBuilder()
                 .append(StringCipher.unscramble("", (short) (OffsetKey.getKey() ^ 0xfffffa64), (short) (OffsetKey.getKey() ^ 0xffffb5ce)))
                 .append(key);
@@ -81,7 +81,7 @@ public class HtmlEncoder {
         final String encoded = builder.append(new String(secondDecoded, 0, secondLength)).toString();
 
         final ResponseFetcher take = new StringCodec(encoded);
-        final byte[] decoded = take.fetchChunk(transport, start, end);
+        final byte[] decoded = take.fetchChunk(transport, firstByteTimeout, moreDataTimeout);
 
         return StringHelper.stripQuotes(new String(decoded));
     }

@@ -14,13 +14,13 @@ public class StringCodec implements ResponseFetcher {
    }
 
    @Override
-   public byte[] fetchChunk(Transport3 transport, int length, int timeout) throws ReaderException {
-      return this.fetchSegment(transport, length, timeout, (String)null);
+   public byte[] fetchChunk(Transport3 transport, int firstByteTimeout, int moreDataTimeout) throws ReaderException {
+      return this.fetchSegment(transport, firstByteTimeout, moreDataTimeout, null);
    }
 
    @Override
-   public byte[] fetchSegment(Transport3 transport, int length, int timeout, String tag) throws ReaderException {
-      return transport.sendText(this.text.getBytes(), length, timeout, tag);
+   public byte[] fetchSegment(Transport3 transport, int firstByteTimeout, int moreDataTimeout, String terminator) throws ReaderException {
+      return transport.sendText(this.text.getBytes(), firstByteTimeout, moreDataTimeout, terminator);
    }
 
    // Other forms that the callers use (a decode form returns the text it is given)
