@@ -3,7 +3,7 @@ package app.scanner;
 public interface ReaderHandle {
     ReaderHandle copy();
 
-    void setListener(Buffered processor);
+    void setListener(Buffered frame);
 
     boolean isEnabled(String name);
 
@@ -11,7 +11,7 @@ public interface ReaderHandle {
 
     String getAddress();
 
-    void removeListener(Buffered processor) throws CodedException2;
+    void checkFrame(Buffered frame) throws CodedException2;
 
     String getName();
 
@@ -20,5 +20,5 @@ public interface ReaderHandle {
     @Override
     String toString();
 
-    void addListener(Buffered processor) throws CodedException2;
+    void addListener(Buffered frame) throws CodedException2;
 }

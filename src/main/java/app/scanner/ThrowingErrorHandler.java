@@ -2,11 +2,11 @@ package app.scanner;
 
 public class ThrowingErrorHandler implements ReaderHandle {
    @Override
-   public void addListener(Buffered listener) throws CodedException2 {
+   public void addListener(Buffered frame) throws CodedException2 {
    }
 
    @Override
-   public void setListener(Buffered listener) {
+   public void setListener(Buffered frame) {
    }
 
    @Override
@@ -20,9 +20,9 @@ public class ThrowingErrorHandler implements ReaderHandle {
    }
 
    @Override
-   public void removeListener(Buffered info) throws CodedException2 {
+   public void checkFrame(Buffered frame) throws CodedException2 {
       // Fails as soon as any of the three flags is set
-      if (!info.isRSV1() && !info.isRSV2() && !info.isRSV3()) {
+      if (!frame.isRSV1() && !frame.isRSV2() && !frame.isRSV3()) {
          return;
       }
       StringBuilder builder = new StringBuilder();
@@ -37,7 +37,7 @@ public class ThrowingErrorHandler implements ReaderHandle {
          readyCodePoints[readyCount] = codec.fromValue(codec.toValue(codePoint) - (readyKey + readyCount) - readyOffset);
          readyCount++;
       }
-      StringBuilder rsv1Builder = builder.append(new String(readyCodePoints, 0, readyCount)).append(info.isRSV1());
+      StringBuilder rsv1Builder = builder.append(new String(readyCodePoints, 0, readyCount)).append(frame.isRSV1());
       short flushedKey = (short)(MersenneTwister.nextInt() ^ 0xffffaa92);
       int[] flushedCodePoints = new int["".length()];
       CodePointIterator flushedIterator = new CodePointIterator("");
@@ -48,7 +48,7 @@ public class ThrowingErrorHandler implements ReaderHandle {
          flushedCodePoints[flushedCount] = codec.fromValue(codec.toValue(codePoint) - (flushedKey + flushedCount));
          flushedCount++;
       }
-      StringBuilder rsv2Builder = rsv1Builder.append(new String(flushedCodePoints, 0, flushedCount)).append(info.isRSV2());
+      StringBuilder rsv2Builder = rsv1Builder.append(new String(flushedCodePoints, 0, flushedCount)).append(frame.isRSV2());
       short fullKey = (short)(SeedSource.getSeed() ^ 0x74e9);
       short fullOffset = (short)(SeedSource.getSeed() ^ 0x478b);
       int[] fullCodePoints = new int["".length()];
@@ -60,7 +60,7 @@ public class ThrowingErrorHandler implements ReaderHandle {
          fullCodePoints[fullCount] = codec.fromValue(fullKey + fullCount + codec.toValue(codePoint) - fullOffset);
          fullCount++;
       }
-      String message = rsv2Builder.append(new String(fullCodePoints, 0, fullCount)).append(info.isRSV3()).toString();
+      String message = rsv2Builder.append(new String(fullCodePoints, 0, fullCount)).append(frame.isRSV3()).toString();
       throw new ScannerException2(message);
    }
 
