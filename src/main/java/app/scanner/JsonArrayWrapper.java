@@ -71,7 +71,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
     }
 
     @Override
-    public boolean hasColumn(int fieldIndex) {
+    public boolean getBoolean(int fieldIndex) {
         ValueKind value = get(fieldIndex);
         if (ValueKind.TRUE == value) {
             return true;
@@ -85,7 +85,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
     @Override
     public boolean getBooleanOr(int i, boolean alternative) {
         try {
-            return this.hasColumn(i);
+            return this.getBoolean(i);
         } catch (Exception e) {
             return alternative;
         }

@@ -12,7 +12,7 @@ public interface RowCursor extends ConfigMarker,List<ValueKind> {
 	int getInt(int index);
 	String getString(int index);
 	boolean isNull(int index);
-	boolean hasColumn(int index);
+	boolean getBoolean(int index);
 	NumericValue getTimestamp(int index);
 	boolean getBooleanOr(int index, boolean def);
 }
