@@ -48,7 +48,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
     }
 
     @Override
-    public String getStringOr(int fieldIndex, String alternative) {
+    public String getString(int fieldIndex, String alternative) {
         try {
             return getString(fieldIndex);
         } catch (Exception e) {
@@ -62,7 +62,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
     }
 
     @Override
-    public int getIntOr(int fieldIndex, int alternative) {
+    public int getInt(int fieldIndex, int alternative) {
         try {
             return this.getInt(fieldIndex);
         } catch (Exception e) {
@@ -83,7 +83,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
     }
 
     @Override
-    public boolean getBooleanOr(int i, boolean alternative) {
+    public boolean getBoolean(int i, boolean alternative) {
         try {
             return this.getBoolean(i);
         } catch (Exception e) {

@@ -7,12 +7,12 @@ public interface RowCursor extends ConfigMarker,List<ValueKind> {
 	RowCursor slice(int from);
 	Keyed getRecord(int index);
 	PropertyMap getField(int index);
-	String getStringOr(int index, String def);
-	int getIntOr(int index, int def);
+	String getString(int index, String def);
+	int getInt(int index, int def);
 	int getInt(int index);
 	String getString(int index);
 	boolean isNull(int index);
 	boolean getBoolean(int index);
 	NumericValue getTimestamp(int index);
-	boolean getBooleanOr(int index, boolean def);
+	boolean getBoolean(int index, boolean def);
 }
