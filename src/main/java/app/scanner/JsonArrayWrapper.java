@@ -17,23 +17,23 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
     }
 
     @Override
-    public PropertyMap getField(int fieldIndex) {
+    public PropertyMap getJsonObject(int fieldIndex) {
         return (PropertyMap) values.get(fieldIndex);
     }
 
     @Override
-    public RowCursor slice(int fieldIndex) {
+    public RowCursor getJsonArray(int fieldIndex) {
         return (RowCursor) values.get(fieldIndex);
     }
 
     @Override
-    public NumericValue getTimestamp(int fieldIndex) {
+    public NumericValue getJsonNumber(int fieldIndex) {
         return (NumericValue) values.get(fieldIndex);
     }
 
     @Override
-    public Keyed getRecord(int indexKind) {
-        return (Keyed) values.get(indexKind);
+    public Keyed getJsonString(int index) {
+        return (Keyed) values.get(index);
     }
 
     @SuppressWarnings("unchecked")
@@ -44,7 +44,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
 
     @Override
     public String getString(int fieldIndex) {
-        return getRecord(fieldIndex).getString();
+        return getJsonString(fieldIndex).getString();
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
 
     @Override
     public int getInt(int fieldIndex) {
-        return this.getTimestamp(fieldIndex).intValue();
+        return this.getJsonNumber(fieldIndex).intValue();
     }
 
     @Override

@@ -4,15 +4,15 @@ import java.util.List;
 
 public interface RowCursor extends ConfigMarker,List<ValueKind> {
 	<T extends ValueKind> List<T> filterByType(Class<T> clazz);
-	RowCursor slice(int from);
-	Keyed getRecord(int index);
-	PropertyMap getField(int index);
+	RowCursor getJsonArray(int index);
+	Keyed getJsonString(int index);
+	PropertyMap getJsonObject(int index);
 	String getString(int index, String def);
 	int getInt(int index, int def);
 	int getInt(int index);
 	String getString(int index);
 	boolean isNull(int index);
 	boolean getBoolean(int index);
-	NumericValue getTimestamp(int index);
+	NumericValue getJsonNumber(int index);
 	boolean getBoolean(int index, boolean def);
 }
