@@ -38,7 +38,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends ValueKind> List<T> filterByType(Class<T> ofType) {
+    public <T extends ValueKind> List<T> getValuesAs(Class<T> ofType) {
         return (List<T>) (List) values;
     }
 

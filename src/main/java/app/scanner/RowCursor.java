@@ -3,7 +3,7 @@ package app.scanner;
 import java.util.List;
 
 public interface RowCursor extends ConfigMarker,List<ValueKind> {
-	<T extends ValueKind> List<T> filterByType(Class<T> clazz);
+	<T extends ValueKind> List<T> getValuesAs(Class<T> clazz);
 	RowCursor getJsonArray(int index);
 	Keyed getJsonString(int index);
 	PropertyMap getJsonObject(int index);
