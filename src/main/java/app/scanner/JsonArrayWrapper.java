@@ -17,38 +17,38 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
     }
 
     @Override
-    public PropertyMap getField(int fieldIndex) {
+    public PropertyMap getJsonObject(int fieldIndex) {
         return (PropertyMap) values.get(fieldIndex);
     }
 
     @Override
-    public RowCursor slice(int fieldIndex) {
+    public RowCursor getJsonArray(int fieldIndex) {
         return (RowCursor) values.get(fieldIndex);
     }
 
     @Override
-    public NumericValue getTimestamp(int fieldIndex) {
+    public NumericValue getJsonNumber(int fieldIndex) {
         return (NumericValue) values.get(fieldIndex);
     }
 
     @Override
-    public Keyed getRecord(int indexKind) {
-        return (Keyed) values.get(indexKind);
+    public Keyed getJsonString(int index) {
+        return (Keyed) values.get(index);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends ValueKind> List<T> filterByType(Class<T> ofType) {
+    public <T extends ValueKind> List<T> getValuesAs(Class<T> ofType) {
         return (List<T>) (List) values;
     }
 
     @Override
     public String getString(int fieldIndex) {
-        return getRecord(fieldIndex).getString();
+        return getJsonString(fieldIndex).getString();
     }
 
     @Override
-    public String getStringOr(int fieldIndex, String alternative) {
+    public String getString(int fieldIndex, String alternative) {
         try {
             return getString(fieldIndex);
         } catch (Exception e) {
@@ -58,11 +58,11 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
 
     @Override
     public int getInt(int fieldIndex) {
-        return this.getTimestamp(fieldIndex).intValue();
+        return this.getJsonNumber(fieldIndex).intValue();
     }
 
     @Override
-    public int getIntOr(int fieldIndex, int alternative) {
+    public int getInt(int fieldIndex, int alternative) {
         try {
             return this.getInt(fieldIndex);
         } catch (Exception e) {
@@ -71,7 +71,7 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
     }
 
     @Override
-    public boolean hasColumn(int fieldIndex) {
+    public boolean getBoolean(int fieldIndex) {
         ValueKind value = get(fieldIndex);
         if (ValueKind.TRUE == value) {
             return true;
@@ -83,9 +83,9 @@ public final class JsonArrayWrapper extends AbstractList<ValueKind> implements R
     }
 
     @Override
-    public boolean getBooleanOr(int i, boolean alternative) {
+    public boolean getBoolean(int i, boolean alternative) {
         try {
-            return this.hasColumn(i);
+            return this.getBoolean(i);
         } catch (Exception e) {
             return alternative;
         }

@@ -3,16 +3,16 @@ package app.scanner;
 import java.util.List;
 
 public interface RowCursor extends ConfigMarker,List<ValueKind> {
-	<T extends ValueKind> List<T> filterByType(Class<T> clazz);
-	RowCursor slice(int from);
-	Keyed getRecord(int index);
-	PropertyMap getField(int index);
-	String getStringOr(int index, String def);
-	int getIntOr(int index, int def);
+	<T extends ValueKind> List<T> getValuesAs(Class<T> clazz);
+	RowCursor getJsonArray(int index);
+	Keyed getJsonString(int index);
+	PropertyMap getJsonObject(int index);
+	String getString(int index, String def);
+	int getInt(int index, int def);
 	int getInt(int index);
 	String getString(int index);
 	boolean isNull(int index);
-	boolean hasColumn(int index);
-	NumericValue getTimestamp(int index);
-	boolean getBooleanOr(int index, boolean def);
+	boolean getBoolean(int index);
+	NumericValue getJsonNumber(int index);
+	boolean getBoolean(int index, boolean def);
 }
