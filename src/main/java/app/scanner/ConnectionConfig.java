@@ -20,9 +20,9 @@ public interface ConnectionConfig extends HttpRequest<ConnectionConfig> {
 
     ConnectionConfig setReadTimeout(int readTimeout);
 
-    int getConnectTimeout();
+    int getBufferSize();
 
-    ConnectionConfig setConnectTimeout(int connectTimeout);
+    ConnectionConfig setBufferSize(int bufferSize);
 
     boolean isKeepAlive();
 

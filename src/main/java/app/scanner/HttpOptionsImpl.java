@@ -101,12 +101,12 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public int getConnectTimeout() {
+    public int getBufferSize() {
         return this.bufferSize;
     }
 
     @Override
-    public ConnectionConfig setConnectTimeout(final int connectTimeout) {
+    public ConnectionConfig setBufferSize(final int bufferSize) {
         final short messageKey = (short) (StepSeed.value() ^ 0x6385);
         final int[] messageChars = new int["".length()];
         final CodePointReader messageReader = new CodePointReader("");
@@ -117,8 +117,8 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
             messageChars[messageLength] = transform.fromOffset(transform.toOffset(codePoint) - (messageKey ^ messageLength));
             messageLength++;
         }
-        Preconditions2.checkArgumentWithMessage(connectTimeout >= 0, new String(messageChars, 0, messageLength));
-        this.bufferSize = connectTimeout;
+        Preconditions2.checkArgumentWithMessage(bufferSize >= 0, new String(messageChars, 0, messageLength));
+        this.bufferSize = bufferSize;
         return this;
     }
 
