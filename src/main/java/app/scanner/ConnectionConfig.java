@@ -24,21 +24,21 @@ public interface ConnectionConfig extends HttpRequest<ConnectionConfig> {
 
     ConnectionConfig setBufferSize(int bufferSize);
 
-    boolean isKeepAlive();
-
-    ConnectionConfig setKeepAlive(boolean keepAlive);
-
     boolean isFollowRedirects();
 
     ConnectionConfig setFollowRedirects(boolean followRedirects);
+
+    boolean isUseSsl();
+
+    ConnectionConfig setKeepAlive(boolean keepAlive);
 
     SSLSocketFactory getSslSocketFactory();
 
     void setSslSocketFactory(SSLSocketFactory sslSocketFactory);
 
-    ConnectionConfig setUseCaches(boolean useCaches);
+    ConnectionConfig setUseSsl(boolean useSsl);
 
-    boolean isSecure();
+    boolean isKeepAlive();
 
     ConnectionConfig addCookie(Source cookie);
 

@@ -123,18 +123,18 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public boolean isKeepAlive() {
+    public boolean isFollowRedirects() {
         return this.followRedirects;
     }
 
     @Override
-    public ConnectionConfig setKeepAlive(final boolean keepAlive) {
-        this.followRedirects = keepAlive;
+    public ConnectionConfig setFollowRedirects(final boolean followRedirects) {
+        this.followRedirects = followRedirects;
         return this;
     }
 
     @Override
-    public boolean isFollowRedirects() {
+    public boolean isUseSsl() {
         return this.useSsl;
     }
 
@@ -149,19 +149,19 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public ConnectionConfig setUseCaches(final boolean useCaches) {
-        this.useSsl = useCaches;
+    public ConnectionConfig setUseSsl(final boolean useSsl) {
+        this.useSsl = useSsl;
         return this;
     }
 
     @Override
-    public boolean isSecure() {
+    public boolean isKeepAlive() {
         return this.keepAlive;
     }
 
     @Override
-    public ConnectionConfig setFollowRedirects(final boolean useCaches) {
-        this.keepAlive = useCaches;
+    public ConnectionConfig setKeepAlive(final boolean keepAlive) {
+        this.keepAlive = keepAlive;
         return this;
     }
 
