@@ -46,9 +46,9 @@ public interface ConnectionConfig extends HttpRequest<ConnectionConfig> {
 
     ResponseListener2 getAuth();
 
-    ConnectionConfig setAccept(String charset);
+    ConnectionConfig setCharset(String charset);
 
-    String getRuleSet();
+    String getCharset();
 
     Collection<Source> getHeaders2();
 

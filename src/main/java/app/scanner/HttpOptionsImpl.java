@@ -196,7 +196,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public ConnectionConfig setAccept(final String charset) {
+    public ConnectionConfig setCharset(final String charset) {
         final short messageKey = (short) (BiasSeed.value() ^ 0xffffc12e);
         final int[] messageChars = new int["".length()];
         final CodePointReader messageReader = new CodePointReader("");
@@ -216,7 +216,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public String getRuleSet() {
+    public String getCharset() {
         return this.charset;
     }
 
