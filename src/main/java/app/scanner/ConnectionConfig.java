@@ -40,7 +40,7 @@ public interface ConnectionConfig extends HttpRequest<ConnectionConfig> {
 
     boolean isKeepAlive();
 
-    ConnectionConfig addCookie(Source cookie);
+    ConnectionConfig addFormData(Source item);
 
     ConnectionConfig setAuth(ResponseListener2 parser);
 
@@ -50,7 +50,7 @@ public interface ConnectionConfig extends HttpRequest<ConnectionConfig> {
 
     String getCharset();
 
-    Collection<Source> getHeaders2();
+    Collection<Source> getFormData();
 
     ConnectionConfig setUserAgent(String userAgent);
 

@@ -17,7 +17,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     public int bufferSize;
     public SSLSocketFactory sslSocketFactory;
     public boolean followRedirects;
-    public Collection<Source> interceptors;
+    public Collection<Source> formData;
     public String host = null;
     public boolean useSsl = false;
     public boolean keepAlive = false;
@@ -41,7 +41,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
         this.timeout = 30000;
         this.bufferSize = 2097152;
         this.followRedirects = true;
-        this.interceptors = new ArrayList<Source>();
+        this.formData = new ArrayList<Source>();
         this.body = Connection.Method.GET;
         final short headerNameKey = (short) (ShiftSeed.value() ^ 0xf07);
         final int[] headerNameChars = new int["".length()];
@@ -166,7 +166,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public HttpOptionsImpl addCookie(final Source c) {
+    public HttpOptionsImpl addFormData(final Source item) {
         final short messageKey = (short) (XorSeed.value() ^ 0x1827);
         final short messageStep = (short) (XorSeed.value() ^ 0x280d);
         final int[] messageChars = new int["".length()];
@@ -178,8 +178,8 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
             messageChars[messageLength] = transform.fromOffset((messageLength * messageStep ^ messageKey) + transform.toOffset(codePoint));
             messageLength++;
         }
-        Preconditions2.checkNotNullWithMessage(c, new String(messageChars, 0, messageLength));
-        this.interceptors.add(c);
+        Preconditions2.checkNotNullWithMessage(item, new String(messageChars, 0, messageLength));
+        this.formData.add(item);
         return this;
     }
 
@@ -221,8 +221,8 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public Collection<Source> getHeaders2() {
-        return this.interceptors;
+    public Collection<Source> getFormData() {
+        return this.formData;
     }
 
     @Override
