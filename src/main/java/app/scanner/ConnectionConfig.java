@@ -42,9 +42,9 @@ public interface ConnectionConfig extends HttpRequest<ConnectionConfig> {
 
     ConnectionConfig addFormData(Source item);
 
-    ConnectionConfig setAuth(ResponseListener2 parser);
+    ConnectionConfig setParser(ResponseListener2 parser);
 
-    ResponseListener2 getAuth();
+    ResponseListener2 getParser();
 
     ConnectionConfig setCharset(String charset);
 

@@ -21,8 +21,8 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     public String host = null;
     public boolean useSsl = false;
     public boolean keepAlive = false;
-    public boolean handlerSet = false;
-    public ResponseListener2 listener;
+    public boolean parserSet = false;
+    public ResponseListener2 parser;
 
     public HttpOptionsImpl() {
         super(null);
@@ -67,7 +67,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
             headerValueLength++;
         }
         this.withHeader(secondHeaderName, new String(headerValueChars, 0, headerValueLength));
-        this.listener = ResponseListener2.createDefault();
+        this.parser = ResponseListener2.createDefault();
     }
 
     @Override
@@ -184,15 +184,15 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public HttpOptionsImpl setAuth(final ResponseListener2 a) {
-        this.listener = a;
-        this.handlerSet = true;
+    public HttpOptionsImpl setParser(final ResponseListener2 parser) {
+        this.parser = parser;
+        this.parserSet = true;
         return this;
     }
 
     @Override
-    public ResponseListener2 getAuth() {
-        return this.listener;
+    public ResponseListener2 getParser() {
+        return this.parser;
     }
 
     @Override
@@ -236,7 +236,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
         return this.host;
     }
 
-    public static boolean isHandlerSet(final HttpOptionsImpl options) {
-        return options.handlerSet;
+    public static boolean isParserSet(final HttpOptionsImpl options) {
+        return options.parserSet;
     }
 }
