@@ -54,10 +54,10 @@ public class RfidReader4 {
     public ScanOrientation model;
 
     /**
-     * This field will be updated after registering listeners/events.
-     * This will contain the registered listeners.
+     * This field will be updated after setting the trace levels.
+     * This will contain the trace levels set.
      */
-    public Vector listeners = new Vector();
+    public Vector traceLevels = new Vector();
 
     public ReaderSession factory;
     public CardFile buffer;
@@ -65,7 +65,7 @@ public class RfidReader4 {
     public EntryGroup tagHandler;
 
     public RfidReader4() {
-        this.listeners.add(StatusFlag.NONE);
+        this.traceLevels.add(StatusFlag.NONE);
         this.dutyCycle = 0;
         this.buffer = null;
         this.filter = null;
@@ -304,23 +304,23 @@ public class RfidReader4 {
     }
 
     /**
-     * Register events and listeners
+     * Set the reader's trace levels
      *
-     * @param tagInventoryEvents - List of event we registered for
+     * @param traceLevels - List of trace levels to set
      */
-    public void setListeners(StatusFlag[] tagInventoryEvents) {
+    public void setTraceLevels(StatusFlag[] traceLevels) {
         int value = 0;
 
-        for (int i = 0; i < tagInventoryEvents.length; ++i) {
-            value += tagInventoryEvents[i].code;
+        for (int i = 0; i < traceLevels.length; ++i) {
+            value += traceLevels[i].code;
         }
 
         RFIDResults ret = ReaderFacade.setTraceLevel(this.handle, value);
         if (RFIDResults.RFID_API_SUCCESS == ret) {
-            this.listeners.clear();
+            this.traceLevels.clear();
 
-            for (int i = 0; i < tagInventoryEvents.length; ++i) {
-                this.listeners.add(tagInventoryEvents[i]);
+            for (int i = 0; i < traceLevels.length; ++i) {
+                this.traceLevels.add(traceLevels[i]);
             }
         }
 
@@ -438,17 +438,17 @@ public class RfidReader4 {
     }
 
     /**
-     * Get a list of registered listeners/events
+     * Get a list of the trace levels set
      *
-     * @return Returns list of registered listeners.
+     * @return Returns list of the trace levels set.
      */
-    public StatusFlag[] getListeners() {
-        int count = this.listeners.size();
+    public StatusFlag[] getTraceLevels() {
+        int count = this.traceLevels.size();
         StatusFlag[] newArray = new StatusFlag[count];
 
         int i;
-        for (i = 0; i < this.listeners.size(); ++i) {
-            newArray[i] = (StatusFlag) this.listeners.get(i);
+        for (i = 0; i < this.traceLevels.size(); ++i) {
+            newArray[i] = (StatusFlag) this.traceLevels.get(i);
         }
 
         return newArray;
@@ -555,15 +555,15 @@ public class RfidReader4 {
     }
 
     /**
-     * Register a single event/listener
+     * Set a single trace level
      *
-     * @param tagInventoryEvents - event we registered for
+     * @param traceLevel - trace level to set
      */
-    public void setListener(StatusFlag tagInventoryEvents) {
-        RFIDResults ret = ReaderFacade.setTraceLevel(this.handle, tagInventoryEvents.getCode());
+    public void setTraceLevel(StatusFlag traceLevel) {
+        RFIDResults ret = ReaderFacade.setTraceLevel(this.handle, traceLevel.getCode());
         if (RFIDResults.RFID_API_SUCCESS == ret) {
-            this.listeners.clear();
-            this.listeners.add(tagInventoryEvents);
+            this.traceLevels.clear();
+            this.traceLevels.add(traceLevel);
         }
 
     }
