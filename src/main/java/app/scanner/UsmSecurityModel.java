@@ -80,7 +80,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
 
         StringValue secPartField = (StringValue) msg.childAt(2);
         ContainerBox secParams = decodeSecurityParams(secPartField);
-        String peerId = FileWriter2.hostFromBytes(((StringValue) secParams.childAt(0)).getBytes());
+        String engineId = FileWriter2.hostFromBytes(((StringValue) secParams.childAt(0)).getBytes());
         int boots = ((IntValue) secParams.childAt(1)).getValue();
         int time = ((IntValue) secParams.childAt(2)).getValue();
         String callerUser = ((StringValue) secParams.childAt(3)).getText();
@@ -91,9 +91,9 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
         CacheStore cache = CacheStore.getInstance();
 
         if (!initialProbe) {
-            if (peerId.length() > 0 &&
-                    !cache.hasEngine(ctx.getAgentHost(), ctx.getAgentPort(), peerId)) {
-                String prefix = TextShift.decode("", (short) (MaskSource.getKey() ^ 11811)) + peerId
+            if (engineId.length() > 0 &&
+                    !cache.hasEngine(ctx.getAgentHost(), ctx.getAgentPort(), engineId)) {
+                String prefix = TextShift.decode("", (short) (MaskSource.getKey() ^ 11811)) + engineId
                         + TextShift.decodePair("", (short) (KeyState.getKey() ^ 31959),
                         (short) (KeyState.getKey() ^ 0x42cb));
                 short key = (short) (KeyState.getKey() ^ 0x48a6);
@@ -131,7 +131,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                     cache.storeKey(userName, storePort, new String(codes, 0, n));
                 }
             }
-        } else if (peerId.length() > 0) {
+        } else if (engineId.length() > 0) {
             ctx.resetSession();
             short key = (short) (OffsetSource.getKey() ^ 26329);
             int[] codes = new int["".length()];
@@ -143,7 +143,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                 codes[n] = kind.encode(kind.decode(c) - (key + key + key + n));
                 n++;
             }
-            if (!cache.hasEngine(new String(codes, 0, n), ctx.getAgentPort(), peerId)) {
+            if (!cache.hasEngine(new String(codes, 0, n), ctx.getAgentPort(), engineId)) {
                 short headKey = (short) (KeyState.getKey() ^ 0x1567);
                 short headStep = (short) (KeyState.getKey() ^ 5326);
                 int[] headCodes = new int["".length()];
@@ -156,7 +156,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                     headCodes[h] = kind.encode(headKey + h + kind.decode(c) + headStep);
                     h++;
                 }
-                String prefix = new String(headCodes, 0, h) + peerId
+                String prefix = new String(headCodes, 0, h) + engineId
                         + TextScramble.decodePair("", (short) (PadSource.getKey() ^ -3135),
                         (short) (PadSource.getKey() ^ 0xffff810d));
                 short tailKey = (short) (ShiftSource.getKey() ^ 30018);
@@ -211,9 +211,9 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
             } else {
                 byte[] privKey;
                 if (ctx.getAuthenticationProtocol() == ClientBase.MD5) {
-                    privKey = FileWriter2.deriveKey(ctx.getPrivKey(), peerId);
+                    privKey = FileWriter2.deriveKey(ctx.getPrivKey(), engineId);
                 } else {
-                    privKey = FileWriter2.deriveKeyAlt(ctx.getPrivKeyAlt(), peerId);
+                    privKey = FileWriter2.deriveKeyAlt(ctx.getPrivKeyAlt(), engineId);
                 }
                 byte[] ciphered = ((StringValue) scopedPdu).getBytes();
                 int privacyProtocol = ctx.getPrivacyProtocol();
@@ -242,8 +242,8 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                 ByteArrayInputStream in = new ByteArrayInputStream(decrypted);
                 pduMsg = readResponse(in);
             }
-            byte[] reqId = ((StringValue) pduMsg.childAt(0)).getBytes();
-            String cmd = ((StringValue) pduMsg.childAt(1)).getText();
+            byte[] contextEngineId = ((StringValue) pduMsg.childAt(0)).getBytes();
+            String contextName = ((StringValue) pduMsg.childAt(1)).getText();
             BindingNode tail = (BindingNode) pduMsg.getNext();
             result = tail;
         } catch (ScanError e) {
@@ -252,7 +252,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
             deferredIo = e;
         }
 
-        if (result != null && peerId.length() == 0) {
+        if (result != null && engineId.length() == 0) {
             result.setEnabled(true);
         }
 
@@ -286,7 +286,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
         }
         boolean timelyResult = false;
         if (wasComplete && authReceived == true) {
-            int marker = digestField.getOffset();
+            int digestOffset = digestField.getOffset();
 
             if (TlvElement.debugLevel > 10) {
                 int rawLen = digestField.getLength();
@@ -302,16 +302,16 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                 }
                 short lenKey = (short) (PadSource.getKey() ^ 0xffff80a2);
                 short lenStep = (short) (PadSource.getKey() ^ -6192);
-                FileWriter2.logFingerPrint(new String(codes, 0, n) + marker
+                FileWriter2.logFingerPrint(new String(codes, 0, n) + digestOffset
                         + TextShift.decodePair("", lenKey, lenStep) + rawLen,
                         digestBytes);
             }
 
             // overwrite the received digest with the padding before recomputing the MAC
-            System.arraycopy(MacConstants.PADDING, 0, backupBuf, marker, digestBytes.length);
+            System.arraycopy(MacConstants.PADDING, 0, backupBuf, digestOffset, digestBytes.length);
             byte[] calcMac = (ctx.getAuthenticationProtocol() == ClientBase.MD5)
-                    ? FileWriter2.computeMac(FileWriter2.deriveKey(ctx.getAuthKey(), peerId), backupBuf)
-                    : FileWriter2.computeMacAlt(FileWriter2.deriveKeyAlt(ctx.getAuthKeyAlt(), peerId), backupBuf);
+                    ? FileWriter2.computeMac(FileWriter2.deriveKey(ctx.getAuthKey(), engineId), backupBuf)
+                    : FileWriter2.computeMacAlt(FileWriter2.deriveKeyAlt(ctx.getAuthKeyAlt(), engineId), backupBuf);
             if (!FileWriter2.verifyMac(digestBytes, calcMac)) {
                 short key = (short) (OffsetSource.getKey() ^ 0x5dfe);
                 short step = (short) (OffsetSource.getKey() ^ 0x27df);
@@ -332,7 +332,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
                     result.setEnabled(true);
                 }
             }
-            if (cache.isOutOfWindow(peerId, boots, time)) {
+            if (cache.isOutOfWindow(engineId, boots, time)) {
                 short key = (short) (OffsetSource.getKey() ^ 0x44b);
                 int[] codes = new int["".length()];
                 CharCursor cursor = new CharCursor("");
@@ -348,7 +348,7 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
             }
             timelyResult = true;
         }
-        cache.update(peerId, boots, time, timelyResult);
+        cache.update(engineId, boots, time, timelyResult);
         boolean wantsPriv = ctx.isPrivRequested();
         if (wasComplete && encReceived != wantsPriv) {
             short key = (short) (PadSource.getKey() ^ 0xffffd44e);
@@ -438,9 +438,9 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
         ByteArrayInputStream in = new ByteArrayInputStream(encoded);
         return (ContainerBox) new ContainerBox(in, encoded.length, field.getOffset()).childAt(0);
     }
-    private String buildReportString(BindingNode varListRoot) {
+    private String buildReportString(BindingNode pdu) {
         String report = "";
-        ContainerBox bindingSeq = (ContainerBox) varListRoot.childAt(3);
+        ContainerBox bindingSeq = (ContainerBox) pdu.childAt(3);
         if (bindingSeq.childCount() > 0) {
             ContainerBox binding = (ContainerBox) bindingSeq.childAt(0);
             DataValue pair = new DataValue(binding);
