@@ -20,37 +20,37 @@ public interface ConnectionConfig extends HttpRequest<ConnectionConfig> {
 
     ConnectionConfig setReadTimeout(int readTimeout);
 
-    int getConnectTimeout();
+    int getBufferSize();
 
-    ConnectionConfig setConnectTimeout(int connectTimeout);
-
-    boolean isKeepAlive();
-
-    ConnectionConfig setKeepAlive(boolean keepAlive);
+    ConnectionConfig setBufferSize(int bufferSize);
 
     boolean isFollowRedirects();
 
     ConnectionConfig setFollowRedirects(boolean followRedirects);
 
+    boolean isUseSsl();
+
+    ConnectionConfig setKeepAlive(boolean keepAlive);
+
     SSLSocketFactory getSslSocketFactory();
 
     void setSslSocketFactory(SSLSocketFactory sslSocketFactory);
 
-    ConnectionConfig setUseCaches(boolean useCaches);
+    ConnectionConfig setUseSsl(boolean useSsl);
 
-    boolean isSecure();
+    boolean isKeepAlive();
 
-    ConnectionConfig addCookie(Source cookie);
+    ConnectionConfig addFormData(Source item);
 
-    ConnectionConfig setAuth(ResponseListener2 parser);
+    ConnectionConfig setParser(ResponseListener2 parser);
 
-    ResponseListener2 getAuth();
+    ResponseListener2 getParser();
 
-    ConnectionConfig setAccept(String charset);
+    ConnectionConfig setCharset(String charset);
 
-    String getRuleSet();
+    String getCharset();
 
-    Collection<Source> getHeaders2();
+    Collection<Source> getFormData();
 
     ConnectionConfig setUserAgent(String userAgent);
 

@@ -17,12 +17,12 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     public int bufferSize;
     public SSLSocketFactory sslSocketFactory;
     public boolean followRedirects;
-    public Collection<Source> interceptors;
+    public Collection<Source> formData;
     public String host = null;
     public boolean useSsl = false;
     public boolean keepAlive = false;
-    public boolean handlerSet = false;
-    public ResponseListener2 listener;
+    public boolean parserSet = false;
+    public ResponseListener2 parser;
 
     public HttpOptionsImpl() {
         super(null);
@@ -41,7 +41,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
         this.timeout = 30000;
         this.bufferSize = 2097152;
         this.followRedirects = true;
-        this.interceptors = new ArrayList<Source>();
+        this.formData = new ArrayList<Source>();
         this.body = Connection.Method.GET;
         final short headerNameKey = (short) (ShiftSeed.value() ^ 0xf07);
         final int[] headerNameChars = new int["".length()];
@@ -67,7 +67,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
             headerValueLength++;
         }
         this.withHeader(secondHeaderName, new String(headerValueChars, 0, headerValueLength));
-        this.listener = ResponseListener2.createDefault();
+        this.parser = ResponseListener2.createDefault();
     }
 
     @Override
@@ -101,12 +101,12 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public int getConnectTimeout() {
+    public int getBufferSize() {
         return this.bufferSize;
     }
 
     @Override
-    public ConnectionConfig setConnectTimeout(final int connectTimeout) {
+    public ConnectionConfig setBufferSize(final int bufferSize) {
         final short messageKey = (short) (StepSeed.value() ^ 0x6385);
         final int[] messageChars = new int["".length()];
         final CodePointReader messageReader = new CodePointReader("");
@@ -117,24 +117,24 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
             messageChars[messageLength] = transform.fromOffset(transform.toOffset(codePoint) - (messageKey ^ messageLength));
             messageLength++;
         }
-        Preconditions2.checkArgumentWithMessage(connectTimeout >= 0, new String(messageChars, 0, messageLength));
-        this.bufferSize = connectTimeout;
-        return this;
-    }
-
-    @Override
-    public boolean isKeepAlive() {
-        return this.followRedirects;
-    }
-
-    @Override
-    public ConnectionConfig setKeepAlive(final boolean keepAlive) {
-        this.followRedirects = keepAlive;
+        Preconditions2.checkArgumentWithMessage(bufferSize >= 0, new String(messageChars, 0, messageLength));
+        this.bufferSize = bufferSize;
         return this;
     }
 
     @Override
     public boolean isFollowRedirects() {
+        return this.followRedirects;
+    }
+
+    @Override
+    public ConnectionConfig setFollowRedirects(final boolean followRedirects) {
+        this.followRedirects = followRedirects;
+        return this;
+    }
+
+    @Override
+    public boolean isUseSsl() {
         return this.useSsl;
     }
 
@@ -149,24 +149,24 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public ConnectionConfig setUseCaches(final boolean useCaches) {
-        this.useSsl = useCaches;
+    public ConnectionConfig setUseSsl(final boolean useSsl) {
+        this.useSsl = useSsl;
         return this;
     }
 
     @Override
-    public boolean isSecure() {
+    public boolean isKeepAlive() {
         return this.keepAlive;
     }
 
     @Override
-    public ConnectionConfig setFollowRedirects(final boolean useCaches) {
-        this.keepAlive = useCaches;
+    public ConnectionConfig setKeepAlive(final boolean keepAlive) {
+        this.keepAlive = keepAlive;
         return this;
     }
 
     @Override
-    public HttpOptionsImpl addCookie(final Source c) {
+    public HttpOptionsImpl addFormData(final Source item) {
         final short messageKey = (short) (XorSeed.value() ^ 0x1827);
         final short messageStep = (short) (XorSeed.value() ^ 0x280d);
         final int[] messageChars = new int["".length()];
@@ -178,25 +178,25 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
             messageChars[messageLength] = transform.fromOffset((messageLength * messageStep ^ messageKey) + transform.toOffset(codePoint));
             messageLength++;
         }
-        Preconditions2.checkNotNullWithMessage(c, new String(messageChars, 0, messageLength));
-        this.interceptors.add(c);
+        Preconditions2.checkNotNullWithMessage(item, new String(messageChars, 0, messageLength));
+        this.formData.add(item);
         return this;
     }
 
     @Override
-    public HttpOptionsImpl setAuth(final ResponseListener2 a) {
-        this.listener = a;
-        this.handlerSet = true;
+    public HttpOptionsImpl setParser(final ResponseListener2 parser) {
+        this.parser = parser;
+        this.parserSet = true;
         return this;
     }
 
     @Override
-    public ResponseListener2 getAuth() {
-        return this.listener;
+    public ResponseListener2 getParser() {
+        return this.parser;
     }
 
     @Override
-    public ConnectionConfig setAccept(final String charset) {
+    public ConnectionConfig setCharset(final String charset) {
         final short messageKey = (short) (BiasSeed.value() ^ 0xffffc12e);
         final int[] messageChars = new int["".length()];
         final CodePointReader messageReader = new CodePointReader("");
@@ -216,13 +216,13 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
     }
 
     @Override
-    public String getRuleSet() {
+    public String getCharset() {
         return this.charset;
     }
 
     @Override
-    public Collection<Source> getHeaders2() {
-        return this.interceptors;
+    public Collection<Source> getFormData() {
+        return this.formData;
     }
 
     @Override
@@ -236,7 +236,7 @@ public class HttpOptionsImpl extends RequestBuilder2<ConnectionConfig> implement
         return this.host;
     }
 
-    public static boolean isHandlerSet(final HttpOptionsImpl options) {
-        return options.handlerSet;
+    public static boolean isParserSet(final HttpOptionsImpl options) {
+        return options.parserSet;
     }
 }
