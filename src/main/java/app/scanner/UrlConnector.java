@@ -36,7 +36,7 @@ public class UrlConnector {
 
     public UrlConnector withSources(List<Source> sources) {
         for (Source source : sources) {
-            connection.data(source.getValue(), source.getKey());
+            connection.data(source.getKey(), source.getValue());
         }
         return this;
     }
