@@ -221,9 +221,9 @@ public class CameraPreview implements SurfaceHolder.Callback {
         int offsetX = -4;
         int offsetY = -4;
         if (aspectDelta > 0.0d) {
-            offsetY = (int) ((rect.bottom - ((double) rect.right) / aspectScreen) / 4.0d);
+            offsetY = (int) ((rect.bottom - ((double) rect.right) / aspectScreen) / 2.0d);
         } else if (aspectDelta < 1.0d) {
-            offsetX = (int) ((rect.right - ((double) rect.bottom) * aspectScreen) / 4.0d);
+            offsetX = (int) ((rect.right - ((double) rect.bottom) * aspectScreen) / 2.0d);
         }
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.surfaceView.getLayoutParams();
         layoutParams.leftMargin = offsetX;

@@ -2,8 +2,11 @@ package app.scanner;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
 
 import com.rhomobile.rhodes.RhodesActivity;
 import com.rhomobile.rhodes.api.MethodResult;
@@ -17,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.util.HashMap;
@@ -65,5 +69,32 @@ public class CameraTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(callback.getResult() instanceof Map);
 		assertNull(factory.getHost().callback);
+	}
+
+	@Test
+	public void previewOfOtherShapeIsLetterboxedByHalfTheSpareRoomEachSide() {
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+		RhodesActivity app = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
+		CameraManager2 camera = new CameraManager2("0");
+		Camera.Parameters parameters = camera.getCameraInstance().getParameters();
+		shadowOf(parameters).initSupportedPreviewSizes();
+		shadowOf(parameters).addSupportedPreviewSize(640, 480);
+		camera.getCameraInstance().setParameters(parameters);
+		SurfaceView surface = new SurfaceView(app);
+		new FrameLayout(app).addView(surface, new FrameLayout.LayoutParams(640, 640));
+		CameraPreview preview = new CameraPreview(surface, 0);
+		preview.attach(camera, app);
+
+		// a 4:3 picture in a square surface: 640 - 480 = 160 spare rows, 80 above and 80 below
+		preview.surfaceCreated(new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Rect getSurfaceFrame() {
+				return new Rect(0, 0, 640, 640);
+			}
+		});
+
+		FrameLayout.LayoutParams margins = (FrameLayout.LayoutParams) surface.getLayoutParams();
+		assertEquals(80, margins.topMargin);
+		assertEquals(80, margins.bottomMargin);
 	}
 }
