@@ -303,7 +303,7 @@ public class CameraSession extends BaseResultHandler {
         contentIntent.putExtra(ValueDecoder.decodeKeyed("", (short) (TweakSeed.value() ^ 0xffffff6f), (short) (TweakSeed.value() ^ 0xffffd981)), callback.hashCode());
         contentIntent.putExtra(LabelDecoder.decodeStepped("", (short) (ShiftSeed.value() ^ 0x30d4), (short) (ShiftSeed.value() ^ 0x3d91)), copyReceiver(resultReceiver));
 
-        synchronized (pendingIntents) {
+        synchronized (this) {
             pendingIntents.clear();
         }
         try {
@@ -387,7 +387,7 @@ public class CameraSession extends BaseResultHandler {
             } catch (Exception ignored) { }
             ra.startActivity(contentIntent);
         } else {
-            synchronized (pendingIntents) {
+            synchronized (this) {
                 pendingIntents.add(contentIntent);
             }
             if (FileOpener.isReady()) {

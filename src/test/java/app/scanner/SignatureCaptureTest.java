@@ -74,4 +74,52 @@ public class SignatureCaptureTest {
 		assertEquals(40, header.getInt(18));
 		assertEquals(1, header.getShort(28));
 	}
+
+	// a change made while the held-back changes are being sent waits for the sending and stays held back
+	@Test
+	public void changeMadeWhileHeldBackChangesAreSentIsKept() throws Exception {
+		final CameraSession[] session = new CameraSession[1];
+		final Thread[] change = new Thread[1];
+		Robolectric.buildActivity(SendingActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get().during =
+				new Runnable() {
+					@Override
+					public void run() {
+						change[0] = new Thread(new Runnable() {
+							@Override
+							public void run() {
+								session[0].setPenWidth(5);
+							}
+						});
+						change[0].start();
+						try {
+							change[0].join(500);
+						} catch (InterruptedException e) {
+							throw new RuntimeException(e);
+						}
+					}
+				};
+		ConfigParams config = new ConfigParams(0, true, "signature", "", 200, 100, "image", 0xff000000, 3, 0, 0, true, true);
+		session[0] = new CameraSession(config, new MethodResult(false), new ControlListener(new MethodResult(false)));
+		session[0].setPenColor(0xff0000ff);
+		assertEquals(1, session[0].pendingIntents.size());
+
+		CameraSession.flushPending(session[0]);
+		change[0].join();
+
+		assertEquals(1, session[0].pendingIntents.size());
+	}
+
+	public static class SendingActivity extends RhodesActivity {
+		public Runnable during;
+
+		@Override
+		public void startActivity(Intent intent) {
+			Runnable once = during;
+			during = null;
+			if (once != null) {
+				once.run();
+			}
+			super.startActivity(intent);
+		}
+	}
 }
