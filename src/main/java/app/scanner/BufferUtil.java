@@ -13,8 +13,10 @@ public class BufferUtil {
         int toRemaining = to.remaining();
         if (fromRemaining > toRemaining) {
             fromRemaining = Math.min(fromRemaining, toRemaining);
-            ((Buffer) from).limit(fromRemaining);
+            int fromLimit = from.limit();
+            ((Buffer) from).limit(from.position() + fromRemaining);
             to.put(from);
+            ((Buffer) from).limit(fromLimit);
         } else {
             to.put(from);
         }

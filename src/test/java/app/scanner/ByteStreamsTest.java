@@ -1,0 +1,28 @@
+package app.scanner;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+// Bytes moved between buffers and channels, and a scanner frame put together from the bytes a USB read gave.
+@RunWith(RobolectricTestRunner.class)
+public class ByteStreamsTest {
+
+    // Only as much as the target holds is moved, from where the source stands; the rest stays in the source.
+    @Test
+    public void transferMovesWhatFitsAndKeepsTheRest() {
+        ByteBuffer from = ByteBuffer.wrap(new byte[] {1, 2, 3, 4, 5, 6});
+        from.get();
+        ByteBuffer to = ByteBuffer.allocate(3);
+
+        assertEquals(3, BufferUtil.transfer(from, to));
+        assertEquals("[2, 3, 4]", Arrays.toString(to.array()));
+        assertEquals(2, from.remaining());
+        assertEquals(5, from.get());
+    }
+}
