@@ -69,6 +69,6 @@ public class ChannelIo {
             }
         }
 
-        return bufferCleared != false && !((ByteChannelStream) channel).isReady() ? false : true;
+        return bufferCleared != false && ((ByteChannelStream) channel).isReady() ? false : true;
     }
 }

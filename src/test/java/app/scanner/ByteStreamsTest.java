@@ -25,4 +25,30 @@ public class ByteStreamsTest {
         assertEquals(2, from.remaining());
         assertEquals(5, from.get());
     }
+
+    // With nothing queued, the writes are done when the wrapped stream has nothing left to write out.
+    @Test
+    public void flushWritesIsDoneOnlyWhenTheStreamHasNothingLeft() throws Exception {
+        RequestResult request = new RequestResult(null, (Request2) null);
+        assertEquals(true, ChannelIo.flushWrites(request, new Stream(false)));
+        assertEquals(false, ChannelIo.flushWrites(request, new Stream(true)));
+    }
+
+    static class Stream implements ByteChannelStream {
+        final boolean ready;
+
+        Stream(boolean ready) {
+            this.ready = ready;
+        }
+
+        @Override public int readInto(ByteBuffer buffer) { return 0; }
+        @Override public void flush() { }
+        @Override public boolean isEnd() { return false; }
+        @Override public boolean isReady() { return ready; }
+        @Override public boolean isClosed() { return false; }
+        @Override public int read(ByteBuffer dst) { return 0; }
+        @Override public int write(ByteBuffer src) { return 0; }
+        @Override public boolean isOpen() { return true; }
+        @Override public void close() { }
+    }
 }
