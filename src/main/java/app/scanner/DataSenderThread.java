@@ -26,7 +26,7 @@ public class DataSenderThread extends Thread {
 		
 		while (running && !Thread.interrupted()) {
 			try {
-				if (payload.length > 0) {
+				if (payload.length > 0 && wait4Size) {
 					if (wait4Size) {
 						size = payload[0] & 0xff;
 						

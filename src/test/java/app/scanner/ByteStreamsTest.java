@@ -1,11 +1,14 @@
 package app.scanner;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -32,6 +35,20 @@ public class ByteStreamsTest {
         RequestResult request = new RequestResult(null, (Request2) null);
         assertEquals(true, ChannelIo.flushWrites(request, new Stream(false)));
         assertEquals(false, ChannelIo.flushWrites(request, new Stream(true)));
+    }
+
+    // A frame whose payload is shorter than its size byte says is not handed on after its time is up.
+    @Test
+    public void shortFrameIsNotHandedOn() {
+        final List<Integer> delivered = new ArrayList<>();
+        UsbProtocolDriver driver = new UsbProtocolDriver(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onDataReceived(byte[] data, int length) {
+                delivered.add(length);
+            }
+        };
+        new DataSenderThread(driver, new byte[] {5, 1, 2}).run();
+        assertEquals(0, delivered.size());
     }
 
     static class Stream implements ByteChannelStream {
