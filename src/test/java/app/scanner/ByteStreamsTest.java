@@ -1,0 +1,71 @@
+package app.scanner;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+// Bytes moved between buffers and channels, and a scanner frame put together from the bytes a USB read gave.
+@RunWith(RobolectricTestRunner.class)
+public class ByteStreamsTest {
+
+    // Only as much as the target holds is moved, from where the source stands; the rest stays in the source.
+    @Test
+    public void transferMovesWhatFitsAndKeepsTheRest() {
+        ByteBuffer from = ByteBuffer.wrap(new byte[] {1, 2, 3, 4, 5, 6});
+        from.get();
+        ByteBuffer to = ByteBuffer.allocate(3);
+
+        assertEquals(3, BufferUtil.transfer(from, to));
+        assertEquals("[2, 3, 4]", Arrays.toString(to.array()));
+        assertEquals(2, from.remaining());
+        assertEquals(5, from.get());
+    }
+
+    // With nothing queued, the writes are done when the wrapped stream has nothing left to write out.
+    @Test
+    public void flushWritesIsDoneOnlyWhenTheStreamHasNothingLeft() throws Exception {
+        RequestResult request = new RequestResult(null, (Request2) null);
+        assertEquals(true, ChannelIo.flushWrites(request, new Stream(false)));
+        assertEquals(false, ChannelIo.flushWrites(request, new Stream(true)));
+    }
+
+    // A frame whose payload is shorter than its size byte says is not handed on after its time is up.
+    @Test
+    public void shortFrameIsNotHandedOn() {
+        final List<Integer> delivered = new ArrayList<>();
+        UsbProtocolDriver driver = new UsbProtocolDriver(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onDataReceived(byte[] data, int length) {
+                delivered.add(length);
+            }
+        };
+        new DataSenderThread(driver, new byte[] {5, 1, 2}).run();
+        assertEquals(0, delivered.size());
+    }
+
+    static class Stream implements ByteChannelStream {
+        final boolean ready;
+
+        Stream(boolean ready) {
+            this.ready = ready;
+        }
+
+        @Override public int readInto(ByteBuffer buffer) { return 0; }
+        @Override public void flush() { }
+        @Override public boolean isEnd() { return false; }
+        @Override public boolean isReady() { return ready; }
+        @Override public boolean isClosed() { return false; }
+        @Override public int read(ByteBuffer dst) { return 0; }
+        @Override public int write(ByteBuffer src) { return 0; }
+        @Override public boolean isOpen() { return true; }
+        @Override public void close() { }
+    }
+}
