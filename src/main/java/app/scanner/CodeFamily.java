@@ -53,7 +53,10 @@ public class CodeFamily {
     }
 
     public static Object fromLabel(String label) {
-        return valueMap.get(new Integer(label));
+        for (Object family : valueMap.values()) {
+            if (((CodeFamily) family).label.equals(label)) return family;
+        }
+        return null;
     }
 
     public static Object fromCode(int code) {

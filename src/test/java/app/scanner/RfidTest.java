@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -60,5 +61,10 @@ public class RfidTest {
 		assertFalse(device.readTag("E28011606000020D6842C6A1"));
 		assertFalse(device.readTag("E28011606000020D6842C6A2"));
 		assertTrue(device.getTags().isEmpty());
+	}
+
+	@Test
+	public void readerModeIsFoundByItsLabel() {
+		assertSame(CodeFamily.first, CodeFamily.fromLabel(CodeFamily.first.toString()));
 	}
 }
