@@ -31,6 +31,11 @@ final public class DeviceInfo3 implements ScannerDevice {
         return Double.compare(rank, d.rank) == 0;
     }
 
+    @Override
+    public int hashCode() {
+        return rank;
+    }
+
     public void setParent(Host parent) {
         this.parent = parent;
     }
