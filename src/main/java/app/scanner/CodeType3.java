@@ -54,7 +54,7 @@ public class CodeType3 {
 			chars[length] = table.charAt(index - (keys[length % keys.length] ^ length * factor + offset));
 			length++;
 		}
-		TYPE_6 = new CodeType3(new String(chars, 0, length), 5);
+		TYPE_6 = new CodeType3(new String(chars, 0, length), 6);
 	}
 
 	public final String name;

@@ -1,6 +1,8 @@
 package app.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.util.HashSet;
 
@@ -23,5 +25,11 @@ public class CodeTypesTest {
         present.add(appeared);
         present.remove(disappeared);
         assertEquals(0, present.size());
+    }
+
+    @Test
+    public void eachCodeTypeMatchesOnlyItsOwnValue() {
+        assertTrue(CodeType3.TYPE_6.matches(6));
+        assertFalse(CodeType3.TYPE_6.matches(5));
     }
 }
