@@ -476,7 +476,7 @@ public class EventDispatcher2 implements Runnable {
             EventDispatcher2.slots[1] = null;
             final RecordSet recordSet = (RecordSet) sessionProvider;
             if (recordSet.entries != null) {
-                for (int i = 0; i < recordSet.entries.length; ++i) {
+                for (int i = 0; i < recordSet.entries.length && i < EventDispatcher2.slots.length; ++i) {
                     final RecordEntry value = recordSet.entries[i];
                     if (value.getPayload() == null || value.getPayload().length == 0) {
                         EventDispatcher2.slots[i] = null;
