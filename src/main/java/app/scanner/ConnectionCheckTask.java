@@ -95,7 +95,7 @@ public class ConnectionCheckTask implements Runnable {
             Logger.T(tag, message);
             // check again shortly until the attempt limit is reached
             if (ReaderConnection.getAttempts(connection) < 50) {
-               ReaderConnection.getScheduler(connection).schedule(this, 10L, TimeUnit.MILLISECONDS);
+               ReaderConnection.getScheduler(connection).schedule(this, 10L, TimeUnit.SECONDS);
             }
          }
       }

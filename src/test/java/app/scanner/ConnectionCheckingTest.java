@@ -26,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 // A page reads the connection checker's settings through the factory that ConnectionCheckingRhoListener registers:
 // the ones that the connection monitor polls the host with. The module's start runs the background service and its
 // monitor, which shows the module's message while the host refuses and takes it away when the host answers again.
+// A printer connection that was lost is reopened by its connection check, which waits between its attempts.
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionCheckingTest {
 
@@ -75,6 +76,18 @@ public class ConnectionCheckingTest {
 		assertNull(ShutdownUiTask.dialog);
 		service.stopWorker();
 		host.close();
+	}
+
+	@Test
+	public void lostReaderConnectionIsNotRetriedAtOnce() throws Exception {
+		ReaderConnection printer = new TcpConnectionParams(() -> {
+			throw new ReaderException("refused");
+		}, 5000, 500);
+		new ConnectionCheckTask(printer).run();
+		Thread.sleep(1000);
+		int attempts = ReaderConnection.getAttempts(printer);
+		ReaderConnection.getScheduler(printer).shutdownNow();
+		assertEquals(1, attempts);
 	}
 
 	static void await(BooleanSupplier condition) throws InterruptedException {
