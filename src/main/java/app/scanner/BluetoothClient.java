@@ -78,7 +78,6 @@ public class BluetoothClient extends StreamController implements ResultListener2
 
     // Blocks until the connection handler reports a result
     public void waitForResult() {
-        this.result = null;
         synchronized (this.lock) {
             while (this.result == null) {
                 try {
@@ -182,6 +181,7 @@ public class BluetoothClient extends StreamController implements ResultListener2
                 }
                 // 12 is BluetoothDevice.BOND_BONDED
                 if (device != null && device.getBondState() == 12) {
+                    this.result = null;
                     this.connection.connect(device);
                     deviceName = name;
                     closed = false;

@@ -14,8 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 // A page's Bluetooth calls, through the factory that BluetoothRhoListener registers at start, before any device
 // is connected: reading, writing and disconnecting answer the page with a result map and send nothing.
@@ -39,5 +41,22 @@ public class BluetoothTest {
 			assertTrue(result.getResult() instanceof Map);
 		}
 		assertNull(BluetoothSerialSession.socket);
+	}
+
+	// The links to a reader: a result reported before the wait.
+
+	@Test
+	public void aConnectReportedBeforeTheWaitIsKept() throws Exception {
+		BluetoothClient client = new BluetoothClient();
+		client.handler.sendMessage(client.handler.obtainMessage(12));
+		shadowOf(client.handler.getLooper()).idle();
+
+		Thread waiter = new Thread(client::waitForResult);
+		waiter.start();
+		waiter.join(2000);
+		boolean waiting = waiter.isAlive();
+		BluetoothClient.setResult(client, true);
+		client.notifyResult();
+		assertFalse(waiting);
 	}
 }
