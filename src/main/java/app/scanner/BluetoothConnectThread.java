@@ -40,7 +40,7 @@ public class BluetoothConnectThread extends Thread {
 
 	public void cancel() {
 		try {
-			socket.close();
+			if (socket != null) socket.close();
 		} catch (IOException e) {
 			short key = (short) (XorKeyD.getKey() ^ 0x10c8);
 			int[] chars = new int["".length()];
@@ -102,7 +102,7 @@ public class BluetoothConnectThread extends Thread {
 		// Cancel discovery before connecting
 		BluetoothConnectionManager.getAdapter(manager).cancelDiscovery();
 
-		while (!connected && connectCount < 4) {
+		while (socket != null && !connected && connectCount < 4) {
 			StringBuilder attemptText = new StringBuilder();
 			short attemptKey = (short) (XorKeyD.getKey() ^ 0x190c);
 			int[] attemptChars = new int["".length()];
@@ -211,7 +211,7 @@ public class BluetoothConnectThread extends Thread {
 			String closeMessage = new String(closeMsgChars, 0, closeMsgLen);
 			try {
 				Log.i(closeTag, closeMessage);
-				socket.close();
+				if (socket != null) socket.close();
 			} catch (IOException e3) {
 				String errorTag = CryptoUtil.decodeXorStringA("", (short) (PseudoRandom.getSeed() ^ 0xffffc481));
 				short errorKey = (short) (ScrambledRandom.getSeedInt() ^ 0x6d32);

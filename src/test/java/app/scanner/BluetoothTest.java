@@ -1,5 +1,8 @@
 package app.scanner;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 
 import com.rhomobile.rhodes.RhodesActivity;
@@ -11,8 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
+import java.io.IOException;
 import java.util.Map;
+import java.util.UUID;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +52,21 @@ public class BluetoothTest {
 		assertNull(BluetoothSerialSession.socket);
 	}
 
-	// The links to a reader: a result reported before the wait.
+	// The links to a reader: a result reported before the wait, and a device that makes no
+	// socket.
+
+	// A device whose RFCOMM socket cannot be made
+	@Implements(BluetoothDevice.class)
+	public static class NoSocketDevice extends ShadowBluetoothDevice {
+		@Implementation
+		protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+			throw new IOException("no socket");
+		}
+	}
+
+	private static BluetoothDevice device() {
+		return BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+	}
 
 	@Test
 	public void aConnectReportedBeforeTheWaitIsKept() throws Exception {
@@ -58,5 +81,11 @@ public class BluetoothTest {
 		BluetoothClient.setResult(client, true);
 		client.notifyResult();
 		assertFalse(waiting);
+	}
+
+	@Test
+	@Config(shadows = NoSocketDevice.class)
+	public void cancellingAConnectWithoutASocketEndsQuietly() {
+		new BluetoothConnectThread(null, device(), UUID.randomUUID(), new Object()).cancel();
 	}
 }
