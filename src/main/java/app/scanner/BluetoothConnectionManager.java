@@ -43,7 +43,9 @@ public class BluetoothConnectionManager {
         if (!adapter.isEnabled()) {
             LogHelper.log(Logger.INFO, ObfuscatedText.shift("", (short) (SeedSource.getSeed() ^ 0x2427)),
                     EncodedText.shift("", (short) (SaltSource.getSeed() ^ 0x15f4)));
-            adapter.enable();
+            if (!adapter.enable()) {
+                return;
+            }
             while (!adapter.isEnabled()) {
                 final String waitTag = ScrambledText.shift("", (short) (NoiseSource.getSeed() ^ 0x32cd));
                 final short waitKey = (short) (OffsetSource.getSeed() ^ 0x6e2);

@@ -14,9 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.IOException;
@@ -52,8 +55,8 @@ public class BluetoothTest {
 		assertNull(BluetoothSerialSession.socket);
 	}
 
-	// The links to a reader: a result reported before the wait, and a device that makes no
-	// socket.
+	// The links to a reader: a result reported before the wait, a device that makes no socket and Bluetooth
+	// that may not be turned on.
 
 	// A device whose RFCOMM socket cannot be made
 	@Implements(BluetoothDevice.class)
@@ -61,6 +64,15 @@ public class BluetoothTest {
 		@Implementation
 		protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
 			throw new IOException("no socket");
+		}
+	}
+
+	// An adapter whose enable request the platform refuses
+	@Implements(BluetoothAdapter.class)
+	public static class RefusingAdapter extends ShadowBluetoothAdapter {
+		@Implementation
+		protected boolean enable() {
+			return false;
 		}
 	}
 
@@ -87,5 +99,17 @@ public class BluetoothTest {
 	@Config(shadows = NoSocketDevice.class)
 	public void cancellingAConnectWithoutASocketEndsQuietly() {
 		new BluetoothConnectThread(null, device(), UUID.randomUUID(), new Object()).cancel();
+	}
+
+	@Test
+	@Config(shadows = RefusingAdapter.class)
+	public void aRefusedEnableEndsTheManagersStart() throws Exception {
+		((ShadowBluetoothAdapter) Shadow.extract(BluetoothAdapter.getDefaultAdapter())).setEnabled(false);
+		Thread start = new Thread(() -> new BluetoothConnectionManager(RuntimeEnvironment.getApplication()));
+		start.start();
+		start.join(3000);
+		boolean waiting = start.isAlive();
+		start.interrupt();
+		assertFalse(waiting);
 	}
 }
