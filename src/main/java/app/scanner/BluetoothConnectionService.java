@@ -253,7 +253,7 @@ public class BluetoothConnectionService {
             r = connectedThread;
         }
 
-        String id = session.requestType;
+        String id = session != null ? session.requestType : null;
         short key = (short) (XorKeyD.getSeedInt() ^ 0x4734);
         short offset = (short) (XorKeyD.getSeedInt() ^ 0x545e);
         int[] codes = new int["".length()];
@@ -265,7 +265,7 @@ public class BluetoothConnectionService {
             codes[n] = kind.encode(kind.decode(ch) - (key + n) - offset);
             n++;
         }
-        if (id.equals(new String(codes, 0, n))) {
+        if (new String(codes, 0, n).equals(id)) {
             session.status = -1;
             // wake the thread waiting on this request
             synchronized (pendingRequest.payload) {
