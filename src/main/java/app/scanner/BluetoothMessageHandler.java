@@ -164,7 +164,7 @@ public class BluetoothMessageHandler extends Handler {
                     expectedPoints[expectedIndex] = codec.fromValue(value - (keys[expectedIndex % keys.length] ^ expectedIndex * expectedStep + expectedKey));
                     expectedIndex++;
                 }
-                if (new String(expectedPoints, 0, expectedIndex).equalsIgnoreCase(componentName)) {
+                if (new String(expectedPoints, 0, expectedIndex).equalsIgnoreCase(componentName) && this.host.connectedDevice != null) {
                     LogHelper.log(LogLevel.DEBUG, Mixer.decodeStringIndexed("", (short) (PcgRandom.getSalt() ^ 0x18eb)), Mixer.decodeStringPair("", (short) (ScrambledRandom.getSeedInt() ^ 0x7081), (short) (ScrambledRandom.getSeedInt() ^ 0x380c)));
                     BleScanner scanner = this.host;
                     scanner.connectedDevice.setNotifyCharacteristic(BleScanner.getNotifyCharacteristic(scanner));

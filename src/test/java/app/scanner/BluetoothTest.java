@@ -55,8 +55,8 @@ public class BluetoothTest {
 		assertNull(BluetoothSerialSession.socket);
 	}
 
-	// The links to a reader: a result reported before the wait, a device that makes no socket and Bluetooth
-	// that may not be turned on.
+	// The links to a reader: a result reported before the wait, a device that makes no socket, Bluetooth
+	// that may not be turned on, and a component report with no device connected.
 
 	// A device whose RFCOMM socket cannot be made
 	@Implements(BluetoothDevice.class)
@@ -111,5 +111,14 @@ public class BluetoothTest {
 		boolean waiting = start.isAlive();
 		start.interrupt();
 		assertFalse(waiting);
+	}
+
+	@Test
+	public void aComponentReportWithNoDeviceConnectedIsIgnored() {
+		BleScanner scanner = new BleScanner(RuntimeEnvironment.getApplication(), null);
+		// the component extra as the handler reads and matches it
+		Intent intent = new Intent().putExtra("", "");
+		scanner.handler.handleMessage(scanner.handler.obtainMessage(4, intent));
+		assertNull(scanner.connectedDevice);
 	}
 }
