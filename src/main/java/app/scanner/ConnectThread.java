@@ -41,7 +41,7 @@ public class ConnectThread extends Thread {
 
     public void cancel() {
         try {
-            this.socket.close();
+            if (this.socket != null) this.socket.close();
         } catch (IOException e) {
             short key1 = (short) (MersenneTwister.nextInt() ^ 0xffffe19f);
             short key2 = (short) (MersenneTwister.nextInt() ^ 0xffffb3e4);
@@ -77,11 +77,12 @@ public class ConnectThread extends Thread {
             BluetoothService.getAdapter(this.service).cancelDiscovery();
         }
         try {
+            if (this.socket == null) throw new IOException();
             this.socket.connect();
         } catch (IOException ex) {
             BluetoothService.callConnectionLost(this.service, this.device);
             try {
-                this.socket.close();
+                if (this.socket != null) this.socket.close();
             } catch (IOException e) {
                 BluetoothService.LOGGER.logException(Level.WARNING, ApkIntegrityChecker.decodeMixed("", (short) (XorKeyD.getKey() ^ 18575), (short) (XorKeyD.getKey() ^ 28297)), e);
             }
