@@ -98,7 +98,7 @@ public class ProxyBroadcastReceiver extends BroadcastReceiver {
                 chars5[i5] = kind.encode(seed + i5 + kind.decode(c) + seed2);
                 i5++;
             }
-            if (intent.getIntExtra(new String(chars5, 0, i5), Process.myPid()) == Process.myPid()) {
+            if (intent.getIntExtra(new String(chars5, 0, i5), -1) == Process.myPid()) {
                 if (intent.getAction().equals(ApkIntegrityChecker.decodeMixed("",
                         (short) (XorKeyD.getKey() ^ 0x4c36), (short) (XorKeyD.getKey() ^ 0x5a06)))) {
                     if (intent.getStringExtra(CryptoUtil.decodeXorStringB("",
