@@ -60,7 +60,7 @@ public class FileFilterList extends FileFilterBase implements ItemCollection, Se
     @Override
     public boolean containsItem(DualFileFilter item)
     {
-        return filters.remove(item);
+        return filters.contains(item);
     }
 
     @Override

@@ -10,9 +10,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
+import java.io.File;
 
-// The RhoElements proxy's receiver acts only on broadcasts that carry this process's id.
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+// The RhoElements proxy's receiver acts only on broadcasts that carry this process's id; a list of file filters
+// accepts what all its filters accept.
 @RunWith(RobolectricTestRunner.class)
 public class ProxyReceiverAndFilterListTest {
 
@@ -25,5 +30,16 @@ public class ProxyReceiverAndFilterListTest {
 				new Intent("").putExtra("", "http://localhost/callback{}"));
 		// the callback was not run, so the captured data kept for it is still there
 		assertEquals("clip", RhoElementsProxy.getElementsCore().base64Data);
+	}
+
+	@Test
+	public void askingAFilterListWhetherItHoldsAFilterKeepsTheFilter() {
+		DualFileFilter directories = FileFilters.DIRECTORIES;
+		FileFilterList filters = new FileFilterList(directories, FileFilters.ACCEPT_ALL);
+		File file = new File(System.getProperty("java.io.tmpdir"), "not-a-directory.txt");
+		assertFalse(filters.accept(file));
+		assertTrue(filters.containsItem(directories));
+		assertTrue(filters.containsItem(directories));
+		assertFalse(filters.accept(file));
 	}
 }
