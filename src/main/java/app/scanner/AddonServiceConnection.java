@@ -35,7 +35,7 @@ public final class AddonServiceConnection implements ServiceConnection {
 	        String s = manager.VZX(s1);
 	        RhodesActivity.safeGetInstance().deviceEncryptedPref.edit().putString(RhoDevice.getServicePackage(), s).commit();
 
-	        System.out.println(ApkIntegrityChecker.decodeMixed("",(short)(SeedSource.getSeedInt() ^ 0x5303),(short)(SeedSource.getSeedInt() ^ 0x304f)) + s);
+	        System.out.println(ApkIntegrityChecker.decodeMixed("",(short)(SeedSource.getSeedInt() ^ 0x5303),(short)(SeedSource.getSeedInt() ^ 0x304f)));
 	        RhodesActivity.getInstance().unbindService(RhoDevice.getFrameworkConnection());
 	    } catch(Exception exception) {
 	        exception.printStackTrace();

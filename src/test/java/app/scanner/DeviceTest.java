@@ -3,10 +3,12 @@ package app.scanner;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Binder;
 import android.os.Looper;
 
 import com.rhomobile.rhodes.RhodesActivity;
 import com.rhomobile.rhodes.api.MethodResult;
+import com.symbol.mxmf.proxyframework.IMxAddonServiceManager;
 import com.velmelia.device.DeviceFactorySingleton;
 
 import org.junit.Test;
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,5 +74,27 @@ public class DeviceTest {
 		assertFalse(document.isEmpty());
 		assertEquals(RhoDevice.getConfigXml(device), document);
 		assertEquals(document, RhoDevice.getReportText(device));
+	}
+
+	// The device-management add-on service's answer is kept in the device's encrypted preferences, not written to the log.
+	@Test
+	public void theAddonServicesAnswerIsStoredButNotLogged() {
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
+		shadowOf(Looper.getMainLooper()).idle();
+		IMxAddonServiceManager manager = (IMxAddonServiceManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {IMxAddonServiceManager.class}, (proxy, method, args) -> "VZX".equals(method.getName()) ? "addon-answer" : null);
+		Binder binder = new Binder();
+		binder.attachInterface(manager, "");
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(log, true));
+		try {
+			RhoDevice.getFrameworkConnection().onServiceConnected(null, binder);
+		} finally {
+			System.setOut(out);
+		}
+
+		assertEquals("addon-answer", RhodesActivity.deviceEncryptedPref.getString(RhoDevice.getServicePackage(), null));
+		assertFalse(log.toString().contains("addon-answer"));
 	}
 }
