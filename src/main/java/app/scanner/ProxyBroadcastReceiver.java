@@ -181,7 +181,7 @@ public class ProxyBroadcastReceiver extends BroadcastReceiver {
                                 }
                                 int length = new String(chars11, 0, i11).length();
                                 if (lastIndexOf > 0 && RhoElementsProxy.getElementsCore().base64Data != null) {
-                                    String substring3 = stringExtra.substring(length + lastIndexOf, stringExtra.length());
+                                    String substring3 = substring2.substring(length + lastIndexOf, substring2.length());
                                     substring2 = substring2.substring(0, lastIndexOf)
                                             + RhoElementsProxy.getElementsCore().base64Data + substring3;
                                 }
