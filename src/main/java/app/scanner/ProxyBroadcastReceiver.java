@@ -98,7 +98,7 @@ public class ProxyBroadcastReceiver extends BroadcastReceiver {
                 chars5[i5] = kind.encode(seed + i5 + kind.decode(c) + seed2);
                 i5++;
             }
-            if (intent.getIntExtra(new String(chars5, 0, i5), Process.myPid()) == Process.myPid()) {
+            if (intent.getIntExtra(new String(chars5, 0, i5), -1) == Process.myPid()) {
                 if (intent.getAction().equals(ApkIntegrityChecker.decodeMixed("",
                         (short) (XorKeyD.getKey() ^ 0x4c36), (short) (XorKeyD.getKey() ^ 0x5a06)))) {
                     if (intent.getStringExtra(CryptoUtil.decodeXorStringB("",
@@ -181,7 +181,7 @@ public class ProxyBroadcastReceiver extends BroadcastReceiver {
                                 }
                                 int length = new String(chars11, 0, i11).length();
                                 if (lastIndexOf > 0 && RhoElementsProxy.getElementsCore().base64Data != null) {
-                                    String substring3 = stringExtra.substring(length + lastIndexOf, stringExtra.length());
+                                    String substring3 = substring2.substring(length + lastIndexOf, substring2.length());
                                     substring2 = substring2.substring(0, lastIndexOf)
                                             + RhoElementsProxy.getElementsCore().base64Data + substring3;
                                 }
