@@ -41,7 +41,7 @@ public final class LevelPair extends CodeHolder {
     }
 
     public int getCode() {
-        return major * MAX + minor;
+        return major * (MAX + 1) + minor;
     }
 
     public boolean isMajorMax() {
