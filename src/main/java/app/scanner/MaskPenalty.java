@@ -3,7 +3,8 @@ package app.scanner;
 public final class MaskPenalty {
 
     public static int calculateTotalPenalty(ByteMatrix matrix) {
-        return PenaltyRule1(matrix, true) + PenaltyRule1(matrix, false);
+        return PenaltyRule1(matrix, true) + PenaltyRule1(matrix, false) + penaltyRule2(matrix)
+                + penaltyRule3(matrix) + penaltyRule4(matrix);
     }
 
     public static int PenaltyRule1(ByteMatrix matrix, boolean isHorizontal) {
