@@ -117,11 +117,14 @@ public final class MultipleResultReader implements TileSource {
 	 * Returns a new Payload that is a copy of the given <code>result</code>,
 	 * except it offsets the cornerpoints of the old result by the given amounts
 	 * instead. The name, content and kind remain the same in the new
-	 * result.
+	 * result. A result without corner points is returned as it is.
 	 */
 	public static Payload offsetResult(Payload result, int xOffset,
 			int yOffset) {
 		FloatPoint[] oldCornerpoints = result.getParts();
+		if (oldCornerpoints == null) {
+			return result;
+		}
 		FloatPoint[] newCornerpoints = new FloatPoint[oldCornerpoints.length];
 		for (int i = 0; i < oldCornerpoints.length; i++) {
 			FloatPoint oldPoint = oldCornerpoints[i];

@@ -2,6 +2,9 @@ package app.scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Hashtable;
 
 import org.junit.Test;
 
@@ -18,6 +21,28 @@ public class QrCodeTest {
     public void theTotalMaskPenaltyCountsAllFourRules() {
         // all light 2x2: rule 1 gives 0, rule 2 one block (3), rule 3 0, rule 4 no dark modules (100)
         assertEquals(103, MaskPenalty.calculateTotalPenalty(new ByteMatrix(2, 2)));
+    }
+
+
+    @Test
+    public void aCodeWithoutCornerPointsIsStillReturned() throws Exception {
+        final Payload found = new Payload("HELLO", null, null, null);
+        BarcodeReader2 reader = new BarcodeReader2() {
+            public Payload decode(BitmapWrapper image) {
+                return found;
+            }
+
+            public Payload decodeWithHints(BitmapWrapper image, Hashtable hints) {
+                return found;
+            }
+
+            public void reset() {
+            }
+        };
+        Payload[] results = new MultipleResultReader(reader).decodeMultiple(null);
+        assertEquals(1, results.length);
+        assertEquals("HELLO", results[0].getName());
+        assertNull(results[0].getParts());
     }
 
 }
