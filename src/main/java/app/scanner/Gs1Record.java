@@ -71,7 +71,8 @@ public class Gs1Record {
                     throw new Exception(str2 + parseInt);
                 }
             } catch (Exception e) {
-                // the error is ignored and the header check runs again
+                // the header is unknown or no record follows it: nothing more is read
+                return false;
             }
         } while (!bool2.booleanValue());
         int i6 = this.ffnc1Offset + 2;

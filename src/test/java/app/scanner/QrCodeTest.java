@@ -1,6 +1,7 @@
 package app.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
@@ -16,13 +17,11 @@ public class QrCodeTest {
         assertNotEquals(new LevelPair(0, 1, LevelPair.MAX).getCode(), new LevelPair(0, 2, 0).getCode());
     }
 
-
     @Test
     public void theTotalMaskPenaltyCountsAllFourRules() {
         // all light 2x2: rule 1 gives 0, rule 2 one block (3), rule 3 0, rule 4 no dark modules (100)
         assertEquals(103, MaskPenalty.calculateTotalPenalty(new ByteMatrix(2, 2)));
     }
-
 
     @Test
     public void aCodeWithoutCornerPointsIsStillReturned() throws Exception {
@@ -45,4 +44,8 @@ public class QrCodeTest {
         assertNull(results[0].getParts());
     }
 
+    @Test(timeout = 5000)
+    public void aRecordWithAnUnknownHeaderEndsTheParse() {
+        assertFalse(new Gs1Record(null, "02\u001d1\u001e\u0004".getBytes(), 0).parseNext());
+    }
 }
