@@ -102,10 +102,12 @@ public class HostChecker extends HostPoller implements Observer {
                         length++;
                     }
                     printStream.println(stringBuffer.append(new String(chars, 0, length)).append(e.getMessage()).toString());
+                    this.busy = false;
                 } catch (IOException e2) {
                     PrintStream printStream2 = System.out;
                     StringBuffer stringBuffer2 = new StringBuffer();
                     printStream2.println(stringBuffer2.append(ScannerHelpers.decodeXorIndex("", (short) (SeedSource.getSeedInt() ^ 18158))).append(e2.getMessage()).toString());
+                    this.busy = false;
                 }
             }
             try {
@@ -134,6 +136,7 @@ public class HostChecker extends HostPoller implements Observer {
                     PrintStream printStream = System.out;
                     StringBuffer stringBuffer = new StringBuffer();
                     printStream.println(stringBuffer.append(ApkIntegrityChecker.decodeRotated("", (short) (KeySeedA.getSeedInt() ^ 20981))).append(e.getMessage()).toString());
+                    this.busy = false;
                 } catch (IOException e2) {
                     PrintStream printStream2 = System.out;
                     StringBuffer stringBuffer2 = new StringBuffer();
@@ -148,6 +151,7 @@ public class HostChecker extends HostPoller implements Observer {
                         length++;
                     }
                     printStream2.println(stringBuffer2.append(new String(chars, 0, length)).append(e2.getMessage()).toString());
+                    this.busy = false;
                 }
             } else {
                 this.lastChecked = new Date();
