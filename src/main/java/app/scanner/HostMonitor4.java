@@ -77,8 +77,10 @@ public class HostMonitor4 extends PollingThread2 implements Observer {
             length++;
           }
           System.out.println(new String(codes, 0, length) + ce.getMessage());
+          connecting = false;
         } catch (IOException ie) {
           System.out.println(ApkIntegrityChecker.decodeMasked("", (short) (BaseKey.get() ^ 0x2ce5)) + ie.getMessage());
+          connecting = false;
         }
       }
       try {
@@ -107,6 +109,8 @@ public class HostMonitor4 extends PollingThread2 implements Observer {
         length++;
       }
       super.firePropertyChange(new String(codes, 0, length), null, null);
+    } else {
+      connecting = false;
     }
   }
   static {
