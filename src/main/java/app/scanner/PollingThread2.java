@@ -39,6 +39,8 @@ public abstract class PollingThread2 extends AbstractSnmpSession implements Runn
 				}
 
 				worker.start();
+			} else {
+				worker = null;
 			}
 		}
 	}
