@@ -1,5 +1,6 @@
 package app.scanner;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +31,9 @@ public class NetUtils {
 			{
 				count = (BLOCKLEN > remainingCount) ? remainingCount : BLOCKLEN;
 				byte[] laser = new byte[count];
-				remainingCount-= count = stream.read(laser);
+				if ((count = stream.read(laser)) < 0)
+					throw new EOFException();
+				remainingCount-= count;
 				tc.write(laser,0,count);
 				totalCount += count;
 				progress.onRangeChanged(totalCount, contentLength);
