@@ -19,8 +19,8 @@ public class NtpPacket implements NtpPacketView {
    public static final int REFERENCE_ID_OFFSET = 12;
    public static final int REFERENCE_TIMESTAMP_OFFSET = 40;
    public static final int ORIGIN_OFFSET = 24;
-   public static final int RECEIVE_OFFSET = 16;
-   public static final int TRANSMIT_OFFSET = 32;
+   public static final int RECEIVE_OFFSET = 32;
+   public static final int TRANSMIT_OFFSET = 40;
 
    @Override
    public int getMode() {
@@ -215,22 +215,22 @@ public class NtpPacket implements NtpPacketView {
 
    @Override
    public NtpTimestamp getReceiveTimestamp() {
-      return this.readTimestamp(16);
-   }
-
-   @Override
-   public void setReceiveTimestamp(NtpTimestamp time) {
-      this.writeTimestamp(16, time);
-   }
-
-   @Override
-   public NtpTimestamp getTransmitTimestamp() {
       return this.readTimestamp(32);
    }
 
    @Override
-   public void setTransmitTimestamp(NtpTimestamp time) {
+   public void setReceiveTimestamp(NtpTimestamp time) {
       this.writeTimestamp(32, time);
+   }
+
+   @Override
+   public NtpTimestamp getTransmitTimestamp() {
+      return this.readTimestamp(40);
+   }
+
+   @Override
+   public void setTransmitTimestamp(NtpTimestamp time) {
+      this.writeTimestamp(40, time);
    }
 
    @Override

@@ -1,0 +1,165 @@
+package app.scanner;
+
+import org.junit.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.Enumeration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+// The SNMP pollers poll an agent at a local socket that never answers: a request that cannot be sent, or that
+// gets no answer, is followed by the next one, and a poller that was stopped polls again when it is started again.
+// A copy of a download that ends early fails; an NTP reply's times give the clock's offset and the round trip.
+public class NetworkTest {
+
+	/** An agent session on a local socket: counts the requests it encodes, and fails them while told to. */
+	static class LocalAgent extends Connection2 {
+		volatile int requests;
+		final boolean failing;
+
+		LocalAgent(DatagramSocket agent, boolean failing) throws IOException {
+			super(InetAddress.getLoopbackAddress().getHostAddress(), agent.getLocalPort());
+			this.failing = failing;
+		}
+
+		@Override
+		public byte[] encodePacket(byte type, int requestId, int errorStatus, int errorIndex, Enumeration bindings, Object shared)
+				throws IOException {
+			requests++;
+			if (failing) {
+				throw new IOException();
+			}
+			return new byte[] {0};
+		}
+	}
+
+	@Test
+	public void pollersSendAgainAfterARequestFailsOrIsNotAnswered() throws Exception {
+		try (DatagramSocket agentSocket = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+			LocalAgent failing = new LocalAgent(agentSocket, true);
+			HostChecker checker = new HostChecker();
+			checker.session = failing;
+			checker.setUpdateInterval(10);
+			checker.setRunning(true);
+			await(() -> failing.requests >= 2);
+			checker.setRunning(false);
+
+			LocalAgent failing2 = new LocalAgent(agentSocket, true);
+			HostMonitor4 monitor = new HostMonitor4();
+			monitor.session = failing2;
+			monitor.setHostName("1");
+			monitor.setUpdateInterval(10);
+			monitor.setRunning(true);
+			await(() -> failing2.requests >= 2);
+			monitor.setRunning(false);
+
+			// the agent takes the request but never answers: after the retries the request times out
+			LocalAgent silent = new LocalAgent(agentSocket, false);
+			HostMonitor4 waiting = new HostMonitor4();
+			waiting.session = silent;
+			waiting.setHostName("1");
+			waiting.setUpdateInterval(10);
+			waiting.setRunning(true);
+			await(() -> silent.requests == 1);
+			waiting.sender.retryIntervals = new int[] {1};
+			await(() -> silent.requests == 2);
+			waiting.setRunning(false);
+		}
+	}
+
+	@Test
+	public void stoppedPollerPollsAgainWhenStartedAgain() throws Exception {
+		final int[] rounds = new int[1];
+		PollingThread2 poller = new PollingThread2() {
+			@Override
+			public void run() {
+				while (isRunning()) {
+					rounds[0]++;
+					try {
+						Thread.sleep(getUpdateInterval());
+					} catch (InterruptedException e) {
+					}
+				}
+			}
+
+			@Override
+			public void action() {
+			}
+		};
+		poller.setUpdateInterval(10);
+		poller.setRunning(true);
+		poller.setRunning(false);
+		poller.setRunning(true);
+		int before = rounds[0];
+		await(() -> rounds[0] > before + 2);
+		poller.setRunning(false);
+	}
+
+	@Test
+	public void copyOfAStreamThatEndsEarlyFails() throws Exception {
+		ByteArrayOutputStream written = new ByteArrayOutputStream();
+		Transport3 device = (Transport3) Proxy.newProxyInstance(Transport3.class.getClassLoader(), new Class<?>[] {Transport3.class},
+				(proxy, method, args) -> {
+					if (method.getName().equals("isConnected")) {
+						return true;
+					}
+					if (method.getName().equals("write") && args.length == 3) {
+						written.write((byte[]) args[0], (Integer) args[1], (Integer) args[2]);
+					}
+					return null;
+				});
+		try {
+			NetUtils.copyStream(device, "file", (done, total) -> { }, new ByteArrayInputStream(new byte[] {1, 2, 3}), 5);
+			fail("a copy short of its length is no success");
+		} catch (ReaderException expected) {
+			assertArrayEquals(new byte[] {1, 2, 3}, written.toByteArray());
+		}
+	}
+
+	@Test
+	public void ntpReplyGivesTheOffsetFromTheServersReceiveAndTransmitTimes() {
+		long sent = 1700000000000L;
+		long serverReceived = sent + 3600000 + 10;
+		long serverSent = serverReceived + 5;
+		long back = sent + 25;
+		byte[] reply = new byte[48];
+		reply[0] = 0x1c; // version 3, server
+		putTimestamp(reply, 16, serverReceived - 60000); // the server's clock was last set a minute before
+		putTimestamp(reply, 24, sent);
+		putTimestamp(reply, 32, serverReceived);
+		putTimestamp(reply, 40, serverSent);
+		NtpPacket packet = new NtpPacket();
+		packet.setFromPacket(new DatagramPacket(reply, reply.length));
+
+		ReceiveTiming timing = new ReceiveTiming(packet, back);
+		// the clock offset ((t2 - t1) + (t3 - t4)) / 2 and the round trip (t4 - t1) - (t3 - t2)
+		assertEquals(Long.valueOf(3600000), timing.getDelay());
+		assertEquals(Long.valueOf(20), timing.getRemainder());
+	}
+
+	private static void putTimestamp(byte[] buffer, int offset, long millis) {
+		long value = NtpTimestamp.toNtpTime(millis);
+		for (int i = 7; i >= 0; i--) {
+			buffer[offset + i] = (byte) value;
+			value >>>= 8;
+		}
+	}
+
+	private static void await(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+}
