@@ -165,11 +165,13 @@ public class HostChecker2 extends HostPoller implements Observer {
                         len4++;
                     }
                     printStream.println(stringBuffer4.append(new String(buffer4, 0, len4)).append(xpfe.getMessage()).toString());
+                    this.checking = false;
                 } catch (IOException ioe) {
                     PrintStream printStream2 = System.out;
                     StringBuffer stringBuffer5 = new StringBuffer();
                     short keySeed = (short) (PadKey.value() ^ 0xfc);
                     printStream2.println(stringBuffer5.append(CryptoUtil.decodeXorStringA("", keySeed)).append(ioe.getMessage()).toString());
+                    this.checking = false;
                 }
             }
             try {
@@ -198,6 +200,8 @@ public class HostChecker2 extends HostPoller implements Observer {
             this.checking = false;
             firePropertyChange(ScanUtils.decodeShifted("", (short) (SeedKey.value() ^ 0xffffacb9),
                     (short) (SeedKey.value() ^ 0xfffff2c2)), null, null);
+        } else {
+            this.checking = false;
         }
     }
 }

@@ -370,10 +370,12 @@ public class HostMonitor3 extends HostPoller implements Observer {
                     System.out.println(new StringBuffer()
                             .append(LabelDecoder.decodeRotate("", (short) (XorSeed.getSeed() ^ 0x1feb))).append(e.getMessage())
                             .toString());
+                    requestPending = false;
                 } catch (IOException e) {
                     System.out.println(new StringBuffer()
                             .append(TokenDecoder.decodeKeyed("", (short) (ShiftSeed.getSeed() ^ 0x3068), (short) (ShiftSeed.getSeed() ^ 0x5d2a)))
                             .append(e.getMessage()).toString());
+                    requestPending = false;
                 }
             }
             try {
@@ -399,6 +401,8 @@ public class HostMonitor3 extends HostPoller implements Observer {
             requestPending = false;
             firePropertyChange(LabelDecoder.decodeKeyed("", (short) (BaseSeed.getSeed() ^ 0x467a), (short) (BaseSeed.getSeed() ^ 0x738e)), null,
                     null);
+        } else {
+            requestPending = false;
         }
     }
 }

@@ -100,6 +100,7 @@ implements Observer {
                     short s3 = (short)(n3 ^ 0x19c9);
                     String string = ScannerHelpers.decodeSubtract("", s3);
                     System.out.println(stringBuilder.append(string).append(configException5.getMessage()).toString());
+                    this.busy = false;
                 }
                 catch (IOException iOException) {
                     StringBuilder stringBuilder = new StringBuilder();
@@ -109,6 +110,7 @@ implements Observer {
                     short s6 = (short)(n6 ^ 0xffff9675);
                     String string = ScannerHelpers.decodeAddDifference("", s5, s6);
                     System.out.println(stringBuilder.append(string).append(iOException.getMessage()).toString());
+                    this.busy = false;
                 }
             }
             try {
@@ -157,6 +159,7 @@ implements Observer {
                         i++;
                     }
                     printStream.println(stringBuilder.append(new String(arrn, 0, i)).append(configException5.getMessage()).toString());
+                    this.busy = false;
                 }
                 catch (IOException iOException) {
                     StringBuilder stringBuilder = new StringBuilder();
@@ -166,6 +169,7 @@ implements Observer {
                     short s5 = (short)(n8 ^ 0x5767);
                     String string4 = Mixer.decodeStringTwoKeys("", s4, s5);
                     System.out.println(stringBuilder.append(string4).append(iOException.getMessage()).toString());
+                    this.busy = false;
                 }
             } else {
                 this.lastUpdate = new Date();

@@ -46,22 +46,18 @@ public class NetworkTest {
 	@Test
 	public void pollersSendAgainAfterARequestFailsOrIsNotAnswered() throws Exception {
 		try (DatagramSocket agentSocket = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
-			LocalAgent failing = new LocalAgent(agentSocket, true);
-			HostChecker checker = new HostChecker();
-			checker.session = failing;
-			checker.setUpdateInterval(10);
-			checker.setRunning(true);
-			await(() -> failing.requests >= 2);
-			checker.setRunning(false);
-
-			LocalAgent failing2 = new LocalAgent(agentSocket, true);
+			HostChecker2 checker2 = new HostChecker2();
+			checker2.setHostName("1");
 			HostMonitor4 monitor = new HostMonitor4();
-			monitor.session = failing2;
 			monitor.setHostName("1");
-			monitor.setUpdateInterval(10);
-			monitor.setRunning(true);
-			await(() -> failing2.requests >= 2);
-			monitor.setRunning(false);
+			for (PollingThread2 poller : new PollingThread2[] {new HostPoller(), new HostChecker(), checker2, new HostMonitor3(), monitor}) {
+				LocalAgent failing = new LocalAgent(agentSocket, true);
+				poller.session = failing;
+				poller.setUpdateInterval(10);
+				poller.setRunning(true);
+				await(() -> failing.requests >= 2);
+				poller.setRunning(false);
+			}
 
 			// the agent takes the request but never answers: after the retries the request times out
 			LocalAgent silent = new LocalAgent(agentSocket, false);
