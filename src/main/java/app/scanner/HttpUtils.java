@@ -40,7 +40,7 @@ public abstract class HttpUtils {
 		Hashtable ht
 	) {
 		int eq = url.indexOf('=', start);
-		if (eq >= 0) {
+		if (eq >= 0 && eq < end) {
 			String name = url.substring(start, eq);
 			String value = url.substring(eq + 1, end);
 			value = urlDecode(value);
