@@ -133,7 +133,7 @@ public class MultipartWriter {
 
     private void writeParts(final MultipartMode mode, final OutputStream out, boolean makeBody) throws IOException {
 
-        final ByteArrayBuffer boundaryBuf = encodeToBuffer(this.charset, getName());
+        final ByteArrayBuffer boundaryBuf = encodeToBuffer(this.charset, getBoundary());
 
         for (final RequestHeaders part : this.parts) {
             writeBuffer(dashes, out);
