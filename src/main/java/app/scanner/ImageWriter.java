@@ -136,7 +136,7 @@ public class ImageWriter implements ReportWriter2 {
 		output.write(spanBytes,0,spanBytes.length);
 		output.write(crcHex.getBytes(),0,crcHex.length());
 		output.write(spanBytes,0,spanBytes.length);
-		output.write(text.getBytes(),0,text.length());
+		output.write(text.getBytes());
 		output.write(spanBytes,0,spanBytes.length);
 		output.write(lengthField.getBytes(),0,lengthField.length());
 		output.write(spanBytes,0,spanBytes.length);
