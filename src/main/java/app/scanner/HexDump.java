@@ -20,7 +20,7 @@ public class HexDump {
 	/**
 	 * Byte shift values.
 	 */
-	public final static int[] byteShifts = {};
+	public final static int[] byteShifts = { 28, 24, 20, 16, 12, 8, 4, 0 };
 
 	/**
 	 * Dumps a byte array into a hex and ascii format.
