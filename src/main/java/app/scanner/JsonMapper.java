@@ -80,8 +80,7 @@ public final class JsonMapper {
     ReflectiveAdapterFactory reflectiveAdapterFactory =
         new ReflectiveAdapterFactory(this.constructorFactory, fieldNamingPolicy, excluder);
 
-    ConstructorFactory objectConstructorFactory =
-        new ConstructorFactory();
+    ConstructorFactory objectConstructorFactory = this.constructorFactory;
 
     List<RequestFactory> factories = new ArrayList<RequestFactory>();
     // built-in type adapters, consulted before the user's factories
