@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 public class RangeValidator implements StringPredicate {
-   public String minimum = String.valueOf(Double.MIN_VALUE);
+   public String minimum = String.valueOf(-Double.MAX_VALUE);
    public String maximum = String.valueOf(Double.MAX_VALUE);
 
 

@@ -1,13 +1,14 @@
 package app.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import org.junit.Test;
 
-// The app's JSON mapper (JsonConfigBuilder, JsonMapper).
+// The app's JSON mapper (JsonConfigBuilder, JsonMapper) and the checks of values in its settings tables.
 public class JsonMappingTest {
 
     static class Tags extends ArrayList<String> {
@@ -27,5 +28,13 @@ public class JsonMappingTest {
         Tags tags = mapper.fromJson("[\"a\"]", Tags.class);
         assertEquals("a", tags.get(0));
         assertEquals("creator", tags.madeBy);
+    }
+
+    @Test
+    public void aRangeSettingWithoutBoundsAcceptsZeroAndNegativeNumbers() {
+        RangeValidator validator = new RangeValidator("any");
+        assertTrue(validator.accept("1"));
+        assertTrue(validator.accept("0"));
+        assertTrue(validator.accept("-5.5"));
     }
 }
