@@ -65,6 +65,10 @@ public final class JsonReader2 implements Closeable {
 
 		position--;
 		column--;
+		// the line break is counted again when it is read again
+		if ((curr == '\r') || (curr == '\n')) {
+			line--;
+		}
 	}
 
 	private void readString() {

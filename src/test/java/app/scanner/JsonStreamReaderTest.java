@@ -29,6 +29,15 @@ public class JsonStreamReaderTest {
     }
 
     @Test
+    public void countsALineBreakAfterANumberOnce() {
+        JsonStreamReader reader = new JsonStreamReader(new StringReader("[1\n,2\r\n,3]"));
+        while (reader.hasNext()) {
+            reader.next();
+        }
+        assertEquals(3, reader.getTokenLocation().getTransmitTimeNanos());
+    }
+
+    @Test
     public void refusesMalformedText() {
         for (String text : new String[] {"{\"a\" 1}", "[1, 2", "{\"a\": 1,}"}) {
             try {
