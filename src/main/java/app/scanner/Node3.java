@@ -365,7 +365,8 @@ public abstract class Node3 implements Cloneable {
       if (children.length != 0) {
          List<Node3> nodes = this.ensureChildNodes();
          Node3 firstParent = children[0].getParentNode();
-         if (firstParent != null && firstParent.childNodeSize() == children.length) {
+         if (firstParent != null && firstParent.childNodeSize() == children.length
+               && firstParent.unmodifiableChildNodes().equals(Arrays.asList(children))) {
             List<Node3> parentChildren = firstParent.unmodifiableChildNodes();
 
             for(int i = children.length; i > 0 && children[i - 1] == parentChildren.get(i - 1); --i) {

@@ -51,6 +51,18 @@ public class PageDocumentTest {
 	}
 
 	@Test
+	public void insertingNodesOfTwoParentsMovesEachAndKeepsTheOthers() {
+		ElementNode body = DocumentHelper.parseText("<div id=a><i>x</i><i>y</i></div><div id=b></div><div id=c><u>z</u></div>").getBody();
+		ElementNode a = body.select("#a").get(0), b = body.select("#b").get(0), c = body.select("#c").get(0);
+		ElementNode x = a.getChild(0), z = c.getChild(0);
+		b.insertChildren(0, x, z);
+		assertEquals("xz", b.getText());
+		assertEquals("y", a.getText());
+		assertEquals(0, c.childNodeSize());
+		assertTrue(z.getParentNode() == b && a.child(0).getParentNode() == a);
+	}
+
+	@Test
 	public void cleaningKeepsOnlyTheAllowedTagsAndAttributes() {
 		TagAllowList allowList = (TagAllowList) new TagAllowList().addTags("p", "b").addAttributes("p", "title");
 		assertTrue(DocumentHelper.isValid("<p title=t>x <b>y</b></p>", allowList));
