@@ -328,7 +328,7 @@ public class IntentTask extends AsyncTask <Void,Void,Void>{
                         resultLength++;
                     }
                     String resultName = new String(resultCodes, 0, resultLength);
-                    Bundle extras = intent.getExtras();
+                    Bundle extras = intent == null || intent.getExtras() == null ? new Bundle() : intent.getExtras();
                     short extrasKey = (short) (PseudoRandom.getSeed() ^ 0xffffe3cf);
                     short extrasStep = (short) (PseudoRandom.getSeed() ^ 0xfffffad7);
                     int[] extrasCodes = new int["".length()];
@@ -342,7 +342,7 @@ public class IntentTask extends AsyncTask <Void,Void,Void>{
                     }
                     values.put(resultName, "" + extras.get(new String(extrasCodes, 0, extrasLength)));
                     values.put(ScannerHelpers.decodePair("", (short) (SeedSource.getSeedInt() ^ 0xf8e), (short) (SeedSource.getSeedInt() ^ 0x625a)),
-                            "" + intent.getExtras().get(ApkIntegrityChecker.decodeStepped("", (short) (XorKeyD.getKeyValue() ^ 0x295e))));
+                            "" + extras.get(ApkIntegrityChecker.decodeStepped("", (short) (XorKeyD.getKeyValue() ^ 0x295e))));
                 }else{
                     short statusKey = (short) (SeedSource.getSeedInt() ^ 0x7c4e);
                     short statusOffset = (short) (SeedSource.getSeedInt() ^ 0xf2a);

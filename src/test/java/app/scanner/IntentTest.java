@@ -1,7 +1,9 @@
 package app.scanner;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.rhomobile.rhodes.RhodesActivity;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -44,5 +47,18 @@ public class IntentTest {
 		app.sendBroadcast(new Intent("com.example.OTHER").setClass(app, ApiBroadcastReceiver.class));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("com.example.DATA", ((Map<?, ?>) page.getResult()).get("action"));
+	}
+
+	// A picture written to its uri comes back with no data intent, or one without extras: the page still gets its result.
+	@Test
+	public void aPictureResultWithNoDataOrNoExtrasIsStillFilledIn() {
+		Session2 camera = new Session2();
+		camera.pictureUri = Uri.parse("file:///sdcard/DCIM/photo.jpg");
+		Session2.statusCode = 0;
+		for (Intent data : new Intent[] { null, new Intent() }) {
+			IntentTask task = new IntentTask(camera, new MethodResult(false), new HashMap<String, Object>(), data, Activity.RESULT_OK);
+			task.doInBackground();
+			assertEquals("null", task.values.get("")); // the keys are hidden strings (""); an absent extra reads "null"
+		}
 	}
 }
