@@ -45,7 +45,7 @@ public class LifecycleExtension extends AbstractRhoExtension implements IRhoList
 					count++;
 				}
 				Logger.T(tag, new String(codes, 0, count));
-				m_em.onActivityPause(activity);
+				m_em.onActivityResume(activity);
 				short key2 = (short) (StateValue3.getFlag() ^ 0x79e);
 				short step2 = (short) (StateValue3.getFlag() ^ 0x5d40);
 				int[] codes2 = new int["".length()];
@@ -100,7 +100,7 @@ public class LifecycleExtension extends AbstractRhoExtension implements IRhoList
 					count++;
 				}
 				Logger.T(tag, new String(codes, 0, count));
-				m_em.onActivityCreate(activity);
+				m_em.onActivityPause(activity);
 				short key2 = (short) (StateValue3.getFlag() ^ 0x6f55);
 				int[] codes2 = new int["".length()];
 				StringCursor cursor2 = new StringCursor("");
@@ -130,7 +130,7 @@ public class LifecycleExtension extends AbstractRhoExtension implements IRhoList
 					count++;
 				}
 				Logger.T(new String(codes, 0, count), ScanUtils.decodeShifted("", (short) (PseudoRandom.getSeed() ^ 0xffff9afb), (short) (PseudoRandom.getSeed() ^ 0xfffff06c)));
-				m_em.onActivityResume(activity);
+				m_em.onActivityStop();
 				short key2 = (short) (PseudoRandom.getSeed() ^ 0xffff8acc);
 				int[] codes2 = new int["".length()];
 				StringCursor cursor2 = new StringCursor("");

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 // A page's RemoteNotification calls, through the factory that RemotenotificationRhoListener registers at start, to
@@ -81,5 +82,20 @@ public class NotificationTest {
 		notifier.applyNotification(null);
 
 		assertEquals(0, device.getNotifications().size());
+	}
+
+	// The extension that EmdkNotification registers keeps the device on while the activity runs, off once it stops.
+	@Test
+	public void deviceFollowsTheActivitysStartStopAndDestroy() {
+		RhodesActivity activity = RhodesActivity.safeGetInstance();
+		LifecycleExtension lifecycle = new LifecycleExtension((EmdkNotification) notifier);
+		lifecycle.onStart(activity);
+		assertTrue(device.isEnabled());
+		lifecycle.onStop(activity);
+		assertFalse(device.isEnabled());
+		lifecycle.onStart(activity);
+		lifecycle.onStop(activity);
+		lifecycle.onDestroy(activity);
+		assertFalse(device.isEnabled());
 	}
 }
