@@ -695,7 +695,7 @@ public class NfcReader implements IEzNFCSingleton
 
 	public void handleNewIntent(Activity context, Intent intent)
 	{
-		processIntent(context.getIntent());
+		processIntent(intent);
 	}
 	
 	public static void enableNdefFilter(Activity activity, NfcAdapter nfcAdapter)

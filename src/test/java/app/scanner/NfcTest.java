@@ -46,4 +46,17 @@ public class NfcTest {
 		nfc.getIsEnabled(on);
 		assertEquals(true, on.getResult());
 	}
+
+	// A tag scanned while the activity runs arrives as a new intent; the activity still holds the intent it started with.
+	@Test
+	public void aNewIntentsTagIsReadNotTheStartingIntent() {
+		ShadowNfcAdapter.setNfcHardwareExists(true);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+		Activity activity = Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().get();
+		NfcReader reader = (NfcReader) EzNFCFactorySingleton.getInstance().getApiSingleton();
+
+		// the tag actions and the id extra's name are hidden strings ("")
+		reader.handleNewIntent(activity, new Intent("").putExtra("", new byte[] { (byte) 0xA1, 0x2B, 0x3C, (byte) 0xD4 }));
+		assertEquals("A12B3CD4", reader.uidHex);
+	}
 }
