@@ -10,11 +10,10 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.Enumeration;
-import java.util.function.BooleanSupplier;
 
+import static app.scanner.ConnectionCheckingTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 // The SNMP pollers poll an agent at a local socket that never answers: a request that cannot be sent, or that
@@ -149,13 +148,5 @@ public class NetworkTest {
 			buffer[offset + i] = (byte) value;
 			value >>>= 8;
 		}
-	}
-
-	private static void await(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 5000;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(10);
-		}
-		assertTrue(condition.getAsBoolean());
 	}
 }
