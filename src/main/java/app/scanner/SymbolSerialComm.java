@@ -175,6 +175,7 @@ public class SymbolSerialComm extends SerialCommSingletonBase implements ISerial
                 List<SerialPortInfo> listPortInfo = manager.getSupportedPorts();
                 if(listPortInfo.size() > 0){
                     portNames.clear();
+                    portLabels.clear();
                     short countKey = (short)(KeySeedA.getSeedInt() ^ 0x50eb);
                     int[] countCodes = new int["".length()];
                     CharReader countReader = new CharReader("");

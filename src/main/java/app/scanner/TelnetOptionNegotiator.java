@@ -347,7 +347,7 @@ public class TelnetOptionNegotiator extends NetClient
         this._output_.flush();
     }
 
-    public final synchronized void signalReady()
+    public final void signalReady()
     {
         if (!this.ready)
         {

@@ -47,14 +47,15 @@ public class TftpClient2 extends TftpClient {
 		}
 
 		sent = new UdpMessage(dst, port, filename, mode);
+		// The attempt counter starts over for every packet awaited.
+		int tries = 0;
 		do {
 			sendMessage(sent);
 			while (true) {
-				// The attempt counter starts over for every packet awaited.
-				int tries = 0;
 				Packet data;
 				try {
 					data = receiveInto();
+					tries = 0;
 				} catch (SocketException e) {
 					if (++tries >= retries) {
 						releaseBuffers();
@@ -231,15 +232,16 @@ public class TftpClient2 extends TftpClient {
 		// build a wrq to send to server
 		req = new WriteRequestPacket(dst, port, filename, mode);
 		sent = req;
+		// The attempt counter starts over for every packet awaited.
+		int tries = 0;
 		while (true) {
 			sendMessage(sent);
 			while (true) {
-				// The attempt counter starts over for every packet awaited.
-				int tries = 0;
 				receive: {
 					Packet rcv;
 					try {
 						rcv = receiveInto();
+						tries = 0;
 					} catch (SocketException e) {
 						if (++tries >= retries) {
 							releaseBuffers();

@@ -49,6 +49,13 @@ public class SerialCommTest {
 	}
 
 	@Test
+	public void enumeratingAgainListsEachPortOnce() {
+		MethodResult again = new MethodResult(false);
+		SerialCommFactorySingleton.getInstance().getApiSingleton().enumerate(again);
+		assertEquals(SymbolSerialComm.getSerialManager().getSupportedPorts().size(), ((List<?>) again.getResult()).size());
+	}
+
+	@Test
 	public void writtenDataComesBackToThePage() throws Exception {
 		MethodResult written = new MethodResult(false);
 		port.write("PING 42", written);
