@@ -119,7 +119,7 @@ public class RemoteNotificationDevices extends RemotenotificationSingletonBase
 		
 		initEmdk();
 		initNotificationManager();
-		devices = notificationManager.getSupportedDevicesInfo();
+		devices = notificationManager != null ? notificationManager.getSupportedDevicesInfo() : null;
 		if (devices != null && devices.size() != 0)
 		{
 			int index = 1;

@@ -115,7 +115,7 @@ public class RemoteScannerClient extends RfidCallbackStub implements ScannerCall
 
         registerReceiver();
 
-        return true;
+        return remoteService != null;
     }
 
     /**

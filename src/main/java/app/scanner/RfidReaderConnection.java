@@ -110,7 +110,8 @@ public class RfidReaderConnection
 
     private void awaitConnection() {
         synchronized (connectLock) {
-            while (connected == null) {
+            long deadline = System.currentTimeMillis() + 3000;
+            while (connected == null && System.currentTimeMillis() < deadline) {
                 try {
                     connectLock.wait(3000);
                 } catch (InterruptedException e) {

@@ -68,6 +68,16 @@ public class NotificationTest {
 		assertEquals(3, count.getResult());
 	}
 
+	// An EMDK that has not opened gives no notification manager: enumerating then lists no device.
+	@Test
+	public void enumeratingBeforeTheEmdkOpensListsNoDevice() {
+		RhoExtManager.getImplementationInstance().registerExtension("", new EmdkExtension());
+		MethodResult ids = new MethodResult(false);
+		new RemoteNotificationDevices(new RemotenotificationFactory()).enumerate(ids);
+
+		assertEquals(0, ((List<?>) ids.getResult()).size());
+	}
+
 	@Test
 	public void toneLoopsWholePeriodsOfItsFrequency() {
 		ToneBuffer tone = new ToneBuffer(new NotificationService2(), 3000);

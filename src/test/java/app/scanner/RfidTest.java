@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import java.util.ArrayList;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +63,22 @@ public class RfidTest {
 		assertFalse(device.readTag("E28011606000020D6842C6A1"));
 		assertFalse(device.readTag("E28011606000020D6842C6A2"));
 		assertTrue(device.getTags().isEmpty());
+	}
+
+	// With no device service to reach, neither client reports the reader enabled: the service client finds no
+	// service, and the bound connection, whose callback never comes while this thread waits, gives up after its wait.
+	@Test
+	public void readerWithoutItsServiceIsNotEnabled() throws Exception {
+		AppContext.appContext = RuntimeEnvironment.getApplication();
+		ShadowServiceManager.setServiceAvailability(IRFIDDeviceInterface.class.getName(), false);
+		RfidReaderConnection bound = new RfidReaderConnection();
+		FutureTask<Boolean> boundEnabled = new FutureTask<>(() -> bound.isEnabled(null));
+		Thread waiting = new Thread(boundEnabled);
+		waiting.setDaemon(true);
+		waiting.start();
+
+		assertFalse(new RemoteScannerClient().isEnabled(null));
+		assertFalse(boundEnabled.get(10, TimeUnit.SECONDS));
 	}
 
 	@Test
