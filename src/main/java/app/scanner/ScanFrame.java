@@ -13,7 +13,7 @@ public class ScanFrame
     {
         this.decoder = decoder;
         this.start = start;
-        this.end = start;
+        this.end = end;
         this.count = count;
         this.buffer = buffer;
         this.callback = callback;

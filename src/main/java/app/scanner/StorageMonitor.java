@@ -86,6 +86,7 @@ public class StorageMonitor implements Runnable {
 			}
 			handler.removeCallbacks(this);
 			Looper.myLooper().quit();
+			break;
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class StrokeStore implements Serializable {
 	 * @throws java.io.IOException
 	 *             : exception
 	 */
-	private void writeStrokes(java.io.ObjectOutputStream out) throws java.io.IOException {
+	private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
 		out.writeInt(this.strokes.size());
 
 		for (int i = 0; i < this.strokes.size(); i++) {
@@ -51,7 +51,7 @@ public class StrokeStore implements Serializable {
 	 * @throws ClassNotFoundException
 	 *             : exception
 	 */
-	private void readStrokes(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
 		int count = 0;
 		int seq_count = 0;
 		count = in.readInt();

@@ -59,7 +59,9 @@ public class TaskProgress
   public void addProcessed(long processed)
   {
     this.processed += processed;
-    this.percent = ((int)(this.processed * 100L / this.total));
+    if (this.total > 0) {
+      this.percent = ((int)(this.processed * 100L / this.total));
+    }
     if (this.percent > 100) {
       this.percent = 100;
     }

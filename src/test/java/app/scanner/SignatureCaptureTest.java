@@ -1,6 +1,7 @@
 package app.scanner;
 
 import android.content.Intent;
+import android.graphics.PointF;
 import android.os.ResultReceiver;
 
 import com.rhomobile.rhodes.RhodesActivity;
@@ -13,10 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.Vector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,5 +127,21 @@ public class SignatureCaptureTest {
 			}
 			super.startActivity(intent);
 		}
+	}
+
+	// the strokes are kept through the saved view state, which serializes them
+	@Test
+	public void strokesSurviveSerialization() throws Exception {
+		StrokeStore store = new StrokeStore(null);
+		Stroke stroke = new Stroke(null);
+		stroke.points.add(new PointF(1, 2));
+		store.strokes = new Vector<Stroke>();
+		store.strokes.add(stroke);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(store);
+
+		StrokeStore read = (StrokeStore) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+
+		assertEquals(new PointF(1, 2), read.strokes.get(0).points.get(0));
 	}
 }

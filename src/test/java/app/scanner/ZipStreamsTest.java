@@ -9,6 +9,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
@@ -62,6 +64,16 @@ public class ZipStreamsTest {
                 new FrameSource(archive, entry));
         assertArrayEquals(data, readAll(in));
         in.close();
+    }
+
+    // a checksum reports its progress to a progress that has no total yet
+    @Test
+    public void checksumWithProgressWithoutTotal() throws Exception {
+        File file = folder.newFile("data.bin");
+        Files.write(file.toPath(), new byte[] { 1, 2, 3 });
+        CRC32 crc = new CRC32();
+        crc.update(new byte[] { 1, 2, 3 });
+        assertEquals(crc.getValue(), FileChecksum.crc32(file.getPath(), new TaskProgress()));
     }
 
     private static byte[] readAll(InputStream in) throws Exception {
