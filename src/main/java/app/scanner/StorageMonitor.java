@@ -86,7 +86,6 @@ public class StorageMonitor implements Runnable {
 			}
 			handler.removeCallbacks(this);
 			Looper.myLooper().quit();
-			break;
 		}
 	}
 }

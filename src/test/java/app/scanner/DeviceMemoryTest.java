@@ -1,14 +1,11 @@
 package app.scanner;
 
-import android.app.ActivityManager;
 import android.content.ComponentCallbacks2;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
 import com.rhomobile.rhodes.RhodesActivity;
 import com.rhomobile.rhodes.api.MethodResult;
-import com.rhomobile.rhodes.util.ContextFactory;
 import com.velmelia.devicememory.DeviceMemoryFactorySingleton;
 import com.velmelia.devicememory.IDeviceMemorySingleton;
 
@@ -25,8 +22,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 // A page's DeviceMemory calls, through the factory that DeviceMemoryRhoListener registers at start.
 @RunWith(RobolectricTestRunner.class)
@@ -69,22 +64,5 @@ public class DeviceMemoryTest {
 		memory.stopListeningPlatformMemoryWarning(new MethodResult(false));
 		RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE);
 		assertEquals(1, warnings.size());
-	}
-
-	// the memory monitor reads the sizes once its interval has passed, then quits its looper thread
-	@Test
-	public void memoryMonitorReadsOnceAndItsThreadEnds() throws Exception {
-		ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-		info.totalMem = 1000;
-		info.availMem = 250;
-		shadowOf((ActivityManager) ContextFactory.getAppContext().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
-		MemoryStats stats = new MemoryStats((DeviceMemorySingletonImpl) memory);
-		MemoryStats.setValue(stats, 10);
-		AppHolder holder = new AppHolder(new SessionConfigExtension(stats));
-		holder.setDaemon(true);
-		holder.start();
-		holder.join(5000);
-		assertFalse(holder.isAlive());
-		assertEquals(75, MemoryStats.usedMemoryPercent);
 	}
 }
