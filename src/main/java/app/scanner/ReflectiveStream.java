@@ -3,13 +3,15 @@ package app.scanner;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.Random;
 
 public class ReflectiveStream implements BlockCipher2 {
 
     public final BlockCipher2 delegate;
 
     public final byte[] data;
+
+    // The chaining buffer as it was at init, which reset brings back
+    public final byte[] iv;
 
     public ReflectiveStream(byte[] old, BlockCipher2 impl) throws Throwable {
         delegate = impl;
@@ -29,6 +31,7 @@ public class ReflectiveStream implements BlockCipher2 {
         }
         // The buffer takes the length reported by the delegate
         data = Arrays.copyOf(old, ((Integer) result).intValue());
+        iv = data.clone();
     }
 
     @Override
@@ -264,14 +267,7 @@ public class ReflectiveStream implements BlockCipher2 {
     @Override
     public void reset() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException {
         try {
-            Random random = new Random();
-            byte[] data = new byte[this.data.length];
-            random.nextBytes(data);
-            int i = 0;
-            while (i < this.data.length) {
-                this.data[i] ^= data[i];
-                i += 1;
-            }
+            System.arraycopy(iv, 0, data, 0, data.length);
             BlockCipher2 cipher = delegate;
             int typeSeed = KeySource.getKey() ^ 0xc1489442;
             Class<?> type = Class.forName(CryptoUtil.decodeXorString("", (short) (MersenneTwister.nextInt() ^ typeSeed)));

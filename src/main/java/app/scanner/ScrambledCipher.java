@@ -3,7 +3,6 @@ package app.scanner;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.Random;
 
 public class ScrambledCipher implements BlockCipher2 {
     public final int[] mask;
@@ -691,11 +690,9 @@ public class ScrambledCipher implements BlockCipher2 {
         return (params.length);
     }
 
-    // scrambles the round keys with random values
+    // the round keys stay as the key set them: no block leaves state behind to clear
     @Override
     public void reset() {
-        Random rnd = new Random();
-        for (int i = 0; i < mask.length; i++) mask[i] ^= rnd.nextInt();
     }
 
     // rethrows any throwable without declaring it

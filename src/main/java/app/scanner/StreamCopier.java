@@ -7,8 +7,9 @@ import java.io.OutputStream;
 public class StreamCopier {
 	public static void copyStream (WriterAdapter os, InputStream is) throws IOException {
 		byte barray[] = new byte[16384];
-		while (is.available() > 0) {
-			os.write(barray, 0, is.read(barray));
+		int count;
+		while ((count = is.read(barray)) != -1) {
+			os.write(barray, 0, count);
 		}
 		is.close();
 	}

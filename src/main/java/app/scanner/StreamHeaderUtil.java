@@ -24,8 +24,9 @@ public class StreamHeaderUtil {
                 StreamCopier.copyToStream(out, in);
             } else {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                while (in.available() > 0) {
-                    buffer.write(in.read());
+                int b;
+                while ((b = in.read()) != -1) {
+                    buffer.write(b);
                 }
                 StreamCopier.copyToStream(out, makeHeaderStream(buffer.size(), label, sep));
                 StreamCopier.copyToStream(out, new ByteArrayInputStream(buffer.toByteArray()));
@@ -96,9 +97,10 @@ public class StreamHeaderUtil {
     public static long drainAndCount(InputStream in) throws IOException {
         long count = 0L;
         byte[] tmp = new byte[4096];
+        int n;
 
-        while (in.available() > 0) {
-            count += in.read(tmp);
+        while ((n = in.read(tmp)) != -1) {
+            count += n;
         }
         return count;
     }

@@ -190,6 +190,8 @@ public final class StreamTextDecoder {
                     case 0:
                         if (cValue < 3) {
                             shift = cValue + 1;
+                        } else if (cValue >= X12_CHARS.length) {
+                            throw SharedInstance.getInstance();
                         } else if (upperShift) {
                             result.append((char) (X12_CHARS[cValue] + 128));
                             upperShift = false;
@@ -270,6 +272,8 @@ public final class StreamTextDecoder {
                     case 0:
                         if (cValue < 3) {
                             shift = cValue + 1;
+                        } else if (cValue >= TEXT_CHARS.length) {
+                            throw SharedInstance.getInstance();
                         } else if (upperShift) {
                             result.append((char) (TEXT_CHARS[cValue] + 128));
                             upperShift = false;
@@ -306,7 +310,9 @@ public final class StreamTextDecoder {
                         shift = 0;
                         break;
                     case 3:
-                        if (upperShift) {
+                        if (cValue >= SHIFT3_CHARS.length) {
+                            throw SharedInstance.getInstance();
+                        } else if (upperShift) {
                             result.append((char) (SHIFT3_CHARS[cValue] + 128));
                             upperShift = false;
                         } else {

@@ -1,5 +1,10 @@
 package app.scanner;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,6 +54,26 @@ public class ByteStreamsTest {
         };
         new DataSenderThread(driver, new byte[] {5, 1, 2}).run();
         assertEquals(0, delivered.size());
+    }
+
+    // A stream whose second part is not there yet when available() is asked (it says 0) is still copied whole,
+    // and a header put before it gives its whole size, whether the stream can be marked or not.
+    @Test
+    public void aStreamIsCopiedWholeWhenMoreComesLater() throws Exception {
+        ByteArrayOutputStream copy = new ByteArrayOutputStream();
+        StreamCopier.copyToStream(copy, arrivingInParts());
+        assertEquals("[1, 2, 3, 4]", Arrays.toString(copy.toByteArray()));
+        byte[] tail = {'4', 31, 31, 1, 2, 3, 4};
+        for (InputStream in : new InputStream[] {arrivingInParts(), new BufferedInputStream(arrivingInParts())}) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            StreamHeaderUtil.copyWithHeader(in, out, "k", 'E');
+            byte[] written = out.toByteArray();
+            assertEquals(Arrays.toString(tail), Arrays.toString(Arrays.copyOfRange(written, written.length - tail.length, written.length)));
+        }
+    }
+
+    static InputStream arrivingInParts() {
+        return new SequenceInputStream(new ByteArrayInputStream(new byte[] {1, 2}), new ByteArrayInputStream(new byte[] {3, 4}));
     }
 
     static class Stream implements ByteChannelStream {

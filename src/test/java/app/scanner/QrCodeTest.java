@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import java.util.Hashtable;
 
@@ -42,6 +43,13 @@ public class QrCodeTest {
         assertEquals(1, results.length);
         assertEquals("HELLO", results[0].getName());
         assertNull(results[0].getParts());
+    }
+
+    // 239 latches to Text; a damaged pair then holds a shift-3 value of 35, or a first value of 40
+    @Test
+    public void aTextPairOutsideItsCharacterSetsIsAFormatError() {
+        assertThrows(SharedInstance.class, () -> StreamTextDecoder.decode(new byte[] {(byte) 239, 0x11, (byte) 0xF9}));
+        assertThrows(SharedInstance.class, () -> StreamTextDecoder.decode(new byte[] {(byte) 239, (byte) 250, 1}));
     }
 
     @Test(timeout = 5000)
