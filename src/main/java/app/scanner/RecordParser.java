@@ -96,7 +96,7 @@ public class RecordParser extends BaseOperation {
         }
         int index;
         List theList = new ArrayList();
-        // Entries with an empty value are collected until the first one that has a value
+        // Every entry is collected; only one with an empty value takes a title, flags or code from the next column
         for (index = 0; index < m.indices.length && m.indices[index].intValue() < fullLine.length; index++) {
             ScanRecord3 si = new ScanRecord3();
             String patternKey = m.names[index];
@@ -137,7 +137,7 @@ public class RecordParser extends BaseOperation {
                 si.label = val;
 
                 theList.add(si);
-                break;
+                continue;
             } else {
                 si.label = StringCodec.decodeWithKey("", (short) (RandomSource.getNoise() ^ 0x3089));
             }

@@ -216,7 +216,7 @@ public class StringHelper
 		int count = 0;
 		int foundAt = 0;
 
-		while(foundAt >= 0)
+		while(foundAt >= 0 && substr.length() > 0)
 		{
 			foundAt = str.indexOf(substr, foundAt);
 

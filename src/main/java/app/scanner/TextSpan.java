@@ -29,7 +29,7 @@ public class TextSpan {
     public TextSpan merge(TextSpan right) {
         TextSpan result = new TextSpan();
         result.fontName = right.fontName;
-        result.text = fontName;
+        result.text = text;
         result.bold = right.bold;
         result.descent = right.descent;
         result.ascent = right.ascent;

@@ -64,6 +64,17 @@ public class RfidTest {
 	}
 
 	@Test
+	public void dataLineKeepsEveryEntryAfterTheFirstWithAValue() {
+		// the column separator is hidden (empty) here, so each character of the line is a column
+		TokenIndex layout = new TokenIndex();
+		layout.names = new String[] {"x", "y"};
+		layout.indices = new Integer[] {0, 1};
+		ScanRecord3[] entries = RecordParser.parse("ab", layout).entries;
+		assertEquals(2, entries.length);
+		assertEquals("b", entries[1].label);
+	}
+
+	@Test
 	public void readerModeIsFoundByItsLabel() {
 		assertSame(CodeFamily.first, CodeFamily.fromLabel(CodeFamily.first.toString()));
 	}
