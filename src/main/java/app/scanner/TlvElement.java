@@ -300,7 +300,7 @@ public abstract class TlvElement implements TlvNode{
         return valueClength;
     }
 
-    public int getTotalLength() { return valueLength + headerLength; }
+    public int getTotalLength() { return depth + headerLength; }
     public int getDepth() { return depth; }
     public byte getTag() { return tag; }
     @Override

@@ -19,8 +19,8 @@ public class UsmSecurityModel extends ResultExtractor implements SecurityModel {
     @Override
     public int getMaxSize(ContainerBox root) throws ScanError {
         ContainerBox body = readSequence(root);
-        int msgId = 0;
-        TlvElement element = body.childAt(msgId);
+        int maxSizeField = 1;
+        TlvElement element = body.childAt(maxSizeField);
         if (!(element instanceof IntValue)) {
             throw new ScanError(TextCipher.decodePair("", (short) (KeyState.getKey() ^ 0x3c96),
                     (short) (KeyState.getKey() ^ 0x5210)) + element.describe());

@@ -61,9 +61,9 @@ public class XmlRecordParser extends DefaultHandler {
 	public static InputStream transformStream(final InputStream stream) throws IOException {
 		final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		ByteArrayInputStream result = null;
-		while (stream.available() > 0) {
-			final byte[] b = new byte[1024];
-			final int len = stream.read(b);
+		final byte[] b = new byte[1024];
+		int len;
+		while ((len = stream.read(b)) != -1) {
 			buffer.write(b, 0, len);
 		}
 		final byte[] output = transform(buffer.toByteArray());

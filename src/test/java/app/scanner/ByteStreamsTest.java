@@ -72,6 +72,12 @@ public class ByteStreamsTest {
         }
     }
 
+    // An XML document whose end is not there yet when available() is asked is still read whole.
+    @Test
+    public void xmlArrivingInPartsIsReadWhole() throws Exception {
+        XmlRecordParser.transformStream(new SequenceInputStream(new ByteArrayInputStream("<a>".getBytes()), new ByteArrayInputStream("</a>".getBytes())));
+    }
+
     static InputStream arrivingInParts() {
         return new SequenceInputStream(new ByteArrayInputStream(new byte[] {1, 2}), new ByteArrayInputStream(new byte[] {3, 4}));
     }

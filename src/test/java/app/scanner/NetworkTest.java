@@ -19,6 +19,7 @@ import static org.junit.Assert.fail;
 // The SNMP pollers poll an agent at a local socket that never answers: a request that cannot be sent, or that
 // gets no answer, is followed by the next one, and a poller that was stopped polls again when it is started again.
 // A copy of a download that ends early fails; an NTP reply's times give the clock's offset and the round trip.
+// A received message's elements give their lengths, and its header the largest message size the sender takes.
 public class NetworkTest {
 
 	/** An agent session on a local socket: counts the requests it encodes, and fails them while told to. */
@@ -98,6 +99,21 @@ public class NetworkTest {
 		int before = rounds[0];
 		await(() -> rounds[0] > before + 2);
 		poller.setRunning(false);
+	}
+
+	@Test
+	public void parsedElementsTotalLengthIsItsHeaderAndValue() throws Exception {
+		ContainerBox top = (ContainerBox) new ContainerBox().parse(new ByteArrayInputStream(new byte[] {0x30, 6, 2, 1, 5, 4, 1, 'a'}));
+		assertEquals(8, top.getTotalLength());
+		assertEquals(3, top.childAt(1).getTotalLength());
+	}
+
+	@Test
+	public void maxSizeIsTheHeadersSecondField() throws Exception {
+		// version 3; header: message id 7, max size 1500, flags, security model 3
+		byte[] message = {0x30, 18, 2, 1, 3, 0x30, 13, 2, 1, 7, 2, 2, 0x05, (byte) 0xdc, 4, 1, 0, 2, 1, 3};
+		UsmSecurityModel usm = new UsmSecurityModel();
+		assertEquals(1500, usm.getMaxSize(usm.parseMessage(new ByteArrayInputStream(message))));
 	}
 
 	@Test
