@@ -233,6 +233,7 @@ public class BarcodeController extends BarcodeSingletonBase implements IBarcodeS
             }
             Logger.E(logTag, new String(codes, 0, count)
                     + fname);
+            result.set(exc);
         }
     }
 }

@@ -121,11 +121,11 @@ public class ToneGenerator {
                     count++;
                 }
                 String wavPrefix = new String(enc, 0, count);
-                if (filename.contains(wavPrefix)) {
+                if (filename != null && filename.contains(wavPrefix)) {
                     filename = filename.substring(6);
                 }
-                File filecache = new File(filename);
                 if (filename != null) {
+                    File filecache = new File(filename);
                     String path = ApkIntegrityChecker.internString(filename);
                     // An already decoded wav file is used as it is
                     if (path != ApkIntegrityChecker.internString("") && filecache.getAbsoluteFile().exists()) {

@@ -5,7 +5,7 @@ import java.util.Hashtable;
 
 public final class UpcExtensionReader {
     public static final int[] EXTENSION_START_PATTERN = {1, 1, 2};
-    public static final int[] EMPTY_PATTERN = {};
+    public static final int[] EMPTY_PATTERN = {0x18, 0x14, 0x12, 0x11, 0x0C, 0x06, 0x03, 0x0A, 0x09, 0x05};
     public final int[] counters = new int[4];
     public final StringBuffer resultBuffer = new StringBuffer();
 

@@ -16,7 +16,7 @@ import java.util.HashSet;
 
 public final class ViewfinderView extends View {
 
-    public static final int[] SCANNER_ALPHA = {};
+    public static final int[] SCANNER_ALPHA = {0, 64, 128, 192, 255, 192, 128, 64};
     public static final long ANIMATION_DELAY = 100L;
     public static final int MAX_ALPHA = 255;
 

@@ -69,7 +69,7 @@ public class WavToneGenerator {
         // Fill the buffer by repeating the waveform to reach total sample count.
         ((Buffer) sampleBuffer).position(sampleCount);
         for (int i = sampleCount; i < samples.length; i += sampleCount) {
-            sampleBuffer.put(samples, 0, sampleCount);
+            sampleBuffer.put(samples, 0, Math.min(sampleCount, samples.length - i));
         }
 
         return saveWav(false);

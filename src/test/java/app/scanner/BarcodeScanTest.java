@@ -26,6 +26,8 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -92,5 +94,25 @@ public class BarcodeScanTest {
 		assertFalse(device.isEnabled());
 		assertFalse(device.scan("HELLO-128", ScanDataCollection.LabelType.CODE128));
 		assertEquals(1, page.scans.size());
+	}
+
+	@Test
+	public void anImageThatCannotBeReadAnswersWithAnError() {
+		PageResult page = new PageResult();
+		barcode.barcode_recognize("missing.png", page);
+		assertNotNull(page.getError());
+	}
+
+	@Test
+	public void withNoDecodeSoundSetADecodeToneIsGenerated() {
+		assertNotEquals("", ScanResultMapper.resolvePath("", 250, 3000, 5));
+	}
+
+	// 441 Hz is 100 samples a period, and 250 ms (11025 samples) is not a whole number of periods
+	@Test
+	public void theDecodeToneFillsItsWholeDuration() {
+		WavToneGenerator tone = new WavToneGenerator(441, 5, 250);
+		tone.synthesize();
+		assertEquals(tone.samples.length, tone.sampleBuffer.position());
 	}
 }

@@ -52,6 +52,19 @@ public class QrCodeTest {
         assertThrows(SharedInstance.class, () -> StreamTextDecoder.decode(new byte[] {(byte) 239, (byte) 250, 1}));
     }
 
+    // start guard, then 1 2 3 4 5 in G L G L L parity (check digit 1), with separators
+    @Test
+    public void aFiveDigitExtensionIsDecoded() throws Exception {
+        String bits = "0000" + "1011" + "0110011" + "01" + "0010011" + "01" + "0100001" + "01" + "0100011" + "01" + "0110001" + "0000";
+        BitArray row = new BitArray(bits.length());
+        for (int i = 0; i < bits.length(); i++) {
+            if (bits.charAt(i) == '1') {
+                row.set(i);
+            }
+        }
+        assertEquals("12345", new UpcExtensionReader().decodeRow(0, row, 0).getName());
+    }
+
     @Test(timeout = 5000)
     public void aRecordWithAnUnknownHeaderEndsTheParse() {
         assertFalse(new Gs1Record(null, "02\u001d1\u001e\u0004".getBytes(), 0).parseNext());
