@@ -27,10 +27,18 @@ public class CipherStreams {
         FileInputStream fis = null;
 
         try {
-            fis = new FileInputStream(filePath);
-            encryptTo(fis, output, sessionKey);
-        } catch (FileNotFoundException e) {
-            throw new RuntimeException(e.getMessage());
+            try {
+                fis = new FileInputStream(filePath);
+                encryptTo(fis, output, sessionKey);
+            } catch (FileNotFoundException e) {
+                throw new RuntimeException(e.getMessage());
+            } finally {
+                if (fis != null) {
+                    fis.close();
+                }
+            }
+        } catch (IOException e1) {
+            throw new RuntimeException(e1.getMessage());
         }
     }
 

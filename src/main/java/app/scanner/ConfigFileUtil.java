@@ -218,7 +218,7 @@ public class ConfigFileUtil
     }
     catch (Exception exception)
     {
-      exception.printStackTrace();
+      throw exception;
     }
   }
   

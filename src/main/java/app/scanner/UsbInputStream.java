@@ -69,11 +69,11 @@ public class UsbInputStream extends InputStream
     @Override
     public int read() throws IOException {
 
-        byte result;
+        int result;
         
         if(pending != null && pending.length > 0)
         {
-            result = pending[0];
+            result = pending[0] & 0xff;
             pending = Arrays.copyOfRange(pending, 1, pending.length);
         }
         else
@@ -88,7 +88,7 @@ public class UsbInputStream extends InputStream
             }
             else
             {   
-                result = buffer[0];
+                result = buffer[0] & 0xff;
             }
         }
         return result;

@@ -2217,7 +2217,7 @@ public class UsbProtocolDriver extends Session3 {
     }
 
     public boolean findAndOpenDevice() {
-        boolean opened = true;
+        boolean opened = false;
         UsbDeviceConnection opening;
 
         try {

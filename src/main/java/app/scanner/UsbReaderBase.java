@@ -74,6 +74,7 @@ public abstract class UsbReaderBase implements SerialPort {
                     count++;
                 }
                 LOGGER.logLeveled(Level.INFO, new String(codes, 0, count));
+                break;
             }
             AppLogger appLogger = LOGGER;
             Level logLevel = Level.INFO;

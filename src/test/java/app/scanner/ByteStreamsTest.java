@@ -1,5 +1,13 @@
 package app.scanner;
 
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -70,6 +78,52 @@ public class ByteStreamsTest {
             byte[] written = out.toByteArray();
             assertEquals(Arrays.toString(tail), Arrays.toString(Arrays.copyOfRange(written, written.length - tail.length, written.length)));
         }
+    }
+
+    // A byte of 0x80 or more read on its own comes back as 128..255, not negative and not as the end of the stream.
+    @Test
+    public void highByteReadAloneIsNotNegative() throws Exception {
+        UsbDeviceConnection device = new UsbDeviceConnection(null) {
+            @Override
+            public int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+                buffer[0] = (byte) 0xFF;
+                return 1;
+            }
+        };
+        assertEquals(255, new UsbInputStream(device, null).read());
+    }
+
+    // A port read that times out before the buffer is full gives the bytes that came so far.
+    @Test
+    public void portReadThatTimesOutGivesWhatCame() throws Exception {
+        UsbInterfaceHolder port = new UsbInterfaceHolder(null, null, 0);
+        port.connection = new UsbDeviceConnection(null) {
+            int calls;
+            @Override
+            public int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int offset, int length, int timeout) {
+                return ++calls == 2 ? -1 : Math.min(length, 2);
+            }
+        };
+        assertEquals(2, port.read(new byte[8], 100));
+    }
+
+    // A scanner whose device can't be opened is not taken as connected.
+    @Test
+    public void scannerThatCannotBeOpenedDoesNotConnect() {
+        UsbInterface cdc = new UsbInterface(0, 0, null, 2, 0, 0);
+        cdc.setEndpoints(new UsbEndpoint[0]);
+        UsbConfiguration config = new UsbConfiguration(0, null, 0, 0);
+        config.setInterfaces(new UsbInterface[] {cdc});
+        UsbProtocolDriver driver = new UsbProtocolDriver(RuntimeEnvironment.getApplication());
+        driver.setDevice(new UsbDevice.Builder("d", 1, 2, 0, 0, 0, null, null, "1", new UsbConfiguration[] {config}, "s",
+                false, false, false, false, false).build(new IUsbSerialReader.Default()));
+        driver.setUsbManager(new UsbManager(RuntimeEnvironment.getApplication(), null) {
+            @Override
+            public UsbDeviceConnection openDevice(UsbDevice device) {
+                return null;
+            }
+        });
+        assertEquals(false, driver.connect(null));
     }
 
     static InputStream arrivingInParts() {
