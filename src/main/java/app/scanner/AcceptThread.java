@@ -247,6 +247,7 @@ public class AcceptThread extends Thread {
                                                         busyMessage = new String(codes, 0, n);
                                                  }
                                                  Logger.log(LogLevel.INFO, busyTag, busyMessage);
+                                                 this.serverSocket.close();
                                           } else {
                                                  String address = this.socket.getRemoteDevice().getAddress();
                                                  if (this.manager.remoteDevice != null) {

@@ -48,6 +48,7 @@ public class BluetoothAcceptThread extends Thread{
         // state 3: a connection is established
         while (BluetoothConnectionService.getStateOf(manager) != 3){
             try {
+                if (serverSocket == null) throw new IOException();
                 socket = serverSocket.accept();
             } catch (IOException e) {
                 short acceptTagKey = (short) (PcgRandom.getSalt() ^ 0x3442);
@@ -151,7 +152,7 @@ public class BluetoothAcceptThread extends Thread{
         String message = new String(messageCodes, 0, messageLength);
         Log.d(tag, message + this);
         try {
-            serverSocket.close();
+            if (serverSocket != null) serverSocket.close();
         } catch (IOException e) {
             short errorTagKey = (short) (PseudoRandom.getSeed() ^ 0xfffff623);
             int[] errorTagCodes = new int["".length()];

@@ -58,12 +58,13 @@ public class BluetoothConnectThread2 extends Thread {
         try {
             // This is a blocking call and will only return on a
             // successful connection or an exception
+            if (socket == null) throw new IOException();
             socket.connect();
         } catch (IOException e) {
             BluetoothConnectionService.reportConnectionLostOf(owner);
             // Close the socket
             try {
-                socket.close();
+                if (socket != null) socket.close();
             } catch (IOException e2) {
                 Log.e(ScanUtils.decodeCipher("",(short)(KeySource.getKey() ^ 0x206c),(short)(KeySource.getKey() ^ 0x17da)), ScannerHelpers.decodeSubtract("",(short)(PseudoRandom.getSeed() ^ 0xffff8da4)), e2);
             }
@@ -81,7 +82,7 @@ public class BluetoothConnectThread2 extends Thread {
 
     public void closeSocket() {
         try {
-            socket.close();
+            if (socket != null) socket.close();
         } catch (IOException e) {
             String tag = ApkIntegrityChecker.decodeCaesarA("",(short)(PseudoRandom.getSeed() ^ 0xffffa30d));
             short key = (short)(MersenneTwister.nextInt() ^ 0xffff9d64);

@@ -75,15 +75,15 @@ public abstract class DiscoveryClient {
 
     // Sends the request packet and collects the responses; returns false on error
     public boolean discover(){
+        DatagramTransport socket = null;
         try {
-            DatagramTransport socket = openSocket();
+            socket = openSocket();
             DatagramPacket requestPacket = createPacket();
 
             byte[] data = new byte[bufferSize];
             DatagramPacket datagramPacket = new DatagramPacket(data, data.length);
             sendToAll(socket,requestPacket);
             receiveResponses(socket,datagramPacket);
-            socket.close();
             return true;
         } catch (IOException e) {
             listener.onError(e.getMessage());
@@ -91,6 +91,9 @@ public abstract class DiscoveryClient {
             listener.onError(lrg.getMessage());
         } catch (ScannerException ej) {
             listener.onError(ej.getMessage());
+        } finally {
+            if (socket != null)
+                socket.close();
         }
         return false;
     }

@@ -1,7 +1,9 @@
 package app.scanner;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothServerSocket;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 
@@ -21,8 +23,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 
@@ -120,5 +125,28 @@ public class BluetoothTest {
 		Intent intent = new Intent().putExtra("", "");
 		scanner.handler.handleMessage(scanner.handler.obtainMessage(4, intent));
 		assertNull(scanner.connectedDevice);
+	}
+
+	// A second scanner while one is connected is turned away; the listening socket for that service closes too.
+	@Test
+	@Config(shadows = RefusingAdapter.class)
+	public void aScannerTurnedAwayClosesItsListeningSocket() throws Exception {
+		((ShadowBluetoothAdapter) Shadow.extract(BluetoothAdapter.getDefaultAdapter())).setEnabled(false);
+		BluetoothConnectionManager manager = new BluetoothConnectionManager(RuntimeEnvironment.getApplication());
+		manager.uuids = new ArrayList<>(Collections.singletonList(UUID.randomUUID()));
+		manager.remoteDevice = new ChunkedUploader(RuntimeEnvironment.getApplication());
+		shadowOf(device()).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+				ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.PERIPHERAL)));
+		AcceptThread accept = new AcceptThread(manager);
+		accept.start();
+		while (accept.serverSocket == null) Thread.sleep(10);
+		BluetoothServerSocket first = accept.serverSocket;
+		shadowOf(first).deviceConnected(device());
+		while (accept.serverSocket == first) Thread.sleep(10);
+		DeviceManager.listenForScanners = false;
+		accept.cancel();
+		accept.join(2000);
+		DeviceManager.listenForScanners = true;
+		assertTrue(ReflectionHelpers.getField(Shadow.extract(first), "closed"));
 	}
 }

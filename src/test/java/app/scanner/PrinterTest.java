@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 // A label goes to a printer on this machine as the printer classes join it: the TCP connection, the language that
 // ConnectionFactory detects from the printer's answer, a stored format printed with its field values and a picture.
@@ -93,5 +97,26 @@ public class PrinterTest {
                 assertEquals(7, status.retryCount);
             }
         }
+    }
+
+    // A printer search whose request cannot be sent reports the error and closes its socket.
+    @Test
+    public void aSearchThatCannotSendClosesItsSocket() {
+        boolean[] closed = {false};
+        DatagramTransport socket = (DatagramTransport) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {DatagramTransport.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("send")) throw new IOException("unreachable");
+                    closed[0] |= method.getName().equals("close");
+                    return null;
+                });
+        DiscoveryClient search = new DiscoveryClient(100) {
+            public DatagramTransport createSocket() { return socket; }
+            public void configure(DatagramTransport s) { }
+        };
+        search.broadcastAddresses = new InetAddress[] {InetAddress.getLoopbackAddress()};
+        search.listener = (Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {Callback.class}, (proxy, method, args) -> null);
+        assertFalse(search.discover());
+        assertTrue(closed[0]);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.rhomobile.rhodes.RhodesActivity;
 import com.zebra.rfid.api3.IRFIDDeviceInterface;
 import com.zebra.rfid.api3.RFIDDevice;
+import com.zebra.rfid.api3.RFIDResults;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,5 +96,13 @@ public class RfidTest {
 	@Test
 	public void readerModeIsFoundByItsLabel() {
 		assertSame(CodeFamily.first, CodeFamily.fromLabel(CodeFamily.first.toString()));
+	}
+
+	@Test
+	public void everyDeclaredResultIsFoundByItsCode() {
+		for (RFIDResults result : new RFIDResults[] {RFIDResults.CODE_9, RFIDResults.CODE_108, RFIDResults.CODE_420,
+				RFIDResults.CODE_423, RFIDResults.CODE_527, RFIDResults.CODE_529}) {
+			assertSame(result, RFIDResults.fromCode(result.code));
+		}
 	}
 }

@@ -256,7 +256,6 @@ public class API3Natives extends RfidReaderBase {
       }
 
       inventoryParams.xKG();
-      throw null;
     }
   }
 

@@ -801,6 +801,10 @@ public class RFIDResults
         byCode.put(new Integer(CODE_6.code), CODE_6);
         byCode.put(new Integer(CODE_7.code), CODE_7);
         byCode.put(new Integer(CODE_8.code), CODE_8);
+        byCode.put(new Integer(CODE_9.code), CODE_9);
+        byCode.put(new Integer(CODE_10.code), CODE_10);
+        byCode.put(new Integer(CODE_11.code), CODE_11);
+        byCode.put(new Integer(CODE_12.code), CODE_12);
         byCode.put(new Integer(CODE_100.code), CODE_100);
         byCode.put(new Integer(CODE_101.code), CODE_101);
         byCode.put(new Integer(CODE_102.code), CODE_102);
@@ -809,6 +813,7 @@ public class RFIDResults
         byCode.put(new Integer(CODE_105.code), CODE_105);
         byCode.put(new Integer(CODE_106.code), CODE_106);
         byCode.put(new Integer(CODE_107.code), CODE_107);
+        byCode.put(new Integer(CODE_108.code), CODE_108);
         byCode.put(new Integer(CODE_200.code), CODE_200);
         byCode.put(new Integer(CODE_201.code), CODE_201);
         byCode.put(new Integer(CODE_300.code), CODE_300);
@@ -821,6 +826,10 @@ public class RFIDResults
         byCode.put(new Integer(CODE_405.code), CODE_405);
         byCode.put(new Integer(CODE_406.code), CODE_406);
         byCode.put(new Integer(CODE_407.code), CODE_407);
+        byCode.put(new Integer(CODE_420.code), CODE_420);
+        byCode.put(new Integer(CODE_421.code), CODE_421);
+        byCode.put(new Integer(CODE_422.code), CODE_422);
+        byCode.put(new Integer(CODE_423.code), CODE_423);
         byCode.put(new Integer(CODE_500.code), CODE_500);
         byCode.put(new Integer(CODE_501.code), CODE_501);
         byCode.put(new Integer(CODE_502.code), CODE_502);
@@ -839,11 +848,13 @@ public class RFIDResults
         byCode.put(new Integer(CODE_516.code), CODE_516);
         byCode.put(new Integer(CODE_517.code), CODE_517);
         byCode.put(new Integer(CODE_520.code), CODE_520);
+        byCode.put(new Integer(CODE_527.code), CODE_527);
+        byCode.put(new Integer(CODE_528.code), CODE_528);
+        byCode.put(new Integer(CODE_529.code), CODE_529);
         byCode.put(new Integer(CODE_601.code), CODE_601);
         byCode.put(new Integer(CODE_602.code), CODE_602);
         byCode.put(new Integer(CODE_603.code), CODE_603);
         byCode.put(new Integer(CODE_604.code), CODE_604);
-        byCode.put(new Integer(CODE_514.code), CODE_514);
         byCode.put(new Integer(CODE_109.code), CODE_109);
         byCode.put(new Integer(CODE_110.code), CODE_110);
         byCode.put(new Integer(CODE_111.code), CODE_111);
