@@ -209,6 +209,7 @@ public class RhoElementsProxy extends AbstractRhoListener {
 			if(receiver != null)
 			{
 				a.unregisterReceiver(receiver);
+				receiver = null;
 			}
 			
 			elementsCore.onDestroy(a);
@@ -363,7 +364,7 @@ public class RhoElementsProxy extends AbstractRhoListener {
 	}
 	
 	/**
-	 * Registers the proxy BroadcastReceiver if it has not been created yet.
+	 * Registers the proxy BroadcastReceiver if it is not registered yet.
 	 */
 	private void registerReceiver()
 	{

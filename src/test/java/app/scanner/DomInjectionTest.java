@@ -7,12 +7,14 @@ import com.rhomobile.rhodes.extmanager.IRhoExtension;
 import com.rhomobile.rhodes.extmanager.RhoExtManager;
 import com.rhomobile.rhodes.extmanager.RhoExtManagerImpl;
 import com.rhomobile.rhodes.session.WebviewInstance;
+import com.velmelia.rhoelements.appconfiguration.AppConfigurationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -42,5 +44,15 @@ public class DomInjectionTest {
 		// a page of the session completes: the injector is not asked for scripts (its native part is not on this host,
 		// so asking it would fail here)
 		manager.onNavigateComplete("http://localhost/page.html", activity.getMainView().getWebView(-1));
+	}
+
+	@Test
+	public void aPageSourceSeenBeforeIsNotListedAgain() {
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
+		AppConfigurationManager manager = new AppConfigurationManager();
+		manager.handleGetPageSource("<p>one</p>");
+		manager.handleGetPageSource("<p>two</p>");
+		manager.handleGetPageSource("<p>one</p>");
+		assertEquals(2, manager.mArrWebPageInfo.size());
 	}
 }

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import com.rhomobile.rhodes.RhodesActivity;
 import com.rhomobile.rhodes.api.MethodResult;
 import com.velmelia.rhoelements.plugins.KeyCapturePlugin;
+import com.velmelia.rhoelements.plugins.TTSSpeechSynthesis;
 import com.velmelia.sip.ISipSingleton;
 import com.velmelia.sip.SipFactorySingleton;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,5 +48,14 @@ public class KeyCaptureSipTest {
 		sip.resetToDefault(new MethodResult(false));
 		assertNotEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN,
 				activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
+	}
+
+	@Test
+	public void speechThatIsDoneIsNoLongerSpeaking() {
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
+		TTSSpeechSynthesis speech = new TTSSpeechSynthesis();
+		speech.isSpeaking = true;
+		speech.onDoneEvent();
+		assertFalse(speech.isSpeaking);
 	}
 }

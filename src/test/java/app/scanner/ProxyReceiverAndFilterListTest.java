@@ -9,12 +9,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 // The RhoElements proxy's receiver acts only on broadcasts that carry this process's id; a list of file filters
 // accepts what all its filters accept.
@@ -30,6 +33,17 @@ public class ProxyReceiverAndFilterListTest {
 				new Intent("").putExtra("", "http://localhost/callback{}"));
 		// the callback was not run, so the captured data kept for it is still there
 		assertEquals("clip", RhoElementsProxy.getElementsCore().base64Data);
+	}
+
+	@Test
+	public void aRecreatedActivityRegistersTheProxyReceiverAgain() {
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start().stop().destroy();
+		Robolectric.buildActivity(RhodesActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
+		boolean registered = false;
+		for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			registered |= wrapper.broadcastReceiver == RhoElementsProxy.getInstance().receiver;
+		}
+		assertTrue(registered);
 	}
 
 	@Test

@@ -916,9 +916,8 @@ public class InjectionService extends Service {
                     JSONArray inputArray = new JSONArray(inputJson);
                     for (int index = 0; index < inputArray.length(); index++) {
                         JSONObject jsonObject = inputArray.getJSONObject(index);
-                        if (jsonObject.get(ScannerHelpers.decodeSubtract("", (short) (PcgRandom.getSalt() ^ 0x3eda))) != null
-                                && jsonObject.get(ScannerHelpers.decodeAddDifference("", (short) (MersenneTwister.nextInt() ^ 0xffffbb92), (short) (MersenneTwister.nextInt() ^ 0xffffe5fb)))
-                                != ApkIntegrityChecker.decodeRaw("")) {
+                        if (jsonObject.opt(ScannerHelpers.decodeSubtract("", (short) (PcgRandom.getSalt() ^ 0x3eda))) != null
+                                && !ApkIntegrityChecker.decodeRaw("").equals(jsonObject.opt(ScannerHelpers.decodeAddDifference("", (short) (MersenneTwister.nextInt() ^ 0xffffbb92), (short) (MersenneTwister.nextInt() ^ 0xffffe5fb))))) {
                             secondaryValues.add(jsonObject.get(Mixer.decodeStringTwoKeys("", (short) (XorKeyD.getKey() ^ 0x485a), (short) (XorKeyD.getKey() ^ 0x68c3))).toString());
                             primaryValues.add(jsonObject.get(ScanUtils.decodeOffset("", (short) (PseudoRandom.getSeed() ^ 0xffff968b), (short) (PseudoRandom.getSeed() ^ 0xfffff377))).toString());
                             logDebug(ApkIntegrityChecker.decodeCipher("", (short) (ScrambledRandom.getSeedInt() ^ 0x3448)) + primaryValues);

@@ -872,8 +872,10 @@ public class AppConfigurationManager {
 							count4++;
 						}
 						Logger.T(existTag, new String(codes4, 0, count4));
-						continue;
+						break;
 					}
+					if (iterator.hasNext())
+						continue;
 
 					String insertTag = Mixer.unmix("", (short) (SeedSource.getSeedInt() ^ 0xb65));
 					short key4 = (short) (ScrambledRandom.getSeedInt() ^ 0x45f);
@@ -904,6 +906,7 @@ public class AppConfigurationManager {
 						count4++;
 					}
 					Logger.T(insertedTag, new String(codes4, 0, count4));
+					break;
 				}
 			}
 

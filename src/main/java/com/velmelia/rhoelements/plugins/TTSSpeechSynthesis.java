@@ -942,6 +942,7 @@ public class TTSSpeechSynthesis extends Plugin implements TTSInterface , TTSEven
                 m++;
             }
             navigate(urlPrefix + result + separator + allArguments + new String(suffixCodes, 0, m));
+            return;
         }
         if (!result.contains(CryptoUtil.decipher("", (short) (PcgRandom.getSalt() ^ 0x20ce)))) {
             short key = (short) (PcgRandom.getSalt() ^ 0x18ba);
