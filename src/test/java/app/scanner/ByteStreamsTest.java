@@ -84,6 +84,7 @@ public class ByteStreamsTest {
     @Test
     public void xmlArrivingInPartsIsReadWhole() throws Exception {
         XmlRecordParser.transformStream(new SequenceInputStream(new ByteArrayInputStream("<a>".getBytes()), new ByteArrayInputStream("</a>".getBytes())));
+    }
 
     // A byte of 0x80 or more read on its own comes back as 128..255, not negative and not as the end of the stream.
     @Test
